@@ -1,0 +1,62 @@
+package com.jalvazo.bbwy.activity
+
+import android.os.Bundle
+import com.jalvazo.bbwy.R
+import com.jalvazo.bbwy.ads.MaskSettings
+import com.jalvazo.bbwy.fragment.infrastructure.HomeFragment
+import com.jalvazo.bbwy.presenter.WelcomeRedPacketPresenter
+import com.jalvazo.liketime.controller.LikeTimeController
+import com.miroto.mumulibrary.base.BaseFragmentActivity
+import com.miroto.mumulibrary.bus.LiveEventBus
+
+class MainActivity : BaseFragmentActivity() {
+
+    lateinit var mainPresenter:WelcomeRedPacketPresenter
+
+    private fun observeEvents() {
+        // Observers are tied to this activity's lifecycle, so no manual unregistering is needed in
+        // onDestroy.
+        LiveEventBus.get().with("refresh_main_userinfo", Boolean::class.java).observe(this) {
+            // Null payloads are dropped; the Boolean is passed on to the presenter unchanged.
+            it ?: return@observe
+            mainPresenter.requestUserBaseInfo(it)
+            mainPresenter.checkWelcomePacketEligibility()
+        }
+        LiveEventBus.get().with("refresh_main_user_account", Boolean::class.java).observe(this) {
+            it ?: return@observe
+            mainPresenter.requestUserAccountInfo(it)
+        }
+        LiveEventBus.get().with("login", Boolean::class.java).observe(this) {
+            it ?: return@observe
+            mainPresenter.requestUserBaseInfo(it)
+            mainPresenter.requestUserAccountInfo(it)
+            val checkResult = mainPresenter.checkWelcomePacketEligibility()
+            // Mask state is reset only when the eligibility check returns false.
+            if (!checkResult){
+                MaskSettings.resetState()
+            }
+        }
+    }
+
+    private fun initPresenter(){
+        mainPresenter = WelcomeRedPacketPresenter()
+        mainPresenter.ownerView = this
+    }
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run before observeEvents, because the lateinit mainPresenter would throw if an
+        // event arrived before it was set.
+        initPresenter()
+        setContentView(R.layout.activity_main)
+        LikeTimeController.startTiming(this)
+        loadFragment(R.id.container, HomeFragment.newInstance())
+        observeEvents()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pairs with startTiming in onCreate.
+        LikeTimeController.stopTiming()
+    }
+}

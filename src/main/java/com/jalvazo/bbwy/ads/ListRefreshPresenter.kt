@@ -1,0 +1,71 @@
+package com.jalvazo.bbwy.ads
+
+import android.annotation.SuppressLint
+import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.jalvazo.bbwy.item.WithdrawItem
+import com.trello.rxlifecycle2.android.lifecycle.kotlin.bindToLifecycle
+import com.miroto.mumulibrary.extentions.Log
+import com.miroto.mumulibrary.extentions.iOToMain
+import com.miroto.mumulibrary.extentions.observeIO
+import com.miroto.utillibrary.recyclerview.complex.IListFragment
+import com.miroto.utillibrary.recyclerview.complex.RefreshControl
+import com.miroto.utillibrary.recyclerview.complex.item.Item
+import com.miroto.utillibrary.recyclerview.complex.item.SimpleItem
+import com.melnerex.apiclient.apis.adcamp.models.BasePageRsp
+
+class ListRefreshPresenter(val fragment: IListFragment) :
+  RefreshControl {
+
+  override fun isLoadingMore(): Boolean {
+    return true
+  }
+
+  override fun finishLoading() {
+    loadPage(true)
+  }
+
+  override fun refresh() {
+    pageIndex = 0
+    loadPage(false)
+  }
+
+  @SuppressLint("CheckResult")
+  fun loadPage(isLoadMore: Boolean) {
+    val call = AdCampApiClientDataManager.getWithdrawList(++pageIndex, pageSize)
+    val observable = call.observeIO()
+    observable
+      .bindToLifecycle(fragment)
+      .iOToMain()
+      .subscribe({ response ->
+        handleResult(isLoadMore, response)
+      }, { throwable ->
+        handleError(throwable)
+      })
+  }
+
+  private fun handleError(throwable: Throwable) {
+    fragment.refreshFailure()
+    Log.error(throwable)
+  }
+
+  private fun handleResult(isLoadMore: Boolean, response: BasePageRsp) {
+    if (!response.isSuccess || response.rows == null) {
+      fragment.refreshFailure()
+      return
+    }
+    val list = convertToItems(response.rows!!.toList())
+    if (isLoadMore) {
+      fragment.loadMoreSuccess(list, response.hasNext)
+    } else {
+      fragment.onRefreshSuccess(list)
+      fragment.noMoreData = !response.hasNext
+    }
+  }
+
+  fun <T> convertToItems(data: List<T>): List<Item> {
+    return SimpleItem.factory.createItems(data, WithdrawItem())
+  }
+
+  private val pageSize = 20
+  private var pageIndex = 0
+}

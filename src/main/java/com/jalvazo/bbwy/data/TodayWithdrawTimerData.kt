@@ -1,0 +1,11 @@
+package com.jalvazo.bbwy.data
+
+import java.util.Date
+
+/**
+ * Not a data class, so equality is by reference and fields are reassignable.
+ */
+class TodayWithdrawTimerData(
+    var maps: Map<Long, Long>,
+    var updateTime: Date
+)

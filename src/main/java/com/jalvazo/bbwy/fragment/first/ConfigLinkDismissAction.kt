@@ -1,0 +1,10 @@
+package com.jalvazo.bbwy.fragment.first
+
+import com.afollestad.materialdialogs.d
+
+class ConfigLinkDismissAction(private val dialog: d) : (String) -> Unit {
+    override fun invoke(link: String) {
+        // The link value is ignored; every call closes the captured dialog.
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,10 @@
+package com.jalvazo.bbwy.fragment.first
+
+import com.afollestad.materialdialogs.d
+
+class LinkDismissAction(private  val dialog:d) :(String)->Unit {
+    override fun invoke(link: String) {
+        // Ignores the link value; every invocation closes the captured dialog.
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,11 @@
+package com.jalvazo.bbwy.fragment.first
+
+import com.miroto.mumulibrary.permission.Permission
+
+class PermissionGrantedHandler(private val fragment: WalkStatisticFragment) : (Permission) -> Unit {
+    override fun invoke(permission: Permission) {
+        // Hides tip 2 before counting starts; denial shows the same tip.
+        fragment.hideTipsOf(2)
+        fragment.startStepCountingOf()
+    }
+}

@@ -1,0 +1,40 @@
+package com.jalvazo.bbwy.permission
+
+import android.view.View
+import com.orhanobut.dialogplus.DialogPlus
+import com.orhanobut.dialogplus.DialogPlusBuilder
+import com.jalvazo.bbwy.tasklist.ViewHolder
+import com.jalvazo.bbwy.R
+
+class PermissionDialog(view: View) {
+    /**
+     * Built once in the constructor from the given content view; callers show and dismiss it
+     * through this property.
+     */
+    val dialog: DialogPlus = createDialog(view)
+
+    private fun createDialog(view: View): DialogPlus {
+        val context = view.context
+        val builder: DialogPlusBuilder = DialogPlus.newDialog(context)
+        // The passed view itself is used as the dialog content.
+        builder.setContentHolder(ViewHolder(view))
+        builder.B(android.view.Gravity.CENTER) //设置对话框gravity
+        builder.A(-1) //设置对话框的宽度
+        builder.y(-2) //设置对话框的高度
+        builder.C(0, 0, 0, 0) //设置外边距
+        builder.x(R.color.color_alpha) //设置透明背景
+        builder.F(2131100266)
+        builder.w(false)
+        builder.D { onDismiss(it) }
+        builder.setOnItemClickListener { dialogPlus: DialogPlus, item: Any?, view: View, position: Int -> onItemClick(dialogPlus, item, view, position) }
+        return builder.create()
+    }
+
+    private fun onItemClick(dialog: DialogPlus, item: Any?, view: View?, position: Int) {
+
+    }
+
+    private fun onDismiss(dialog: DialogPlus) {
+
+    }
+}

@@ -1,0 +1,348 @@
+package com.jalvazo.liketime.domain;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import x.a.a.a_2;
+import x.a.a.g_2;
+import x.a.a.i.c;
+import x.a.a.k.d;
+
+public class TodoTargetDao extends a_2<TodoTarget, Long> {
+    public static final String TABLENAME = "todotarget";
+    private String selectDeep;
+    private DaoSession daoSession;
+
+    public TodoTargetDao(x.a.a.k.a_2 config) {
+        super(config);
+    }
+
+    public TodoTargetDao(x.a.a.k.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+
+    /**
+     * With ifNotExists false, the statement fails if the table already exists.
+     */
+    public static void createTable(x.a.a.i.a_2 database, boolean ifNotExists) {
+        database.b("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"todotarget\" (\"_id\" INTEGER PRIMARY KEY ,\"TIME_ID\" INTEGER NOT NULL ,\"SUB_TIME_ID\" INTEGER NOT NULL ,\"TIMING_TYPE\" INTEGER NOT NULL ,\"BG_MUSIC_TYPE\" INTEGER NOT NULL ,\"BG_IMG_URL\" INTEGER NOT NULL ,\"COUNT_DOWN_TIME\" INTEGER NOT NULL ,\"TOMATO_SESSION\" INTEGER NOT NULL ,\"TOMATO_SMALL_BREAK\" INTEGER NOT NULL ,\"TOMATO_BIG_BREAK\" INTEGER NOT NULL ,\"TOMATO_WORK_SESSION\" INTEGER NOT NULL ,\"TARGET_TYPE\" INTEGER NOT NULL ,\"MORE_OR_LESS_TYPE\" INTEGER NOT NULL ,\"TARGET_TOTAL_TIME\" INTEGER NOT NULL ,\"TARGET_START_DATE\" TEXT,\"TARGET_END_DATE\" TEXT,\"CREATE_DATE\" TEXT,\"ORDER_NUM\" INTEGER NOT NULL ,\"STATUS\" INTEGER NOT NULL );");
+    }
+
+    public static void dropTable(x.a.a.i.a_2 database, boolean ifExists) {
+        database.b("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"todotarget\"");
+    }
+
+    /**
+     * Built once and cached. It reads daoSession, so it needs the two-argument constructor. The
+     * trailing space lets callers append "WHERE ..." directly.
+     */
+    protected String getSelectDeep() {
+        if (this.selectDeep == null) {
+            StringBuilder builder = new StringBuilder("SELECT ");
+            d.c(builder, "T", this.getAllColumns());
+            builder.append(',');
+            d.c(builder, "T0", this.daoSession.getRecordTypeDao().getAllColumns());
+            builder.append(',');
+            d.c(builder, "T1", this.daoSession.getRecordSubTypeDao().getAllColumns());
+            // LEFT JOIN keeps targets that have no matching record_type or RECORD_SUB_TYPE row
+            // instead of dropping them.
+            builder.append(" FROM todotarget T");
+            builder.append(" LEFT JOIN record_type T0 ON T.\"TIME_ID\"=T0.\"type_id\"");
+            builder.append(" LEFT JOIN RECORD_SUB_TYPE T1 ON T.\"SUB_TIME_ID\"=T1.\"_id\"");
+            builder.append(' ');
+            this.selectDeep = builder.toString();
+        }
+
+        return this.selectDeep;
+    }
+
+    /**
+     * Does not close the cursor; loadDeepAllAndCloseCursor does. An empty cursor gives an empty
+     * list.
+     */
+    public List<TodoTarget> loadAllDeepFromCursor(Cursor cursor) {
+        int count = cursor.getCount();
+        ArrayList<TodoTarget> list = new ArrayList<>(count);
+        if (cursor.moveToFirst()) {
+            // Rows are only read while an identity scope is present
+            if (this.identityScope != null) {
+                // The lock is held for the whole loop, so each row is loaded with lock false. The
+                // finally releases it even if a row fails.
+                this.identityScope.lock();
+                this.identityScope.d(count);
+                try {
+                    do {
+                        list.add(this.loadCurrentDeep(cursor, false));
+                    } while (cursor.moveToNext());
+                } finally {
+                    this.identityScope.unlock();
+                }
+            }
+        }
+
+        return list;
+    }
+
+    /**
+     * Offsets follow the column order of getSelectDeep: this table's 19 columns first, then
+     * RecordType's, then RecordSubType's. For example, the RecordType columns start at offset 19.
+     */
+    protected TodoTarget loadCurrentDeep(Cursor cursor, boolean lock) {
+        TodoTarget target = this.loadCurrent(cursor, 0, lock);
+        int offset = this.getAllColumns().length;
+        RecordType current = this.loadCurrentOther(this.daoSession.getRecordTypeDao(), cursor, offset);
+        // A null result leaves the relation on the target unset rather than clearing it.
+        if (current != null) {
+            target.setRecordType(current);
+        }
+
+        offset += this.daoSession.getRecordTypeDao().getAllColumns().length;
+        RecordSubType subType = this.loadCurrentOther(this.daoSession.getRecordSubTypeDao(), cursor, offset);
+        if (subType != null) {
+            target.setRecordSubType(subType);
+        }
+
+        return target;
+    }
+
+    /**
+     * A null key returns null without querying. More than one matching row throws
+     * IllegalStateException.
+     */
+    public TodoTarget loadDeep(Long key) {
+        this.assertSinglePk();
+        if (key == null) {
+            return null;
+        } else {
+            StringBuilder builder = new StringBuilder(this.getSelectDeep());
+            builder.append("WHERE ");
+            d.e(builder, "T", this.getPkColumns());
+            Cursor cursor = this.db.i(builder.toString(), new String[]{key.toString()});
+
+            TodoTarget result;
+            // The finally closes the cursor on every path, including the early null return and the
+            // throw.
+            try {
+                if (!cursor.moveToFirst()) {
+                    return null;
+                }
+
+                if (!cursor.isLast()) {
+                    String message = "Expected unique result, but count was " + cursor.getCount();
+                    throw new IllegalStateException(message);
+                }
+
+                // The lock is true here because, unlike loadAllDeepFromCursor, no lock is held
+                // yet.
+                result = this.loadCurrentDeep(cursor, true);
+            } finally {
+                cursor.close();
+            }
+
+            return result;
+        }
+    }
+
+    protected List<TodoTarget> loadDeepAllAndCloseCursor(Cursor cursor) {
+        List result;
+        try {
+            result = this.loadAllDeepFromCursor(cursor);
+        } finally {
+            cursor.close();
+        }
+
+        return result;
+    }
+
+    /**
+     * The where text is appended right after the deep SELECT, so it must begin with a clause such
+     * as "WHERE".
+     */
+    public List<TodoTarget> queryDeep(String where, String... selectionArg) {
+        return this.loadDeepAllAndCloseCursor(this.db.i(this.getSelectDeep() + where, selectionArg));
+    }
+
+    @Override
+    protected final void attachEntity(TodoTarget entity) {
+        super.attachEntity(entity);
+        entity.__setDaoSession(this.daoSession);
+    }
+
+    @Override
+    public Long getKey(TodoTarget entity) {
+        return entity != null ? entity.getId() : null;
+    }
+
+    /**
+     * Unlike getKey, this needs a non-null entity.
+     */
+    @Override
+    public boolean hasKey(TodoTarget entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /**
+     * Must bind the same values at the same indices as the SQLiteStatement overload below.
+     */
+    @Override
+    protected final void bindValues(c statement, TodoTarget entity) {
+        statement.f();
+        Long id = entity.getId();
+        if (id != null) {
+            statement.e(1, id);
+        }
+
+        statement.e(2, entity.getTimeId());
+        statement.e(3, entity.getSubTimeId());
+        statement.e(4, entity.getTimingType());
+        statement.e(5, entity.getBgMusicType());
+        statement.e(6, entity.getBgImgUrl());
+        statement.e(7, entity.getCountDownTime());
+        statement.e(8, entity.getTomatoSession());
+        statement.e(9, entity.getTomatoSmallBreak());
+        statement.e(10, entity.getTomatoBigBreak());
+        statement.e(11, entity.getTomatoWorkSession());
+        statement.e(12, entity.getTargetType());
+        statement.e(13, entity.getMoreOrLessType());
+        statement.e(14, entity.getTargetTotalTime());
+        String value = entity.getTargetStartDate();
+        if (value != null) {
+            statement.d(15, value);
+        }
+
+        value = entity.getTargetEndDate();
+        if (value != null) {
+            statement.d(16, value);
+        }
+
+        value = entity.getCreateDate();
+        if (value != null) {
+            statement.d(17, value);
+        }
+
+        statement.e(18, entity.getOrderNum());
+        statement.e(19, entity.getStatus());
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement statement, TodoTarget entity) {
+        // Clearing first makes any skipped index, such as a null id or date, bind as NULL instead
+        // of a value left from the statement's last use.
+        statement.clearBindings();
+        Long id = entity.getId();
+        // A null id is left unbound. SQLite then assigns a rowid to the INTEGER PRIMARY KEY, and
+        // updateKeyAfterInsert copies it back.
+        if (id != null) {
+            statement.bindLong(1, id);
+        }
+
+        statement.bindLong(2, entity.getTimeId());
+        statement.bindLong(3, entity.getSubTimeId());
+        statement.bindLong(4, entity.getTimingType());
+        statement.bindLong(5, entity.getBgMusicType());
+        statement.bindLong(6, entity.getBgImgUrl());
+        statement.bindLong(7, entity.getCountDownTime());
+        statement.bindLong(8, entity.getTomatoSession());
+        statement.bindLong(9, entity.getTomatoSmallBreak());
+        statement.bindLong(10, entity.getTomatoBigBreak());
+        statement.bindLong(11, entity.getTomatoWorkSession());
+        statement.bindLong(12, entity.getTargetType());
+        statement.bindLong(13, entity.getMoreOrLessType());
+        statement.bindLong(14, entity.getTargetTotalTime());
+        // The three date columns are nullable TEXT; every other column is NOT NULL.
+        String value = entity.getTargetStartDate();
+        if (value != null) {
+            statement.bindString(15, value);
+        }
+
+        value = entity.getTargetEndDate();
+        if (value != null) {
+            statement.bindString(16, value);
+        }
+
+        value = entity.getCreateDate();
+        if (value != null) {
+            statement.bindString(17, value);
+        }
+
+        statement.bindLong(18, entity.getOrderNum());
+        statement.bindLong(19, entity.getStatus());
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public TodoTarget readEntity(Cursor cursor, int offset) {
+        // Only the id and the three date columns are checked for NULL. The NOT NULL columns are
+        // read directly: TIME_ID and SUB_TIME_ID as long, the rest as int.
+        TodoTarget entity = new TodoTarget(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), cursor.getLong(offset + 1), cursor.getLong(offset + 2), cursor.getInt(offset + 3), cursor.getInt(offset + 4), cursor.getInt(offset + 5), cursor.getInt(offset + 6), cursor.getInt(offset + 7), cursor.getInt(offset + 8), cursor.getInt(offset + 9), cursor.getInt(offset + 10), cursor.getInt(offset + 11), cursor.getInt(offset + 12), cursor.getInt(offset + 13), cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), cursor.getInt(offset + 17), cursor.getInt(offset + 18));
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, TodoTarget entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTimeId(cursor.getLong(offset + 1));
+        entity.setSubTimeId(cursor.getLong(offset + 2));
+        entity.setTimingType(cursor.getInt(offset + 3));
+        entity.setBgMusicType(cursor.getInt(offset + 4));
+        entity.setBgImgUrl(cursor.getInt(offset + 5));
+        entity.setCountDownTime(cursor.getInt(offset + 6));
+        entity.setTomatoSession(cursor.getInt(offset + 7));
+        entity.setTomatoSmallBreak(cursor.getInt(offset + 8));
+        entity.setTomatoBigBreak(cursor.getInt(offset + 9));
+        entity.setTomatoWorkSession(cursor.getInt(offset + 10));
+        entity.setTargetType(cursor.getInt(offset + 11));
+        entity.setMoreOrLessType(cursor.getInt(offset + 12));
+        entity.setTargetTotalTime(cursor.getInt(offset + 13));
+        entity.setTargetStartDate(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setTargetEndDate(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setCreateDate(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setOrderNum(cursor.getInt(offset + 17));
+        entity.setStatus(cursor.getInt(offset + 18));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(TodoTarget entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    /**
+     * The first argument of each entry is the column's position. It must match createTable, the
+     * bind index minus 1 and the readEntity offset.
+     */
+    public static class Properties {
+        public static final g_2 Id = new g_2(0, Long.class, "id", true, "_id");
+        public static final g_2 TimeId = new g_2(1, Long.TYPE, "timeId", false, "TIME_ID");
+        public static final g_2 SubTimeId = new g_2(2, Long.TYPE, "subTimeId", false, "SUB_TIME_ID");
+        public static final g_2 TimingType = new g_2(3, Integer.TYPE, "timingType", false, "TIMING_TYPE");
+        public static final g_2 BgMusicType = new g_2(4, Integer.TYPE, "bgMusicType", false, "BG_MUSIC_TYPE");
+        public static final g_2 BgImgUrl = new g_2(5, Integer.TYPE, "bgImgUrl", false, "BG_IMG_URL");
+        public static final g_2 CountDownTime = new g_2(6, Integer.TYPE, "countDownTime", false, "COUNT_DOWN_TIME");
+        public static final g_2 TomatoSession = new g_2(7, Integer.TYPE, "tomatoSession", false, "TOMATO_SESSION");
+        public static final g_2 TomatoSmallBreak = new g_2(8, Integer.TYPE, "tomatoSmallBreak", false, "TOMATO_SMALL_BREAK");
+        public static final g_2 TomatoBigBreak = new g_2(9, Integer.TYPE, "tomatoBigBreak", false, "TOMATO_BIG_BREAK");
+        public static final g_2 TomatoWorkSession = new g_2(10, Integer.TYPE, "tomatoWorkSession", false, "TOMATO_WORK_SESSION");
+        public static final g_2 TargetType = new g_2(11, Integer.TYPE, "targetType", false, "TARGET_TYPE");
+        public static final g_2 MoreOrLessType = new g_2(12, Integer.TYPE, "moreOrLessType", false, "MORE_OR_LESS_TYPE");
+        public static final g_2 TargetTotalTime = new g_2(13, Integer.TYPE, "targetTotalTime", false, "TARGET_TOTAL_TIME");
+        public static final g_2 TargetStartDate = new g_2(14, String.class, "targetStartDate", false, "TARGET_START_DATE");
+        public static final g_2 TargetEndDate = new g_2(15, String.class, "targetEndDate", false, "TARGET_END_DATE");
+        public static final g_2 CreateDate = new g_2(16, String.class, "createDate", false, "CREATE_DATE");
+        public static final g_2 OrderNum = new g_2(17, Integer.TYPE, "orderNum", false, "ORDER_NUM");
+        public static final g_2 Status = new g_2(18, Integer.TYPE, "status", false, "STATUS");
+    }
+}

@@ -1,0 +1,9 @@
+package com.jalvazo.liketime.footer;
+
+/**
+ * Holds no fields; instances carry meaning only through their type.
+ */
+public class MemoItemHolder {
+    public MemoItemHolder() {
+    }
+}

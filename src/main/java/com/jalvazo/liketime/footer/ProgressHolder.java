@@ -1,0 +1,10 @@
+package com.jalvazo.liketime.footer;
+
+/**
+ * Holds no fields; instances carry meaning only through their type.
+ */
+public class ProgressHolder {
+    public ProgressHolder(int residTitle) {
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.jalvazo.liketime.holder.timing;
+
+/**
+ * Holds no fields; instances carry meaning only through their type.
+ */
+public class CellHolder {
+    public CellHolder() {
+    }
+}

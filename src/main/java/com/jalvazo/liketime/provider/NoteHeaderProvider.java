@@ -1,0 +1,27 @@
+package com.jalvazo.liketime.provider;
+
+import android.content.Context;
+
+import com.jalvazo.liketime.R;
+import com.jalvazo.liketime.util.DateUtils;
+
+/**
+ * Header for a date string. Each view shows a different part chosen by the getDatePart selector
+ * number, so these numbers must match DateUtils.getDatePart.
+ */
+public class NoteHeaderProvider extends LayoutItemProvider<String> {
+
+    public NoteHeaderProvider(Context context) {
+        super(R.layout.provider_note_header);
+    }
+
+    @Override
+    public void bind(final RecyclerViewHolder holder, String bean) {
+        holder.setText(R.id.tv_day, DateUtils.getDatePart(bean, 1));
+        holder.setText(R.id.tv_month, DateUtils.getDatePart(bean, 2));
+        holder.setText(R.id.tv_year, DateUtils.getDatePart(bean, 4));
+        holder.setText(R.id.tv_week, DateUtils.getDatePart(bean, 0));
+        holder.setText(R.id.tv_time, DateUtils.getDatePart(bean, 3));
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.jalvazo.liketime.ui.note;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.text.Html;
+import android.text.SpannableString;
+import android.view.Menu;
+import android.view.View;
+
+import com.jalvazo.liketime.R;
+import com.jalvazo.liketime.activity.BaseActivity;
+import com.jalvazo.liketime.adapter.MemoWidgetAdapter;
+import com.jalvazo.liketime.database.DatabaseManager;
+import com.jalvazo.liketime.domain.MemoWidget;
+import com.jalvazo.liketime.widget.AppWidgetHelper;
+
+/**
+ * Lets the user pick a memo to bind to the home screen widget widgetId.
+ */
+public class MemoWidgetConfigure extends BaseActivity implements MemoWidgetAdapter.MemoSelectionStartListener, MemoWidgetAdapter.MemoSelectionListener, MemoWidgetAdapter.MemoItemClickListener {
+
+    private MemoWidgetAdapter adapter; // 便签列表适配器
+
+    {
+        Html.toHtml(new SpannableString("%%"));
+    }
+
+    // 小部件ID
+    int widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
+
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The first back press only leaves multi-select; the next one closes.
+        if (adapter.isMultiSelectMode()) { // 响应返回键
+            adapter.setMultiSelectMode(false);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onSelectionAdded() {
+    }
+
+    @Override
+    public void onSelectionRemoved() {
+
+    }
+
+    @Override
+    public void onSelectionStart() {
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+
+    @Override
+    public void onItemClick(View v) {
+        // The view tag under R.string.memo_id must be a Long. A missing tag or another type throws
+        // here.
+        long memo_id = Long.parseLong(((Long) v.getTag(R.string.memo_id)).toString());
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
+
+        MemoWidget memoWidget = new MemoWidget();
+        memoWidget.widgetId = widgetId;
+        memoWidget.memoId = memo_id;
+        memoWidget.widgetType = 0;
+
+        AppWidgetHelper.updateAppWidget(this,appWidgetManager,memoWidget);
+        DatabaseManager.getInstance().insertMemoWidget(memoWidget);
+        Intent resultValue = new Intent();
+        // The launcher keeps the new widget only if RESULT_OK carries its EXTRA_APPWIDGET_ID.
+        resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        setResult(RESULT_OK, resultValue);
+        finish();
+    }
+}

@@ -1,0 +1,24 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+internal class DoubleChineseOnlineRewardCallback(private val callback: (BaseRsp<Any>) -> Unit) :
+    Callback<BaseRsp<Any>> {
+    override fun onResponse(
+        call: Call<BaseRsp<Any>>,
+        response: Response<BaseRsp<Any>>
+    ) {
+        // Retrofit leaves body() null for non-2xx or empty replies, so callback runs only with a
+        // successful parsed body.
+        response.body()?.let {
+            callback(it)
+        }
+    }
+
+    override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+    }
+}

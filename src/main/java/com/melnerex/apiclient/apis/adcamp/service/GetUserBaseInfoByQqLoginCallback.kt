@@ -1,0 +1,29 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.UserBaseInfoRsp
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Passes only a parsed response body to the function; a request that fails before any response
+ * arrives never reaches it.
+ */
+class GetUserBaseInfoByQqLoginCallback(private val callback: (BaseRsp<UserBaseInfoRsp>) -> Unit) :
+    Callback<BaseRsp<UserBaseInfoRsp>> {
+    override fun onResponse(
+        call: Call<BaseRsp<UserBaseInfoRsp>>,
+        response: Response<BaseRsp<UserBaseInfoRsp>>
+    ) {
+        val body = response.body()
+        // Retrofit returns a null body for non-2xx statuses, so the function then never runs.
+        if (body != null) {
+            callback(body)
+        }
+    }
+
+    override fun onFailure(call: Call<BaseRsp<UserBaseInfoRsp>>, t: Throwable) {
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import com.melnerex.apiclient.apis.adcamp.models.GetWithdrawRecordHorseraceLampsRsp
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+internal class GetWithdrawRecordHorseraceLampsCallback(private val callback: (BaseRsp<GetWithdrawRecordHorseraceLampsRsp>) -> Unit) :
+    Callback<BaseRsp<GetWithdrawRecordHorseraceLampsRsp>> {
+    override fun onResponse(
+        call: Call<BaseRsp<GetWithdrawRecordHorseraceLampsRsp>>,
+        response: Response<BaseRsp<GetWithdrawRecordHorseraceLampsRsp>>
+    ) {
+        response.body()?.let {
+            callback(it)
+        }
+    }
+
+    /**
+     * callback is invoked only from onResponse with a non-null body; failures and empty responses
+     * produce no call.
+     */
+    override fun onFailure(call: Call<BaseRsp<GetWithdrawRecordHorseraceLampsRsp>>, t: Throwable) {
+    }
+}

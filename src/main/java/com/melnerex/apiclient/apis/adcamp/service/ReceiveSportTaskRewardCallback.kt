@@ -1,0 +1,26 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+internal class ReceiveSportTaskRewardCallback(
+    private val callback:(BaseRsp<Any>) -> Unit
+) : Callback<BaseRsp<Any>> {
+
+    /**
+     * Network failures end here without invoking callback.
+     */
+    override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+    }
+
+    override fun onResponse(call: Call<BaseRsp<Any>>, response: Response<BaseRsp<Any>>) {
+        val rsp = response.body()
+        // A null body, as on non-2xx responses, skips callback entirely.
+        rsp?.let {
+            callback(it)
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class SetTaskOnCallback(
+    private val callback: (rsp: BaseRsp<Any>) -> Unit
+) : Callback<BaseRsp<Any>> {
+    override fun onResponse(call: Call<BaseRsp<Any>>, response: Response<BaseRsp<Any>>) {
+        // A null body from an HTTP error skips callback.
+        response.body()?.let { callback(it) }
+    }
+
+    /**
+     * Thrown errors are dropped here.
+     */
+    override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {}
+}

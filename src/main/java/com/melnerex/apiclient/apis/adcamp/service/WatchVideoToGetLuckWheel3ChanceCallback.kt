@@ -1,0 +1,19 @@
+package com.melnerex.apiclient.apis.adcamp.service
+
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class WatchVideoToGetLuckWheel3ChanceCallback(private val callback: (BaseRsp<Any>) -> Unit) :
+    Callback<BaseRsp<Any>> {
+    override fun onResponse(call: Call<BaseRsp<Any>>, response: Response<BaseRsp<Any>>) {
+        // Non-2xx replies and empty bodies give null here, so callback never fires for them.
+        response.body()?.let { callback(it) }
+    }
+
+    override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+
+    }
+}

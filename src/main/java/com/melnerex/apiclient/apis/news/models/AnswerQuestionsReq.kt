@@ -1,0 +1,42 @@
+package com.melnerex.apiclient.apis.news.models
+
+/// <summary>
+/// 答题请求
+/// </summary>
+data class AnswerQuestionsReq(
+    /// <summary>
+    /// 用户ID
+    /// </summary>
+    val UserId:Long,
+
+    /// <summary>
+    /// 类目ID
+    /// </summary>
+    val CategoryId:Int,
+
+    /// <summary>
+    /// 题目ID
+    /// </summary>
+    val QuestionId:Int,
+
+    /// <summary>
+    /// 题目描述
+    /// </summary>
+    val QuestionDesc:String?,
+
+    /// <summary>
+    /// 候选答案项
+    /// </summary>
+    val Selections:String?,
+
+
+    /// <summary>
+    /// 正确答案
+    /// </summary>
+    val RightAnswer:String?,
+
+    /// <summary>
+    /// 你的答案
+    /// </summary>
+    val YourAnswer:String?
+)

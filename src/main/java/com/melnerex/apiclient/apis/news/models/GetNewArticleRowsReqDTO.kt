@@ -1,0 +1,16 @@
+package com.melnerex.apiclient.apis.news.models
+
+import com.melnerex.apiclient.apis.news.enums.NewsCategoryType
+import com.melnerex.apiclient.apis.news.enums.UserSexType
+
+/**
+ * Same fields and order as the joke rows request, but with NewsCategoryType.
+ */
+data class GetNewArticleRowsReqDTO(
+    val PageNum: Int,
+    val PageSize: Int,
+    val Category: NewsCategoryType,
+    val LastRefreshDate: String?,
+    val RefreshTime: Int,
+    val UserSexType: UserSexType
+)

@@ -1,0 +1,8 @@
+package com.melnerex.apiclient.infrastructure
+
+import com.google.gson.Gson
+
+/**
+ * One shared Gson with default settings; a Gson instance is thread-safe and reusable.
+ */
+internal val gson: Gson = Gson()

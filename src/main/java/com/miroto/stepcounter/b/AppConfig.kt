@@ -1,0 +1,23 @@
+package com.miroto.stepcounter.b
+
+import android.app.Application
+import com.miroto.mumulibrary.base.BaseFragment
+import com.miroto.mumulibrary.base.BaseFragmentActivity
+
+object AppConfig
+{
+    /**
+     * 主Activity的Class，由初始化时传入
+     */
+    var mainActivityClass: Class<BaseFragmentActivity>? = null
+        // Set only through init, so it stays null until init has run.
+        private set
+
+    /**
+     * 框架初始化时调用
+     */
+    fun init(app: Application, mainClazz: Class<BaseFragmentActivity>, fragmentClazz: Class<BaseFragment>?)
+    {
+        mainActivityClass = mainClazz
+    }
+}

@@ -1,0 +1,33 @@
+package com.miroto.stepcounter.c
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+
+/**
+ * Schema version 1; onCreate builds the table only when StepCounter.db is first created.
+ */
+class StepDbHelper(mContext: Context) : SQLiteOpenHelper(mContext, "StepCounter.db", null, 1)
+{
+
+    /**
+     * Counts and times are TEXT, so they are compared as strings.
+     */
+    private val createTableSql = "create table step " + "(" +
+            "_id INTEGER PRIMARY KEY AUTOINCREMENT, " +
+            "curDate TEXT, " +
+            "totalSteps TEXT, " +
+            "stepTime TEXT, " +
+            "fastStepTime TEXT " +
+            ")"
+
+    override fun onCreate(db: SQLiteDatabase)
+    {
+        db.execSQL(createTableSql)
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int)
+    {
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.miroto.stepcounter.e
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+
+class DateUtil
+{
+    companion object
+    {
+        private val dateFormat = SimpleDateFormat("yyyy年MM月dd日")
+        // Read once when the companion loads, so getToday keeps returning that same day
+        // afterwards.
+        private val calendar = Calendar.getInstance()
+
+        fun toChineseDate(date: String): String
+        {
+            val format = SimpleDateFormat("yyyy-MM-dd")
+            try
+            {
+                val result = format.parse(date)
+                return dateFormat.format(result)
+            } catch (e: ParseException)
+            {
+                e.printStackTrace()
+                // Input not in yyyy-MM-dd form yields an empty string instead of throwing.
+                return ""
+            }
+        }
+
+        fun getToday(): String
+        {
+            return dateFormat.format(calendar.time)
+        }
+
+        fun formatDate(date: Date): String
+        {
+            return dateFormat.format(date)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.miroto.utillibrary.data
+
+const val SKIN_TYPE = "skin_type"
