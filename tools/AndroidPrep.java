@@ -218,7 +218,7 @@ public class AndroidPrep {
             String n = e.getName();
             if (e.isDirectory()) continue;
             if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
-              try (InputStream in = z.getInputStream(e)) { unpackClasses(in, written); }
+              try (InputStream in = z.getInputStream(e)) { unpackClasses(in, written, JETIFY.stream().anyMatch(key::startsWith)); }
             } else if (n.startsWith("res/") || n.startsWith("assets/") || n.equals("AndroidManifest.xml") || n.equals("R.txt")) {
               Path out = dir.resolve(n).normalize();
               if (!out.startsWith(dir)) continue;
@@ -259,9 +259,43 @@ public class AndroidPrep {
     }
   }
 
-  static final String TOOL_VERSION = "1";
+  static final String TOOL_VERSION = "2";
 
-  static void unpackClasses(InputStream jar, List<String> written) throws IOException {
+  /** AARs built on the support library / android.arch: their classes are moved to the AndroidX names, as Jetifier does */
+  static final List<String> JETIFY = List.of("com.trello.rxlifecycle2.");
+  static final String[][] SUPPORT_TO_ANDROIDX = {{"android/arch/lifecycle/", "androidx/lifecycle/"}, {"android/support/annotation/", "androidx/annotation/"}};
+
+  /** The class file with its constant pool's UTF8 entries renamed (type names, descriptors, Kotlin metadata strings). */
+  static byte[] jetify(byte[] c) throws IOException {
+    DataInputStream in = new DataInputStream(new ByteArrayInputStream(c));
+    ByteArrayOutputStream buf = new ByteArrayOutputStream();
+    DataOutputStream out = new DataOutputStream(buf);
+    out.writeInt(in.readInt());
+    out.writeInt(in.readInt());
+    int count = in.readUnsignedShort();
+    out.writeShort(count);
+    for (int i = 1; i < count; i++) {
+      int tag = in.readUnsignedByte();
+      out.writeByte(tag);
+      int size;
+      switch (tag) {
+        case 1:
+          String u = in.readUTF();
+          for (String[] r : SUPPORT_TO_ANDROIDX) u = u.replace(r[0], r[1]);
+          out.writeUTF(u);
+          continue;
+        case 5: case 6: size = 8; i++; break;
+        case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: size = 4; break;
+        case 15: size = 3; break;
+        default: size = 2;   // 7, 8, 16, 19, 20
+      }
+      out.write(in.readNBytes(size));
+    }
+    out.write(in.readAllBytes());
+    return buf.toByteArray();
+  }
+
+  static void unpackClasses(InputStream jar, List<String> written, boolean jetify) throws IOException {
     ZipInputStream z = new ZipInputStream(jar);
     for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
       String n = e.getName();
@@ -269,7 +303,8 @@ public class AndroidPrep {
       Path out = classes.resolve(n).normalize();
       if (!out.startsWith(classes)) continue;
       Files.createDirectories(out.getParent());
-      Files.copy(z, out, StandardCopyOption.REPLACE_EXISTING);
+      if (jetify && n.endsWith(".class")) Files.write(out, jetify(z.readAllBytes()));
+      else Files.copy(z, out, StandardCopyOption.REPLACE_EXISTING);
       written.add(n);
     }
   }

@@ -92,7 +92,7 @@ class LauncherActivity : BaseFragmentActivity(), Observer<Any> {
                     getScreenHeight() - binding.contentLayout.height
                 )
 
-                val ratioMap = RewardAdManager.getRatioMap()
+                val ratioMap = RewardAdManager.ratioMap
                 AdHelperSplash.show(this, "ad_splash", ratioMap, binding.adDisplayFrame, SplashAdListener(this))
             } else {
                 // If the ad manager fails to initialise, go straight to main instead of waiting.

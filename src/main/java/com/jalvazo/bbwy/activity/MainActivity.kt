@@ -40,7 +40,7 @@ class MainActivity : BaseFragmentActivity() {
 
     private fun initPresenter(){
         mainPresenter = WelcomeRedPacketPresenter()
-        mainPresenter.ownerView = this
+        mainPresenter.setOwnerView(this)
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class MainActivity : BaseFragmentActivity() {
         initPresenter()
         setContentView(R.layout.activity_main)
         LikeTimeController.startTiming(this)
-        loadFragment(R.id.container, HomeFragment.newInstance())
+        loadFragment(R.id.container, HomeFragment.createInstance())
         observeEvents()
     }
 
