@@ -1,0 +1,425 @@
+// Stand-in for the app's own backend: the adcamp, news and collies API servers that the Retrofit clients of
+// com.melnerex.apiclient (apiclient/, app/, codec/, converter/, interceptor/) call, and the daily-quote service
+// that liketime's TodayCardActivity reads. A plain server on 127.0.0.1 that speaks the app's transport
+// (BackendCodec) and keeps what the app posts in memory per user (keyed by the envelope's AuthToken).
+// Every service path of the build is answered: the ones below with their logic, the others with a success
+// envelope holding the empty value their return type implies.
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.WildcardType
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.nio.file.FileSystems
+import java.nio.file.Files
+import java.nio.file.Paths
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicLong
+import javax.imageio.ImageIO
+import kotlin.coroutines.Continuation
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+class BackendServer(private val port: Int = 0) {
+
+    private class Fail(val code: Int, message: String) : Exception(message)
+
+    /** A service path: the method's name (without get/Observable/Flowable) and the empty value of its payload. */
+    private class Route(val name: String, val empty: Any?, val enveloped: Boolean)
+
+    private class User(val id: Long, val nickName: String) {
+        var token = ""
+        var gold = 0L
+        var cash = 0.0
+        var withdrawn = 0.0
+        val signDays = sortedSetOf<String>()
+        var lotteryCount = 5
+        var withdrawCards = 0
+        val walkCoins = mutableListOf(20, 30, 50, 80)
+        val goldFlows = mutableListOf<Map<String, Any?>>()
+        val cashFlows = mutableListOf<Map<String, Any?>>()
+        val withdraws = mutableListOf<Map<String, Any?>>()
+        val messages = mutableListOf<MutableMap<String, Any?>>()
+        val feedbacks = mutableListOf<Map<String, Any?>>()
+        val payAccounts = linkedMapOf<String, String?>()
+    }
+
+    private val gson = Gson()
+    private val users = ConcurrentHashMap<String, User>()       // by auth token
+    private val accounts = ConcurrentHashMap<String, User>()    // by WeChat/QQ open id
+    private val ids = AtomicLong(10000)
+    private val routes: Map<String, Route> by lazy { scanServices() }
+    private var server: HttpServer? = null
+    private var executor: ExecutorService? = null
+
+    val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}/"
+
+    fun start(): BackendServer {
+        val pool = Executors.newCachedThreadPool { Thread(it, "backend").apply { isDaemon = true } }
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+            createContext("/") { handle(it) }
+            executor = pool
+            start()
+        }
+        executor = pool
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        executor?.shutdownNow()
+        server = null
+    }
+
+    private fun handle(ex: HttpExchange) {
+        try {
+            val path = ex.requestURI.path
+            when {
+                path.startsWith("/page/") -> send(ex, 200, "text/html; charset=UTF-8", page(path.removePrefix("/page/")).toByteArray())
+                path == "/dsapi" -> send(ex, 200, JSON, gson.toJson(quote()).toByteArray())
+                path == "/static/quote.png" -> send(ex, 200, "image/png", picture)
+                !BackendCodec.signValid(ex.requestHeaders.getFirst("Sign")) -> send(ex, 403, JSON, ByteArray(0))
+                else -> api(ex, path)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            runCatching { send(ex, 500, JSON, ByteArray(0)) }
+        } finally {
+            ex.close()
+        }
+    }
+
+    private fun api(ex: HttpExchange, path: String) {
+        val (json, wire) = BackendCodec.open(ex.requestBody.readBytes().toString(Charsets.UTF_8))
+        val req = if (json.isEmpty()) JsonObject() else JsonParser.parseString(json).asJsonObject
+        val token = req.text("AuthToken") ?: req.text("AppAuthToken") ?: ""
+        val bus = req.find("BusParam") as? JsonObject ?: JsonObject()
+        val route = routes[path]
+        val name = route?.name ?: key(path.substringAfterLast('/'))
+        val user = users[token]
+        val reply = try {
+            val data = synchronized(user ?: this) { answer(name, user, bus) }
+            when {
+                data !== Unanswered -> envelope(true, 0, "", data)
+                route == null -> envelope(true, 0, "", emptyMap<String, Any>())
+                route.enveloped -> envelope(true, 0, "", route.empty)
+                else -> route.empty
+            }
+        } catch (f: Fail) {
+            envelope(false, f.code, f.message ?: "", null)
+        }
+        val text = gson.toJson(reply)
+        if (wire == null) send(ex, 200, JSON, text.toByteArray())
+        else send(ex, 200, "text/plain; charset=UTF-8", BackendCodec.seal(text, wire).toByteArray())
+    }
+
+    private fun send(ex: HttpExchange, status: Int, type: String, body: ByteArray) {
+        ex.responseHeaders.set("Content-Type", type)
+        ex.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
+        if (body.isNotEmpty()) ex.responseBody.use { it.write(body) }
+    }
+
+    /** BaseRsp (PascalCase, as the adcamp and news models read it; camel case for the collies client) with
+     *  the BasePageRsp keys beside it, so one envelope serves both. */
+    private fun envelope(ok: Boolean, code: Int, msg: String, data: Any?): Map<String, Any?> {
+        val rows = data as? List<*> ?: emptyList<Any>()
+        val requestId = UUID.randomUUID().toString()
+        return linkedMapOf(
+            "Code" to code, "Msg" to msg, "IsSuccess" to ok, "BusMsg" to msg, "RequestId" to requestId, "BusParam" to data,
+            "Rows" to rows, "Total" to rows.size, "HasNext" to false,
+            "code" to code, "msg" to msg, "isSuccess" to ok, "busParam" to data
+        )
+    }
+
+    // ---- endpoints with logic, by service method name ----
+
+    private fun answer(name: String, u: User?, p: JsonObject): Any? = when (name) {
+        "userbaseinfobywechatlogin", "userbaseinfobyqqlogin", "userbaseinfobywechatminiprogramlogin",
+        "userbaseinfobycustom" -> baseInfo(login(p))
+        "userbaseinfo" -> baseInfo(need(u))
+        "useraccountinfo" -> need(u).let { mapOf("UserBalance" to it.cash, "UserGoldCoinBalance" to it.gold, "TotalAmount" to it.cash + it.withdrawn) }
+        "loginout" -> { users.remove(need(u).token); emptyMap<String, Any>() }
+        "appglobalsetting" -> settings()
+        "appstaticpage" -> staticPages()
+        "checkareaenable" -> mapOf("IsEnable" to true, "IsReady" to true)
+        "todaysignininfo" -> need(u).let {
+            mapOf("TodayIsSignIn" to (today() in it.signDays), "SignInDayCount" to streak(it),
+                "TomorrowSignInGold" to signGold(streak(it) + 1), "TomorrowSignInCash" to signGold(streak(it) + 1) / GOLD_TO_RMB)
+        }
+        "signin" -> signIn(need(u))
+        "dailycheck" -> (1..7).map { mapOf("DayOrder" to it, "DailyCount" to 1, "PriceUnit" to "Gold", "RewardPrice" to signGold(it).toDouble(), "SignType" to 0) }
+        "walkcoinlist" -> mapOf("CurrentCoinList" to need(u).walkCoins)
+        "walkcoin" -> need(u).let {
+            val i = p.num("Position")?.toInt() ?: -1
+            val coins = it.walkCoins.getOrNull(i) ?: throw Fail(1, "没有这个金币")
+            if (coins == 0) throw Fail(1, "金币已领取")
+            it.walkCoins[i] = 0
+            reward(it, coins.toLong(), "走路赚金币")
+            emptyMap<String, Any>()
+        }
+        "taskcenterreward", "receivesporttaskreward", "welcomeaward" ->
+            need(u).let { reward(it, 100, "任务奖励"); mapOf("Gold" to 100, "Coins" to 100) }
+        "channgegoldtormb" -> need(u).let {
+            val gold = p.num("Gold")?.toLong() ?: 0
+            if (gold <= 0 || gold > it.gold) throw Fail(1, "金币不足")
+            reward(it, -gold, "金币兑换零钱")
+            it.cash += gold / GOLD_TO_RMB
+            it.cashFlows.add(mapOf("Reason" to "金币兑换零钱", "AddTime" to now(), "OnPrice" to gold / GOLD_TO_RMB))
+            emptyMap<String, Any>()
+        }
+        "usergoldcoinflowamountlist", "todayusergoldcoinflowamountlist" -> need(u).goldFlows.reversed()
+        "userflowamountlist" -> need(u).cashFlows.reversed()
+        "luckywheel3prizeinfo" -> wheelInfo(need(u))
+        "watchvideotogetluckwheel3chance" -> need(u).let { it.lotteryCount++; wheelInfo(it) }
+        "fetchluckwheel3prize" -> need(u).let {
+            if (it.lotteryCount <= 0) throw Fail(1, "抽奖次数已用完")
+            it.lotteryCount--
+            val position = WHEEL.indices.random()
+            reward(it, WHEEL[position].toLong(), "幸运转盘")
+            mapOf("Coins" to WHEEL[position], "IncrCoins" to WHEEL[position], "Position" to position, "Type" to 1, "IncrFragment" to "0")
+        }
+        "luckywheel2userinfo" -> mapOf("WithdrawCardNum" to need(u).withdrawCards)
+        "luckywheel2watchvideo" -> need(u).let { it.withdrawCards++; mapOf("WithdrawCardNum" to it.withdrawCards) }
+        "systemwithdrawinfo" -> mapOf("List" to listOf(0.3, 1.0, 5.0, 10.0).mapIndexed { i, a -> mapOf("Id" to i + 1, "Amount" to a, "CashRemark" to "") })
+        "userwithdrawaccountinfo" -> need(u).payAccounts
+        "setalipayaccountinfo" -> need(u).let {
+            it.payAccounts["AliPayRealName"] = p.text("AliPayRealName"); it.payAccounts["AliPayAccount"] = p.text("AliPayAccount")
+            emptyMap<String, Any>()
+        }
+        "setwechataccountinfo" -> need(u).let {
+            it.payAccounts["WeChatRealName"] = p.text("WechatRealName"); it.payAccounts["WeChatAccount"] = p.text("WechatAccount")
+            emptyMap<String, Any>()
+        }
+        "submitwithdrawapply", "submitwithdrawapply2", "submitwithdrawapply3", "launchactivitywithdrawal" -> withdraw(need(u), p)
+        "userwithdrawlist" -> need(u).withdraws.reversed()
+        "userwithdrawdetails" -> need(u).withdraws.firstOrNull { it["Id"] == p.num("Id")?.toLong() } ?: throw Fail(1, "没有这条提现")
+        "message" -> need(u).messages.reversed()
+        "quickgetmessage" -> need(u).messages.filter { it["HaveRead"] == false }.map { m -> HashMap(m).also { m["HaveRead"] = true } }
+        "addfeelback" -> need(u).let {
+            it.feedbacks.add(mapOf("Id" to ids.incrementAndGet(), "TopicType" to p.text("Type"), "TopicContent" to p.text("Content"),
+                "TopicImg1" to p.text("Img1"), "TopicImg2" to p.text("Img2"), "TopicImg3" to p.text("Img3"),
+                "AddTime" to now(), "TopicState" to "NotReplied"))
+            emptyMap<String, Any>()
+        }
+        "feelbacklist" -> need(u).feedbacks.reversed()
+        "feelbacknotreadcount" -> 0
+        else -> Unanswered
+    }
+
+    private fun need(u: User?): User = u ?: throw Fail(401, "请先登录")
+
+    private fun login(p: JsonObject): User {
+        val openId = p.text("OpenId") ?: p.text("AccessToken") ?: UUID.randomUUID().toString()
+        val user = accounts.getOrPut(openId) {
+            User(ids.incrementAndGet(), "用户" + openId.takeLast(4)).apply {
+                messages.add(mutableMapOf("Id" to ids.incrementAndGet(), "MessageContent" to "欢迎加入！", "ReceiveTime" to now(), "HaveRead" to false))
+            }
+        }
+        users.remove(user.token)
+        user.token = UUID.randomUUID().toString().replace("-", "")
+        users[user.token] = user
+        return user
+    }
+
+    private fun baseInfo(u: User) = mapOf(
+        "Id" to u.id, "AuthToken" to u.token, "NickName" to u.nickName, "UserHead" to "", "InvitationCode" to u.id.toString(36),
+        "RegisterTime" to now(), "UserBirthday" to "", "UserHobby" to "", "UserEducationBackground" to "", "UserJob" to "",
+        "IsNewerPrize" to 0, "UserSex" to "Male"
+    )
+
+    private fun reward(u: User, gold: Long, reason: String) {
+        u.gold += gold
+        u.goldFlows.add(mapOf("Reason" to reason, "AddTime" to now(), "OnPrice" to gold))
+    }
+
+    private fun streak(u: User): Int {
+        var days = 0
+        val day = SimpleDateFormat("yyyy-MM-dd")
+        val start = if (today() in u.signDays) 0 else 1
+        while (day.format(Date(System.currentTimeMillis() - (days + start) * DAY)) in u.signDays) days++
+        return days
+    }
+
+    private fun signGold(day: Int) = 10 * ((day - 1) % 7 + 1)
+
+    private fun signIn(u: User): Map<String, Any?> {
+        if (today() in u.signDays) throw Fail(1, "今日已签到")
+        u.signDays.add(today())
+        val gold = signGold(streak(u))
+        reward(u, gold.toLong(), "每日签到")
+        return mapOf("Gold" to gold, "SignInDayCount" to streak(u))
+    }
+
+    private fun wheelInfo(u: User) = mapOf(
+        "PrizeInfo" to mapOf("Fragment" to "0", "LotteryCount" to u.lotteryCount, "Seconds" to 0),
+        "PrizeList" to WHEEL.mapIndexed { i, c -> mapOf("Coins" to c, "Fragment" to "0", "Position" to i, "TaskId" to 0, "TaskType" to 0, "Type" to 1) }
+    )
+
+    private fun withdraw(u: User, p: JsonObject): Map<String, Any?> {
+        val amount = p.num("Price") ?: p.num("Amount") ?: 0.0
+        if (amount <= 0 || amount > u.cash + 1e-9) throw Fail(1, "余额不足")
+        u.cash -= amount
+        u.withdrawn += amount
+        val id = ids.incrementAndGet()
+        u.withdraws.add(mapOf("Id" to id, "CreateTime" to now(), "Amount" to amount,
+            "ThirdChannel" to (p.text("PaymentChannel") ?: p.text("ChannelType") ?: "AliPay"), "CashState" to "Auditing"))
+        u.cashFlows.add(mapOf("Reason" to "提现", "AddTime" to now(), "OnPrice" to -amount))
+        return mapOf("Id" to id, "EstimatedArrivalTime" to SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis() + DAY)))
+    }
+
+    // ---- global settings (shape of AppSettingsLoader's settingsJson), static pages, daily quote ----
+
+    private fun staticPages() = PAGES.map { (key, name) -> mapOf("PageKey" to key, "PageName" to name, "DataUrl" to baseUrl + "page/" + key) }
+
+    private fun page(key: String): String {
+        val name = PAGES.firstOrNull { it.first == key }?.second ?: key
+        return "<html><head><meta charset=\"utf-8\"><title>$name</title></head><body><h1>$name</h1><p>$name</p></body></html>"
+    }
+
+    private fun settings(): Map<String, Any?> = linkedMapOf(
+        "UpGrande" to mapOf("IsUpGrande" to false, "IsForceUpGrande" to false, "NewVersionNo" to 0, "DownloadLink" to "", "NewVersionDesc" to ""),
+        "SDKSetting" to mapOf("ThirdAds" to listOf(mapOf("ThirdAdsKey" to "Sougou", "ThirdAdsValue" to emptyList<Any>())),
+            "XianWanAppId" to "", "XianWanAppSecret" to "", "DuoYouAppId" to "", "DuoYouAppSecret" to ""),
+        "AppSetting" to mapOf("EnName" to "bbwy", "PackName" to "com.jalvazo.bbwy", "WeChatAppId" to "", "WeChatAppSecret" to "",
+            "QqAppId" to "", "QqAppSecret" to "", "PushAppKey" to "", "State" to "Normal", "GoldToRmb" to GOLD_TO_RMB.toInt()),
+        "AppStaticPage" to staticPages(),
+        "OpenScreen" to mapOf("Id" to 0, "OrderBy" to 0, "ShowTimes" to 0, "IsDefault" to false),
+        "MenuSetting" to MENU.mapIndexed { i, (id, name) ->
+            mapOf("IsVisible" to true, "Id" to 10414 + i, "MenuName" to name, "SortIndex" to i + 1, "AppId" to 1, "IdName" to id)
+        },
+        "EntryControlItemSetting" to mapOf("QQ" to "", "TogetherAdWeight" to "10:1:0:0", "GoldExchangeIsAllow" to true,
+            "LuckyDrawIsAllow" to true, "MaskAd" to false, "ShowToTop" to true, "TheWallStrict" to false, "CloseFastEarn" to false),
+        "MyEntryControlItemSetting" to mapOf("LuckyDraw" to true, "IncentiveVideo" to true),
+        "CashWithdrawalItemSetting" to mapOf("AliPay" to true, "WechatPay" to true),
+        "HallMainTabs" to listOf(mapOf("Id" to 1, "Title" to "任务大厅", "BtnName" to "去完成")),
+        "IsSkipRoot" to false, "IsSkipSimulator" to false, "ForeGroundRedPacket" to "", "BackGroundRedPacket" to "",
+        "NewbieTaskPrizeUnit" to "Gold", "NewbieTaskPrize" to 300, "NewsHomeListCmGames" to "", "TimerRewardTimesControl" to 3,
+        "IsTimerRewardIncentiveVideoNeedDownload" to false, "IntervalIncentiveVideoTime" to 360, "FastFunnyUnderLineType" to 0,
+        "FastEarnWill" to 0, "NeedToShow" to true, "PupNewVerTimeLimit" to "2020-8-5", "WukongNewVerTimeLimit" to "2020-8-5",
+        "TheWallWechatGroupQRCode" to "", "TheWallQQGroupQRCode" to "", "TheWallQQGroup" to "", "TheWallWechatGroup" to ""
+    )
+
+    /** The daily-quote service's answer (note, content, picture), one quote a day in turn. */
+    private fun quote(): Map<String, Any?> {
+        val (note, content) = QUOTES[(System.currentTimeMillis() / DAY % QUOTES.size).toInt()]
+        return mapOf("dateline" to today(), "note" to note, "content" to content, "picture" to baseUrl + "static/quote.png")
+    }
+
+    private val picture: ByteArray by lazy {
+        val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, 0x3366CC + x * 2)
+        ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
+
+    // ---- the service paths of the build, read from the Retrofit interfaces on the class path ----
+
+    private fun scanServices(): Map<String, Route> {
+        val found = HashMap<String, Route>()
+        val loader = javaClass.classLoader
+        for (url in loader.getResources("com/melnerex/apiclient/apis")) {
+            val uri = url.toURI()
+            if (uri.scheme == "jar") runCatching { FileSystems.newFileSystem(uri, emptyMap<String, Any>()) }
+            Files.walk(Paths.get(uri)).use { files ->
+                files.map { it.toString() }.filter { "/service/" in it && it.endsWith(".class") }.forEach { file ->
+                    val cls = runCatching { Class.forName(file.substring(file.indexOf("com/melnerex/")).removeSuffix(".class").replace('/', '.'), false, loader) }
+                        .getOrNull()?.takeIf { it.isInterface } ?: return@forEach
+                    for (m in runCatching { cls.declaredMethods }.getOrDefault(emptyArray())) {
+                        val path = m.getAnnotation(POST::class.java)?.value ?: m.getAnnotation(GET::class.java)?.value ?: continue
+                        val last = m.genericParameterTypes.lastOrNull() as? ParameterizedType
+                        val type = if (last?.rawType == Continuation::class.java) (last.actualTypeArguments[0] as? WildcardType)?.lowerBounds?.firstOrNull() ?: Any::class.java
+                            else m.genericReturnType
+                        found["/" + path.trimStart('/')] = route(key(m.name.removeSuffix("Observable").removeSuffix("Flowable")), type)
+                    }
+                }
+            }
+        }
+        return found
+    }
+
+    private fun route(name: String, type: Type): Route {
+        var t = type
+        while (true) {
+            val raw = rawOf(t)
+            when {
+                raw.simpleName == "BaseRsp" -> return Route(name, emptyOf((t as? ParameterizedType)?.actualTypeArguments?.get(0) ?: Any::class.java), true)
+                raw.simpleName == "BasePageRsp" -> return Route(name, emptyList<Any>(), true)
+                t is ParameterizedType && t.actualTypeArguments.size == 1 && !Collection::class.java.isAssignableFrom(raw) -> t = t.actualTypeArguments[0]
+                else -> return Route(name, emptyOf(t), false)
+            }
+        }
+    }
+
+    private fun rawOf(t: Type): Class<*> = when (t) {
+        is Class<*> -> t
+        is ParameterizedType -> t.rawType as Class<*>
+        is WildcardType -> rawOf(t.upperBounds[0])
+        else -> Any::class.java
+    }
+
+    private fun emptyOf(t: Type): Any {
+        val c = rawOf(t)
+        return when {
+            Collection::class.java.isAssignableFrom(c) || c.isArray -> emptyList<Any>()
+            c == java.lang.Boolean::class.java || c == java.lang.Boolean.TYPE -> false
+            Number::class.java.isAssignableFrom(c) || c.isPrimitive -> 0
+            c == String::class.java -> ""
+            else -> emptyMap<String, Any>()
+        }
+    }
+
+    private object Unanswered
+
+    companion object {
+        private const val JSON = "application/json;charset=utf-8"
+        private const val DAY = 86_400_000L
+        private const val GOLD_TO_RMB = 10000.0
+        private val WHEEL = listOf(10, 20, 50, 100, 5, 30, 200, 15)
+        /** Every tab id BottomTabFactory knows, in bottom-bar order. */
+        private val MENU = listOf(
+            "walk_to_earn" to "走路", "walk_statistic" to "步数", "lucky_wheel" to "转盘", "task_center" to "赚钱",
+            "huoshan" to "视频", "xian_wan" to "大厅", "time" to "时间", "target" to "目标", "mine" to "我的", "mine_earn" to "收益"
+        )
+        private val PAGES = listOf(
+            "TUTORIAL" to "赚钱指南", "FAQ" to "常见问题", "ABOUT_US" to "关于我们", "USER_AGREEMENT" to "用户协议",
+            "PRIVACY_AGREEMENT" to "隐私协议", "DELETE_ACCOUNT" to "账号注销"
+        )
+        private val QUOTES = listOf(
+            "每一步都算数。" to "Every step counts.",
+            "时间是最公平的礼物。" to "Time is the fairest gift.",
+            "今天的努力是明天的底气。" to "Today's effort is tomorrow's confidence."
+        )
+
+        /** Service path segment or method name, as one key: no "get" prefix, no underscores, lower case. */
+        private fun key(name: String) = name.replace("_", "").replace("-", "").lowercase().removePrefix("get")
+
+        private fun today() = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+
+        private fun JsonObject.find(name: String): JsonElement? =
+            entrySet().firstOrNull { it.key.equals(name, ignoreCase = true) }?.value?.takeUnless { it.isJsonNull }
+        private fun JsonObject.text(name: String): String? = find(name)?.takeIf { it.isJsonPrimitive }?.asString
+        private fun JsonObject.num(name: String): Double? = runCatching { find(name)?.asDouble }.getOrNull()
+
+        /** Runs on its own: port from the first argument (default 18080). */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = BackendServer(args.firstOrNull()?.toInt() ?: 18080).start()
+            println("backend stand-in at " + server.baseUrl)
+            Thread.currentThread().join()
+        }
+    }
+}
