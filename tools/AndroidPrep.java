@@ -753,15 +753,24 @@ public class AndroidPrep {
    * The API of Kotlin Android Extensions' synthetic views as plain Kotlin source (the compiler plugin is not
    * usable with kotlin-maven-plugin): for every layout, package kotlinx.android.synthetic.main.<layout> gets an
    * extension property per view id on Activity, Dialog and androidx Fragment (and, in ...<layout>.view, on View),
-   * typed by the view's tag, reading findViewById (no view cache).
+   * typed by the view's tag, reading findViewById (no view cache). Only layouts that a built source file
+   * (target/app-src) imports get one, so a layout whose custom view classes are not written yet breaks nothing.
    */
   static void writeSyntheticViews(Path res, Path outRoot) throws Exception {
     Map<String, Map<String, String>> layouts = new TreeMap<>();
     if (!Files.isDirectory(res)) return;
+    Set<String> imported = new HashSet<>();
+    Pattern imp = Pattern.compile("kotlinx\\.android\\.synthetic\\.main\\.(\\w+)");
+    try (Stream<Path> s = Files.walk(build.resolve("app-src"))) {
+      for (Path f : s.filter(p -> p.toString().endsWith(".kt")).collect(Collectors.toList()))
+        for (Matcher m = imp.matcher(Files.readString(f)); m.find(); ) imported.add(m.group(1));
+    }
     try (Stream<Path> dirs = Files.list(res)) {
       for (Path d : dirs.filter(p -> p.getFileName().toString().startsWith("layout")).collect(Collectors.toList())) {
         for (Path f : xmlFiles(d)) {
-          Map<String, String> ids = layouts.computeIfAbsent(f.getFileName().toString().replaceFirst("\\.xml$", ""), k -> new TreeMap<>());
+          String name = f.getFileName().toString().replaceFirst("\\.xml$", "");
+          if (!imported.contains(name)) continue;
+          Map<String, String> ids = layouts.computeIfAbsent(name, k -> new TreeMap<>());
           collectViews(parse(f).getDocumentElement(), ids);
         }
       }
