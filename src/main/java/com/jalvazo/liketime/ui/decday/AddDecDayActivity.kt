@@ -364,7 +364,7 @@ class AddDecDayActivity : BaseFragmentActivity(),
                 .e(resources.getDimensionPixelSize(R.dimen.grid_expected_size))
                 .h(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
-                .i(com.zhihu.matisse.R.style.Matisse_Dracula)
+                .i(R.style.Matisse_Dracula)
                 .imageEngine(GlideImageEngine())
                 .a(false)
                 .captureStrategy(CaptureStrategy(true, "${applicationInfo.packageName}.fileProvider"))

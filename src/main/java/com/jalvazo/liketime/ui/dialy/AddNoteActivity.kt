@@ -464,7 +464,7 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
             .e(resources.getDimensionPixelSize(R.dimen.grid_expected_size))
             .h(-1)
             .j(0.85f)
-            .i(com.zhihu.matisse.R.style.Matisse_Dracula)
+            .i(R.style.Matisse_Dracula)
             .f(GlideImageEngine())
             .a(false)
             .captureStrategy(CaptureStrategy(true, applicationInfo.packageName + ".fileProvider"))
