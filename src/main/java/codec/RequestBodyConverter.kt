@@ -22,7 +22,7 @@ internal class RequestBodyConverter<T>(private val apiConfig: ApiConfig, private
     override fun convert(value: T): RequestBody {
         val req = apiConfig.createBaseReq.invoke() as BaseReq<T>
         req.busParam = value
-        return if (apiConfig.isEncrypt) {
+        return if (apiConfig.encrypt) {
             RequestBody.create(textMediaType, CryptoUtil.encryptDES(gson.toJson(req), "CHANGEME"))
         } else {
             RequestBody.create(jsonMediaType, gson.toJson(req))

@@ -23,7 +23,7 @@ internal class ResponseBodyConverter<T>(
                 adapter.fromJson(value.string())
             } else {
                 adapter.fromJson(
-                    if (apiConfig.isEncrypt) CryptoUtil.decryptDES(
+                    if (apiConfig.encrypt) CryptoUtil.decryptDES(
                         value.string(),
                         "CHANGEME"
                     ) else value.string()

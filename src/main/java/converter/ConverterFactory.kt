@@ -32,7 +32,7 @@ class ConverterFactory private constructor(
         annotations: Array<out Annotation>,
         retrofit: Retrofit
     ): Converter<ResponseBody, *> {
-        return ResponseBodyConverter<Any>(
+        return ResponseBodyConverter<Any?>(
             apiConfig,
             gson.getAdapter(TypeToken.get(type)) as TypeAdapter<Any?>
         )
@@ -42,6 +42,6 @@ class ConverterFactory private constructor(
     companion object {
         @JvmStatic
         fun create(apiConfig: ApiConfig): Converter.Factory =
-            ConverterFactory(apiConfig, GsonProvider.getGson())
+            ConverterFactory(apiConfig, GsonProvider.gson)
     }
 }

@@ -22,7 +22,7 @@ class ErrorResponseInterceptor(private val apiConfig: ApiConfig) : Interceptor {
     private fun buildErrorBody(code: BaseRspCode, msg: String): String {
         val gsonBaseRsp = BaseRsp<Any?>(code.value, msg, false, "", "", null)
         val type: Type = BaseRspType().type
-        return GsonProvider.getGson().toJson(gsonBaseRsp, type)
+        return GsonProvider.gson.toJson(gsonBaseRsp, type)
     }
 
 

@@ -22,7 +22,7 @@ internal class RequestBodyConverter<T>(private val apiConfig: ApiConfig, private
         val req: BaseReq<Any> = apiConfig.createBaseReq.invoke() as BaseReq<Any>
         req.busParam = value
 
-        return if (apiConfig.isEncrypt) {
+        return if (apiConfig.encrypt) {
             RequestBody.create(JSON_TEXT_TYPE, CryptoUtil.encryptDES(gson.toJson(req), "changeme"))
 
         } else {

@@ -17,7 +17,7 @@ internal class ResponseBodyConverter<T>(private val apiConfig: ApiConfig, privat
             if (value.contentType() == contentType.toMediaTypeOrNull()) {
                 adapter.fromJson(value.string())
             } else {
-                adapter.fromJson(if (apiConfig.isEncrypt) {
+                adapter.fromJson(if (apiConfig.encrypt) {
                     CryptoUtil.decrypt(value.string(), "changeme")
                 } else {
                     value.string()

@@ -83,7 +83,7 @@ class RetrofitClient private constructor() {
                 .addInterceptor(createLoggingInterceptor())
 
                 .let {
-                    if (apiConfig.isEncrypt) {
+                    if (apiConfig.encrypt) {
                         it.proxy(Proxy.NO_PROXY)
                     } else {
                         it.addInterceptor(createHostInterceptor(apiConfig))

@@ -85,7 +85,7 @@ class RetrofitClient private constructor() {
             .addNetworkInterceptor(NetworkInterceptor())
             .addInterceptor(ResponseInterceptor())
             .addInterceptor(createLoggingInterceptor())
-        if(apiConfig.isEncrypt){
+        if(apiConfig.encrypt){
             okHttpBuilder.proxy(Proxy.NO_PROXY)
         }else{
             okHttpBuilder.addInterceptor(createHeaderInterceptor(apiConfig))
@@ -94,7 +94,7 @@ class RetrofitClient private constructor() {
         return Retrofit.Builder()
             .client(httpClientBuilder)
             .baseUrl(apiConfig.apiHost)
-            .addConverterFactory(ConverterFactory.creator.create(apiConfig))
+            .addConverterFactory(ConverterFactory.create(apiConfig))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }

@@ -21,7 +21,7 @@ internal val backgroundScope: CoroutineScope by lazy {
 }
 
 internal val dispatcher: CoroutineDispatcher by lazy {
-    Dispatchers.b()
+    Dispatchers.IO
 }
 
 internal fun launchInScope(

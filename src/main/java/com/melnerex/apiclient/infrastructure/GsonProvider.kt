@@ -6,3 +6,7 @@ import com.google.gson.Gson
  * One shared Gson with default settings; a Gson instance is thread-safe and reusable.
  */
 internal val gson: Gson = Gson()
+
+object GsonProvider {
+    val gson: Gson get() = com.melnerex.apiclient.infrastructure.gson
+}

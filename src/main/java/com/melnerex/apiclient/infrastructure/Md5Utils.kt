@@ -32,3 +32,7 @@ internal fun md5(str: String?): String {
         ""
     }
 }
+
+object Md5Utils {
+    fun md5(str: String?): String = com.melnerex.apiclient.infrastructure.md5(str)
+}

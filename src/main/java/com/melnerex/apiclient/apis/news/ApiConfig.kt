@@ -2,9 +2,10 @@ package com.melnerex.apiclient.apis.news
 
 import com.melnerex.apiclient.apis.news.models.BaseReq
 import com.melnerex.apiclient.apis.news.models.BaseRsp
+import com.melnerex.apiclient.infrastructure.ApiHostSetting
 
 class ApiConfig(
-    var isEncrypt: Boolean,
+    var encrypt: Boolean,
     var apiHost: String,
     var createBaseReq: () -> BaseReq<Any>,
     var checkNetWork: () -> Boolean,
@@ -18,9 +19,10 @@ class ApiConfig(
          * The shared default has an empty host, no encryption and the network reported as
          * unavailable. All fields are var, so callers configure this one instance.
          */
-        private val instance = ApiConfig(
-            isEncrypt = false,
-            apiHost = "",
+        @JvmField
+        val instance = ApiConfig(
+            encrypt = false,
+            apiHost = ApiHostSetting.baseUrl,
             createBaseReq = { BaseReq("", 0, "", "", "", 0, "", "", null) },
             checkNetWork = { false },
             responseBodyInterceptor = { })

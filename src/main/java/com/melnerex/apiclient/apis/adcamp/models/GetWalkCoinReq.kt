@@ -1,8 +1,10 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Position is a plain Int; this class puts no limit on its range.
+ * The position (wire key Position) is a plain Int; this class puts no limit on its range.
  */
 data class GetWalkCoinReq(
-    val Position: Int
+    @SerializedName("Position") val WalkCoinId: Int
 )

@@ -1,6 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
-import client.EncryptRetrofitClient
+import network.EncryptRetrofitClient
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.GetAnswerPrizeReq
@@ -50,8 +50,11 @@ object AnswerApi {
      * A fresh service proxy is created on every call. The !! throws NullPointerException if the
      * client singleton returns null.
      */
+    @get:JvmName("answerServiceProperty")
+    val answerService: AnswerService get() = getAnswerService()
+
     fun getAnswerService(): AnswerService =
-            EncryptRetrofitClient.getInstance()!!.getRetrofit(ApiConfig.getInstance()).create(AnswerService::class.java)
+            EncryptRetrofitClient.getInstance()!!.retrofit(ApiConfig.getInstance()).create(AnswerService::class.java)
 
     fun getMatchUserInfo(callback: (BaseRsp<MatchUserInfo>) -> Unit) {
         getAnswerService().getMatchUserInfo().enqueue(object : Callback<BaseRsp<MatchUserInfo>> {

@@ -20,6 +20,9 @@ import retrofit2.Response
  */
 object AppSettingApi {
 
+    @get:JvmName("appSettingServiceProperty")
+    val appSettingService: AppSettingService get() = getAppSettingService()
+
     fun getAppSettingService(): AppSettingService {
         // A null client instance throws NullPointerException here, before any request is sent; the
         // service is rebuilt on every call.

@@ -1,6 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
-import client.EncryptRetrofitClient
+import network.EncryptRetrofitClient
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.apis.adcamp.models.ApplyTheTaskRsp
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
@@ -33,6 +33,9 @@ object ArticleApi {
      * A new service proxy is created on every request. The !! throws NullPointerException if
      * EncryptRetrofitClient.instance() returns null.
      */
+    @get:JvmName("articleServiceProperty")
+    val articleService: ArticleService get() = getArticleService()
+
     fun getArticleService(): ArticleService {
         return EncryptRetrofitClient.instance()!!.retrofit(
             ApiConfig.getInstance()

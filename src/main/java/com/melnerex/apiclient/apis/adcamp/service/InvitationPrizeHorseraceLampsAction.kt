@@ -6,7 +6,7 @@ import com.melnerex.apiclient.apis.adcamp.models.GetPrizeHorseraceLampsRsp
 /**
   获取邀请中奖跑马灯信息
  */
-private fun InvitationPrizeHorseraceLampsAction(): BaseRsp<GetPrizeHorseraceLampsRsp> {
+internal fun InvitationPrizeHorseraceLampsAction(): BaseRsp<GetPrizeHorseraceLampsRsp> {
     // Runs synchronously on the caller; a missing body throws at the unwrap.
     return ActivitiesApi.activitiesService.getInvitationPrizeHorseraceLamps().execute().body()!!
 }

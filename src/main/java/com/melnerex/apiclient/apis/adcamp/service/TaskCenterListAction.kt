@@ -6,7 +6,7 @@ import com.melnerex.apiclient.apis.adcamp.models.GetTaskCenterList
 /**
   获取任务列表
  */
-private fun TaskCenterListAction(): BaseRsp<GetTaskCenterList> {
+internal fun TaskCenterListAction(): BaseRsp<GetTaskCenterList> {
     // Blocks the caller; throws when the response carries no body.
     return ActivitiesApi.activitiesService.getTaskCenterList().execute().body()!!
 }

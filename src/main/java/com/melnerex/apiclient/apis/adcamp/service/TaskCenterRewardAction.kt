@@ -7,7 +7,7 @@ import com.melnerex.apiclient.apis.adcamp.models.GetTaskCenterRewardRsp
 /**
    获取任务中心奖励
  */
-private fun TaskCenterRewardAction(req: GetTaskCenterRewardReq): BaseRsp<GetTaskCenterRewardRsp> {
+internal fun TaskCenterRewardAction(req: GetTaskCenterRewardReq): BaseRsp<GetTaskCenterRewardRsp> {
     // Sends req in a blocking call; throws when the response has no body, e.g. non-2xx.
     return ActivitiesApi.activitiesService.getTaskCenterReward(req).execute().body()!!
 }

@@ -48,7 +48,7 @@ interface TheWallService {
      * API名称：跃迁者公告 API
      */
     @POST("/thewall/notice")
-    fun getNoticeObservable(@Body body : String = "") : Observable<BaseRsp<List<TheWallNotice>>>
+    fun getNoticeObservable(@Body body : String = "") : Observable<BaseRsp<MutableList<TheWallNotice>>>
 
     /**
      * API名称：跃迁者公告 API
@@ -66,7 +66,7 @@ interface TheWallService {
      * API名称：战场报告 API
      */
     @POST("/thewall/battlefield_report")
-    fun getBattlefieldReportObservable(@Body body : String = "") : Observable<BaseRsp<List<BattlefieldReport>>>
+    fun getBattlefieldReportObservable(@Body body : String = "") : Observable<BaseRsp<MutableList<BattlefieldReport>>>
 
     /**
      * API名称：战场报告 API
@@ -102,7 +102,7 @@ interface TheWallService {
      * API名称：跃迁者-完成任务弹幕
      */
     @POST("/thewall/completed_task_notice")
-    fun getCompletedTaskNoticeObservable(@Body body : String = "") : Observable<BaseRsp<List<CompletedTaskNotice>>>
+    fun getCompletedTaskNoticeObservable(@Body body : String = "") : Observable<BaseRsp<MutableList<CompletedTaskNotice>>>
 
     /**
      * API名称：跃迁者-完成任务弹幕
@@ -174,7 +174,7 @@ interface TheWallService {
      * API名称：跃迁者排名榜详情API（单个排行榜的详情）
      */
     @POST("/thewall/rank_item_detail")
-    fun getTheWallRankItemDetailObservable(@Body req : GetTheWallRankItemDetailReq) : Observable<BaseRsp<List<TheWallRankItemDetail>>>
+    fun getTheWallRankItemDetailObservable(@Body req : GetTheWallRankItemDetailReq) : Observable<BaseRsp<MutableList<TheWallRankItemDetail>>>
 
     /**
      * API名称：跃迁者排名榜详情API（单个排行榜的详情）

@@ -12,7 +12,7 @@ import com.melnerex.apiclient.apis.collies.models.rsp.ShortVideoRowBean
 
 import java.util.ArrayList
 
-import q.a.o_2
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -24,36 +24,36 @@ import retrofit2.http.POST
 interface APIService {
 
     @POST("api/short_video/get_short_video_data")
-    fun getShortVideoData(@Body req: ShortVideoDataReq): o_2<ArrayList<ShortVideoRowBean>>
+    fun getShortVideoData(@Body req: ShortVideoDataReq): Observable<ArrayList<ShortVideoRowBean>>
 
     @POST("api/short_video/get_newest_data_by_type")
-    fun getNewestDataByCategoryType(@Body req: ShortVideoDataByCategoryTypeIdReq): o_2<ArrayList<ShortVideoRowBean>>
+    fun getNewestDataByCategoryType(@Body req: ShortVideoDataByCategoryTypeIdReq): Observable<ArrayList<ShortVideoRowBean>>
 
 
     /**
      * Takes the same request type as getShortVideoData.
      */
     @POST("api/short_video/get_optimization_data")
-    fun getOptimizationData(@Body req: ShortVideoDataReq): o_2<ArrayList<ShortVideoRowBean>>
+    fun getOptimizationData(@Body req: ShortVideoDataReq): Observable<ArrayList<ShortVideoRowBean>>
 
     @POST("api/short_video/inform_adult_limit")
-    fun informAdultLimit(@Body req: InformAdultLimitReq): o_2<Boolean>
+    fun informAdultLimit(@Body req: InformAdultLimitReq): Observable<Boolean>
 
     /**
      * The body defaults to an empty string, so callers may omit it. Only this call wraps its
      * result in BaseRsp.
      */
     @POST("api/report")
-    fun getGlobalSetting(@Body body: String = ""): o_2<BaseRsp<GlobalSettingBean>>
+    fun getGlobalSetting(@Body body: String = ""): Observable<BaseRsp<GlobalSettingBean>>
 
     /**
      * Unlike getGlobalSetting, the body has no default and must be passed.
      */
     @POST("api/game/types")
-    fun getGameTypes(@Body body: String): o_2<ArrayList<GameListTypeBean>>
+    fun getGameTypes(@Body body: String): Observable<ArrayList<GameListTypeBean>>
 
     @POST("api/game/list")
-    fun getGameList(@Body req: GetGameListReq?): o_2<ArrayList<GameListBean>>
+    fun getGameList(@Body req: GetGameListReq?): Observable<ArrayList<GameListBean>>
 
 
 }

@@ -4,11 +4,11 @@ import com.melnerex.apiclient.apis.news.enums.NewsCategoryType
 import com.melnerex.apiclient.apis.news.enums.UserSexType
 
 /**
- * Same fields and order as the joke rows request, but with NewsCategoryType.
+ * Same fields as the joke rows request, but with NewsCategoryType.
  */
 data class GetNewArticleRowsReqDTO(
-    val PageNum: Int,
     val PageSize: Int,
+    val PageNum: Int,
     val Category: NewsCategoryType,
     val LastRefreshDate: String?,
     val RefreshTime: Int,

@@ -48,7 +48,7 @@ interface AnswerArticleService {
      * Questions come back as one unpaged list inside BaseRsp.
      */
     @POST("/answer/question")
-    fun getQuestion(@Body req: AnswerArticleQuestionReq): Call<BaseRsp<MutableList<AnswerArticleQuestionDTO>>>
+    fun getQuestion(@Body req: AnswerArticleQuestionReq): Call<BaseRsp<List<AnswerArticleQuestionDTO>>>
     @POST("/answer/question")
     fun getQuestionFlowable(@Body req: AnswerArticleQuestionReq): Flowable<BaseRsp<MutableList<AnswerArticleQuestionDTO>>>
     @POST("/answer/question")

@@ -21,7 +21,7 @@ import retrofit2.http.POST
  */
 interface JokeArticleService {
     @POST("/joke/categories")
-    fun getCategories(@Body req: JokeArticleCategoryReq): Call<BaseRsp<MutableList<JokeArticleCategoryDTO>>>
+    fun getCategories(@Body req: JokeArticleCategoryReq): Call<BaseRsp<List<JokeArticleCategoryDTO>>>
     @POST("/joke/categories")
     fun getCategoriesFlowable(@Body req: JokeArticleCategoryReq): Flowable<BaseRsp<MutableList<JokeArticleCategoryDTO>>>
     @POST("/joke/categories")
@@ -41,7 +41,7 @@ interface JokeArticleService {
      * Recommendations arrive as one unpaged list; paging exists only on /joke/list.
      */
     @POST("/joke/recommend")
-    fun getRecommend(@Body req: GetJokeArticleRecommendReqDTO): Call<BaseRsp<MutableList<JokeArticleRowDTO>>>
+    fun getRecommend(@Body req: GetJokeArticleRecommendReqDTO): Call<BaseRsp<List<JokeArticleRowDTO>>>
     @POST("/joke/recommend")
     fun getRecommendFlowable(@Body req: GetJokeArticleRecommendReqDTO): Flowable<BaseRsp<MutableList<JokeArticleRowDTO>>>
     @POST("/joke/recommend")

@@ -1,0 +1,5 @@
+package com.melnerex.apiclient.apis.adcamp.enums
+
+enum class AdveringSpaceName {
+    ImportantMessage
+}

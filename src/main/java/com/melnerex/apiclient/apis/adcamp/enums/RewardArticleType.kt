@@ -1,0 +1,6 @@
+package com.melnerex.apiclient.apis.adcamp.enums
+
+enum class RewardArticleType {
+    Article,
+    Video
+}

@@ -1,0 +1,6 @@
+package com.melnerex.apiclient.apis.adcamp.enums
+
+enum class ThirdPaymentChannel {
+    AliPay,
+    WeChatPay
+}

@@ -1,0 +1,5 @@
+package com.melnerex.apiclient.apis.adcamp.models
+
+data class ChanngeGoldToRmbReq(
+    val Gold: Int
+)

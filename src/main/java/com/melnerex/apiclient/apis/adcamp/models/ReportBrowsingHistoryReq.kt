@@ -1,0 +1,9 @@
+package com.melnerex.apiclient.apis.adcamp.models
+
+import com.melnerex.apiclient.apis.adcamp.enums.RewardArticleType
+
+data class ReportBrowsingHistoryReq(
+    val Type: RewardArticleType,
+    val Id: Long,
+    val FormId: String
+)

@@ -1,0 +1,3 @@
+package com.melnerex.apiclient.apis.collies.models.rsp
+
+class GameListBean

@@ -1,0 +1,6 @@
+package com.melnerex.apiclient.apis.news.enums
+
+enum class UserSexType {
+    Male,
+    Female
+}

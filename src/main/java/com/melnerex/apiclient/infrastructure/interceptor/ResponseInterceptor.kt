@@ -1,0 +1,11 @@
+package com.melnerex.apiclient.infrastructure.interceptor
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Passes the request on unchanged.
+ */
+class ResponseInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(chain.request())
+}
