@@ -1,13 +1,15 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 检查地区是否在指定地区
  */
 data class CheckAreaEnableRsp (
 
 	// 是否启用活动
-	val IsEnable: Boolean,
+	@SerializedName("IsEnable") val isEnable: Boolean,
 
 	// 是否准备好
-	val IsReady: Boolean
+	@SerializedName("IsReady") val isReady: Boolean
 )

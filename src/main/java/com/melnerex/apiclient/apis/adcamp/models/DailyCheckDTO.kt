@@ -1,14 +1,16 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
+import com.google.gson.annotations.SerializedName
+
 import com.melnerex.apiclient.apis.adcamp.enums.NoviceUserPriceUnit
 
 /**
  * No range is enforced on DayOrder or DailyCount. RewardPrice is a Double, not a whole amount.
  */
 data class DailyCheckDTO(
-    val DayOrder: Int,
-    val DailyCount: Int,
-    val PriceUnit: NoviceUserPriceUnit,
-    val RewardPrice: Double,
-    val SignType: Int
+    @SerializedName("DayOrder") val dayOrder: Int,
+    @SerializedName("DailyCount") val dailyCount: Int,
+    @SerializedName("PriceUnit") val priceUnit: NoviceUserPriceUnit,
+    @SerializedName("RewardPrice") val rewardPrice: Double,
+    @SerializedName("SignType") val signType: Int
 )

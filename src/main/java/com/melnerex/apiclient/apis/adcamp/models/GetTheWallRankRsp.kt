@@ -1,9 +1,11 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are non-null; the rank list is mutable, so holders can change it in place.
  */
 data class GetTheWallRankRsp(
-    val UserTheWallRankInfo: UserTheWallRankInfo,
-    val TheWallRank: MutableList<TheWallRankItem>
+    @SerializedName("UserTheWallRankInfo") val userTheWallRankInfo: UserTheWallRankInfo,
+    @SerializedName("TheWallRank") val theWallRank: MutableList<TheWallRankItem>
 )

@@ -1,10 +1,12 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Id is always present; Title and BtnName may be null.
  */
 data class HallMainTabs(
-    val Id: Int,
-    val Title: String?,
-    val BtnName: String?
+    @SerializedName("Id") val id: Int,
+    @SerializedName("Title") val title: String?,
+    @SerializedName("BtnName") val btnName: String?
 )

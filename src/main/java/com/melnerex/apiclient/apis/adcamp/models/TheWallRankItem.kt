@@ -1,26 +1,28 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 广告墙排行
  */
 data class TheWallRankItem(
-    val UserId: Long,
+    @SerializedName("UserId") val userId: Long,
 
-    val UserGetAmount: Double,
+    @SerializedName("UserGetAmount") val userGetAmount: Double,
 
-    val TaskCount: Int,
+    @SerializedName("TaskCount") val taskCount: Int,
 
-    val RegisterTime: String?,
+    @SerializedName("RegisterTime") val registerTime: String?,
 
-    val ChannelId: Long,
+    @SerializedName("ChannelId") val channelId: Long,
 
-    val AppId: Long,
+    @SerializedName("AppId") val appId: Long,
 
-    val AppName: String?,
+    @SerializedName("AppName") val appName: String?,
 
-    val NickName: String?,
+    @SerializedName("NickName") val nickName: String?,
 
-    val UserHead: String?,
+    @SerializedName("UserHead") val userHead: String?,
 
-    val LastVersion: String?
+    @SerializedName("LastVersion") val lastVersion: String?
 )

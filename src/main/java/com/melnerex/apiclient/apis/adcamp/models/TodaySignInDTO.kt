@@ -1,5 +1,7 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Tomorrow's reward is given twice, as an Int gold count and as a Double cash amount.
  */
@@ -7,20 +9,20 @@ data class TodaySignInDTO(
     /**
      * 今日是否已签到
      */
-    val TodayIsSignIn: Boolean,
+    @SerializedName("TodayIsSignIn") val todayIsSignIn: Boolean,
 
     /**
      * 今日签到已连续签到天数
      */
-    val SignInDayCount: Int,
+    @SerializedName("SignInDayCount") val signInDayCount: Int,
 
     /**
      * 明日签到可获得的金币数
      */
-    val TomorrowSignInGold: Int,
+    @SerializedName("TomorrowSignInGold") val tomorrowSignInGold: Int,
 
     /**
      * 明日签到可获得的RMB
      */
-    val TomorrowSignInCash: Double
+    @SerializedName("TomorrowSignInCash") val tomorrowSignInCash: Double
 )

@@ -1,5 +1,7 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 如何获取收入墙排行
  * @param AuditType        审核类型
@@ -7,4 +9,4 @@ package com.melnerex.apiclient.apis.adcamp.models
  * @param QualifiedCreditScore 信誉值门槛值
  * @param Limit            最后一名的收益金额
  */
-data class UserTheWallInfoRsp(val UserId: Long, val AuditType: Int, val CreditScore: Int, val QualifiedCreditScore: Int, val Limit: Double,)
+data class UserTheWallInfoRsp(@SerializedName("UserId") val userId: Long, @SerializedName("AuditType") val auditType: Int, @SerializedName("CreditScore") val creditScore: Int, @SerializedName("QualifiedCreditScore") val qualifiedCreditScore: Int, @SerializedName("Limit") val limit: Double,)

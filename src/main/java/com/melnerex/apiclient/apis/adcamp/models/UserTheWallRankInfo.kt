@@ -1,5 +1,7 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * [UserTheWallInfo]
  * @param RankNo        排名
@@ -9,4 +11,4 @@ package com.melnerex.apiclient.apis.adcamp.models
  * @param RegisterTime  用户注册时间
  * @param AppName       应用名称
  */
-data class UserTheWallRankInfo(val RankNo: Int, val MaxCount: Int, val UserGetAmount: Double, val TaskCount: Int, val RegisterTime: String?, val AppId: Long, val AppName: String?,)
+data class UserTheWallRankInfo(@SerializedName("RankNo") val rankNo: Int, @SerializedName("MaxCount") val maxCount: Int, @SerializedName("UserGetAmount") val userGetAmount: Double, @SerializedName("TaskCount") val taskCount: Int, @SerializedName("RegisterTime") val registerTime: String?, @SerializedName("AppId") val appId: Long, @SerializedName("AppName") val appName: String?,)

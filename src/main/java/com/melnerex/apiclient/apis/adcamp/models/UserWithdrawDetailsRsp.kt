@@ -1,5 +1,7 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
+import com.google.gson.annotations.SerializedName
+
 import com.melnerex.apiclient.apis.adcamp.enums.ThirdPaymentChannel
 import com.melnerex.apiclient.apis.adcamp.enums.WithdrawState
 import com.melnerex.apiclient.apis.adcamp.enums.WithdrawState_old
@@ -22,20 +24,20 @@ import com.melnerex.apiclient.apis.adcamp.enums.WithdrawState_old
  * @param GetCashTime        提现时间
  */
 data class UserWithdrawDetailsRsp(
-	val Id: Long,
-	val UserId: Long,
-	val BatchNo: String?,
-	val Amount: Double,
-	val Fees: Double,
-	val AmountToCredit: Double,
-	val CreateTime: String?,
-	val CashState: WithdrawState,
-	val State: WithdrawState_old,
-	val AuditedTime: String?,
-	val Remark: String?,
-	val ThirdChannel: ThirdPaymentChannel,
-	val ThirdPayeeAccount: String?,
-	val ThirdPayeeNickName: String?,
-	val ThirdPayeeRealName: String?,
-	val GetCashTime: String?
+	@SerializedName("Id") val id: Long,
+	@SerializedName("UserId") val userId: Long,
+	@SerializedName("BatchNo") val batchNo: String?,
+	@SerializedName("Amount") val amount: Double,
+	@SerializedName("Fees") val fees: Double,
+	@SerializedName("AmountToCredit") val amountToCredit: Double,
+	@SerializedName("CreateTime") val createTime: String?,
+	@SerializedName("CashState") val cashState: WithdrawState,
+	@SerializedName("State") val state: WithdrawState_old,
+	@SerializedName("AuditedTime") val auditedTime: String?,
+	@SerializedName("Remark") val remark: String?,
+	@SerializedName("ThirdChannel") val thirdChannel: ThirdPaymentChannel,
+	@SerializedName("ThirdPayeeAccount") val thirdPayeeAccount: String?,
+	@SerializedName("ThirdPayeeNickName") val thirdPayeeNickName: String?,
+	@SerializedName("ThirdPayeeRealName") val thirdPayeeRealName: String?,
+	@SerializedName("GetCashTime") val getCashTime: String?
 )
