@@ -1,6 +1,11 @@
 package com.melnerex.apiclient.apis.adcamp.models
 
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Page of the feedback list: the caller passes the page size as TopicId and the page index as Index.
+ */
 data class FeelBackListReq(
-    val TopicId: Int,
-    val Index: Int
+    @SerializedName("PageSize") val TopicId: Int,
+    @SerializedName("PageIndex") val Index: Int
 )
