@@ -16,7 +16,7 @@ data class AppGlobalSettingDTO(
     @SerializedName("TimerRewardTimesControl") val timerRewardTimesControl: Int,
     @SerializedName("IntervalIncentiveVideoTime") val intervalIncentiveVideoTime: Int,
     @SerializedName("FastEarnWill") val fastEarnWill: Int,
-    @SerializedName("HallMainTabs") val hallMainTabs: List<HallMainTabs>?,
+    @SerializedName("HallMainTabs") val hallMainTabs: List<HallMainTabs>,
     @SerializedName("TheWallWechatGroupQRCode") val theWallWechatGroupQRCode: String?,
     @SerializedName("TheWallQQGroupQRCode") val theWallQQGroupQRCode: String?,
     @SerializedName("TheWallQQGroup") val theWallQQGroup: String?,
