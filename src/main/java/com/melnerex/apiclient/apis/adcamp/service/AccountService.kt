@@ -161,7 +161,7 @@ interface AccountService {
     @POST("/account/receive_novice_user_red_envelope2")
     fun receiveNoviceUserRedEnvelope2(@Body body : String = "") : Call<BaseRsp<ReceiveNoviceUserRedEnvelopeRsp>>
 
-    @POST("/account/report_m_d5")
+    @POST("/account/report_md5")
     fun reportMD5(@Body body : String = "") : Call<BaseRsp<Any>>
 
     @POST("/account/set_task_on")

@@ -27,10 +27,10 @@ interface AnswerService {
     @POST("/answer/match_user_info")
     fun getMatchUserInfo(@Body body : String = "") : Call<BaseRsp<MatchUserInfo>>
 
-    @POST("/answer/p_k_level_settle")
+    @POST("/answer/pk_level_settle")
     fun getPKLevelSettle(@Body req : GetPKLevelSettleReq) : Call<BaseRsp<GetPKLevelSettleRsp>>
 
-    @POST("/answer/p_k_settle")
+    @POST("/answer/pk_settle")
     fun getPKSettle(@Body req : GetPKSettleReq) : Call<BaseRsp<GetPKSettleRsp>>
 
     @POST("/answer/rank")
@@ -45,6 +45,6 @@ interface AnswerService {
     @POST("/answer/user_answer_info")
     fun getUserAnswerInfo(@Body body : String = "") : Call<BaseRsp<UserAnswerInfoRsp>>
 
-    @POST("/answer/reduce_h_p")
+    @POST("/answer/reduce_hp")
     fun reduceHP(@Body body : String = "") : Call<BaseRsp<Any>>
 }
