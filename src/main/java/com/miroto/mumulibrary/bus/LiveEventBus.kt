@@ -37,7 +37,7 @@ class LiveEventBus private constructor() {
             this.skipNextChange = skipNextChange
         }
 
-        override fun onChanged(value: T?) {
+        override fun onChanged(value: T) {
             // One-shot flag: the first change delivered after registration is dropped and the flag
             // resets.
             if (skipNextChange) {
@@ -145,7 +145,9 @@ class LiveEventBus private constructor() {
             if (key != other.key) {
                 return false
             }
-            if (clazz != other.clazz) {
+            // A primitive class and its wrapper name one channel (Boolean::class.java and
+            // Boolean::class.javaObjectType).
+            if (boxed(clazz) != boxed(other.clazz)) {
                 return false
             }
 
@@ -154,10 +156,13 @@ class LiveEventBus private constructor() {
 
         override fun hashCode(): Int {
             var result = key.hashCode()
-            result = 31 * result + clazz.hashCode()
+            result = 31 * result + boxed(clazz).hashCode()
             return result
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun boxed(type: Class<*>): Class<*> = (type as Class<Any>).kotlin.javaObjectType
 
     fun getEvent(key: String): LiveEvent<Any> {
         return getOrCreate(key, Any::class.java)
@@ -224,9 +229,21 @@ class LiveEventBus private constructor() {
         internal val bus = LiveEventBus()
     }
 
+    /** Same as [getOrCreate]. */
+    fun <T> with(key: String, type: Class<T>): LiveEvent<T> = getOrCreate(key, type)
+
     companion object {
-        val instance: LiveEventBus
-            get() = BusHolder.bus
+        private val instance: LiveEventBus
+            @JvmName("bus") get() = BusHolder.bus
+
+        @JvmStatic
+        fun getInstance(): LiveEventBus = instance
+
+        @JvmStatic
+        fun get(): LiveEventBus = instance
+
+        /** The channel of the key for values of type [T]. */
+        inline fun <reified T> get(key: String): LiveEvent<T> = getInstance().getOrCreate(key, T::class.java)
     }
 
 }

@@ -5,8 +5,8 @@ import android.content.Context
 import android.widget.Toast
 import com.miroto.mumulibrary.extentions.ToastUtils
 import com.miroto.mumulibrary.extentions.ValueCodec
-import com.miroto.mumulibrary.extentions.setEventHandler
-import com.miroto.mumulibrary.extentions.setThrowableHandler
+import com.miroto.mumulibrary.extentions.eventHandler
+import com.miroto.mumulibrary.extentions.throwableHandler
 import com.miroto.mumulibrary.log.Logger
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ class Config private constructor() {
         private var debug = false
         private val lazyInstance = lazy { Config() }
 
-        private val instance: Config by lazyInstance
+        private val config: Config by lazyInstance
 
         /**
          * 是否是DEBUG模式
@@ -46,8 +46,11 @@ class Config private constructor() {
             return getInstance()
         }
 
+        @JvmStatic
+        fun getInstance(context: Context): Config = init(context.applicationContext as Application)
+
         private fun getInstance(): Config {
-            return instance
+            return config
         }
     }
 
@@ -81,17 +84,17 @@ class Config private constructor() {
 
     fun setLogger(logger: (Logger) -> Unit): Config {
         // Hands Logger.verbose to the caller so it can set up logging.
-        logger(Logger.verbose)
+        logger(Logger.instance)
         return this
     }
 
     fun setMockHandler(mock: (Context, String) -> Unit): Config {
-        setEventHandler(mock)
+        eventHandler = mock
         return this
     }
 
     fun setErrorHandler(throwable: (Context, Throwable) -> Unit): Config {
-        setThrowableHandler(throwable)
+        throwableHandler = throwable
         return this
     }
 
@@ -100,12 +103,12 @@ class Config private constructor() {
         return this
     }
 
-    fun setSerializer(parser: (Any) -> String): Config {
+    fun setSerializer(parser: (Any?) -> String): Config {
         ValueCodec.setStringifier(parser)
         return this
     }
 
-    fun setDeserializer(parser: (String, Class<*>, Type?) -> Any?): Config {
+    fun setDeserializer(parser: (String?, Class<*>, Type?) -> Any?): Config {
         ValueCodec.setDecoder(parser)
         return this
     }

@@ -1,6 +1,7 @@
 package com.miroto.mumulibrary.extentions
 
 import android.os.Looper
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -82,4 +83,30 @@ suspend fun <T > withMainContext(
     return withContext(Dispatchers.Main){
         runnable.invoke(this)
     }
+}
+
+/** Launches the block in [backgroundScope], off the main thread. */
+fun launchInBackground(block: suspend CoroutineScope.() -> Unit): Job = backgroundScope.launch(block = block)
+
+/**
+ * Entry point for callers that name these functions through `CoroutineUtils.`.
+ */
+object CoroutineUtils {
+    @JvmStatic
+    fun getBackgroundScope(): CoroutineScope = backgroundScope
+
+    @JvmStatic
+    fun getMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
+
+    @JvmStatic
+    fun isOffMainThread(): Boolean = com.miroto.mumulibrary.extentions.isOffMainThread()
+
+    fun launchInBackground(block: suspend CoroutineScope.() -> Unit): Job =
+        com.miroto.mumulibrary.extentions.launchInBackground(block)
+
+    suspend fun <T> withIoContext(runnable: suspend CoroutineScope.() -> T): T =
+        com.miroto.mumulibrary.extentions.withIoContext(runnable)
+
+    suspend fun <T> withMainContext(runnable: suspend CoroutineScope.() -> T): T =
+        com.miroto.mumulibrary.extentions.withMainContext(runnable)
 }

@@ -80,7 +80,7 @@ fun getScreenHeight(): Int {
  *
  * @return [setting]为空时返回null
  */
-fun <T> getSetting(setting: String, classOfT: Class<T>): T? {
+fun <T : Any> getSetting(setting: String, classOfT: Class<T>): T? {
     // An empty string returns null without being decoded.
     if (setting.isEmpty()) {
         return null
@@ -139,37 +139,37 @@ fun getDensity(): Float {
     return density
 }
 
-private var screenWidth = 0
+private var cachedScreenWidth = 0
 
 @Keep
 @PushError
 fun getScreenWidth(): Int {
-    if (screenWidth == 0) {
+    if (cachedScreenWidth == 0) {
         val dm = DisplayMetrics()
         (ActivityStackManager.getApplication().getSystemService(Context.WINDOW_SERVICE)
                 as WindowManager).defaultDisplay.getMetrics(dm)
-        screenWidth = dm.widthPixels
+        cachedScreenWidth = dm.widthPixels
     }
-    return screenWidth
+    return cachedScreenWidth
 }
 
-private var statusBarHeight = 0
+private var cachedStatusBarHeight = 0
 
 @Keep
 @PushError
 fun getStatusBarHeight(): Int {
-    if (statusBarHeight == 0) {
+    if (cachedStatusBarHeight == 0) {
         try {
             val context: Context = ActivityStackManager.getApplicationContext()
             val resources = context.resources
             val resourceId =
                 resources.getIdentifier("status_bar_height", "dimen", "android")
-            statusBarHeight = resources.getDimensionPixelSize(resourceId)
+            cachedStatusBarHeight = resources.getDimensionPixelSize(resourceId)
         } catch (e: Throwable) {
-            return statusBarHeight
+            return cachedStatusBarHeight
         }
     }
-    return statusBarHeight
+    return cachedStatusBarHeight
 }
 
 fun md5(string: String?): String {
@@ -199,6 +199,12 @@ fun md5(string: String?): String {
         return ""
     }
 }
+
+/** Same as [dp2px]. */
+fun dpToPx(dp: Float): Int = dp2px(dp)
+
+@JvmName("dpToPxOf")
+fun Float.dpToPx(): Int = dp2px(this)
 
 @PushError
 fun sp2px(spValue: Float): Int {
@@ -230,7 +236,7 @@ fun Any?.postDelayed(time: Long, runnable: () -> Unit) {
         is View ->
             postDelayed({ runnable() }, time)
         else ->
-            launchCoroutine {
+            launchOnMainDispatcher {
                 delay(time)
                 runnable()
             }
@@ -241,7 +247,7 @@ fun Any?.postDelayed(time: Long, runnable: () -> Unit) {
 @PushError
 inline fun <reified T> registerLocalBroadcast(action: String, noinline callback: T.() -> Unit): Observer<*> {
     val observer = Observer<T> { it.callback() }
-    LiveEventBus.getInstance().getOrCreate(action, T::class.java).observe(observer)
+    LiveEventBus.getInstance().getOrCreate(action, T::class.java).observeForever(observer)
     // The returned observer is what unregisterReceiver(action, observer) needs to detach this
     // callback.
     return observer
@@ -252,7 +258,7 @@ inline fun <reified T> registerLocalBroadcast(action: String, noinline callback:
 inline fun <reified T> sendLocalBroadcast(action: String, data: T) {
     // A null payload is dropped, so no observer runs for it.
     if (data == null) return
-    LiveEventBus.getInstance().getOrCreate(action, T::class.java).send(data!!)
+    LiveEventBus.getInstance().getOrCreate(action, T::class.java).post(data!!)
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -266,7 +272,7 @@ fun unregisterReceiver(action: String, observer: Observer<*>) {
 @Keep
 fun <T> registerLocalBroadcast(action: String, type: Class<T>, callback: T.() -> Unit): Observer<*> {
     val observer = Observer<T> { it.callback() }
-    LiveEventBus.getInstance().getOrCreate(action, type).observe(observer)
+    LiveEventBus.getInstance().getOrCreate(action, type).observeForever(observer)
     return observer
 }
 
@@ -274,7 +280,7 @@ fun <T> registerLocalBroadcast(action: String, type: Class<T>, callback: T.() ->
 @Keep
 fun <T> sendLocalBroadcast(action: String, data: T?, type: Class<T>) {
     if (data == null) return
-    LiveEventBus.getInstance().getOrCreate(action, type).send(data)
+    LiveEventBus.getInstance().getOrCreate(action, type).post(data)
 }
 
 fun unregisterReceiver(action: String, type: Class<*>) {
@@ -285,7 +291,7 @@ fun unregisterReceiver(action: String, type: Class<*>) {
 @Keep
 fun Any?.sendLocalBroadcast(action: String) {
     // The action string itself is sent as the payload.
-    LiveEventBus.getInstance().getEvent(action).send(action)
+    LiveEventBus.getInstance().getEvent(action).post(action)
 }
 
 fun unregisterReceiver(action: String) {
@@ -297,7 +303,7 @@ fun unregisterReceiver(action: String) {
 fun registerLocalBroadcast(action: String, callback: () -> Unit): Observer<*> {
     // The payload is ignored. Only the arrival of the event matters.
     val observer = Observer<Any> { callback() }
-    LiveEventBus.getInstance().getOrCreate(action, Any::class.java).observe(observer)
+    LiveEventBus.getInstance().getOrCreate(action, Any::class.java).observeForever(observer)
     return observer
 }
 

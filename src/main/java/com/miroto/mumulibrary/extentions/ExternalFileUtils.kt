@@ -43,3 +43,12 @@ fun saveTextToExternalFile(relativeDir: String, filename: String, data: String):
     }
     return true
 }
+
+/**
+ * Entry point for callers that name this function through `ExternalFileUtils.`.
+ */
+object ExternalFileUtils {
+    @JvmStatic
+    fun saveTextToExternalFile(relativeDir: String, filename: String, data: String): Boolean =
+        com.miroto.mumulibrary.extentions.saveTextToExternalFile(relativeDir, filename, data)
+}

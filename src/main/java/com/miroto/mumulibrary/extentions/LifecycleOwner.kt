@@ -146,7 +146,7 @@ fun LifecycleOwner.postDelayed(runnable: () -> Unit, time: Long) {
 fun <T> LifecycleOwner.registerLocalBroadcast(action: String, type: Class<T>, callback: (T) -> Unit) {
     LiveEventBus.getInstance()
         .getOrCreate(action, type)
-        .observe(this, Observer<Any?> {
+        .observe(this, Observer<T> {
             // T is erased, so a payload of another type fails only where callback uses it.
             callback(it as T)
         })
@@ -157,7 +157,7 @@ fun <T> LifecycleOwner.registerLocalBroadcast(action: String, type: Class<T>, ca
 inline fun <reified T> LifecycleOwner.registerLocalBroadcast(action: String, noinline callback: (T) -> Unit) {
     LiveEventBus.getInstance()
         .getOrCreate(action, T::class.java)
-        .observe(this, Observer<Any?> {
+        .observe(this, Observer<T> {
             // T is reified here, so a wrong payload type throws at this cast.
             callback(it as T)
         })

@@ -7,7 +7,7 @@ import java.lang.reflect.Type
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class PrefDelegate<T : Any>(
+open class PrefDelegate<T : Any>(
     private val keyProvider: () -> String,
     private val clazz: Class<out T>,
     private val defaultValue: T,

@@ -53,7 +53,7 @@ fun writePreference(key: String, value: Any?, prefs: SharedPreferences) {
 inline fun <reified T : Any> sp(key: String, defaultValue: T): PrefDelegate<T> {
     val keyProvider = { key }
     val valueType = T::class.java
-    return object : PrefDelegate<T> {
+    return object : PrefDelegate<T>(keyProvider, valueType, defaultValue) {
         override fun getValue(
             thisRef: Any?,
             property: KProperty<*>
@@ -84,7 +84,7 @@ inline fun <reified T : Any> sp(key: String, defaultValue: T): PrefDelegate<T> {
 inline fun <reified T : Any> sp(key: String, defaultValue: T, type: Type): PrefDelegate<T> {
     val keyProvider = { key }
     val valueType = T::class.java
-    return object : PrefDelegate<T> {
+    return object : PrefDelegate<T>(keyProvider, valueType, defaultValue) {
         override fun getValue(
             thisRef: Any?,
             property: KProperty<*>

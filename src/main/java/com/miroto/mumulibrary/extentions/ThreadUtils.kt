@@ -41,3 +41,12 @@ fun runOnMainThreadLater(runnable: () -> Unit): Runnable {
     runOnMainThread(mainRunnable)
     return mainRunnable
 }
+
+/**
+ * Entry point for callers that name these functions through `ThreadUtils.`.
+ */
+object ThreadUtils {
+    @JvmStatic
+    fun runOnMainThreadLater(runnable: () -> Unit): Runnable =
+        com.miroto.mumulibrary.extentions.runOnMainThreadLater(runnable)
+}

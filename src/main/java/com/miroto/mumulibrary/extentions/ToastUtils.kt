@@ -8,7 +8,7 @@ import android.widget.Toast
 
 import com.miroto.mumulibrary.manager.ActivityStackManager
 
-private var toastMaker: ((context:Context?,message:CharSequence,duration:Int)->Toast?)? = null
+private var toastMaker: ((context:Context,message:CharSequence,duration:Int)->Toast?)? = null
 
 /**
  * Only one toast is tracked, so each new toast cancels the one before it.
@@ -18,7 +18,7 @@ private var currentToast: Toast? = null
 /**
  * 设置自定义toast的创建方式，返回null时使用系统默认toast
  */
-fun setToastMaker(maker: (context:Context?,message:CharSequence,duration:Int)->Toast?) {
+fun setToastMaker(maker: (context:Context,message:CharSequence,duration:Int)->Toast?) {
     toastMaker = maker
 }
 
@@ -78,4 +78,38 @@ private class CenterToastTask(
             it.printStackTrace()
         }
     }
+}
+
+/**
+ * Entry point for Java and Kotlin callers that name the toast functions through `ToastUtils.`.
+ */
+object ToastUtils {
+    @JvmStatic
+    @JvmOverloads
+    fun showToast(message: CharSequence?, duration: Int = Toast.LENGTH_SHORT) =
+        com.miroto.mumulibrary.extentions.showToast(message, duration)
+
+    @JvmStatic
+    @JvmOverloads
+    fun toast(message: CharSequence?, duration: Int = Toast.LENGTH_SHORT) = showToast(message, duration)
+
+    @JvmStatic
+    @JvmOverloads
+    fun show(message: CharSequence?, duration: Int = Toast.LENGTH_SHORT) = showToast(message, duration)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showToastMessage(message: CharSequence?, duration: Int = Toast.LENGTH_SHORT) = showToast(message, duration)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showMessage(message: CharSequence?, duration: Int = Toast.LENGTH_SHORT) = showToast(message, duration)
+
+    @JvmStatic
+    fun showToastView(view: View, isCenter: Boolean, duration: Int) =
+        com.miroto.mumulibrary.extentions.showToastView(view, isCenter, duration)
+
+    @JvmStatic
+    fun setToastMaker(maker: (context: Context, message: CharSequence, duration: Int) -> Toast?) =
+        com.miroto.mumulibrary.extentions.setToastMaker(maker)
 }

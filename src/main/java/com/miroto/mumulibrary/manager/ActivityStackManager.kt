@@ -45,9 +45,8 @@ object ActivityStackManager {
     }
 
     @JvmStatic
-    @get:Keep
-    val application: Application
-        get() = app
+    @Keep
+    fun getApplication(): Application = app
 
     @Keep
     @JvmStatic
