@@ -30,7 +30,7 @@ public class UserTextSizeEditView extends AppCompatEditText {
      * replace XML values. Typeface exceptions are not caught here.
      */
     private void applyStyle() {
-        setTextSize(DisplaySettings.INSTANCE.getUserTextSize2());
+        setTextSize(DisplaySettings.INSTANCE.getUserTextSize());
         setTypeface(FontUtils.getTypeface(getContext()));
     }
 

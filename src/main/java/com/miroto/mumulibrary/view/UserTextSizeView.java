@@ -27,7 +27,7 @@ public class UserTextSizeView extends FontTextView {
      * The user size, in sp, replaces any textSize from XML or a style.
      */
     private void applyTextSize() {
-        setTextSize(DisplaySettings.INSTANCE.getUserTextSize2());
+        setTextSize(DisplaySettings.INSTANCE.getUserTextSize());
     }
 
     /**

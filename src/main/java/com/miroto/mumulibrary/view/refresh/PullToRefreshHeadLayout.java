@@ -39,7 +39,7 @@ public class PullToRefreshHeadLayout extends RelativeLayout {
         animView = (LottieAnimationView) findViewById(R.id.anim);
 
         animView.setAnimation("pull_loading_anim.json");
-        animView.s(true);
+        animView.loop(true);
         animView.setScaleX(2);
         animView.setScaleY(2);
         animView.setFrame(0);
@@ -52,14 +52,14 @@ public class PullToRefreshHeadLayout extends RelativeLayout {
 
         // When enabled is false, both the start and stop calls do nothing.
         if(enabled){
-            animView.u();
+            animView.playAnimation();
         }
     }
 
     public void stopLoading(){
 
         if(enabled){
-            animView.f();
+            animView.cancelAnimation();
             animView.setFrame(0);
         }
     }

@@ -158,7 +158,7 @@ public class PullToRefreshLayout extends FrameLayout {
         } else if (state == 2) { // 正在刷新
             headLayout.startLoading();
         } else if (state == 4) { // 正在加载
-            loadingView.u();
+            loadingView.playAnimation();
         } else if (state == 5) { // 刷新或加载完毕
             headLayout.stopLoading();
         }
@@ -176,7 +176,7 @@ public class PullToRefreshLayout extends FrameLayout {
     private void initLoadingView() {
         loadingView = loadMoreView.findViewById(R.id.loading_icon);
         loadingView.setAnimation("pull_loading_anim.json");
-        loadingView.s(true);
+        loadingView.loop(true);
         loadingView.setScaleX(2);
         loadingView.setScaleY(2);
         loadingView.setFrame(0);
@@ -378,7 +378,7 @@ public class PullToRefreshLayout extends FrameLayout {
     //通知完成刷新。
     @SuppressLint("HandlerLeak")
     public void finishRefresh(int refreshResult) {
-        loadingView.f();
+        loadingView.cancelAnimation();
         switch (refreshResult) {
             // Result 0 hides load-more instantly and scrolls the content. Result 2 waits 10 ms.
             // Any other value reuses the previous delay.
