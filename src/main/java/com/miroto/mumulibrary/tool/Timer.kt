@@ -103,7 +103,7 @@ class Timer(val lifecycleOwner: Lifecycle,
         ready = false
     }
 
-    private fun release()
+    override fun release()
     {
         callbacks.forEach { it.onRelease(progress.toFloat(), speed * 40f, speed, id) }
         callbacks.clear()
@@ -160,6 +160,8 @@ class Timer(val lifecycleOwner: Lifecycle,
     {
         return elapsed
     }
+
+    override fun isRunning(): Boolean = active
 
     override fun isReady(): Boolean {
         return ready
