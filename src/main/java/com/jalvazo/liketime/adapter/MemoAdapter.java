@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jalvazo.liketime.R;
-import com.jalvazo.liketime.db.manager.DbManager;
+import com.jalvazo.liketime.database.DatabaseManager;
 import com.jalvazo.liketime.domain.Memo;
 import com.jalvazo.liketime.domain.MemoItem;
 import com.jalvazo.liketime.footer.ProgressHolder;
@@ -123,10 +123,10 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoHolder>
                 } else {
                     // Otherwise the image is taken from the memo's item, and the memo row is
                     // updated in the database during binding.
-                    MemoItem memoItem = DbManager.getInstance().getMemoItemByMemoId(memo.id);
+                    MemoItem memoItem = DatabaseManager.getInstance().getMemoItemByMemoId(memo.id);
                     if (memoItem != null) {
                         memo.setMWallId(memoItem.content);
-                        DbManager.getInstance().getDaoSession().getMemoDao().update(memo);
+                        DatabaseManager.getInstance().getDaoSession().getMemoDao().update(memo);
                         holder.ivBg.setVisibility(View.VISIBLE);
                         Glide.with(context).load(memo.getMWallId()).apply(getImageRequestOptions()).into(holder.ivBg);
                     } else {
@@ -243,7 +243,7 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoHolder>
     public void deleteSelected() {
         if (selectedMemos == null || selectedMemos.size() == 0) return;
         for (Long key : selectedMemos.keySet()) {
-            DbManager.getInstance().deleteMemo(selectedMemos.get(key));
+            DatabaseManager.getInstance().deleteMemo(selectedMemos.get(key));
         }
         selectedMemos.clear();
         selectionListener.onUnselected();
@@ -266,12 +266,12 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoHolder>
             content.append(mergedMemo.getMContent());
             // Every selected memo, including the one that is reused, is removed before the merged
             // memo is inserted again.
-            DbManager.getInstance().removeMemo(selectedMemos.get(key));
+            DatabaseManager.getInstance().removeMemo(selectedMemos.get(key));
         }
         if (mergedMemo != null) {
             mergedMemo.setMContent(content.toString());
             mergedMemo.setMCursorPosition(0);
-            DbManager.getInstance().insertMemo(mergedMemo);
+            DatabaseManager.getInstance().insertMemo(mergedMemo);
         }
         selectedMemos.clear();
         selectionListener.onUnselected();

@@ -120,7 +120,7 @@ public class MemoWidgetAdapter extends RecyclerView.Adapter<MemoWidgetAdapter.Me
                     // The local file is missing, so the MemoItem stored for this memo supplies the
                     // path. It is written back to the memo row so later binds find the file
                     // without this lookup.
-                    MemoItem memoItem = DatabaseManager.getInstance().getMemoItem(memo.id);
+                    MemoItem memoItem = DatabaseManager.getInstance().getMemoItemByMemoId(memo.id);
                     if (memoItem != null) {
                         memo.setMWallId(memoItem.content);
                         DatabaseManager databaseManager = DatabaseManager.getInstance();

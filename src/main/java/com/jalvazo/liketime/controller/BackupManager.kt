@@ -116,7 +116,7 @@ object BackupManager {
 			})
 		// Every listed table is emptied synchronously here, before the background copy starts
 		// refilling them.
-		val db = DatabaseManager.getInstance().databaseWritable
+		val db = DatabaseManager.getInstance().openWritableDatabase()
 		for (tableName in tableNames) {
 			clearTable(db, tableName)
 		}

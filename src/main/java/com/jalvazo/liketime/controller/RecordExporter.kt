@@ -174,7 +174,7 @@ object RecordExporter {
             }
 
             // 写入每条记录：日期、开始时间、结束时间、时长(分钟数)、时长、时间类型、子类型、备注
-            val records = DatabaseManager.getInstance().allRecords
+            val records = DatabaseManager.getInstance().recordsOrderedByDate
             val allSubTypes = DatabaseManager.getInstance().allRecordSubTypes
             // Also pre-incremented. Records fill rows 1 to n under the header row.
             var rowIndex = 0

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.jalvazo.liketime.domain.ActionRecord;
 import com.jalvazo.liketime.domain.ActionRecordDao;
+import com.jalvazo.liketime.domain.DaoMaster;
 import com.jalvazo.liketime.domain.DaoSession;
 import com.jalvazo.liketime.domain.DayCard;
 import com.jalvazo.liketime.domain.DayCardDao;
@@ -66,11 +67,14 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import q.a.o_2;
-import q.a.q_2;
-import q.a.r_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import x.a.a.l.h_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class DatabaseManager {
 
@@ -89,11 +93,11 @@ public class DatabaseManager {
     private static Application application;
 
 
-    private void createActionRecordTable(x.a.a.i.a_2 db){
+    private void createActionRecordTable(Database db){
         ActionRecordDao.createTable(db, true);
     }
 
-    private void createMemoTables(x.a.a.i.a_2 db) {
+    private void createMemoTables(Database db) {
         MemoItemDao.createTable(db, true);
         MemoDao.createTable(db, true);
         MemoWidgetDao.createTable(db, true);
@@ -105,55 +109,55 @@ public class DatabaseManager {
         MemoTodoRecord2Dao.createTable(db, true);
     }
 
-    private void createReminderTables(x.a.a.i.a_2 db) {
+    private void createReminderTables(Database db) {
         ReminderDao.createTable(db, true);
         MemoTodoGroupDao.createTable(db, true);
         MemoTodoDao.createTable(db, true);
         MemoTodoRecordDao.createTable(db, true);
     }
 
-    private void createNutMedalTable(x.a.a.i.a_2 db) {
+    private void createNutMedalTable(Database db) {
         NutMedalDao.createTable(db, true);
     }
 
-    private void createTimeTypeTable(x.a.a.i.a_2 db) {
+    private void createTimeTypeTable(Database db) {
         // SQLite rejects adding a column that already exists, so this step must run exactly once
         // per database. The fall-through above ensures this only while oldVersion is accurate.
         // Rows already in record_type get NULL in the new column.
-        db.b("alter table record_type add time_type_id text");
+        db.execSQL("alter table record_type add time_type_id text");
         TimeTypeDao.createTable(db, true);
     }
 
-    private void createDecDayTable(x.a.a.i.a_2 db) {
+    private void createDecDayTable(Database db) {
         DecDayDao.createTable(db, true);
     }
 
-    private void createRecordSubTypeTable(x.a.a.i.a_2 db) {
+    private void createRecordSubTypeTable(Database db) {
         // Both columns are added as text, so existing rows get a NULL status and a NULL
         // sub_type_id. getActiveRecordTypes treats a NULL status as active. The sub-type
         // accumulates report a NULL sub_type_id as -1. As with the other alter, a second run fails
         // on the duplicate column.
-        db.b("alter table record_type add status text");
-        db.b("alter table record add sub_type_id text");
+        db.execSQL("alter table record_type add status text");
+        db.execSQL("alter table record add sub_type_id text");
         RecordSubTypeDao.createTable(db, true);
     }
 
-    private void createTimePlanTables(x.a.a.i.a_2 db) {
+    private void createTimePlanTables(Database db) {
         TimePlanDao.createTable(db, true);
         TimePlanItemDao.createTable(db, true);
     }
 
-    private void createNoteTables(x.a.a.i.a_2 db) {
+    private void createNoteTables(Database db) {
         NoteGroupDao.createTable(db, true);
         NoteDao.createTable(db, true);
         DayCardDao.createTable(db, true);
     }
 
-    private void createTodoTargetTable(x.a.a.i.a_2 db) {
+    private void createTodoTargetTable(Database db) {
         TodoTargetDao.createTable(db, true);
     }
 
-    private void createSchulteGridRecordTable(x.a.a.i.a_2 db) {
+    private void createSchulteGridRecordTable(Database db) {
         SchulteGridRecordDao.createTable(db, true);
     }
 
@@ -169,6 +173,15 @@ public class DatabaseManager {
         return instance;
     }
 
+    /**
+     * Opens "my_time_db" through UpgradeOpenHelper (creating or upgrading it) and keeps the session
+     * and the application in the static fields every method uses. Called once where the app starts.
+     */
+    public static void init(Application app) {
+        application = app;
+        daoSession = new DaoMaster(new UpgradeOpenHelper(app, "my_time_db").getWritableDb()).newSession();
+    }
+
     public DaoSession getDaoSession() {
         return daoSession;
     }
@@ -178,7 +191,7 @@ public class DatabaseManager {
      * must be the one the session's database uses, or this opens a different file.
      */
     public SQLiteDatabase openWritableDatabase() {
-        return new DbOpenHelper(application, "my_time_db").getWritableDatabase();
+        return new UpgradeOpenHelper(application, "my_time_db").getWritableDatabase();
     }
 
     public void deleteNote(Long noteId) {
@@ -188,10 +201,10 @@ public class DatabaseManager {
     //===================================DayCard START=========================
 
     public DayCard getDayCardByDate(String date) {
-        h_2<DayCard> queryBuilder = getDaoSession().getDayCardDao().queryBuilder();
-        queryBuilder.u(DayCardDao.Properties.TargetDate.a(date));
-        queryBuilder.m(1);
-        List<DayCard> dayCards = queryBuilder.n();
+        QueryBuilder<DayCard> queryBuilder = getDaoSession().getDayCardDao().queryBuilder();
+        queryBuilder.where(DayCardDao.Properties.TargetDate.eq(date));
+        queryBuilder.limit(1);
+        List<DayCard> dayCards = queryBuilder.list();
         // Returns the first card for the date, or null when there is none.
         if(dayCards != null && dayCards.size() > 0) {
             return dayCards.get(0);
@@ -211,20 +224,20 @@ public class DatabaseManager {
 
     //===================================Note START=========================
 
-    public o_2<List<Memo>> searchMemosAsync(String keyword) {
-        return o_2.create(new r_2<List<Memo>>() {
+    public Observable<List<Memo>> searchMemosAsync(String keyword) {
+        return Observable.create(new ObservableOnSubscribe<List<Memo>>() {
             @Override
-            public void subscribe(@NonNull q_2<List<Memo>> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<List<Memo>> emitter) throws Exception {
                 ArrayList<Memo> memos = new ArrayList<>();
                 // Clearing the session drops cached entities, so the search sees the rows as they
                 // are stored in the database, not in-memory copies.
                 getDaoSession().clear();
                 try {
-                    h_2<Memo> queryBuilder = getDaoSession().getMemoDao().queryBuilder();
-                    queryBuilder.u(MemoDao.Properties.MStatus.a("common"), MemoDao.Properties.MContent.f(keyword));
-                    queryBuilder.p(MemoDao.Properties.MOrder);
-                    queryBuilder.r(MemoDao.Properties.MUpdatedTime);
-                    List<Memo> memoResult = queryBuilder.n();
+                    QueryBuilder<Memo> queryBuilder = getDaoSession().getMemoDao().queryBuilder();
+                    queryBuilder.where(MemoDao.Properties.MStatus.eq("common"), MemoDao.Properties.MContent.like(keyword));
+                    queryBuilder.orderAsc(MemoDao.Properties.MOrder);
+                    queryBuilder.orderDesc(MemoDao.Properties.MUpdatedTime);
+                    List<Memo> memoResult = queryBuilder.list();
                     if (memoResult != null && memoResult.size() > 0) {
                         memos.addAll(memoResult);
                     }
@@ -236,14 +249,14 @@ public class DatabaseManager {
                 emitter.onNext(memos);
                 emitter.onComplete();
             }
-        }).subscribeOn(q.a.j0.a_2.b()).observeOn(q.a.b0.b.a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 
     public Note getNote(Long noteId) {
-        h_2<Note> queryBuilder = getDaoSession().getNoteDao().queryBuilder();
-        queryBuilder.u(NoteDao.Properties.Id.a(noteId));
-        return queryBuilder.t();
+        QueryBuilder<Note> queryBuilder = getDaoSession().getNoteDao().queryBuilder();
+        queryBuilder.where(NoteDao.Properties.Id.eq(noteId));
+        return queryBuilder.unique();
     }
 
     public void updateNote(Note note) {
@@ -252,23 +265,23 @@ public class DatabaseManager {
 
     public ArrayList<Note2> getNote2Page(int currentPage, int pageSize) {
         ArrayList<Note2> notes = new ArrayList<>();
-        h_2<Note2> queryBuilder = getDaoSession().getNote2Dao().queryBuilder();
-        queryBuilder.u(Note2Dao.Properties.Status.a(0));
-        queryBuilder.r(Note2Dao.Properties.CreateDate);
+        QueryBuilder<Note2> queryBuilder = getDaoSession().getNote2Dao().queryBuilder();
+        queryBuilder.where(Note2Dao.Properties.Status.eq(0));
+        queryBuilder.orderDesc(Note2Dao.Properties.CreateDate);
 
         // currentPage starts at 1, and the value passed is (currentPage - 1) * pageSize. Page 1
         // gives 0, and page 3 with size 20 gives 40. A page of 0 would give a negative value.
-        queryBuilder.o((currentPage - 1) * pageSize);
-        queryBuilder.m(pageSize);
-        notes.addAll(queryBuilder.n());
+        queryBuilder.offset((currentPage - 1) * pageSize);
+        queryBuilder.limit(pageSize);
+        notes.addAll(queryBuilder.list());
 
         return notes;
     }
 
     public Note2 getNote2(long noteId) {
-        h_2<Note2> queryBuilder = getDaoSession().getNote2Dao().queryBuilder();
-        queryBuilder.u(Note2Dao.Properties.Id.a(noteId));
-        return queryBuilder.t();
+        QueryBuilder<Note2> queryBuilder = getDaoSession().getNote2Dao().queryBuilder();
+        queryBuilder.where(Note2Dao.Properties.Id.eq(noteId));
+        return queryBuilder.unique();
     }
 
     public long insertNote2(Note2 note2) {
@@ -284,7 +297,7 @@ public class DatabaseManager {
     //===================================Note END=========================
 
     //===================================onUpgradeSchema==================
-    public void onUpgradeSchema(x.a.a.i.a_2 db, int oldVersion, int newVersion){
+    public void onUpgradeSchema(Database db, int oldVersion, int newVersion){
         if(newVersion > oldVersion){
             switch (oldVersion){
                 case 1:
@@ -331,12 +344,12 @@ public class DatabaseManager {
     public ArrayList<MemoTodoGroup> getActiveMemoTodoGroupsByStatus() {
         ArrayList<MemoTodoGroup> groups = new ArrayList<>();
 
-        h_2<MemoTodoGroup> queryBuilder = getDaoSession().getMemoTodoGroupDao().queryBuilder();
-        queryBuilder.u(MemoTodoGroupDao.Properties.Status.a(0));
-        queryBuilder.p(MemoTodoGroupDao.Properties.OrderNum);
-        queryBuilder.p(MemoTodoGroupDao.Properties.CreateDate);
+        QueryBuilder<MemoTodoGroup> queryBuilder = getDaoSession().getMemoTodoGroupDao().queryBuilder();
+        queryBuilder.where(MemoTodoGroupDao.Properties.Status.eq(0));
+        queryBuilder.orderAsc(MemoTodoGroupDao.Properties.OrderNum);
+        queryBuilder.orderAsc(MemoTodoGroupDao.Properties.CreateDate);
 
-        groups.addAll(queryBuilder.n());
+        groups.addAll(queryBuilder.list());
         return groups;
     }
 
@@ -347,14 +360,14 @@ public class DatabaseManager {
 
     //===================================MemoItem START=========================
     public MemoItem getMemoItemByMemoId(long memoId) {
-        h_2<MemoItem> queryBuilder = getDaoSession().getMemoItemDao().queryBuilder();
+        QueryBuilder<MemoItem> queryBuilder = getDaoSession().getMemoItemDao().queryBuilder();
         // Returns the first matching item, or null when there is none.
-        queryBuilder.u(MemoItemDao.Properties.MemoId.a(memoId),
-                MemoItemDao.Properties.Type.c(1, 2),
-                MemoItemDao.Properties.Sync.a(1));
-        queryBuilder.p(MemoItemDao.Properties.Id);
+        queryBuilder.where(MemoItemDao.Properties.MemoId.eq(memoId),
+                MemoItemDao.Properties.Type.in(1, 2),
+                MemoItemDao.Properties.Sync.eq(1));
+        queryBuilder.orderAsc(MemoItemDao.Properties.Id);
 
-        List<MemoItem> memoItems =  queryBuilder.n();
+        List<MemoItem> memoItems =  queryBuilder.list();
         if(memoItems != null && memoItems.size() > 0) {
             return  memoItems.get(0);
         }
@@ -365,14 +378,14 @@ public class DatabaseManager {
 
     //===================================Note Item START=========================
     public NoteItem getNoteItem(long noteId) {
-        h_2<NoteItem> queryBuilder = getDaoSession().getNoteItemDao().queryBuilder();
+        QueryBuilder<NoteItem> queryBuilder = getDaoSession().getNoteItemDao().queryBuilder();
         // Returns the first matching item, or null when there is none.
-        queryBuilder.u(NoteItemDao.Properties.NoteId.a(noteId),
-                NoteItemDao.Properties.Type.a(1),
-                NoteItemDao.Properties.Sync.a(1));
-        queryBuilder.p(NoteItemDao.Properties.Id);
+        queryBuilder.where(NoteItemDao.Properties.NoteId.eq(noteId),
+                NoteItemDao.Properties.Type.eq(1),
+                NoteItemDao.Properties.Sync.eq(1));
+        queryBuilder.orderAsc(NoteItemDao.Properties.Id);
 
-        List<NoteItem> items =  queryBuilder.n();
+        List<NoteItem> items =  queryBuilder.list();
         if(items != null && items.size() > 0) {
             return  items.get(0);
         }
@@ -387,22 +400,22 @@ public class DatabaseManager {
     public ArrayList<MemoTodoGroup> getActiveMemoTodoGroups() {
         ArrayList<MemoTodoGroup> todoGroups = new ArrayList<>();
 
-        h_2<MemoTodoGroup> queryBuilder = getDaoSession().getMemoTodoGroupDao().queryBuilder();
-        queryBuilder.u(MemoTodoGroupDao.Properties.Status.a(1));
-        queryBuilder.p(MemoTodoGroupDao.Properties.OrderNum);
-        queryBuilder.p(MemoTodoGroupDao.Properties.CreateDate);
+        QueryBuilder<MemoTodoGroup> queryBuilder = getDaoSession().getMemoTodoGroupDao().queryBuilder();
+        queryBuilder.where(MemoTodoGroupDao.Properties.Status.eq(1));
+        queryBuilder.orderAsc(MemoTodoGroupDao.Properties.OrderNum);
+        queryBuilder.orderAsc(MemoTodoGroupDao.Properties.CreateDate);
 
-        todoGroups.addAll(queryBuilder.n());
+        todoGroups.addAll(queryBuilder.list());
 
         return todoGroups;
     }
 
     public MemoTodoGroup getMemoTodoGroup(Long groupId) {
-        h_2<MemoTodoGroup> queryBuilder = getDaoSession().getMemoTodoGroupDao().queryBuilder();
-        queryBuilder.u(MemoTodoGroupDao.Properties.Id.a(groupId));
-        queryBuilder.p(MemoTodoGroupDao.Properties.OrderNum);
-        queryBuilder.p(MemoTodoGroupDao.Properties.CreateDate);
-        return queryBuilder.t();
+        QueryBuilder<MemoTodoGroup> queryBuilder = getDaoSession().getMemoTodoGroupDao().queryBuilder();
+        queryBuilder.where(MemoTodoGroupDao.Properties.Id.eq(groupId));
+        queryBuilder.orderAsc(MemoTodoGroupDao.Properties.OrderNum);
+        queryBuilder.orderAsc(MemoTodoGroupDao.Properties.CreateDate);
+        return queryBuilder.unique();
     }
 
     /**
@@ -417,15 +430,15 @@ public class DatabaseManager {
 
     public void deleteTodoGroup(long andafterGroupId) {
         cancelGroupReminders(andafterGroupId);
-        h_2<MemoTodo2> queryBuilder = getDaoSession().getMemoTodo2Dao().queryBuilder();
-        queryBuilder.u(MemoTodo2Dao.Properties.GroupId.a(andafterGroupId));
-        queryBuilder.e().d();
+        QueryBuilder<MemoTodo2> queryBuilder = getDaoSession().getMemoTodo2Dao().queryBuilder();
+        queryBuilder.where(MemoTodo2Dao.Properties.GroupId.eq(andafterGroupId));
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public void scheduleGroupReminders(long groupId) {
-        h_2<MemoTodo2> queryBuilder = getDaoSession().getMemoTodo2Dao().queryBuilder();
-        queryBuilder.u(MemoTodo2Dao.Properties.GroupId.a(groupId));
-        List<MemoTodo2> memoTodos = queryBuilder.n();
+        QueryBuilder<MemoTodo2> queryBuilder = getDaoSession().getMemoTodo2Dao().queryBuilder();
+        queryBuilder.where(MemoTodo2Dao.Properties.GroupId.eq(groupId));
+        List<MemoTodo2> memoTodos = queryBuilder.list();
         if(memoTodos != null) {
             for(MemoTodo2 memoTodo : memoTodos) {
                 scheduleTodoReminder(memoTodo);
@@ -435,9 +448,9 @@ public class DatabaseManager {
     }
 
     public void cancelGroupReminders(long groupId) {
-        h_2<MemoTodo2> queryBuilder = getDaoSession().getMemoTodo2Dao().queryBuilder();
-        queryBuilder.u(MemoTodo2Dao.Properties.GroupId.a(groupId));
-        List<MemoTodo2> memoTodos = queryBuilder.n();
+        QueryBuilder<MemoTodo2> queryBuilder = getDaoSession().getMemoTodo2Dao().queryBuilder();
+        queryBuilder.where(MemoTodo2Dao.Properties.GroupId.eq(groupId));
+        List<MemoTodo2> memoTodos = queryBuilder.list();
         if(memoTodos != null) {
             for(MemoTodo2 memoTodo : memoTodos) {
                 //need to cancel the reminder of this Memo Todo
@@ -448,9 +461,9 @@ public class DatabaseManager {
     }
 
     public void completeGroupReminders(long groupId) {
-        h_2<MemoTodo2> queryBuilder = getDaoSession().getMemoTodo2Dao().queryBuilder();
-        queryBuilder.u(MemoTodo2Dao.Properties.GroupId.a(groupId));
-        List<MemoTodo2> memoTodos = queryBuilder.n();
+        QueryBuilder<MemoTodo2> queryBuilder = getDaoSession().getMemoTodo2Dao().queryBuilder();
+        queryBuilder.where(MemoTodo2Dao.Properties.GroupId.eq(groupId));
+        List<MemoTodo2> memoTodos = queryBuilder.list();
         if(memoTodos != null) {
             for(MemoTodo2 memoTodo : memoTodos) {
                 completeTodoReminder(memoTodo.id);
@@ -463,25 +476,25 @@ public class DatabaseManager {
 
     //===================================MemoTodo2 START=========================
     public ArrayList<MemoTodo2> getMemoTodo2sForGroup(Context context, long groupId, boolean eliminateSpecTime) {
-        h_2<MemoTodo2> queryBuilder =  getDaoSession().getMemoTodo2Dao().queryBuilder();
-        queryBuilder.u(MemoTodo2Dao.Properties.GroupId.a(groupId));
-        queryBuilder.p(MemoTodo2Dao.Properties.Status);
-        queryBuilder.p(MemoTodo2Dao.Properties.OrderNum);
-        queryBuilder.r(MemoTodo2Dao.Properties.UpdateDate);
-        List<MemoTodo2> memoTodos = queryBuilder.n();
+        QueryBuilder<MemoTodo2> queryBuilder =  getDaoSession().getMemoTodo2Dao().queryBuilder();
+        queryBuilder.where(MemoTodo2Dao.Properties.GroupId.eq(groupId));
+        queryBuilder.orderAsc(MemoTodo2Dao.Properties.Status);
+        queryBuilder.orderAsc(MemoTodo2Dao.Properties.OrderNum);
+        queryBuilder.orderDesc(MemoTodo2Dao.Properties.UpdateDate);
+        List<MemoTodo2> memoTodos = queryBuilder.list();
         ArrayList<MemoTodo2> todoListForThisGroup = new ArrayList<>();
         todoListForThisGroup.addAll(memoTodos);
         return todoListForThisGroup;
     }
 
     public ArrayList<MemoTodo2> getDueMemoTodo2sForGroup(Context context, Calendar selectedTime, long groupId, boolean eliminateSpecTime) {
-        h_2<MemoTodo2> queryBuilder =  getDaoSession().getMemoTodo2Dao().queryBuilder();
-        queryBuilder.u(MemoTodo2Dao.Properties.GroupId.a(groupId));
-        queryBuilder.p(MemoTodo2Dao.Properties.Status);
-        queryBuilder.p(MemoTodo2Dao.Properties.OrderNum);
-        queryBuilder.r(MemoTodo2Dao.Properties.CreateDate);
-        queryBuilder.r(MemoTodo2Dao.Properties.Id);
-        List<MemoTodo2> memoTodo2List =  queryBuilder.n();
+        QueryBuilder<MemoTodo2> queryBuilder =  getDaoSession().getMemoTodo2Dao().queryBuilder();
+        queryBuilder.where(MemoTodo2Dao.Properties.GroupId.eq(groupId));
+        queryBuilder.orderAsc(MemoTodo2Dao.Properties.Status);
+        queryBuilder.orderAsc(MemoTodo2Dao.Properties.OrderNum);
+        queryBuilder.orderDesc(MemoTodo2Dao.Properties.CreateDate);
+        queryBuilder.orderDesc(MemoTodo2Dao.Properties.Id);
+        List<MemoTodo2> memoTodo2List =  queryBuilder.list();
         ArrayList<MemoTodoGroup> groups = getActiveMemoTodoGroups();
 
         ArrayList<MemoTodo2> dueTodos = new ArrayList<>();
@@ -502,13 +515,13 @@ public class DatabaseManager {
     }
 
     public ArrayList<MemoTodo2> getDueMemoTodo2s(Context context, Calendar selectedTime, boolean eliminateSpecTime) {
-        h_2<MemoTodo2> queryBuilder =  getDaoSession().getMemoTodo2Dao().queryBuilder();
-        queryBuilder.p(MemoTodo2Dao.Properties.GroupId);
-        queryBuilder.p(MemoTodo2Dao.Properties.Status);
-        queryBuilder.p(MemoTodo2Dao.Properties.OrderNum);
-        queryBuilder.r(MemoTodo2Dao.Properties.CreateDate);
-        queryBuilder.r(MemoTodo2Dao.Properties.Id);
-        List<MemoTodo2> memoTodo2List =  queryBuilder.n();
+        QueryBuilder<MemoTodo2> queryBuilder =  getDaoSession().getMemoTodo2Dao().queryBuilder();
+        queryBuilder.orderAsc(MemoTodo2Dao.Properties.GroupId);
+        queryBuilder.orderAsc(MemoTodo2Dao.Properties.Status);
+        queryBuilder.orderAsc(MemoTodo2Dao.Properties.OrderNum);
+        queryBuilder.orderDesc(MemoTodo2Dao.Properties.CreateDate);
+        queryBuilder.orderDesc(MemoTodo2Dao.Properties.Id);
+        List<MemoTodo2> memoTodo2List =  queryBuilder.list();
         ArrayList<MemoTodoGroup> groups = getActiveMemoTodoGroups();
 
         ArrayList<MemoTodo2> dueTodos = new ArrayList<>();
@@ -529,12 +542,12 @@ public class DatabaseManager {
     }
 
     public MemoTodo2 getMemoTodo2(Long todoId) {
-        h_2<MemoTodo2> queryBuilder = getDaoSession().getMemoTodo2Dao().queryBuilder();
-        queryBuilder.u(MemoTodo2Dao.Properties.Id.a(todoId));
+        QueryBuilder<MemoTodo2> queryBuilder = getDaoSession().getMemoTodo2Dao().queryBuilder();
+        queryBuilder.where(MemoTodo2Dao.Properties.Id.eq(todoId));
 
-        queryBuilder.p(MemoTodo2Dao.Properties.OrderNum);
-        queryBuilder.p(MemoTodo2Dao.Properties.CreateDate);
-        return queryBuilder.t();
+        queryBuilder.orderAsc(MemoTodo2Dao.Properties.OrderNum);
+        queryBuilder.orderAsc(MemoTodo2Dao.Properties.CreateDate);
+        return queryBuilder.unique();
     }
 
     public long insertMemoTodo2(MemoTodo2 memoTodo2) {
@@ -545,16 +558,16 @@ public class DatabaseManager {
 
     public void deleteMemoTodo2(long todoId) {
         cancelTodoReminder(todoId);
-        h_2<MemoTodo2> queryBuilder = getDaoSession().getMemoTodo2Dao().queryBuilder();
-        queryBuilder.u(MemoTodo2Dao.Properties.Id.a(todoId));
-        queryBuilder.e().d();
+        QueryBuilder<MemoTodo2> queryBuilder = getDaoSession().getMemoTodo2Dao().queryBuilder();
+        queryBuilder.where(MemoTodo2Dao.Properties.Id.eq(todoId));
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public void deleteMemoTodo2ForGroup(long groupId) {
         cancelGroupReminders(groupId);
-        h_2<MemoTodo2> queryBuilder = getDaoSession().getMemoTodo2Dao().queryBuilder();
-        queryBuilder.u(MemoTodo2Dao.Properties.GroupId.a(groupId));
-        queryBuilder.e().d();
+        QueryBuilder<MemoTodo2> queryBuilder = getDaoSession().getMemoTodo2Dao().queryBuilder();
+        queryBuilder.where(MemoTodo2Dao.Properties.GroupId.eq(groupId));
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public void scheduleTodoReminder(MemoTodo2 todo) {
@@ -606,24 +619,24 @@ public class DatabaseManager {
 
     public ArrayList<MemoTodoRecord2> getMemoTodoRecordsByDate(long todoId, String date) {
         ArrayList<MemoTodoRecord2> records = new ArrayList<>();
-        h_2<MemoTodoRecord2> queryBuilder = getDaoSession().getMemoTodoRecord2Dao().queryBuilder();
-        queryBuilder.u(MemoTodoRecord2Dao.Properties.TodoId.a(todoId), MemoTodoRecord2Dao.Properties.ExcuteDate.a(date)
-                , MemoTodoRecord2Dao.Properties.Minites.a(0));
-        queryBuilder.r(MemoTodoRecord2Dao.Properties.CreateDate);
-        queryBuilder.r(MemoTodoRecord2Dao.Properties.Id);
-        records.addAll(queryBuilder.n());
+        QueryBuilder<MemoTodoRecord2> queryBuilder = getDaoSession().getMemoTodoRecord2Dao().queryBuilder();
+        queryBuilder.where(MemoTodoRecord2Dao.Properties.TodoId.eq(todoId), MemoTodoRecord2Dao.Properties.ExcuteDate.eq(date)
+                , MemoTodoRecord2Dao.Properties.Minites.eq(0));
+        queryBuilder.orderDesc(MemoTodoRecord2Dao.Properties.CreateDate);
+        queryBuilder.orderDesc(MemoTodoRecord2Dao.Properties.Id);
+        records.addAll(queryBuilder.list());
         return records;
     }
 
 
     public ArrayList<MemoTodoRecord2> getMemoTodoRecordsByTodo(long todoId) {
         ArrayList<MemoTodoRecord2> records = new ArrayList<>();
-        h_2<MemoTodoRecord2> queryBuilder = getDaoSession().getMemoTodoRecord2Dao().queryBuilder();
+        QueryBuilder<MemoTodoRecord2> queryBuilder = getDaoSession().getMemoTodoRecord2Dao().queryBuilder();
         // As in the by-date query, only records with Minites equal to 0 are returned.
-        queryBuilder.u(MemoTodoRecord2Dao.Properties.TodoId.a(todoId), MemoTodoRecord2Dao.Properties.Minites.a(0));
-        queryBuilder.r(MemoTodoRecord2Dao.Properties.CreateDate);
-        queryBuilder.r(MemoTodoRecord2Dao.Properties.Id);
-        records.addAll(queryBuilder.n());
+        queryBuilder.where(MemoTodoRecord2Dao.Properties.TodoId.eq(todoId), MemoTodoRecord2Dao.Properties.Minites.eq(0));
+        queryBuilder.orderDesc(MemoTodoRecord2Dao.Properties.CreateDate);
+        queryBuilder.orderDesc(MemoTodoRecord2Dao.Properties.Id);
+        records.addAll(queryBuilder.list());
         return records;
     }
 
@@ -639,13 +652,13 @@ public class DatabaseManager {
     public ArrayList<MemoTodoRecord2> getMemoTodoRecordsPage(int currentPage, int pageSize) {
         ArrayList<MemoTodoRecord2> records = new ArrayList<>();
 
-        h_2<MemoTodoRecord2> query = getDaoSession().getMemoTodoRecord2Dao().queryBuilder();
-        query.r(MemoTodoRecord2Dao.Properties.ExcuteDate);
-        query.r(MemoTodoRecord2Dao.Properties.CreateDate);
+        QueryBuilder<MemoTodoRecord2> query = getDaoSession().getMemoTodoRecord2Dao().queryBuilder();
+        query.orderDesc(MemoTodoRecord2Dao.Properties.ExcuteDate);
+        query.orderDesc(MemoTodoRecord2Dao.Properties.CreateDate);
         // Pages start at 1: page 2 with size 15 passes 15, page 1 passes 0.
-        query.o((currentPage - 1) * pageSize);
-        query.m(pageSize);
-        records.addAll(query.n());
+        query.offset((currentPage - 1) * pageSize);
+        query.limit(pageSize);
+        records.addAll(query.list());
 
         return records;
     }
@@ -671,9 +684,9 @@ public class DatabaseManager {
     }
 
     public List<MemoItem> getMemoItems(long memoId) {
-        h_2<MemoItem> queryBuilder = getDaoSession().getMemoItemDao().queryBuilder();
-        queryBuilder.u(MemoItemDao.Properties.MemoId.a(memoId));
-        List<MemoItem> memoItems = queryBuilder.n();
+        QueryBuilder<MemoItem> queryBuilder = getDaoSession().getMemoItemDao().queryBuilder();
+        queryBuilder.where(MemoItemDao.Properties.MemoId.eq(memoId));
+        List<MemoItem> memoItems = queryBuilder.list();
         if(memoItems != null) {
             return memoItems;
         }
@@ -698,9 +711,9 @@ public class DatabaseManager {
     }
 
     public Memo getMemo(Long memoId) {
-        h_2<Memo> queryBuilder = getDaoSession().getMemoDao().queryBuilder();
-        queryBuilder.u(MemoDao.Properties.Id.a(memoId));
-        return queryBuilder.t();
+        QueryBuilder<Memo> queryBuilder = getDaoSession().getMemoDao().queryBuilder();
+        queryBuilder.where(MemoDao.Properties.Id.eq(memoId));
+        return queryBuilder.unique();
     }
 
     public void removeMemo(Memo memo) {
@@ -715,9 +728,9 @@ public class DatabaseManager {
     }
 
     public void deleteMemoItemsByMemo(long memoId) {
-        h_2<MemoItem> queryBuilder = getDaoSession().getMemoItemDao().queryBuilder();
-        queryBuilder.u(MemoItemDao.Properties.MemoId.a(memoId));
-        queryBuilder.e().d();
+        QueryBuilder<MemoItem> queryBuilder = getDaoSession().getMemoItemDao().queryBuilder();
+        queryBuilder.where(MemoItemDao.Properties.MemoId.eq(memoId));
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
     //===================================Memo END===========================
 
@@ -725,7 +738,7 @@ public class DatabaseManager {
     //===================================MemoWidget START===========================
 
     public List<MemoWidget> getMemoWidgets(){
-        List<MemoWidget> memoWidgets = getDaoSession().getMemoWidgetDao().queryBuilder().n();
+        List<MemoWidget> memoWidgets = getDaoSession().getMemoWidgetDao().queryBuilder().list();
         if(memoWidgets != null) {
             return memoWidgets;
         }
@@ -734,9 +747,9 @@ public class DatabaseManager {
 
 
     public List<MemoWidget> getMemoWidgetsByMemoId(long memoId) {
-        h_2<MemoWidget> queryBuilder = getDaoSession().getMemoWidgetDao().queryBuilder();
-        queryBuilder.u(MemoWidgetDao.Properties.MemoId.a(memoId));
-        List<MemoWidget> memoWidgets = queryBuilder.n();
+        QueryBuilder<MemoWidget> queryBuilder = getDaoSession().getMemoWidgetDao().queryBuilder();
+        queryBuilder.where(MemoWidgetDao.Properties.MemoId.eq(memoId));
+        List<MemoWidget> memoWidgets = queryBuilder.list();
         if(memoWidgets != null) {
             return memoWidgets;
         }
@@ -756,9 +769,9 @@ public class DatabaseManager {
 
     //===================================Note Item START=========================
     public List<NoteItem> getNoteItems(long noteId) {
-        h_2<NoteItem> queryBuilder = getDaoSession().getNoteItemDao().queryBuilder();
-        queryBuilder.u(NoteItemDao.Properties.NoteId.a(noteId));
-        List<NoteItem> items = queryBuilder.n();
+        QueryBuilder<NoteItem> queryBuilder = getDaoSession().getNoteItemDao().queryBuilder();
+        queryBuilder.where(NoteItemDao.Properties.NoteId.eq(noteId));
+        List<NoteItem> items = queryBuilder.list();
         if(items != null) {
             return items;
         }
@@ -766,9 +779,9 @@ public class DatabaseManager {
     }
 
     public void deleteNoteItemsByNote(long noteId) {
-        h_2<NoteItem> queryBuilder = getDaoSession().getNoteItemDao().queryBuilder();
-        queryBuilder.u(NoteItemDao.Properties.NoteId.a(noteId));
-        queryBuilder.e().d();
+        QueryBuilder<NoteItem> queryBuilder = getDaoSession().getNoteItemDao().queryBuilder();
+        queryBuilder.where(NoteItemDao.Properties.NoteId.eq(noteId));
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -787,18 +800,18 @@ public class DatabaseManager {
         deleteNoteItemsByNote(note.id);
     }
 
-    public o_2<List<Note>> getNotesToSyncAsync() {
-        return o_2.create(new r_2<List<Note>>() {
+    public Observable<List<Note>> getNotesToSyncAsync() {
+        return Observable.create(new ObservableOnSubscribe<List<Note>>() {
             @Override
-            public void subscribe(q_2<List<Note>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<Note>> emitter) throws Exception {
                 ArrayList<Note> notes = new ArrayList<>();
 
                 getDaoSession().clear();
                 try {
-                    h_2<Note> queryBuilder = getDaoSession().getNoteDao().queryBuilder();
-                    queryBuilder.u(NoteDao.Properties.ImgUrl.d(), NoteDao.Properties.ImgUrl.g(""),
-                            NoteDao.Properties.Sync.a(0));
-                    List<Note> groupResult = queryBuilder.n();
+                    QueryBuilder<Note> queryBuilder = getDaoSession().getNoteDao().queryBuilder();
+                    queryBuilder.where(NoteDao.Properties.ImgUrl.isNotNull(), NoteDao.Properties.ImgUrl.notEq(""),
+                            NoteDao.Properties.Sync.eq(0));
+                    List<Note> groupResult = queryBuilder.list();
                     if (groupResult != null && groupResult.size() > 0) {
                         notes.addAll(groupResult);
                     }
@@ -810,21 +823,21 @@ public class DatabaseManager {
                 emitter.onNext(notes);
                 emitter.onComplete();
             }
-        }).subscribeOn(q.a.j0.a_2.b()).observeOn(q.a.b0.b.a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public o_2<List<NoteItem>> getNoteItemsToSyncAsync() {
-        return o_2.create(new r_2<List<NoteItem>>() {
+    public Observable<List<NoteItem>> getNoteItemsToSyncAsync() {
+        return Observable.create(new ObservableOnSubscribe<List<NoteItem>>() {
             @Override
-            public void subscribe(q_2<List<NoteItem>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<NoteItem>> emitter) throws Exception {
                 List<NoteItem> items = new ArrayList<>();
 
                 getDaoSession().clear();
                 try {
-                    h_2<NoteItem> queryBuilder = getDaoSession().getNoteItemDao().queryBuilder();
-                    queryBuilder.u(NoteItemDao.Properties.Type.a(1),
-                            NoteItemDao.Properties.Sync.a(0));
-                    List<NoteItem> result = queryBuilder.n();
+                    QueryBuilder<NoteItem> queryBuilder = getDaoSession().getNoteItemDao().queryBuilder();
+                    queryBuilder.where(NoteItemDao.Properties.Type.eq(1),
+                            NoteItemDao.Properties.Sync.eq(0));
+                    List<NoteItem> result = queryBuilder.list();
                     if (result != null && result.size() > 0) {
                         items.addAll(result);
                     }
@@ -837,21 +850,21 @@ public class DatabaseManager {
                 emitter.onNext(items);
                 emitter.onComplete();
             }
-        }).subscribeOn(q.a.j0.a_2.b()).observeOn(q.a.b0.b.a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public o_2<List<MemoItem>> getMemoItemsToSyncAsync() {
-        return o_2.create(new r_2<List<MemoItem>>() {
+    public Observable<List<MemoItem>> getMemoItemsToSyncAsync() {
+        return Observable.create(new ObservableOnSubscribe<List<MemoItem>>() {
             @Override
-            public void subscribe(q_2<List<MemoItem>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<MemoItem>> emitter) throws Exception {
                 List<MemoItem> items = new ArrayList<>();
 
                 getDaoSession().clear();
                 try {
-                    h_2<MemoItem> queryBuilder = getDaoSession().getMemoItemDao().queryBuilder();
-                    queryBuilder.u(MemoItemDao.Properties.Type.c(1, 2),
-                            MemoItemDao.Properties.Sync.a(0));
-                    List<MemoItem> result = queryBuilder.n();
+                    QueryBuilder<MemoItem> queryBuilder = getDaoSession().getMemoItemDao().queryBuilder();
+                    queryBuilder.where(MemoItemDao.Properties.Type.in(1, 2),
+                            MemoItemDao.Properties.Sync.eq(0));
+                    List<MemoItem> result = queryBuilder.list();
                     if (result != null && result.size() > 0) {
                         items.addAll(result);
                     }
@@ -864,7 +877,7 @@ public class DatabaseManager {
                 emitter.onNext(items);
                 emitter.onComplete();
             }
-        }).subscribeOn(q.a.j0.a_2.b()).observeOn(q.a.b0.b.a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -880,30 +893,30 @@ public class DatabaseManager {
     }
 
     public SchulteGridRecord getSchulteGridRecord(String recordDate, String schulteType) {
-        h_2<SchulteGridRecord> query = getDaoSession().getSchulteGridRecordDao().queryBuilder();
-        query.u(SchulteGridRecordDao.Properties.RecordDate.a(recordDate),
-                SchulteGridRecordDao.Properties.SchulteType.a(schulteType));
-        return query.t();
+        QueryBuilder<SchulteGridRecord> query = getDaoSession().getSchulteGridRecordDao().queryBuilder();
+        query.where(SchulteGridRecordDao.Properties.RecordDate.eq(recordDate),
+                SchulteGridRecordDao.Properties.SchulteType.eq(schulteType));
+        return query.unique();
     }
     //===================================Schulte Grid Record END=========================
 
-    public o_2<List<Note>> getNotesPageAsync(final int currentPage, final int pageSize) {
-        return o_2.create(new r_2<List<Note>>() {
+    public Observable<List<Note>> getNotesPageAsync(final int currentPage, final int pageSize) {
+        return Observable.create(new ObservableOnSubscribe<List<Note>>() {
             @Override
-            public void subscribe(q_2<List<Note>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<Note>> emitter) throws Exception {
                 ArrayList<Note> notes = new ArrayList<>();
 
                 // Unlike the sync queries, this one has no try block and does not clear the
                 // session. A failing query propagates out of subscribe instead of producing an
                 // empty list.
-                h_2<Note> queryBuilder = getDaoSession().getNoteDao().queryBuilder();
-                queryBuilder.u(NoteDao.Properties.Status.a(0));
-                queryBuilder.r(NoteDao.Properties.CreateDate);
+                QueryBuilder<Note> queryBuilder = getDaoSession().getNoteDao().queryBuilder();
+                queryBuilder.where(NoteDao.Properties.Status.eq(0));
+                queryBuilder.orderDesc(NoteDao.Properties.CreateDate);
 
                 // Pages start at 1: page 4 with size 10 passes 30.
-                queryBuilder.o((currentPage - 1) * pageSize);
-                queryBuilder.m(pageSize);
-                List<Note> subNotes = queryBuilder.n();
+                queryBuilder.offset((currentPage - 1) * pageSize);
+                queryBuilder.limit(pageSize);
+                List<Note> subNotes = queryBuilder.list();
                 if(subNotes != null) {
                     notes.addAll(subNotes);
                 }
@@ -911,7 +924,7 @@ public class DatabaseManager {
                 emitter.onNext(notes);
                 emitter.onComplete();
             }
-        }).subscribeOn(q.a.j0.a_2.b()).observeOn(q.a.b0.b.a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Long insertNote(Note note) {
@@ -925,23 +938,23 @@ public class DatabaseManager {
     public List<NoteGroup> getNoteGroups() {
         ArrayList<NoteGroup> groups = new ArrayList<>();
 
-        h_2<NoteGroup> query = getDaoSession().getNoteGroupDao().queryBuilder();
-        query.r(NoteGroupDao.Properties.CreateDate);
-        query.m(1);
-        groups.addAll(query.n());
+        QueryBuilder<NoteGroup> query = getDaoSession().getNoteGroupDao().queryBuilder();
+        query.orderDesc(NoteGroupDao.Properties.CreateDate);
+        query.limit(1);
+        groups.addAll(query.list());
         return groups;
     }
 
-    public o_2<List<DecDay>> getDecDaysAsync() {
-        return o_2.create(new r_2<List<DecDay>>() {
+    public Observable<List<DecDay>> getDecDaysAsync() {
+        return Observable.create(new ObservableOnSubscribe<List<DecDay>>() {
             @Override
-            public void subscribe(q_2<List<DecDay>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<DecDay>> emitter) throws Exception {
                 ArrayList<DecDay> decDays = new ArrayList<>();
                 getDaoSession().clear();
                 try {
-                    h_2<DecDay> queryBuilder = getDaoSession().getDecDayDao().queryBuilder();
-                    queryBuilder.u(DecDayDao.Properties.BgType.a(1), DecDayDao.Properties.Sync.a(0));
-                    List<DecDay> decDayResult = queryBuilder.n();
+                    QueryBuilder<DecDay> queryBuilder = getDaoSession().getDecDayDao().queryBuilder();
+                    queryBuilder.where(DecDayDao.Properties.BgType.eq(1), DecDayDao.Properties.Sync.eq(0));
+                    List<DecDay> decDayResult = queryBuilder.list();
                     if (decDayResult != null && decDayResult.size() > 0) {
                         decDays.addAll(decDayResult);
                     }
@@ -953,7 +966,7 @@ public class DatabaseManager {
                 emitter.onNext(decDays);
                 emitter.onComplete();
             }
-        }).subscribeOn(q.a.j0.a_2.b()).observeOn(q.a.b0.b.a_2.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     //===================================Record Sub Type START=========================
@@ -961,11 +974,11 @@ public class DatabaseManager {
         getDaoSession().getRecordSubTypeDao().update(subType);
     }
     public RecordSubType getRecordSubType(long subTypeId) {
-        h_2<RecordSubType> query = getDaoSession().getRecordSubTypeDao().queryBuilder();
-        query.u(RecordSubTypeDao.Properties.Id.a(subTypeId));
-        query.m(1);
+        QueryBuilder<RecordSubType> query = getDaoSession().getRecordSubTypeDao().queryBuilder();
+        query.where(RecordSubTypeDao.Properties.Id.eq(subTypeId));
+        query.limit(1);
 
-        List<RecordSubType> subTypes = query.n();
+        List<RecordSubType> subTypes = query.list();
         // Returns null when no sub type has this id.
         if(subTypes.size() > 0) {
             return subTypes.get(0);
@@ -981,10 +994,10 @@ public class DatabaseManager {
     }
     public List<TodoTarget> getActiveTodoTargets() {
         ArrayList<TodoTarget> targets = new ArrayList<>();
-        h_2<TodoTarget> query = getDaoSession().getTodoTargetDao().queryBuilder();
-        query.u(TodoTargetDao.Properties.Status.a(0));
-        query.p(TodoTargetDao.Properties.OrderNum);
-        targets.addAll(query.n());
+        QueryBuilder<TodoTarget> query = getDaoSession().getTodoTargetDao().queryBuilder();
+        query.where(TodoTargetDao.Properties.Status.eq(0));
+        query.orderAsc(TodoTargetDao.Properties.OrderNum);
+        targets.addAll(query.list());
         return targets;
     }
 
@@ -1001,13 +1014,13 @@ public class DatabaseManager {
         // Four aggregates over every stored day of one Schulte type. avg() returns a real number
         // and getLong keeps only its integer part, so 12.7 becomes 12. With no rows the count is 0
         // and the other three are NULL, which read as 0.
-        String timeSelector = " count (*) as totalDays ,  sum(" + SchulteGridRecordDao.Properties.Times.e + ") as totalTimes , avg(" +
-                SchulteGridRecordDao.Properties.AvgCostTime.e + ") as totalAvgCostTime , min(" +
-                SchulteGridRecordDao.Properties.BestCostTime.e + ") as totalBestCostTime ";
-        String condition = " where " + SchulteGridRecordDao.Properties.SchulteType.e + "=?";
+        String timeSelector = " count (*) as totalDays ,  sum(" + SchulteGridRecordDao.Properties.Times.columnName + ") as totalTimes , avg(" +
+                SchulteGridRecordDao.Properties.AvgCostTime.columnName + ") as totalAvgCostTime , min(" +
+                SchulteGridRecordDao.Properties.BestCostTime.columnName + ") as totalBestCostTime ";
+        String condition = " where " + SchulteGridRecordDao.Properties.SchulteType.columnName + "=?";
         String TOP_TIME_SQL = "select" + timeSelector + " from SCHULTE_GRID_RECORD" + condition;
 
-        Cursor cursor = getDaoSession().getDatabase().i(TOP_TIME_SQL, new String[]{schulteGridType});
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(TOP_TIME_SQL, new String[]{schulteGridType});
 
         SchulteGridAccumulate resultAccumulate = new SchulteGridAccumulate();
         if (cursor.moveToNext()) {
@@ -1025,9 +1038,9 @@ public class DatabaseManager {
 
     //===================================Record START=========================
     public RecordType getRecordType(long typeId) {
-        h_2<RecordType> query = getDaoSession().getRecordTypeDao().queryBuilder();
-        query.u(RecordTypeDao.Properties.TypeId.a(typeId));
-        RecordType resultType = query.t();
+        QueryBuilder<RecordType> query = getDaoSession().getRecordTypeDao().queryBuilder();
+        query.where(RecordTypeDao.Properties.TypeId.eq(typeId));
+        RecordType resultType = query.unique();
         // Looking up a type that no longer exists deletes every record that still points at that
         // id, and the caller gets null. After that, no query finds those records any more.
         if(resultType == null) {
@@ -1037,15 +1050,15 @@ public class DatabaseManager {
     }
 
     public void deleteRecordsBySubType(String subTypeId) {
-        h_2<Record> queryBuilder = getDaoSession().getRecordDao().queryBuilder();
-        queryBuilder.u(RecordDao.Properties.SubTypeId.a(subTypeId));
-        queryBuilder.e().d();
+        QueryBuilder<Record> queryBuilder = getDaoSession().getRecordDao().queryBuilder();
+        queryBuilder.where(RecordDao.Properties.SubTypeId.eq(subTypeId));
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public void deleteRecordsByType(long recordType) {
-        h_2<Record> queryBuilder = getDaoSession().getRecordDao().queryBuilder();
-        queryBuilder.u(RecordDao.Properties.TypeId.a(recordType));
-        queryBuilder.e().d();
+        QueryBuilder<Record> queryBuilder = getDaoSession().getRecordDao().queryBuilder();
+        queryBuilder.where(RecordDao.Properties.TypeId.eq(recordType));
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public long insertRecord(Record record) {
@@ -1075,7 +1088,7 @@ public class DatabaseManager {
 
     public RecordAccumulate getMonthTypeAccumulate(int year, int month, long typeId) {
         //only get the total minites
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites";
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites";
         RecordAccumulate recordAccumulate = new RecordAccumulate();
 
         // The column names year, month and type_id are written literally here, so they must match
@@ -1086,7 +1099,7 @@ public class DatabaseManager {
         // An aggregate without group by always returns one row, even when no records match. The
         // sum is then NULL, and getInt on Android's SQLite cursor reads it as 0. The result then
         // carries 0 minutes with the type id set.
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year), String.valueOf(month), String.valueOf(typeId)});
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year), String.valueOf(month), String.valueOf(typeId)});
         while (cursor.moveToNext()) {
             recordAccumulate.setTotalMinites(cursor.getInt(0));
             recordAccumulate.setTypeId(typeId);
@@ -1098,9 +1111,9 @@ public class DatabaseManager {
     }
 
     public Reminder getReminder(long ownerId, int type) {
-        h_2<Reminder> queryBuilder = getDaoSession().getReminderDao().queryBuilder();
-        queryBuilder.u(ReminderDao.Properties.OwnerId.a(ownerId), ReminderDao.Properties.Type.a(type));
-        return queryBuilder.t();
+        QueryBuilder<Reminder> queryBuilder = getDaoSession().getReminderDao().queryBuilder();
+        queryBuilder.where(ReminderDao.Properties.OwnerId.eq(ownerId), ReminderDao.Properties.Type.eq(type));
+        return queryBuilder.unique();
     }
 
     public void updateReminder(Reminder reminder) {
@@ -1130,46 +1143,46 @@ public class DatabaseManager {
 
     public List<ActionRecord> getActionRecords(String userId, int type) {
         ArrayList<ActionRecord> results = new ArrayList<>();
-        h_2<ActionRecord> queryBuilder = getDaoSession().getActionRecordDao().queryBuilder();
-        queryBuilder.u(ActionRecordDao.Properties.UserId.a(userId),
-                ActionRecordDao.Properties.Type.a(type));
-        queryBuilder.r(ActionRecordDao.Properties.ActionDate);
-        results.addAll(queryBuilder.n());
+        QueryBuilder<ActionRecord> queryBuilder = getDaoSession().getActionRecordDao().queryBuilder();
+        queryBuilder.where(ActionRecordDao.Properties.UserId.eq(userId),
+                ActionRecordDao.Properties.Type.eq(type));
+        queryBuilder.orderDesc(ActionRecordDao.Properties.ActionDate);
+        results.addAll(queryBuilder.list());
         return results;
     }
 
     public List<ActionRecord> getActionRecordsInRange(String userId, int type, String startDate, String endDate) {
         ArrayList<ActionRecord> results = new ArrayList<>();
-        h_2<ActionRecord> queryBuilder = getDaoSession().getActionRecordDao().queryBuilder();
-        queryBuilder.u(ActionRecordDao.Properties.UserId.a(userId),
-                ActionRecordDao.Properties.Type.a(type),
-                ActionRecordDao.Properties.ActionDate.b(startDate)
-                , ActionRecordDao.Properties.ActionDate.e(endDate));
-        results.addAll(queryBuilder.n());
+        QueryBuilder<ActionRecord> queryBuilder = getDaoSession().getActionRecordDao().queryBuilder();
+        queryBuilder.where(ActionRecordDao.Properties.UserId.eq(userId),
+                ActionRecordDao.Properties.Type.eq(type),
+                ActionRecordDao.Properties.ActionDate.ge(startDate)
+                , ActionRecordDao.Properties.ActionDate.le(endDate));
+        results.addAll(queryBuilder.list());
         return results;
     }
 
     public List<ActionRecord> getActionRecordsByDate(String userId, int type, String date) {
         ArrayList<ActionRecord> results = new ArrayList<>();
-        h_2<ActionRecord> queryBuilder = getDaoSession().getActionRecordDao().queryBuilder();
-        queryBuilder.u(ActionRecordDao.Properties.UserId.a(userId),
-                ActionRecordDao.Properties.Type.a(type),
-                ActionRecordDao.Properties.ActionDate.a(date));
-        results.addAll(queryBuilder.n());
+        QueryBuilder<ActionRecord> queryBuilder = getDaoSession().getActionRecordDao().queryBuilder();
+        queryBuilder.where(ActionRecordDao.Properties.UserId.eq(userId),
+                ActionRecordDao.Properties.Type.eq(type),
+                ActionRecordDao.Properties.ActionDate.eq(date));
+        results.addAll(queryBuilder.list());
         return results;
     }
 
 
     //==============================ActionRecord END===========================
     public ArrayList<RecordAccumulate> getDayAccumulates(int year, int month, int date) {
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites ," + RecordDao.Properties.TypeId.e;
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," + RecordDao.Properties.TypeId.columnName;
 
-        String groupCondition = " group by " + RecordDao.Properties.TypeId.e;
+        String groupCondition = " group by " + RecordDao.Properties.TypeId.columnName;
 
         ArrayList<RecordAccumulate> accumulates = new ArrayList<>();
         String SQL_DAY_ACCUMULATE = "select" + timeSelector + " from record" + " where year=? and month=? and day=?" + groupCondition
                 + " order by totalMinites desc";
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_DAY_ACCUMULATE, new String[]{String.valueOf(year),
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_DAY_ACCUMULATE, new String[]{String.valueOf(year),
                 String.valueOf(month), String.valueOf(date)});
 
         while (cursor.moveToNext()) {
@@ -1195,14 +1208,14 @@ public class DatabaseManager {
 
     //day accumulates where the total of the given type also counts its record continued from the previous day
     public ArrayList<RecordAccumulate> getDayAccumulatesForType(long selectedTypeId, int year, int month, int date) {
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites ," + RecordDao.Properties.TypeId.e;
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," + RecordDao.Properties.TypeId.columnName;
 
-        String groupCondition = " group by " + RecordDao.Properties.TypeId.e;
+        String groupCondition = " group by " + RecordDao.Properties.TypeId.columnName;
 
         ArrayList<RecordAccumulate> accumulates = new ArrayList<>();
         String SQL_DAY_ACCUMULATE = "select" + timeSelector + " from record" + " where year=? and month=? and day=?" + groupCondition
                 + " order by totalMinites desc";
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_DAY_ACCUMULATE, new String[]{String.valueOf(year),
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_DAY_ACCUMULATE, new String[]{String.valueOf(year),
                 String.valueOf(month), String.valueOf(date)});
 
         while (cursor.moveToNext()) {
@@ -1297,10 +1310,10 @@ public class DatabaseManager {
     public ArrayList<RecordType> getAllRecordTypes() {
         ArrayList<RecordType> recordTypes = new ArrayList<>();
 
-        h_2<RecordType> queryBuilder = getDaoSession().getRecordTypeDao().queryBuilder();
-        queryBuilder.p(RecordTypeDao.Properties.OrderId);
+        QueryBuilder<RecordType> queryBuilder = getDaoSession().getRecordTypeDao().queryBuilder();
+        queryBuilder.orderAsc(RecordTypeDao.Properties.OrderId);
 
-        List<RecordType> result = queryBuilder.n();
+        List<RecordType> result = queryBuilder.list();
         if (result != null) {
             recordTypes.addAll(result);
         }
@@ -1311,12 +1324,12 @@ public class DatabaseManager {
     public ArrayList<RecordType> getEnabledRecordTypes() {
         ArrayList<RecordType> recordTypes = new ArrayList<>();
 
-        h_2<RecordType> queryBuilder = getDaoSession().getRecordTypeDao().queryBuilder();
+        QueryBuilder<RecordType> queryBuilder = getDaoSession().getRecordTypeDao().queryBuilder();
         // Status is stored as text, so the match is against the string "1", not the number 1.
-        queryBuilder.u(RecordTypeDao.Properties.Status.a("1"));
-        queryBuilder.p(RecordTypeDao.Properties.OrderId);
+        queryBuilder.where(RecordTypeDao.Properties.Status.eq("1"));
+        queryBuilder.orderAsc(RecordTypeDao.Properties.OrderId);
 
-        List<RecordType> result = queryBuilder.n();
+        List<RecordType> result = queryBuilder.list();
         if (result != null) {
             recordTypes.addAll(result);
         }
@@ -1330,10 +1343,10 @@ public class DatabaseManager {
     public ArrayList<RecordType> getActiveRecordTypes() {
         ArrayList<RecordType> recordTypes = new ArrayList<>();
 
-        h_2<RecordType> queryBuilder = getDaoSession().getRecordTypeDao().queryBuilder();
-        queryBuilder.p(RecordTypeDao.Properties.OrderId);
+        QueryBuilder<RecordType> queryBuilder = getDaoSession().getRecordTypeDao().queryBuilder();
+        queryBuilder.orderAsc(RecordTypeDao.Properties.OrderId);
 
-        List<RecordType> result = queryBuilder.n();
+        List<RecordType> result = queryBuilder.list();
         if (result != null) {
             for(RecordType type : result) {
                 if(!TextUtils.isEmpty(type.getStatus()) && !type.getStatus().equals("0")) {
@@ -1347,28 +1360,28 @@ public class DatabaseManager {
     }
 
     public long countRecordsByType(long typeId) {
-        h_2<Record> queryBuilder = getDaoSession().getRecordDao().queryBuilder();
-        queryBuilder.u(RecordDao.Properties.TypeId.a(typeId));
+        QueryBuilder<Record> queryBuilder = getDaoSession().getRecordDao().queryBuilder();
+        queryBuilder.where(RecordDao.Properties.TypeId.eq(typeId));
 
-        return queryBuilder.j();
+        return queryBuilder.count();
     }
 
     public long countRecordsByTypeAndSubType(long typeId, long subTypeId) {
-        h_2<Record> queryBuilder = getDaoSession().getRecordDao().queryBuilder();
-        queryBuilder.u(RecordDao.Properties.TypeId.a(typeId), RecordDao.Properties.SubTypeId.a(subTypeId));
+        QueryBuilder<Record> queryBuilder = getDaoSession().getRecordDao().queryBuilder();
+        queryBuilder.where(RecordDao.Properties.TypeId.eq(typeId), RecordDao.Properties.SubTypeId.eq(subTypeId));
 
-        return queryBuilder.j();
+        return queryBuilder.count();
     }
 
     public ArrayList<RecordSubType> getRecordSubTypesOfType(long typeId) {
         ArrayList<RecordSubType> recordSubTypes = new ArrayList<>();
 
-        h_2<RecordSubType> queryBuilder = getDaoSession().getRecordSubTypeDao().queryBuilder();
-        queryBuilder.u(RecordSubTypeDao.Properties.TypeId.a(typeId),
-                RecordSubTypeDao.Properties.Status.a(0));
-        queryBuilder.p(RecordSubTypeDao.Properties.OrderNum);
+        QueryBuilder<RecordSubType> queryBuilder = getDaoSession().getRecordSubTypeDao().queryBuilder();
+        queryBuilder.where(RecordSubTypeDao.Properties.TypeId.eq(typeId),
+                RecordSubTypeDao.Properties.Status.eq(0));
+        queryBuilder.orderAsc(RecordSubTypeDao.Properties.OrderNum);
 
-        List<RecordSubType> result = queryBuilder.n();
+        List<RecordSubType> result = queryBuilder.list();
         if (result != null) {
             recordSubTypes.addAll(result);
         }
@@ -1378,12 +1391,12 @@ public class DatabaseManager {
     public ArrayList<RecordSubType> getEnabledRecordSubTypes(long typeId) {
         ArrayList<RecordSubType> recordSubTypes = new ArrayList<>();
 
-        h_2<RecordSubType> queryBuilder = getDaoSession().getRecordSubTypeDao().queryBuilder();
-        queryBuilder.u(RecordSubTypeDao.Properties.TypeId.a(typeId),
-                RecordSubTypeDao.Properties.Status.a(1));
-        queryBuilder.p(RecordSubTypeDao.Properties.OrderNum);
+        QueryBuilder<RecordSubType> queryBuilder = getDaoSession().getRecordSubTypeDao().queryBuilder();
+        queryBuilder.where(RecordSubTypeDao.Properties.TypeId.eq(typeId),
+                RecordSubTypeDao.Properties.Status.eq(1));
+        queryBuilder.orderAsc(RecordSubTypeDao.Properties.OrderNum);
 
-        List<RecordSubType> result = queryBuilder.n();
+        List<RecordSubType> result = queryBuilder.list();
         if (result != null) {
             recordSubTypes.addAll(result);
         }
@@ -1394,10 +1407,10 @@ public class DatabaseManager {
     public ArrayList<RecordSubType> getAllRecordSubTypes() {
         ArrayList<RecordSubType> recordSubTypes = new ArrayList<>();
 
-        h_2<RecordSubType> queryBuilder = getDaoSession().getRecordSubTypeDao().queryBuilder();
-        queryBuilder.p(RecordSubTypeDao.Properties.OrderNum);
+        QueryBuilder<RecordSubType> queryBuilder = getDaoSession().getRecordSubTypeDao().queryBuilder();
+        queryBuilder.orderAsc(RecordSubTypeDao.Properties.OrderNum);
 
-        List<RecordSubType> result = queryBuilder.n();
+        List<RecordSubType> result = queryBuilder.list();
         if (result != null) {
             recordSubTypes.addAll(result);
         }
@@ -1407,13 +1420,13 @@ public class DatabaseManager {
 
     public ArrayList<Record> getRecordsOfDayByType(int year, int month, int day, long typeId) {
         ArrayList<Record> records = new ArrayList<>();
-        h_2<Record> queryBuilder = getDaoSession().getRecordDao().queryBuilder();
-        queryBuilder.u(RecordDao.Properties.Year.a(year),
-                RecordDao.Properties.Month.a(month),
-                RecordDao.Properties.Day.a(day),
-                RecordDao.Properties.TypeId.a(typeId));
-        queryBuilder.p(RecordDao.Properties.StartTime);
-        List<Record> oneDayRecords = queryBuilder.n();
+        QueryBuilder<Record> queryBuilder = getDaoSession().getRecordDao().queryBuilder();
+        queryBuilder.where(RecordDao.Properties.Year.eq(year),
+                RecordDao.Properties.Month.eq(month),
+                RecordDao.Properties.Day.eq(day),
+                RecordDao.Properties.TypeId.eq(typeId));
+        queryBuilder.orderAsc(RecordDao.Properties.StartTime);
+        List<Record> oneDayRecords = queryBuilder.list();
         if (oneDayRecords != null) {
             records.addAll(oneDayRecords);
         }
@@ -1481,9 +1494,9 @@ public class DatabaseManager {
 
         ArrayList<Record> records = new ArrayList<>();
 
-        h_2<Record> queryBuilder = getDaoSession().getRecordDao().queryBuilder();
-        queryBuilder.s(day + ", " + RecordDao.Properties.StartTime.e);
-        List<Record> result = queryBuilder.n();
+        QueryBuilder<Record> queryBuilder = getDaoSession().getRecordDao().queryBuilder();
+        queryBuilder.orderRaw(day + ", " + RecordDao.Properties.StartTime.columnName);
+        List<Record> result = queryBuilder.list();
         if (result != null) {
             records.addAll(result);
         }
@@ -1496,14 +1509,14 @@ public class DatabaseManager {
         getDaoSession().getRecordDao().detachAll();
 
         ArrayList<Record> records = new ArrayList<>();
-        h_2<Record> queryBuilder = getDaoSession().getRecordDao().queryBuilder();
+        QueryBuilder<Record> queryBuilder = getDaoSession().getRecordDao().queryBuilder();
 
-        queryBuilder.u(RecordDao.Properties.Year.a(year),
-                RecordDao.Properties.Month.a(month),
-                RecordDao.Properties.Day.a(day));
-        queryBuilder.p(RecordDao.Properties.StartTime);
+        queryBuilder.where(RecordDao.Properties.Year.eq(year),
+                RecordDao.Properties.Month.eq(month),
+                RecordDao.Properties.Day.eq(day));
+        queryBuilder.orderAsc(RecordDao.Properties.StartTime);
 
-        List<Record> todayRecords = queryBuilder.n();
+        List<Record> todayRecords = queryBuilder.list();
         if(todayRecords != null) {
             records.addAll(todayRecords);
         }
@@ -1512,12 +1525,12 @@ public class DatabaseManager {
 
     public ArrayList<Record> getRecordsEndOrdered(int year, int month, int day) {
         ArrayList<Record> records = new ArrayList<>();
-        h_2<Record> queryBuilder = getDaoSession().getRecordDao().queryBuilder();
+        QueryBuilder<Record> queryBuilder = getDaoSession().getRecordDao().queryBuilder();
 
-        queryBuilder.u(RecordDao.Properties.Year.a(year), RecordDao.Properties.Month.a(month),
-                RecordDao.Properties.Day.a(day));
-        queryBuilder.r(RecordDao.Properties.EndTime);
-        List<Record> result = queryBuilder.n();
+        queryBuilder.where(RecordDao.Properties.Year.eq(year), RecordDao.Properties.Month.eq(month),
+                RecordDao.Properties.Day.eq(day));
+        queryBuilder.orderDesc(RecordDao.Properties.EndTime);
+        List<Record> result = queryBuilder.list();
         if (result != null) {
             records.addAll(result);
         }
@@ -1536,14 +1549,14 @@ public class DatabaseManager {
         String condition = " where year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + ">=? and " +
                 "year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + "<=?";
 
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites ," + RecordDao.Properties.TypeId.e;
-        String groupCondition = " group by " + RecordDao.Properties.TypeId.e;
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," + RecordDao.Properties.TypeId.columnName;
+        String groupCondition = " group by " + RecordDao.Properties.TypeId.columnName;
 
         ArrayList<RecordAccumulate> accumulates = new ArrayList<>();
         String SQL_TIME_ACCUMULATE = "select" + timeSelector + " from record" + condition + groupCondition + " order by totalMinites desc";
         // Both bounds are inclusive (>= and <=), so a single day is queried by passing the same
         // date as start and end.
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_TIME_ACCUMULATE, new String[]{DateFormatUtil.formatDateCompact(startYear, startMonth, startDay), DateFormatUtil.formatDateCompact(endYear, endMonth, endDay)});
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_TIME_ACCUMULATE, new String[]{DateFormatUtil.formatDateCompact(startYear, startMonth, startDay), DateFormatUtil.formatDateCompact(endYear, endMonth, endDay)});
 
         while (cursor.moveToNext()) {
             int totalMinites = cursor.getInt(0);
@@ -1568,12 +1581,12 @@ public class DatabaseManager {
         // No group by, so a type with no records in the range still yields one row, with a total
         // of 0.
         String condition = " where year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + ">=? and " +
-                "year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + "<=? and " + RecordDao.Properties.TypeId.e + "=?";
+                "year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + "<=? and " + RecordDao.Properties.TypeId.columnName + "=?";
 
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites";
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites";
         RecordAccumulate recordAccumulate = new RecordAccumulate();
         String SQL_TIME_ACCUMULATE = "select" + timeSelector + " from record" + condition;
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_TIME_ACCUMULATE, new String[]{DateFormatUtil.formatDateCompact(startYear, startMonth, startDay), DateFormatUtil.formatDateCompact(endYear, endMonth, endDay),
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_TIME_ACCUMULATE, new String[]{DateFormatUtil.formatDateCompact(startYear, startMonth, startDay), DateFormatUtil.formatDateCompact(endYear, endMonth, endDay),
                 String.valueOf(recordType)});
 
         while (cursor.moveToNext()) {
@@ -1591,17 +1604,17 @@ public class DatabaseManager {
                 "year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + "<=? " +
                 " and " + "type_id" + "=?";
 
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites ," + RecordDao.Properties.TypeId.e + "," +
-                RecordDao.Properties.Year.e + "," + RecordDao.Properties.Month.e + "," + RecordDao.Properties.Day.e;
-        String groupCondition = " group by " + RecordDao.Properties.Day.e;
-        String orderCondition = " order by " + RecordDao.Properties.Year.e + " asc,"
-                + RecordDao.Properties.Month.e + " asc,"
-                + RecordDao.Properties.Day.e + " asc";
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," + RecordDao.Properties.TypeId.columnName + "," +
+                RecordDao.Properties.Year.columnName + "," + RecordDao.Properties.Month.columnName + "," + RecordDao.Properties.Day.columnName;
+        String groupCondition = " group by " + RecordDao.Properties.Day.columnName;
+        String orderCondition = " order by " + RecordDao.Properties.Year.columnName + " asc,"
+                + RecordDao.Properties.Month.columnName + " asc,"
+                + RecordDao.Properties.Day.columnName + " asc";
 
         ArrayList<RecordAccumulate> accumulates = new ArrayList<>();
 
         String SQL_TIME_ACCUMULATE = "select" + timeSelector + " from record" + condition + groupCondition + orderCondition;
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_TIME_ACCUMULATE, new String[]{DateFormatUtil.formatDateCompact(startYear, startMonth, startDay), DateFormatUtil.formatDateCompact(endYear, endMonth, endDay),
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_TIME_ACCUMULATE, new String[]{DateFormatUtil.formatDateCompact(startYear, startMonth, startDay), DateFormatUtil.formatDateCompact(endYear, endMonth, endDay),
             String.valueOf(recordType)});
 
         while (cursor.moveToNext()) {
@@ -1637,13 +1650,13 @@ public class DatabaseManager {
     public RecordAccumulate getSubTypeAccumulateBetweenDates
             (int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long recordType, long subTypeId) {
         String condition = " where year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + ">=? and " +
-                "year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + "<=? and " + RecordDao.Properties.TypeId.e + "=? and "
-                + RecordDao.Properties.SubTypeId.e + "=?";
+                "year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + "<=? and " + RecordDao.Properties.TypeId.columnName + "=? and "
+                + RecordDao.Properties.SubTypeId.columnName + "=?";
 
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites";
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites";
         RecordAccumulate recordAccumulate = new RecordAccumulate();
         String SQL_TIME_ACCUMULATE = "select" + timeSelector + " from record" + condition;
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_TIME_ACCUMULATE, new String[]{DateFormatUtil.formatDateCompact(startYear, startMonth, startDay), DateFormatUtil.formatDateCompact(endYear, endMonth, endDay),
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_TIME_ACCUMULATE, new String[]{DateFormatUtil.formatDateCompact(startYear, startMonth, startDay), DateFormatUtil.formatDateCompact(endYear, endMonth, endDay),
                 String.valueOf(recordType), String.valueOf(subTypeId)});
 
         while (cursor.moveToNext()) {
@@ -1658,20 +1671,20 @@ public class DatabaseManager {
     public ArrayList<RecordAccumulate> getSubTypeAccumulatesBetween(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long subTypeId) {
         String condition = " where year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + ">=? and " +
                 "year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + "<=?  and "
-                + RecordDao.Properties.SubTypeId.e + "=?";
+                + RecordDao.Properties.SubTypeId.columnName + "=?";
 
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites ," +
-                RecordDao.Properties.SubTypeId.e + "," +
-                RecordDao.Properties.Year.e + "," + RecordDao.Properties.Month.e + "," + RecordDao.Properties.Day.e;
-        String groupCondition = " group by " + RecordDao.Properties.Day.e;
-        String orderCondition = " order by " + RecordDao.Properties.Year.e + " asc,"
-                + RecordDao.Properties.Month.e + " asc,"
-                + RecordDao.Properties.Day.e + " asc";
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," +
+                RecordDao.Properties.SubTypeId.columnName + "," +
+                RecordDao.Properties.Year.columnName + "," + RecordDao.Properties.Month.columnName + "," + RecordDao.Properties.Day.columnName;
+        String groupCondition = " group by " + RecordDao.Properties.Day.columnName;
+        String orderCondition = " order by " + RecordDao.Properties.Year.columnName + " asc,"
+                + RecordDao.Properties.Month.columnName + " asc,"
+                + RecordDao.Properties.Day.columnName + " asc";
 
         ArrayList<RecordAccumulate> accumulates = new ArrayList<>();
 
         String SQL_TIME_ACCUMULATE = "select" + timeSelector + " from record" + condition + groupCondition + orderCondition;
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_TIME_ACCUMULATE, new String[]{DateFormatUtil.formatDateCompact(startYear, startMonth, startDay), DateFormatUtil.formatDateCompact(endYear, endMonth, endDay),
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_TIME_ACCUMULATE, new String[]{DateFormatUtil.formatDateCompact(startYear, startMonth, startDay), DateFormatUtil.formatDateCompact(endYear, endMonth, endDay),
                 String.valueOf(subTypeId)});
 
         while (cursor.moveToNext()) {
@@ -1700,11 +1713,11 @@ public class DatabaseManager {
         // The third column is the yyyyMMdd key (for example "20240305"), read back as a string
         // into the date field. Grouping by key and type gives one row per type per day, newest day
         // first.
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites ," + RecordDao.Properties.TypeId.e
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," + RecordDao.Properties.TypeId.columnName
                 + ",year||substr(0||month,length(month),2)||substr(0||day,length(day),2)";
 
         String groupCondition = " group by year||substr(0||month,length(month),2)||substr(0||day,length(day),2),"
-                + RecordDao.Properties.TypeId.e;
+                + RecordDao.Properties.TypeId.columnName;
 
         String orderCondition = " order by year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + " desc";
 
@@ -1712,7 +1725,7 @@ public class DatabaseManager {
 
         String SQL_DAY_ACCUMULATE = "select" + timeSelector + " from record" + groupCondition + orderCondition;
         // The query has no placeholders, so no arguments are bound.
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_DAY_ACCUMULATE, null);
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_DAY_ACCUMULATE, null);
 
         while (cursor.moveToNext()) {
             int totalMinites = cursor.getInt(0);
@@ -1736,20 +1749,20 @@ public class DatabaseManager {
     }
 
     public ArrayList<RecordAccumulate> getDailyAccumulatesByType(long typeId) {
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites ," + RecordDao.Properties.TypeId.e
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," + RecordDao.Properties.TypeId.columnName
                 + ",year||substr(0||month,length(month),2)||substr(0||day,length(day),2)";
 
-        String condition = " where " + RecordDao.Properties.TypeId.e + "=?";
+        String condition = " where " + RecordDao.Properties.TypeId.columnName + "=?";
 
         String groupCondition = " group by year||substr(0||month,length(month),2)||substr(0||day,length(day),2),"
-                + RecordDao.Properties.TypeId.e;
+                + RecordDao.Properties.TypeId.columnName;
 
         String orderCondition = " order by year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + " desc";
 
         ArrayList<RecordAccumulate> accumulates = new ArrayList<>();
 
         String SQL_DAY_ACCUMULATE = "select" + timeSelector + " from record" + condition + groupCondition + orderCondition;
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_DAY_ACCUMULATE, new String[]{String.valueOf(typeId)});
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_DAY_ACCUMULATE, new String[]{String.valueOf(typeId)});
 
         while (cursor.moveToNext()) {
             int totalMinites = cursor.getInt(0);
@@ -1774,22 +1787,22 @@ public class DatabaseManager {
     }
 
     public ArrayList<RecordAccumulate> getDailyAccumulatesBySubType(long typeId, long subTypeId) {
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites ," + RecordDao.Properties.TypeId.e
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," + RecordDao.Properties.TypeId.columnName
                 + ",year||substr(0||month,length(month),2)||substr(0||day,length(day),2)";
 
-        String condition = " where " + RecordDao.Properties.TypeId.e + "=? and " + RecordDao.Properties.SubTypeId.e + "=?";
+        String condition = " where " + RecordDao.Properties.TypeId.columnName + "=? and " + RecordDao.Properties.SubTypeId.columnName + "=?";
 
         // With type and sub type both fixed by the condition, grouping by date and type gives one
         // row per day for that sub type.
         String groupCondition = " group by year||substr(0||month,length(month),2)||substr(0||day,length(day),2),"
-                + RecordDao.Properties.TypeId.e;
+                + RecordDao.Properties.TypeId.columnName;
 
         String orderCondition = " order by year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + " desc";
 
         ArrayList<RecordAccumulate> accumulates = new ArrayList<>();
 
         String SQL_DAY_ACCUMULATE = "select" + timeSelector + " from record" + condition + groupCondition + orderCondition;
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_DAY_ACCUMULATE, new String[]{String.valueOf(typeId), String.valueOf(subTypeId)});
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_DAY_ACCUMULATE, new String[]{String.valueOf(typeId), String.valueOf(subTypeId)});
 
         while (cursor.moveToNext()) {
             int totalMinites = cursor.getInt(0);
@@ -1815,19 +1828,19 @@ public class DatabaseManager {
 
 
     public ArrayList<RecordAccumulate> getDayAccumulatesOfMonth(int year, int month, long typeId) {
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites ," + RecordDao.Properties.TypeId.e + "," +
-                RecordDao.Properties.Day.e;
-        String condition = " where " + RecordDao.Properties.Year.e + "=? and " + RecordDao.Properties.Month.e + "=? and "
-                + RecordDao.Properties.TypeId.e + "=?";
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," + RecordDao.Properties.TypeId.columnName + "," +
+                RecordDao.Properties.Day.columnName;
+        String condition = " where " + RecordDao.Properties.Year.columnName + "=? and " + RecordDao.Properties.Month.columnName + "=? and "
+                + RecordDao.Properties.TypeId.columnName + "=?";
 
         // Grouping by day alone is enough here, because the condition already fixes year, month
         // and type. Day is read back from column 2.
-        String groupCondition = " group by " + RecordDao.Properties.Day.e;
-        String orderCondition = " order by " + RecordDao.Properties.Day.e + " desc";
+        String groupCondition = " group by " + RecordDao.Properties.Day.columnName;
+        String orderCondition = " order by " + RecordDao.Properties.Day.columnName + " desc";
 
         ArrayList<RecordAccumulate> accumulates = new ArrayList<>();
         String SQL_MONTH_ACCUMULATE = "select" + timeSelector + " from record" + condition + groupCondition + orderCondition;
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year), String.valueOf(month),
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year), String.valueOf(month),
                 String.valueOf(typeId)});
         while (cursor.moveToNext()) {
             int totalMinites = cursor.getInt(0);
@@ -1856,14 +1869,14 @@ public class DatabaseManager {
 
 
     public ArrayList<RecordAccumulate> getMonthlyAccumulates(int year, int month ) {
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites ," + RecordDao.Properties.TypeId.e;
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," + RecordDao.Properties.TypeId.columnName;
         String condition = " where year=? and month=?";
 
-        String groupCondition = " group by " + RecordDao.Properties.TypeId.e;
+        String groupCondition = " group by " + RecordDao.Properties.TypeId.columnName;
 
         ArrayList<RecordAccumulate> accumulates = new ArrayList<>();
         String SQL_MONTH_ACCUMULATE = "select" + timeSelector + " from record" + condition + groupCondition + " order by totalMinites desc";
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year), String.valueOf(month)});
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year), String.valueOf(month)});
         while (cursor.moveToNext()) {
             int totalMinites = cursor.getInt(0);
             long typeId = cursor.getLong(1);
@@ -1885,13 +1898,13 @@ public class DatabaseManager {
     }
 
     public ArrayList<RecordAccumulate> getYearAccumulates(int year) {
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites ," + RecordDao.Properties.TypeId.e;
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," + RecordDao.Properties.TypeId.columnName;
 
-        String groupCondition = " group by " + RecordDao.Properties.TypeId.e;
+        String groupCondition = " group by " + RecordDao.Properties.TypeId.columnName;
 
         ArrayList<RecordAccumulate> accumulates = new ArrayList<>();
         String SQL_YEAR_ACCUMULATE = "select" + timeSelector + " from record where year=?" + groupCondition + " order by totalMinites desc";
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_YEAR_ACCUMULATE, new String[]{String.valueOf(year)});
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_YEAR_ACCUMULATE, new String[]{String.valueOf(year)});
         while (cursor.moveToNext()) {
             int totalMinites = cursor.getInt(0);
             long typeId = cursor.getLong(1);
@@ -1912,15 +1925,15 @@ public class DatabaseManager {
     }
 
     public ArrayList<RecordAccumulate> getSubTypeAccumulatesOfMonth(int year, int month, long typeId) {
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites ," +
-                RecordDao.Properties.SubTypeId.e;
-        String condition = " where year=? and month=? and " + RecordDao.Properties.TypeId.e + "=?";
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," +
+                RecordDao.Properties.SubTypeId.columnName;
+        String condition = " where year=? and month=? and " + RecordDao.Properties.TypeId.columnName + "=?";
 
-        String groupCondition = " group by " + RecordDao.Properties.SubTypeId.e;
+        String groupCondition = " group by " + RecordDao.Properties.SubTypeId.columnName;
 
         ArrayList<RecordAccumulate> accumulates = new ArrayList<>();
         String SQL_MONTH_ACCUMULATE = "select" + timeSelector + " from record" + condition + groupCondition + " order by totalMinites desc";
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year), String.valueOf(month),
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year), String.valueOf(month),
                 String.valueOf(typeId)});
         while (cursor.moveToNext()) {
             int totalMinites = cursor.getInt(0);
@@ -1945,15 +1958,15 @@ public class DatabaseManager {
     }
 
     public ArrayList<RecordAccumulate> getSubTypeAccumulatesOfDay(int year, int month, int day, long typeId) {
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites ," +
-                RecordDao.Properties.SubTypeId.e;
-        String condition = " where year=? and month=? and day=? and " + RecordDao.Properties.TypeId.e + "=?";
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," +
+                RecordDao.Properties.SubTypeId.columnName;
+        String condition = " where year=? and month=? and day=? and " + RecordDao.Properties.TypeId.columnName + "=?";
 
-        String groupCondition = " group by " + RecordDao.Properties.SubTypeId.e;
+        String groupCondition = " group by " + RecordDao.Properties.SubTypeId.columnName;
 
         ArrayList<RecordAccumulate> accumulates = new ArrayList<>();
         String SQL_MONTH_ACCUMULATE = "select" + timeSelector + " from record" + condition + groupCondition + " order by totalMinites desc";
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year), String.valueOf(month),
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year), String.valueOf(month),
                 String.valueOf(day), String.valueOf(typeId)});
         while (cursor.moveToNext()) {
             int totalMinites = cursor.getInt(0);
@@ -1977,16 +1990,16 @@ public class DatabaseManager {
 
     public ArrayList<RecordAccumulate> getSubTypeAccumulatesByRange(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long typeId) {
         String condition = " where year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + ">=? and " +
-                "year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + "<=? and " + RecordDao.Properties.TypeId.e + "=?";
+                "year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + "<=? and " + RecordDao.Properties.TypeId.columnName + "=?";
 
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites ," +
-                RecordDao.Properties.SubTypeId.e;
-        String groupCondition = " group by " + RecordDao.Properties.SubTypeId.e;
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," +
+                RecordDao.Properties.SubTypeId.columnName;
+        String groupCondition = " group by " + RecordDao.Properties.SubTypeId.columnName;
         String orderCondition = " order by totalMinites desc";
 
         ArrayList<RecordAccumulate> accumulates = new ArrayList<>();
         String SQL_TIME_ACCUMULATE = "select" + timeSelector + " from record" + condition + groupCondition + orderCondition;
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_TIME_ACCUMULATE, new String[]{DateFormatUtil.formatDateCompact(startYear, startMonth, startDay), DateFormatUtil.formatDateCompact(endYear, endMonth, endDay),
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_TIME_ACCUMULATE, new String[]{DateFormatUtil.formatDateCompact(startYear, startMonth, startDay), DateFormatUtil.formatDateCompact(endYear, endMonth, endDay),
                 String.valueOf(typeId)});
 
         while (cursor.moveToNext()) {
@@ -2011,14 +2024,14 @@ public class DatabaseManager {
 
     public RecordAccumulate getSubTypeAccumulateBetween(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long typeId, long subTypeId) {
         String condition = " where year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + ">=? and " +
-                "year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + "<=? and " + RecordDao.Properties.TypeId.e + "=? and "
-                + RecordDao.Properties.SubTypeId.e + "=?";
+                "year||substr(0||month,length(month),2)||substr(0||day,length(day),2)" + "<=? and " + RecordDao.Properties.TypeId.columnName + "=? and "
+                + RecordDao.Properties.SubTypeId.columnName + "=?";
 
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites";
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites";
 
         RecordAccumulate accumulate = new RecordAccumulate();
         String SQL_SUB_TYPE_ACCUMULATE = "select" + timeSelector + " from record" + condition;
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_SUB_TYPE_ACCUMULATE, new String[]{DateFormatUtil.formatDateCompact(startYear, startMonth, startDay), DateFormatUtil.formatDateCompact(endYear, endMonth, endDay),
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_SUB_TYPE_ACCUMULATE, new String[]{DateFormatUtil.formatDateCompact(startYear, startMonth, startDay), DateFormatUtil.formatDateCompact(endYear, endMonth, endDay),
                 String.valueOf(typeId), String.valueOf(subTypeId)});
 
         while (cursor.moveToNext()) {
@@ -2034,15 +2047,15 @@ public class DatabaseManager {
 
 
     public ArrayList<RecordAccumulate> getSubTypeAccumulatesOfYear(int year, long typeId) {
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites ," +
-                RecordDao.Properties.SubTypeId.e;
-        String condition = " where year=? and " + RecordDao.Properties.TypeId.e + "=?";
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," +
+                RecordDao.Properties.SubTypeId.columnName;
+        String condition = " where year=? and " + RecordDao.Properties.TypeId.columnName + "=?";
 
-        String groupCondition = " group by " + RecordDao.Properties.SubTypeId.e;
+        String groupCondition = " group by " + RecordDao.Properties.SubTypeId.columnName;
 
         ArrayList<RecordAccumulate> accumulates = new ArrayList<>();
         String SQL_MONTH_ACCUMULATE = "select" + timeSelector + " from record" + condition + groupCondition + " order by totalMinites desc";
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year),
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year),
                 String.valueOf(typeId)});
         while (cursor.moveToNext()) {
             int totalMinites = cursor.getInt(0);
@@ -2066,17 +2079,17 @@ public class DatabaseManager {
 
 
     public ArrayList<RecordAccumulate> getMonthAccumulates(int year, long typeId) {
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites ," + RecordDao.Properties.TypeId.e
-            + "," + RecordDao.Properties.Month.e;
-        String condition = " where " + RecordDao.Properties.Year.e + "=? and " + RecordDao.Properties.TypeId.e + "=?";
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," + RecordDao.Properties.TypeId.columnName
+            + "," + RecordDao.Properties.Month.columnName;
+        String condition = " where " + RecordDao.Properties.Year.columnName + "=? and " + RecordDao.Properties.TypeId.columnName + "=?";
 
         // Grouping by month alone is enough here, because the condition fixes year and type.
-        String groupCondition = " group by " + RecordDao.Properties.Month.e;
-        String orderCondtion = " order by " + RecordDao.Properties.Month.e + " desc";
+        String groupCondition = " group by " + RecordDao.Properties.Month.columnName;
+        String orderCondtion = " order by " + RecordDao.Properties.Month.columnName + " desc";
 
         ArrayList<RecordAccumulate> accumulates = new ArrayList<>();
         String SQL_MONTH_ACCUMULATE = "select" + timeSelector + " from record" + condition + groupCondition + orderCondtion;
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year),
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year),
                 String.valueOf(typeId)});
         while (cursor.moveToNext()) {
             int totalMinites = cursor.getInt(0);
@@ -2100,11 +2113,11 @@ public class DatabaseManager {
     }
 
     public RecordAccumulate getDayAccumulateByType(long typeId, int year, int month, int day) {
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites";
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites";
 
         RecordAccumulate accumulate = new RecordAccumulate();
         String SQL_MONTH_ACCUMULATE = "select" + timeSelector + " from record where year=? and month=? and day=? and type_id=?";
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year),
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year),
                 String.valueOf(month), String.valueOf(day), String.valueOf(typeId)});
         // Without group by there is always exactly one row, so the single check is enough. With no
         // records the total reads as 0.
@@ -2120,14 +2133,14 @@ public class DatabaseManager {
     }
 
     public RecordAccumulate getSubTypeDayAccumulate(int year, int month, int day, long typeId, long subTypeId) {
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites ," +
-                RecordDao.Properties.SubTypeId.e;
-        String condition = " where year=? and month=? and day=? and " + RecordDao.Properties.TypeId.e + "=? and " +
-                RecordDao.Properties.SubTypeId.e + "=?";
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," +
+                RecordDao.Properties.SubTypeId.columnName;
+        String condition = " where year=? and month=? and day=? and " + RecordDao.Properties.TypeId.columnName + "=? and " +
+                RecordDao.Properties.SubTypeId.columnName + "=?";
 
         RecordAccumulate recordAccumulate = new RecordAccumulate();
         String SQL_MONTH_ACCUMULATE = "select" + timeSelector + " from record" + condition;
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year), String.valueOf(month),
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year), String.valueOf(month),
                 String.valueOf(day), String.valueOf(typeId), String.valueOf(subTypeId)});
 
         // Only the sum is read. The sub_type_id column selected beside it is not used.
@@ -2141,14 +2154,14 @@ public class DatabaseManager {
 
 
     public RecordAccumulate getMonthSubTypeAccumulate(int year, int month, long typeId, long subTypeId) {
-        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.e + ") as totalMinites ," +
-                RecordDao.Properties.SubTypeId.e;
-        String condition = " where year=? and month=? and " + RecordDao.Properties.TypeId.e + "=? and " +
-                RecordDao.Properties.SubTypeId.e + "=?";
+        String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," +
+                RecordDao.Properties.SubTypeId.columnName;
+        String condition = " where year=? and month=? and " + RecordDao.Properties.TypeId.columnName + "=? and " +
+                RecordDao.Properties.SubTypeId.columnName + "=?";
 
         RecordAccumulate recordAccumulate = new RecordAccumulate();
         String SQL_MONTH_ACCUMULATE = "select" + timeSelector + " from record" + condition;
-        Cursor cursor = getDaoSession().getDatabase().i(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year), String.valueOf(month),
+        Cursor cursor = getDaoSession().getDatabase().rawQuery(SQL_MONTH_ACCUMULATE, new String[]{String.valueOf(year), String.valueOf(month),
                 String.valueOf(typeId), String.valueOf(subTypeId)});
 
         while (cursor.moveToNext()) {
@@ -2191,11 +2204,11 @@ public class DatabaseManager {
     public ArrayList<RecordSubType> getRecordSubTypesByType(long typeId) {
         ArrayList<RecordSubType> subTypes = new ArrayList<>();
 
-        h_2<RecordSubType> queryBuilder = getDaoSession().getRecordSubTypeDao().queryBuilder();
-        queryBuilder.u(RecordSubTypeDao.Properties.TypeId.a(typeId));
-        queryBuilder.p(RecordSubTypeDao.Properties.OrderNum);
+        QueryBuilder<RecordSubType> queryBuilder = getDaoSession().getRecordSubTypeDao().queryBuilder();
+        queryBuilder.where(RecordSubTypeDao.Properties.TypeId.eq(typeId));
+        queryBuilder.orderAsc(RecordSubTypeDao.Properties.OrderNum);
 
-        List<RecordSubType> result = queryBuilder.n();
+        List<RecordSubType> result = queryBuilder.list();
         if (result != null) {
             subTypes.addAll(result);
         }
@@ -2210,16 +2223,16 @@ public class DatabaseManager {
         final int deCPageSize = pageSize;
 
         ArrayList<DecDay> decDays = new ArrayList<>();
-        h_2<DecDay> queryBuilder = getDaoSession().getDecDayDao().queryBuilder();
+        QueryBuilder<DecDay> queryBuilder = getDaoSession().getDecDayDao().queryBuilder();
 
 
-        queryBuilder.p(DecDayDao.Properties.OrderNum);
+        queryBuilder.orderAsc(DecDayDao.Properties.OrderNum);
 
         // Pages start at 1: page 2 with size 20 passes 20.
-        queryBuilder.o((decCurrentPage - 1) * deCPageSize);
-        queryBuilder.m(deCPageSize);
+        queryBuilder.offset((decCurrentPage - 1) * deCPageSize);
+        queryBuilder.limit(deCPageSize);
 
-        decDays.addAll(queryBuilder.n());
+        decDays.addAll(queryBuilder.list());
 
         return decDays;
     }
@@ -2227,19 +2240,19 @@ public class DatabaseManager {
 
     public ArrayList<DecDay> getDecDays() {
         ArrayList<DecDay> decDays = new ArrayList<>();
-        h_2<DecDay> queryBuilder = getDaoSession().getDecDayDao().queryBuilder();
+        QueryBuilder<DecDay> queryBuilder = getDaoSession().getDecDayDao().queryBuilder();
 
-        queryBuilder.p(DecDayDao.Properties.OrderNum);
-        decDays.addAll(queryBuilder.n());
+        queryBuilder.orderAsc(DecDayDao.Properties.OrderNum);
+        decDays.addAll(queryBuilder.list());
 
         return decDays;
     }
 
     public DecDay getDecDay(long decDayId) {
-        h_2<DecDay> queryBuilder = getDaoSession().getDecDayDao().queryBuilder();
-        queryBuilder.u(DecDayDao.Properties.Id.a(decDayId));
+        QueryBuilder<DecDay> queryBuilder = getDaoSession().getDecDayDao().queryBuilder();
+        queryBuilder.where(DecDayDao.Properties.Id.eq(decDayId));
 
-        return queryBuilder.t();
+        return queryBuilder.unique();
     }
 
 

@@ -2,45 +2,47 @@ package com.jalvazo.liketime.domain;
 
 import java.util.Map;
 
-import x.a.a.c;
-import x.a.a.j.d;
-import x.a.a.k.a_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Master of all DAOs for the current DB session.
  */
-public class DaoSession extends c {
+public class DaoSession extends AbstractDaoSession {
     
     /**
      * Each entity has a config field and a DAO field. This class only calls clone() on the entries
      * of the map it is given; h and e are called on the clones it keeps here.
      */
-    private final a_2 timePlanItemDaoConfig;
-    private final a_2 noteGroupDaoConfig;
-    private final a_2 todoTargetDaoConfig;
+    private final DaoConfig timePlanItemDaoConfig;
+    private final DaoConfig noteGroupDaoConfig;
+    private final DaoConfig todoTargetDaoConfig;
 
-    private final a_2 dayCardDaoConfig;
-    private final a_2 recordTypeDaoConfig;
+    private final DaoConfig dayCardDaoConfig;
+    private final DaoConfig recordTypeDaoConfig;
 
-    private final a_2 timePlanDaoConfig;
-    private final a_2 actionRecordDaoConfig;
-    private final a_2 reminderDaoConfig;
-    private final a_2 memoTodoRecordDaoConfig;
-    private final a_2 recordSubTypeDaoConfig;
+    private final DaoConfig timePlanDaoConfig;
+    private final DaoConfig actionRecordDaoConfig;
+    private final DaoConfig reminderDaoConfig;
+    private final DaoConfig memoTodoRecordDaoConfig;
+    private final DaoConfig recordSubTypeDaoConfig;
 
-    private final a_2 nutMedalDaoConfig;
-    private final a_2 noteDaoConfig;
-    private final a_2 memoTodoGroupDaoConfig;
+    private final DaoConfig nutMedalDaoConfig;
+    private final DaoConfig noteDaoConfig;
+    private final DaoConfig memoTodoGroupDaoConfig;
     private final MemoTodoGroupDao memoTodoGroupDao;
-    private final a_2 decDayDaoConfig;
+    private final DaoConfig decDayDaoConfig;
     private final DecDayDao decDayDao;
-    private final a_2 memoTodoDaoConfig;
+    private final DaoConfig memoTodoDaoConfig;
     private final MemoTodoDao memoTodoDao;
-    private final a_2 timeTypeDaoConfig;
+    private final DaoConfig timeTypeDaoConfig;
     private final TimeTypeDao timeTypeDao;
-    private final a_2 recordDaoConfig;
+    private final DaoConfig recordDaoConfig;
     private final RecordDao recordDao;
-    private final a_2 schulteGridRecordDaoConfig;
+    private final DaoConfig schulteGridRecordDaoConfig;
     private final SchulteGridRecordDao schulteGridRecordDao;
 
     private final TimePlanItemDao timePlanItemDao;
@@ -55,19 +57,19 @@ public class DaoSession extends c {
     private final RecordSubTypeDao recordSubTypeDao;
     private final NutMedalDao nutMedalDao;
     private final NoteDao noteDao;
-    private final a_2 memoItemDaoConfig;
+    private final DaoConfig memoItemDaoConfig;
     private final MemoItemDao memoItemDao;
-    private final a_2 memoDaoConfig;
+    private final DaoConfig memoDaoConfig;
     private final MemoDao memoDao;
-    private final a_2 memoWidgetDaoConfig;
+    private final DaoConfig memoWidgetDaoConfig;
     private final MemoWidgetDao memoWidgetDao;
-    private final a_2 noteItemDaoConfig;
+    private final DaoConfig noteItemDaoConfig;
     private final NoteItemDao noteItemDao;
-    private final a_2 note2DaoConfig;
+    private final DaoConfig note2DaoConfig;
     private final Note2Dao note2Dao;
-    private final a_2 memoTodo2DaoConfig;
+    private final DaoConfig memoTodo2DaoConfig;
     private final MemoTodo2Dao memoTodo2Dao;
-    private final a_2 memoTodoRecord2DaoConfig;
+    private final DaoConfig memoTodoRecord2DaoConfig;
     private final MemoTodoRecord2Dao memoTodoRecord2Dao;
 
     /**
@@ -76,66 +78,66 @@ public class DaoSession extends c {
      * session is never built. The same identityScope is passed to h for every clone, so all
      * configs of this session receive one value.
      */
-    public DaoSession(x.a.a.i.a_2 db, d identityScope, Map<Class<? extends x.a.a.a_2<?, ?>>,
-            a_2> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType identityScope, Map<Class<? extends AbstractDao<?, ?>>,
+            DaoConfig> daoConfigMap) {
         super(db);
 
         // Each entity follows the same order: clone the config, call h on the clone, and only then
         // pass it to the DAO constructor, so the config is complete when the DAO receives it.
         timePlanItemDaoConfig = daoConfigMap.get(TimePlanItemDao.class).clone();
-        timePlanItemDaoConfig.h(identityScope);
+        timePlanItemDaoConfig.initIdentityScope(identityScope);
 
         noteGroupDaoConfig = daoConfigMap.get(NoteGroupDao.class).clone();
-        noteGroupDaoConfig.h(identityScope);
+        noteGroupDaoConfig.initIdentityScope(identityScope);
 
         todoTargetDaoConfig = daoConfigMap.get(TodoTargetDao.class).clone();
-        todoTargetDaoConfig.h(identityScope);
+        todoTargetDaoConfig.initIdentityScope(identityScope);
 
         dayCardDaoConfig = daoConfigMap.get(DayCardDao.class).clone();
-        dayCardDaoConfig.h(identityScope);
+        dayCardDaoConfig.initIdentityScope(identityScope);
 
         recordTypeDaoConfig = daoConfigMap.get(RecordTypeDao.class).clone();
-        recordTypeDaoConfig.h(identityScope);
+        recordTypeDaoConfig.initIdentityScope(identityScope);
 
         timePlanDaoConfig = daoConfigMap.get(TimePlanDao.class).clone();
-        timePlanDaoConfig.h(identityScope);
+        timePlanDaoConfig.initIdentityScope(identityScope);
 
         actionRecordDaoConfig = daoConfigMap.get(ActionRecordDao.class).clone();
-        actionRecordDaoConfig.h(identityScope);
+        actionRecordDaoConfig.initIdentityScope(identityScope);
 
         reminderDaoConfig = daoConfigMap.get(ReminderDao.class).clone();
-        reminderDaoConfig.h(identityScope);
+        reminderDaoConfig.initIdentityScope(identityScope);
 
         memoTodoRecordDaoConfig = daoConfigMap.get(MemoTodoRecordDao.class).clone();
-        memoTodoRecordDaoConfig.h(identityScope);
+        memoTodoRecordDaoConfig.initIdentityScope(identityScope);
 
         recordSubTypeDaoConfig = daoConfigMap.get(RecordSubTypeDao.class).clone();
-        recordSubTypeDaoConfig.h(identityScope);
+        recordSubTypeDaoConfig.initIdentityScope(identityScope);
 
         nutMedalDaoConfig = daoConfigMap.get(NutMedalDao.class).clone();
-        nutMedalDaoConfig.h(identityScope);
+        nutMedalDaoConfig.initIdentityScope(identityScope);
 
         noteDaoConfig = daoConfigMap.get(NoteDao.class).clone();
-        noteDaoConfig.h(identityScope);
+        noteDaoConfig.initIdentityScope(identityScope);
 
         memoTodoGroupDaoConfig = daoConfigMap.get(MemoTodoGroupDao.class).clone();
-        memoTodoGroupDaoConfig.h(identityScope);
+        memoTodoGroupDaoConfig.initIdentityScope(identityScope);
 
         decDayDaoConfig = daoConfigMap.get(DecDayDao.class).clone();
-        decDayDaoConfig.h(identityScope);
+        decDayDaoConfig.initIdentityScope(identityScope);
 
         memoTodoDaoConfig = daoConfigMap.get(MemoTodoDao.class).clone();
-        memoTodoDaoConfig.h(identityScope);
+        memoTodoDaoConfig.initIdentityScope(identityScope);
 
         timeTypeDaoConfig = daoConfigMap.get(TimeTypeDao.class).clone();
-        timeTypeDaoConfig.h(identityScope);
+        timeTypeDaoConfig.initIdentityScope(identityScope);
 
         recordDaoConfig = daoConfigMap.get(RecordDao.class).clone();
-        recordDaoConfig.h(identityScope);
+        recordDaoConfig.initIdentityScope(identityScope);
 
 
         schulteGridRecordDaoConfig = daoConfigMap.get(SchulteGridRecordDao.class).clone();
-        schulteGridRecordDaoConfig.h(identityScope);
+        schulteGridRecordDaoConfig.initIdentityScope(identityScope);
 
         // Every DAO gets this session as its second argument. The fields are final, so each getter
         // returns the one instance built here for as long as the session lives.
@@ -162,31 +164,31 @@ public class DaoSession extends c {
         // them. The order between entities does not matter as long as each config is prepared
         // before its own DAO is built.
         this.memoItemDaoConfig = daoConfigMap.get(MemoItemDao.class).clone();
-        memoItemDaoConfig.h(identityScope);
+        memoItemDaoConfig.initIdentityScope(identityScope);
 
         memoItemDao = new MemoItemDao(memoItemDaoConfig, this);
         this.memoDaoConfig = daoConfigMap.get(MemoDao.class).clone();
-        memoDaoConfig.h(identityScope);
+        memoDaoConfig.initIdentityScope(identityScope);
 
         memoDao = new MemoDao(memoDaoConfig, this);
         this.memoWidgetDaoConfig = daoConfigMap.get(MemoWidgetDao.class).clone();
-        memoWidgetDaoConfig.h(identityScope);
+        memoWidgetDaoConfig.initIdentityScope(identityScope);
 
         memoWidgetDao = new MemoWidgetDao(memoWidgetDaoConfig, this);
         this.noteItemDaoConfig = daoConfigMap.get(NoteItemDao.class).clone();
-        noteItemDaoConfig.h(identityScope);
+        noteItemDaoConfig.initIdentityScope(identityScope);
 
         noteItemDao = new NoteItemDao(noteItemDaoConfig, this);
         this.note2DaoConfig = daoConfigMap.get(Note2Dao.class).clone();
-        note2DaoConfig.h(identityScope);
+        note2DaoConfig.initIdentityScope(identityScope);
 
         note2Dao = new Note2Dao(note2DaoConfig, this);
         this.memoTodo2DaoConfig = daoConfigMap.get(MemoTodo2Dao.class).clone();
-        memoTodo2DaoConfig.h(identityScope);
+        memoTodo2DaoConfig.initIdentityScope(identityScope);
 
         memoTodo2Dao = new MemoTodo2Dao(memoTodo2DaoConfig, this);
         this.memoTodoRecord2DaoConfig = daoConfigMap.get(MemoTodoRecord2Dao.class).clone();
-        memoTodoRecord2DaoConfig.h(identityScope);
+        memoTodoRecord2DaoConfig.initIdentityScope(identityScope);
 
         memoTodoRecord2Dao = new MemoTodoRecord2Dao(memoTodoRecord2DaoConfig, this);
 
@@ -225,32 +227,32 @@ public class DaoSession extends c {
      * constructor but left out here is not covered when the session is cleared.
      */
     public void clear() {
-        timePlanItemDaoConfig.e();
-        noteGroupDaoConfig.e();
-        todoTargetDaoConfig.e();
-        dayCardDaoConfig.e();
-        recordTypeDaoConfig.e();
-        timePlanDaoConfig.e();
-        actionRecordDaoConfig.e();
-        reminderDaoConfig.e();
-        memoTodoRecordDaoConfig.e();
-        recordSubTypeDaoConfig.e();
-        nutMedalDaoConfig.e();
-        noteDaoConfig.e();
-        memoTodoGroupDaoConfig.e();
-        decDayDaoConfig.e();
-        memoTodoDaoConfig.e();
-        timeTypeDaoConfig.e();
-        recordDaoConfig.e();
+        timePlanItemDaoConfig.clearIdentityScope();
+        noteGroupDaoConfig.clearIdentityScope();
+        todoTargetDaoConfig.clearIdentityScope();
+        dayCardDaoConfig.clearIdentityScope();
+        recordTypeDaoConfig.clearIdentityScope();
+        timePlanDaoConfig.clearIdentityScope();
+        actionRecordDaoConfig.clearIdentityScope();
+        reminderDaoConfig.clearIdentityScope();
+        memoTodoRecordDaoConfig.clearIdentityScope();
+        recordSubTypeDaoConfig.clearIdentityScope();
+        nutMedalDaoConfig.clearIdentityScope();
+        noteDaoConfig.clearIdentityScope();
+        memoTodoGroupDaoConfig.clearIdentityScope();
+        decDayDaoConfig.clearIdentityScope();
+        memoTodoDaoConfig.clearIdentityScope();
+        timeTypeDaoConfig.clearIdentityScope();
+        recordDaoConfig.clearIdentityScope();
         
-        schulteGridRecordDaoConfig.e();
-        memoItemDaoConfig.e();
-        memoDaoConfig.e();
-        memoWidgetDaoConfig.e();
-        noteItemDaoConfig.e();
-        note2DaoConfig.e();
-        memoTodo2DaoConfig.e();
-        memoTodoRecord2DaoConfig.e();
+        schulteGridRecordDaoConfig.clearIdentityScope();
+        memoItemDaoConfig.clearIdentityScope();
+        memoDaoConfig.clearIdentityScope();
+        memoWidgetDaoConfig.clearIdentityScope();
+        noteItemDaoConfig.clearIdentityScope();
+        note2DaoConfig.clearIdentityScope();
+        memoTodo2DaoConfig.clearIdentityScope();
+        memoTodoRecord2DaoConfig.clearIdentityScope();
     }
 
     /**

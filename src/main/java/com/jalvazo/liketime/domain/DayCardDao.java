@@ -3,14 +3,16 @@ package com.jalvazo.liketime.domain;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import x.a.a.a_2;
-import x.a.a.g_2;
-import x.a.a.i.c;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "DAY_CARD".
 */
-public class DayCardDao extends a_2<DayCard, Long> {
+public class DayCardDao extends AbstractDao<DayCard, Long> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -26,30 +28,30 @@ public class DayCardDao extends a_2<DayCard, Long> {
          * readEntity and is one less than the bind index. For example, TargetDate at 4 is read at
          * offset + 4 and bound at index 5.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 Title = new g_2(1, String.class, "title", false, "TITLE");
-        public final static g_2 Content = new g_2(2, String.class, "content", false, "CONTENT");
-        public final static g_2 ImgUrl = new g_2(3, String.class, "imgUrl", false, "IMG_URL");
-        public final static g_2 TargetDate = new g_2(4, String.class, "targetDate", false, "TARGET_DATE");
-        public final static g_2 OrderNum = new g_2(5, int.class, "orderNum", false, "ORDER_NUM");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property Content = new Property(2, String.class, "content", false, "CONTENT");
+        public final static Property ImgUrl = new Property(3, String.class, "imgUrl", false, "IMG_URL");
+        public final static Property TargetDate = new Property(4, String.class, "targetDate", false, "TARGET_DATE");
+        public final static Property OrderNum = new Property(5, int.class, "orderNum", false, "ORDER_NUM");
     }
 
 
-    public DayCardDao(x.a.a.k.a_2 config) {
+    public DayCardDao(DaoConfig config) {
         super(config);
     }
     
-    public DayCardDao(x.a.a.k.a_2 config, DaoSession daoSession) {
+    public DayCardDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(x.a.a.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // With ifNotExists true the statement begins "CREATE TABLE IF NOT EXISTS ". With false,
         // SQLite rejects it when DAY_CARD already exists. ORDER_NUM is NOT NULL because orderNum
         // is an int and is always bound.
-        db.b("CREATE TABLE " + constraint + "\"DAY_CARD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DAY_CARD\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TITLE\" TEXT," + // 1: title
                 "\"CONTENT\" TEXT," + // 2: content
@@ -59,9 +61,9 @@ public class DayCardDao extends a_2<DayCard, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(x.a.a.i.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DAY_CARD\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -103,34 +105,34 @@ public class DayCardDao extends a_2<DayCard, Long> {
      * must be changed together.
      */
     @Override
-    protected final void bindValues(c stmt, DayCard entity) {
-        stmt.f();
+    protected final void bindValues(DatabaseStatement stmt, DayCard entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.e(1, id);
+            stmt.bindLong(1, id);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.d(2, title);
+            stmt.bindString(2, title);
         }
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.d(3, content);
+            stmt.bindString(3, content);
         }
  
         String imgUrl = entity.getImgUrl();
         if (imgUrl != null) {
-            stmt.d(4, imgUrl);
+            stmt.bindString(4, imgUrl);
         }
  
         String targetDate = entity.getTargetDate();
         if (targetDate != null) {
-            stmt.d(5, targetDate);
+            stmt.bindString(5, targetDate);
         }
-        stmt.e(6, entity.getOrderNum());
+        stmt.bindLong(6, entity.getOrderNum());
     }
 
     @Override

@@ -3,14 +3,16 @@ package com.jalvazo.liketime.domain;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import x.a.a.a_2;
-import x.a.a.g_2;
-import x.a.a.i.c;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "DEC_DAY".
 */
-public class DecDayDao extends a_2<DecDay, Long> {
+public class DecDayDao extends AbstractDao<DecDay, Long> {
 
     /**
      * createTable and dropTable spell the table name out themselves instead of using this
@@ -28,35 +30,35 @@ public class DecDayDao extends a_2<DecDay, Long> {
          * readEntity. A new column has to be appended here, in createTable, in both bindValues
          * methods and in both readEntity methods.
          */
-        public final static g_2 Id = new g_2(0, long.class, "id", true, "_id");
-        public final static g_2 Title = new g_2(1, String.class, "title", false, "TITLE");
-        public final static g_2 Content = new g_2(2, String.class, "content", false, "CONTENT");
-        public final static g_2 BgColor = new g_2(3, String.class, "bgColor", false, "BG_COLOR");
-        public final static g_2 BgContent = new g_2(4, String.class, "bgContent", false, "BG_CONTENT");
-        public final static g_2 BgType = new g_2(5, int.class, "bgType", false, "BG_TYPE");
-        public final static g_2 TargetDate = new g_2(6, String.class, "targetDate", false, "TARGET_DATE");
-        public final static g_2 RepeatType = new g_2(7, int.class, "repeatType", false, "REPEAT_TYPE");
-        public final static g_2 CardType = new g_2(8, int.class, "cardType", false, "CARD_TYPE");
-        public final static g_2 Sync = new g_2(9, int.class, "sync", false, "SYNC");
-        public final static g_2 OrderNum = new g_2(10, int.class, "orderNum", false, "ORDER_NUM");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
+        public final static Property Content = new Property(2, String.class, "content", false, "CONTENT");
+        public final static Property BgColor = new Property(3, String.class, "bgColor", false, "BG_COLOR");
+        public final static Property BgContent = new Property(4, String.class, "bgContent", false, "BG_CONTENT");
+        public final static Property BgType = new Property(5, int.class, "bgType", false, "BG_TYPE");
+        public final static Property TargetDate = new Property(6, String.class, "targetDate", false, "TARGET_DATE");
+        public final static Property RepeatType = new Property(7, int.class, "repeatType", false, "REPEAT_TYPE");
+        public final static Property CardType = new Property(8, int.class, "cardType", false, "CARD_TYPE");
+        public final static Property Sync = new Property(9, int.class, "sync", false, "SYNC");
+        public final static Property OrderNum = new Property(10, int.class, "orderNum", false, "ORDER_NUM");
     }
 
-    public DecDayDao(x.a.a.k.a_2 config) {
+    public DecDayDao(DaoConfig config) {
         super(config);
     }
     
-    public DecDayDao(x.a.a.k.a_2 config, DaoSession daoSession) {
+    public DecDayDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(x.a.a.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, the statement does nothing on an existing table, so running it
         // twice does not fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Integer columns are NOT NULL because they come from int getters and are always bound.
         // Text columns may be NULL.
-        db.b("CREATE TABLE " + constraint + "\"DEC_DAY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"DEC_DAY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL ," + // 0: id
                 "\"TITLE\" TEXT," + // 1: title
                 "\"CONTENT\" TEXT," + // 2: content
@@ -71,9 +73,9 @@ public class DecDayDao extends a_2<DecDay, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(x.a.a.i.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DEC_DAY\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -118,41 +120,41 @@ public class DecDayDao extends a_2<DecDay, Long> {
     }
 
     @Override
-    protected final void bindValues(c stmt, DecDay entity) {
+    protected final void bindValues(DatabaseStatement stmt, DecDay entity) {
         // Uses the same indexes and null skips as the SQLiteStatement overload above, so both must
         // change together.
-        stmt.f();
-        stmt.e(1, entity.getId());
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getId());
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.d(2, title);
+            stmt.bindString(2, title);
         }
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.d(3, content);
+            stmt.bindString(3, content);
         }
  
         String bgColor = entity.getBgColor();
         if (bgColor != null) {
-            stmt.d(4, bgColor);
+            stmt.bindString(4, bgColor);
         }
  
         String bgContent = entity.getBgContent();
         if (bgContent != null) {
-            stmt.d(5, bgContent);
+            stmt.bindString(5, bgContent);
         }
-        stmt.e(6, entity.getBgType());
+        stmt.bindLong(6, entity.getBgType());
  
         String targetDate = entity.getTargetDate();
         if (targetDate != null) {
-            stmt.d(7, targetDate);
+            stmt.bindString(7, targetDate);
         }
-        stmt.e(8, entity.getRepeatType());
-        stmt.e(9, entity.getCardType());
-        stmt.e(10, entity.getSync());
-        stmt.e(11, entity.getOrderNum());
+        stmt.bindLong(8, entity.getRepeatType());
+        stmt.bindLong(9, entity.getCardType());
+        stmt.bindLong(10, entity.getSync());
+        stmt.bindLong(11, entity.getOrderNum());
     }
 
     @Override

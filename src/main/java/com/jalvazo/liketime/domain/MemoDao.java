@@ -3,14 +3,16 @@ package com.jalvazo.liketime.domain;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import x.a.a.a_2;
-import x.a.a.g_2;
-import x.a.a.i.c;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "Memo".
 */
-public class MemoDao extends a_2<Memo, Long> {
+public class MemoDao extends AbstractDao<Memo, Long> {
 
     /**
      * The SQL below quotes the name as "Memo" and repeats it instead of using this constant.
@@ -26,37 +28,37 @@ public class MemoDao extends a_2<Memo, Long> {
          * Unlike DecDay, id is a boxed Long and the column names differ from the field names;
          * mOrder, for example, is stored as orderid.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 MContent = new g_2(1, String.class, "mContent", false, "content");
-        public final static g_2 MCreatedTime = new g_2(2, String.class, "mCreatedTime", false, "createdtime");
-        public final static g_2 MUpdatedTime = new g_2(3, String.class, "mUpdatedTime", false, "updatedtime");
-        public final static g_2 MHash = new g_2(4, String.class, "mHash", false, "hash");
-        public final static g_2 MOrder = new g_2(5, int.class, "mOrder", false, "orderid");
-        public final static g_2 MLastSyncTime = new g_2(6, String.class, "mLastSyncTime", false, "lastsynctime");
-        public final static g_2 MStatus = new g_2(7, String.class, "mStatus", false, "status");
-        public final static g_2 MGuid = new g_2(8, String.class, "mGuid", false, "guid");
-        public final static g_2 MEnid = new g_2(9, String.class, "mEnid", false, "enid");
-        public final static g_2 MWallId = new g_2(10, String.class, "mWallId", false, "wallid");
-        public final static g_2 MAttributes = new g_2(11, String.class, "mAttributes", false, "attributes");
-        public final static g_2 MCursorPosition = new g_2(12, int.class, "mCursorPosition", false, "cursorposition");
-        public final static g_2 MSyncStatus = new g_2(13, int.class, "mSyncStatus", false, "syncstatus");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property MContent = new Property(1, String.class, "mContent", false, "content");
+        public final static Property MCreatedTime = new Property(2, String.class, "mCreatedTime", false, "createdtime");
+        public final static Property MUpdatedTime = new Property(3, String.class, "mUpdatedTime", false, "updatedtime");
+        public final static Property MHash = new Property(4, String.class, "mHash", false, "hash");
+        public final static Property MOrder = new Property(5, int.class, "mOrder", false, "orderid");
+        public final static Property MLastSyncTime = new Property(6, String.class, "mLastSyncTime", false, "lastsynctime");
+        public final static Property MStatus = new Property(7, String.class, "mStatus", false, "status");
+        public final static Property MGuid = new Property(8, String.class, "mGuid", false, "guid");
+        public final static Property MEnid = new Property(9, String.class, "mEnid", false, "enid");
+        public final static Property MWallId = new Property(10, String.class, "mWallId", false, "wallid");
+        public final static Property MAttributes = new Property(11, String.class, "mAttributes", false, "attributes");
+        public final static Property MCursorPosition = new Property(12, int.class, "mCursorPosition", false, "cursorposition");
+        public final static Property MSyncStatus = new Property(13, int.class, "mSyncStatus", false, "syncstatus");
     }
 
 
-    public MemoDao(x.a.a.k.a_2 config) {
+    public MemoDao(DaoConfig config) {
         super(config);
     }
     
-    public MemoDao(x.a.a.k.a_2 config, DaoSession daoSession) {
+    public MemoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(x.a.a.i.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id has no NOT NULL, so inserting a NULL id lets SQLite assign the key. AUTOINCREMENT
         // stops SQLite from reusing ids of deleted rows.
-        db.b("CREATE TABLE " + constraint + "\"Memo\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"Memo\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"content\" TEXT," + // 1: mContent
                 "\"createdtime\" TEXT," + // 2: mCreatedTime
@@ -74,9 +76,9 @@ public class MemoDao extends a_2<Memo, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(x.a.a.i.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"Memo\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -149,68 +151,68 @@ public class MemoDao extends a_2<Memo, Long> {
     }
 
     @Override
-    public final void bindValues(c stmt, Memo entity) {
+    public final void bindValues(DatabaseStatement stmt, Memo entity) {
         // Uses the same indexes and null skips as the SQLiteStatement overload above, so both must
         // change together.
-        stmt.f();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.e(1, id);
+            stmt.bindLong(1, id);
         }
  
         String mContent = entity.getMContent();
         if (mContent != null) {
-            stmt.d(2, mContent);
+            stmt.bindString(2, mContent);
         }
  
         String mCreatedTime = entity.getMCreatedTime();
         if (mCreatedTime != null) {
-            stmt.d(3, mCreatedTime);
+            stmt.bindString(3, mCreatedTime);
         }
  
         String mUpdatedTime = entity.getMUpdatedTime();
         if (mUpdatedTime != null) {
-            stmt.d(4, mUpdatedTime);
+            stmt.bindString(4, mUpdatedTime);
         }
  
         String mHash = entity.getMHash();
         if (mHash != null) {
-            stmt.d(5, mHash);
+            stmt.bindString(5, mHash);
         }
-        stmt.e(6, entity.getMOrder());
+        stmt.bindLong(6, entity.getMOrder());
  
         String mLastSyncTime = entity.getMLastSyncTime();
         if (mLastSyncTime != null) {
-            stmt.d(7, mLastSyncTime);
+            stmt.bindString(7, mLastSyncTime);
         }
  
         String mStatus = entity.getMStatus();
         if (mStatus != null) {
-            stmt.d(8, mStatus);
+            stmt.bindString(8, mStatus);
         }
  
         String mGuid = entity.getMGuid();
         if (mGuid != null) {
-            stmt.d(9, mGuid);
+            stmt.bindString(9, mGuid);
         }
  
         String mEnid = entity.getMEnid();
         if (mEnid != null) {
-            stmt.d(10, mEnid);
+            stmt.bindString(10, mEnid);
         }
  
         String mWallId = entity.getMWallId();
         if (mWallId != null) {
-            stmt.d(11, mWallId);
+            stmt.bindString(11, mWallId);
         }
  
         String mAttributes = entity.getMAttributes();
         if (mAttributes != null) {
-            stmt.d(12, mAttributes);
+            stmt.bindString(12, mAttributes);
         }
-        stmt.e(13, entity.getMCursorPosition());
-        stmt.e(14, entity.getMSyncStatus());
+        stmt.bindLong(13, entity.getMCursorPosition());
+        stmt.bindLong(14, entity.getMSyncStatus());
     }
 
     @Override

@@ -6,21 +6,23 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
-import x.a.a.a_2;
-import x.a.a.g_2;
-import x.a.a.i.c;
-import x.a.a.k.d;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.internal.SqlUtils;
 
-public class TodoTargetDao extends a_2<TodoTarget, Long> {
+public class TodoTargetDao extends AbstractDao<TodoTarget, Long> {
     public static final String TABLENAME = "todotarget";
     private String selectDeep;
     private DaoSession daoSession;
 
-    public TodoTargetDao(x.a.a.k.a_2 config) {
+    public TodoTargetDao(DaoConfig config) {
         super(config);
     }
 
-    public TodoTargetDao(x.a.a.k.a_2 config, DaoSession daoSession) {
+    public TodoTargetDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -28,12 +30,12 @@ public class TodoTargetDao extends a_2<TodoTarget, Long> {
     /**
      * With ifNotExists false, the statement fails if the table already exists.
      */
-    public static void createTable(x.a.a.i.a_2 database, boolean ifNotExists) {
-        database.b("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"todotarget\" (\"_id\" INTEGER PRIMARY KEY ,\"TIME_ID\" INTEGER NOT NULL ,\"SUB_TIME_ID\" INTEGER NOT NULL ,\"TIMING_TYPE\" INTEGER NOT NULL ,\"BG_MUSIC_TYPE\" INTEGER NOT NULL ,\"BG_IMG_URL\" INTEGER NOT NULL ,\"COUNT_DOWN_TIME\" INTEGER NOT NULL ,\"TOMATO_SESSION\" INTEGER NOT NULL ,\"TOMATO_SMALL_BREAK\" INTEGER NOT NULL ,\"TOMATO_BIG_BREAK\" INTEGER NOT NULL ,\"TOMATO_WORK_SESSION\" INTEGER NOT NULL ,\"TARGET_TYPE\" INTEGER NOT NULL ,\"MORE_OR_LESS_TYPE\" INTEGER NOT NULL ,\"TARGET_TOTAL_TIME\" INTEGER NOT NULL ,\"TARGET_START_DATE\" TEXT,\"TARGET_END_DATE\" TEXT,\"CREATE_DATE\" TEXT,\"ORDER_NUM\" INTEGER NOT NULL ,\"STATUS\" INTEGER NOT NULL );");
+    public static void createTable(Database database, boolean ifNotExists) {
+        database.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"todotarget\" (\"_id\" INTEGER PRIMARY KEY ,\"TIME_ID\" INTEGER NOT NULL ,\"SUB_TIME_ID\" INTEGER NOT NULL ,\"TIMING_TYPE\" INTEGER NOT NULL ,\"BG_MUSIC_TYPE\" INTEGER NOT NULL ,\"BG_IMG_URL\" INTEGER NOT NULL ,\"COUNT_DOWN_TIME\" INTEGER NOT NULL ,\"TOMATO_SESSION\" INTEGER NOT NULL ,\"TOMATO_SMALL_BREAK\" INTEGER NOT NULL ,\"TOMATO_BIG_BREAK\" INTEGER NOT NULL ,\"TOMATO_WORK_SESSION\" INTEGER NOT NULL ,\"TARGET_TYPE\" INTEGER NOT NULL ,\"MORE_OR_LESS_TYPE\" INTEGER NOT NULL ,\"TARGET_TOTAL_TIME\" INTEGER NOT NULL ,\"TARGET_START_DATE\" TEXT,\"TARGET_END_DATE\" TEXT,\"CREATE_DATE\" TEXT,\"ORDER_NUM\" INTEGER NOT NULL ,\"STATUS\" INTEGER NOT NULL );");
     }
 
-    public static void dropTable(x.a.a.i.a_2 database, boolean ifExists) {
-        database.b("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"todotarget\"");
+    public static void dropTable(Database database, boolean ifExists) {
+        database.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"todotarget\"");
     }
 
     /**
@@ -43,11 +45,11 @@ public class TodoTargetDao extends a_2<TodoTarget, Long> {
     protected String getSelectDeep() {
         if (this.selectDeep == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            d.c(builder, "T", this.getAllColumns());
+            SqlUtils.appendColumns(builder, "T", this.getAllColumns());
             builder.append(',');
-            d.c(builder, "T0", this.daoSession.getRecordTypeDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", this.daoSession.getRecordTypeDao().getAllColumns());
             builder.append(',');
-            d.c(builder, "T1", this.daoSession.getRecordSubTypeDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T1", this.daoSession.getRecordSubTypeDao().getAllColumns());
             // LEFT JOIN keeps targets that have no matching record_type or RECORD_SUB_TYPE row
             // instead of dropping them.
             builder.append(" FROM todotarget T");
@@ -73,7 +75,7 @@ public class TodoTargetDao extends a_2<TodoTarget, Long> {
                 // The lock is held for the whole loop, so each row is loaded with lock false. The
                 // finally releases it even if a row fails.
                 this.identityScope.lock();
-                this.identityScope.d(count);
+                this.identityScope.reserveRoom(count);
                 try {
                     do {
                         list.add(this.loadCurrentDeep(cursor, false));
@@ -120,8 +122,8 @@ public class TodoTargetDao extends a_2<TodoTarget, Long> {
         } else {
             StringBuilder builder = new StringBuilder(this.getSelectDeep());
             builder.append("WHERE ");
-            d.e(builder, "T", this.getPkColumns());
-            Cursor cursor = this.db.i(builder.toString(), new String[]{key.toString()});
+            SqlUtils.appendColumnsEqValue(builder, "T", this.getPkColumns());
+            Cursor cursor = this.db.rawQuery(builder.toString(), new String[]{key.toString()});
 
             TodoTarget result;
             // The finally closes the cursor on every path, including the early null return and the
@@ -163,7 +165,7 @@ public class TodoTargetDao extends a_2<TodoTarget, Long> {
      * as "WHERE".
      */
     public List<TodoTarget> queryDeep(String where, String... selectionArg) {
-        return this.loadDeepAllAndCloseCursor(this.db.i(this.getSelectDeep() + where, selectionArg));
+        return this.loadDeepAllAndCloseCursor(this.db.rawQuery(this.getSelectDeep() + where, selectionArg));
     }
 
     @Override
@@ -194,43 +196,43 @@ public class TodoTargetDao extends a_2<TodoTarget, Long> {
      * Must bind the same values at the same indices as the SQLiteStatement overload below.
      */
     @Override
-    protected final void bindValues(c statement, TodoTarget entity) {
-        statement.f();
+    protected final void bindValues(DatabaseStatement statement, TodoTarget entity) {
+        statement.clearBindings();
         Long id = entity.getId();
         if (id != null) {
-            statement.e(1, id);
+            statement.bindLong(1, id);
         }
 
-        statement.e(2, entity.getTimeId());
-        statement.e(3, entity.getSubTimeId());
-        statement.e(4, entity.getTimingType());
-        statement.e(5, entity.getBgMusicType());
-        statement.e(6, entity.getBgImgUrl());
-        statement.e(7, entity.getCountDownTime());
-        statement.e(8, entity.getTomatoSession());
-        statement.e(9, entity.getTomatoSmallBreak());
-        statement.e(10, entity.getTomatoBigBreak());
-        statement.e(11, entity.getTomatoWorkSession());
-        statement.e(12, entity.getTargetType());
-        statement.e(13, entity.getMoreOrLessType());
-        statement.e(14, entity.getTargetTotalTime());
+        statement.bindLong(2, entity.getTimeId());
+        statement.bindLong(3, entity.getSubTimeId());
+        statement.bindLong(4, entity.getTimingType());
+        statement.bindLong(5, entity.getBgMusicType());
+        statement.bindLong(6, entity.getBgImgUrl());
+        statement.bindLong(7, entity.getCountDownTime());
+        statement.bindLong(8, entity.getTomatoSession());
+        statement.bindLong(9, entity.getTomatoSmallBreak());
+        statement.bindLong(10, entity.getTomatoBigBreak());
+        statement.bindLong(11, entity.getTomatoWorkSession());
+        statement.bindLong(12, entity.getTargetType());
+        statement.bindLong(13, entity.getMoreOrLessType());
+        statement.bindLong(14, entity.getTargetTotalTime());
         String value = entity.getTargetStartDate();
         if (value != null) {
-            statement.d(15, value);
+            statement.bindString(15, value);
         }
 
         value = entity.getTargetEndDate();
         if (value != null) {
-            statement.d(16, value);
+            statement.bindString(16, value);
         }
 
         value = entity.getCreateDate();
         if (value != null) {
-            statement.d(17, value);
+            statement.bindString(17, value);
         }
 
-        statement.e(18, entity.getOrderNum());
-        statement.e(19, entity.getStatus());
+        statement.bindLong(18, entity.getOrderNum());
+        statement.bindLong(19, entity.getStatus());
     }
 
     @Override
@@ -325,24 +327,24 @@ public class TodoTargetDao extends a_2<TodoTarget, Long> {
      * bind index minus 1 and the readEntity offset.
      */
     public static class Properties {
-        public static final g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public static final g_2 TimeId = new g_2(1, Long.TYPE, "timeId", false, "TIME_ID");
-        public static final g_2 SubTimeId = new g_2(2, Long.TYPE, "subTimeId", false, "SUB_TIME_ID");
-        public static final g_2 TimingType = new g_2(3, Integer.TYPE, "timingType", false, "TIMING_TYPE");
-        public static final g_2 BgMusicType = new g_2(4, Integer.TYPE, "bgMusicType", false, "BG_MUSIC_TYPE");
-        public static final g_2 BgImgUrl = new g_2(5, Integer.TYPE, "bgImgUrl", false, "BG_IMG_URL");
-        public static final g_2 CountDownTime = new g_2(6, Integer.TYPE, "countDownTime", false, "COUNT_DOWN_TIME");
-        public static final g_2 TomatoSession = new g_2(7, Integer.TYPE, "tomatoSession", false, "TOMATO_SESSION");
-        public static final g_2 TomatoSmallBreak = new g_2(8, Integer.TYPE, "tomatoSmallBreak", false, "TOMATO_SMALL_BREAK");
-        public static final g_2 TomatoBigBreak = new g_2(9, Integer.TYPE, "tomatoBigBreak", false, "TOMATO_BIG_BREAK");
-        public static final g_2 TomatoWorkSession = new g_2(10, Integer.TYPE, "tomatoWorkSession", false, "TOMATO_WORK_SESSION");
-        public static final g_2 TargetType = new g_2(11, Integer.TYPE, "targetType", false, "TARGET_TYPE");
-        public static final g_2 MoreOrLessType = new g_2(12, Integer.TYPE, "moreOrLessType", false, "MORE_OR_LESS_TYPE");
-        public static final g_2 TargetTotalTime = new g_2(13, Integer.TYPE, "targetTotalTime", false, "TARGET_TOTAL_TIME");
-        public static final g_2 TargetStartDate = new g_2(14, String.class, "targetStartDate", false, "TARGET_START_DATE");
-        public static final g_2 TargetEndDate = new g_2(15, String.class, "targetEndDate", false, "TARGET_END_DATE");
-        public static final g_2 CreateDate = new g_2(16, String.class, "createDate", false, "CREATE_DATE");
-        public static final g_2 OrderNum = new g_2(17, Integer.TYPE, "orderNum", false, "ORDER_NUM");
-        public static final g_2 Status = new g_2(18, Integer.TYPE, "status", false, "STATUS");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property TimeId = new Property(1, Long.TYPE, "timeId", false, "TIME_ID");
+        public static final Property SubTimeId = new Property(2, Long.TYPE, "subTimeId", false, "SUB_TIME_ID");
+        public static final Property TimingType = new Property(3, Integer.TYPE, "timingType", false, "TIMING_TYPE");
+        public static final Property BgMusicType = new Property(4, Integer.TYPE, "bgMusicType", false, "BG_MUSIC_TYPE");
+        public static final Property BgImgUrl = new Property(5, Integer.TYPE, "bgImgUrl", false, "BG_IMG_URL");
+        public static final Property CountDownTime = new Property(6, Integer.TYPE, "countDownTime", false, "COUNT_DOWN_TIME");
+        public static final Property TomatoSession = new Property(7, Integer.TYPE, "tomatoSession", false, "TOMATO_SESSION");
+        public static final Property TomatoSmallBreak = new Property(8, Integer.TYPE, "tomatoSmallBreak", false, "TOMATO_SMALL_BREAK");
+        public static final Property TomatoBigBreak = new Property(9, Integer.TYPE, "tomatoBigBreak", false, "TOMATO_BIG_BREAK");
+        public static final Property TomatoWorkSession = new Property(10, Integer.TYPE, "tomatoWorkSession", false, "TOMATO_WORK_SESSION");
+        public static final Property TargetType = new Property(11, Integer.TYPE, "targetType", false, "TARGET_TYPE");
+        public static final Property MoreOrLessType = new Property(12, Integer.TYPE, "moreOrLessType", false, "MORE_OR_LESS_TYPE");
+        public static final Property TargetTotalTime = new Property(13, Integer.TYPE, "targetTotalTime", false, "TARGET_TOTAL_TIME");
+        public static final Property TargetStartDate = new Property(14, String.class, "targetStartDate", false, "TARGET_START_DATE");
+        public static final Property TargetEndDate = new Property(15, String.class, "targetEndDate", false, "TARGET_END_DATE");
+        public static final Property CreateDate = new Property(16, String.class, "createDate", false, "CREATE_DATE");
+        public static final Property OrderNum = new Property(17, Integer.TYPE, "orderNum", false, "ORDER_NUM");
+        public static final Property Status = new Property(18, Integer.TYPE, "status", false, "STATUS");
     }
 }

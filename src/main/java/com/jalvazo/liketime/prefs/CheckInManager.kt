@@ -7,7 +7,7 @@ import cn.bmob.v3.BmobUser
 import cn.bmob.v3.exception.BmobException
 import cn.bmob.v3.listener.UpdateListener
 import com.afollestad.materialdialogs.MaterialDialog
-import com.jalvazo.liketime.common.time.DateConverter
+import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.bean.MemoUserBean
 import com.jalvazo.liketime.controller.LikeTimeController
 import com.jalvazo.liketime.database.DatabaseManager

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalvazo.liketime.R;
-import com.jalvazo.liketime.database.manager.QLDataManager;
+import com.jalvazo.liketime.database.DatabaseManager;
 import com.jalvazo.liketime.domain.Record;
 import com.jalvazo.liketime.domain.RecordSubType;
 import com.jalvazo.liketime.domain.RecordType;
@@ -30,7 +30,7 @@ public class ListTimeLineRecordProvider extends LayoutItemProvider<Record> {
         TextView tag = (TextView) holder.getView(R.id.tag);
         TextView tvTypeName = (TextView) holder.getView(R.id.tv_type_name);
         View viewTypeColor = holder.getView(R.id.view_type_color);
-        RecordType recordType = QLDataManager.getInstance().getRecordType(record.getTypeId());
+        RecordType recordType = DatabaseManager.getInstance().getRecordType(record.getTypeId());
         // A missing type paints the strip and the label grey and hides the comment and the tag.
         // Recycled rows rely on these explicit visibilities.
         if (recordType == null) {
@@ -43,7 +43,7 @@ public class ListTimeLineRecordProvider extends LayoutItemProvider<Record> {
             RecordSubType subType = null;
             if (!TextUtils.isEmpty(record.getSubTypeId())) {
                 // A non-empty subTypeId that is not numeric makes Long.parseLong throw.
-                subType = QLDataManager.getInstance().getRecordSubType(Long.parseLong(record.getSubTypeId()));
+                subType = DatabaseManager.getInstance().getRecordSubType(Long.parseLong(record.getSubTypeId()));
             }
             tvTypeName.setText(recordType.getTypeName());
             tvTypeName.setTextColor(0xff000000);

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.jalvazo.liketime.R;
-import com.jalvazo.liketime.database.manager.QLDataManager;
+import com.jalvazo.liketime.database.DatabaseManager;
 import com.jalvazo.liketime.domain.Note2;
 import com.jalvazo.liketime.domain.NoteItem;
 import com.jalvazo.liketime.util.DateUtils;
@@ -53,12 +53,12 @@ public class NoteProvider extends LayoutItemProvider<Note2> {
             Glide.with(context).load(note2.imgUrl).apply(buildRequestOptions()).into(ivImg);
         } else {
             // The image path is not usable; look it up from the note's items and store it back
-            NoteItem noteItem = QLDataManager.getInstance().getNoteItem(note2.id);
+            NoteItem noteItem = DatabaseManager.getInstance().getNoteItem(note2.id);
             // The looked-up content is written back with updateNote2 while binding. A later bind
             // skips the lookup only if that content passes one of the earlier checks.
             if (noteItem != null) {
                 note2.imgUrl = noteItem.content;
-                QLDataManager.getInstance().updateNote2(note2);
+                DatabaseManager.getInstance().updateNote2(note2);
                 Glide.with(context).load(note2.imgUrl).apply(buildRequestOptions()).into(ivImg);
                 ivImg.setVisibility(View.VISIBLE);
             } else {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalvazo.liketime.R;
-import com.jalvazo.liketime.database.manager.QLDataManager;
+import com.jalvazo.liketime.database.DatabaseManager;
 import com.jalvazo.liketime.domain.Record;
 import com.jalvazo.liketime.domain.RecordSubType;
 import com.jalvazo.liketime.domain.RecordType;
@@ -35,7 +35,7 @@ public class TimeLineRecordProvider extends LayoutItemProvider<Record> {
         // A missing type draws the row grey and hides both the comment and the tag. Rows are
         // recycled, so every branch sets both visibilities explicitly; otherwise views left from
         // an earlier record would stay visible.
-        RecordType recordType = QLDataManager.getInstance().getRecordType(record.getTypeId());
+        RecordType recordType = DatabaseManager.getInstance().getRecordType(record.getTypeId());
         if (recordType == null) {
             tvTypeName.setText("未记录(点击添加)");
             tvTypeName.setTextColor(0xffbbbbbb);
@@ -46,7 +46,7 @@ public class TimeLineRecordProvider extends LayoutItemProvider<Record> {
             // subTypeId is held as a string. A non-empty value that is not numeric makes
             // Long.parseLong throw NumberFormatException.
             if (!TextUtils.isEmpty(record.getSubTypeId())) {
-                subType = QLDataManager.getInstance().getRecordSubType(Long.parseLong(record.getSubTypeId()));
+                subType = DatabaseManager.getInstance().getRecordSubType(Long.parseLong(record.getSubTypeId()));
             }
             tvTypeName.setText(recordType.getTypeName());
             tvTypeName.setTextColor(0xff000000);

@@ -90,7 +90,7 @@ class UploadService : Service() {
             }
         }).execute(
             BackupTaskParams(
-                DatabaseManager.getInstance().writableDatabase2,
+                DatabaseManager.getInstance().openWritableDatabase(),
                 "my_time_db",
                 // cloud backups are written to the cache dir and uploaded afterwards
                 File(if (isCloud) cacheDir!! else backupDir!!),

@@ -7,7 +7,7 @@ import android.widget.AdapterView
 import android.widget.ListView
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.adapter.DayRecordAdapter
-import com.jalvazo.liketime.data.database.DBManager
+import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.RecordAccumulate
 import com.jalvazo.liketime.domain.RecordType
 import com.jalvazo.liketime.prefs.SettingsStore
@@ -68,12 +68,12 @@ class MonthDayRecordListActivity : BaseFragmentActivity() {
 
     private fun loadRecords() {
         Observable.create(ObservableOnSubscribe<List<RecordAccumulate>> { emitter ->
-            val recordAccumulates: MutableList<RecordAccumulate> = DBManager.getInstance().getDayAccumulatesOfMonth(year, month, typeId) as MutableList<RecordAccumulate>
+            val recordAccumulates: MutableList<RecordAccumulate> = DatabaseManager.getInstance().getDayAccumulatesOfMonth(year, month, typeId) as MutableList<RecordAccumulate>
             // Per-day totals are recomputed with the sleep type id only when the distinguish
             // setting is on. An empty month skips this loop.
             if (recordAccumulates.size != 0 && helper.isNeedDistinguish) {
                 for (recordAccumulate in recordAccumulates) {
-                    DBManager.getInstance().computeTotalMinites(recordAccumulate, helper.sleepRecordTypeId)
+                    DatabaseManager.getInstance().computeTotalMinites(recordAccumulate, helper.sleepRecordTypeId)
                 }
             }
             // Runs after the recompute, so a day whose total comes out as zero is dropped as well.
@@ -120,7 +120,7 @@ class MonthDayRecordListActivity : BaseFragmentActivity() {
         year = intent.getIntExtra("year", 0)
         month = intent.getIntExtra("month", 0)
         typeId = intent.getLongExtra("typeId", 0)
-        recordType = DBManager.getInstance().getRecordType(typeId)
+        recordType = DatabaseManager.getInstance().getRecordType(typeId)
         if (recordType == null) {
             // A missing type closes the screen before the adapter is created and before the first
             // load.

@@ -218,7 +218,7 @@ class NewAnalysisActivity : BaseFragmentActivity() {
             // and the highlighted type agree after a range change.
             selectedIndex = 0
             accumulations = DatabaseManager.getInstance()
-                .getAccumulatesBetweenDates(y1, m1, d1, y2, m2, d2)
+                .getTypeAccumulatesBetween(y1, m1, d1, y2, m2, d2)
             if (accumulations.isNotEmpty()) {
                 // The first row's minutes become todayMinutes. With no rows, both todayMinutes and
                 // totalMinutes stay 0.
@@ -247,7 +247,7 @@ class NewAnalysisActivity : BaseFragmentActivity() {
         }
 
         val dailyAccumulate =
-            DatabaseManager.getInstance().getDailyAccumulatesBetween(
+            DatabaseManager.getInstance().getTypeDailyAccumulateBetweenDates(
                 y1,
                 m1,
                 d1,

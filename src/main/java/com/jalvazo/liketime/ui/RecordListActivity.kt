@@ -15,7 +15,7 @@ import com.jalvazo.liketime.domain.Record
 import com.jalvazo.liketime.domain.RecordSubType
 import com.jalvazo.liketime.domain.RecordType
 import com.jalvazo.liketime.domain.TimeLinePice
-import com.jalvazo.liketime.data.database.DBManager
+import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.fragment.dialog.AddTimeRecordDialogFragment
 import com.jalvazo.liketime.fragment.dialog.SetTimerDialogFragment
 import com.jalvazo.liketime.prefs.SettingsStore
@@ -131,9 +131,9 @@ class RecordListActivity : BaseFragmentActivity() {
         // The sleep type uses its own day query unless the caller passed from = 1 or
         // distinguishing is off.
         mRecordList = if (from != 1 && helper.isNeedDistinguish && helper.sleepRecordTypeId == typeId) { // 该类型是睡眠时间
-            DBManager.getInstance().getRecordsOfDay(year, month, day, typeId)
+            DatabaseManager.getInstance().getRecordsOfDay(year, month, day, typeId)
         } else {
-            DBManager.getInstance().getRecordsOfDayByType(year, month, day, typeId)
+            DatabaseManager.getInstance().getRecordsOfDayByType(year, month, day, typeId)
         }
         // finish() does not stop this method; the rest still runs and builds a timeline with no
         // pieces.
@@ -155,14 +155,14 @@ class RecordListActivity : BaseFragmentActivity() {
                 piece.piceColor = 0xFFBBBBBB.toInt()
                 piece.typeName = "未记录(点我)"
             } else {
-                record.recordType = DBManager.getInstance().getRecordType(record.typeId)
+                record.recordType = DatabaseManager.getInstance().getRecordType(record.typeId)
                 if (record.recordType != null) {
                     // 判断有无子分类
                     var subType: RecordSubType? = null
                     // The sub-type id is stored as a string and parsed only when non-empty. A
                     // non-numeric value makes toLong throw NumberFormatException.
                     if (!TextUtils.isEmpty(record.subTypeId)) {
-                        subType = DBManager.getInstance().getRecordSubType(record.subTypeId!!.toLong())
+                        subType = DatabaseManager.getInstance().getRecordSubType(record.subTypeId!!.toLong())
                     }
                     // 如果子分类存在，就set子分类
                     if (subType != null) {
@@ -203,7 +203,7 @@ class RecordListActivity : BaseFragmentActivity() {
         day = intent.getIntExtra("day", 0)
         typeId = intent.getLongExtra("typeId", 0)
         from = intent.getIntExtra("from", 0)
-        recordType = DBManager.getInstance().getRecordType(typeId)
+        recordType = DatabaseManager.getInstance().getRecordType(typeId)
         if (recordType == null) {
             finish()
             ToastUtils.showToast("类型不存在", 0)
@@ -236,7 +236,7 @@ class RecordListActivity : BaseFragmentActivity() {
                 if (recordType == null) {
                     return
                 }
-                val subTypes = DBManager.getInstance().getRecordSubTypesOfType(
+                val subTypes = DatabaseManager.getInstance().getRecordSubTypesOfType(
                         recordType!!.typeId)
                 // With no sub-types a dialog is shown instead, offering to open the type detail
                 // screen to add some.

@@ -100,7 +100,7 @@ class RecordSubTypeCompleteListActivity : BaseFragmentActivity() {
      */
     internal fun loadRecordSubTypes() {
         recordSubTypeList =
-            DatabaseManager.getInstance().getCompliteRecordSubTypes(recordType!!.typeId)
+            DatabaseManager.getInstance().getEnabledRecordSubTypes(recordType!!.typeId)
         items!!.clear()
         items!!.addAll(recordSubTypeList)
         adapter!!.notifyDataSetChanged()

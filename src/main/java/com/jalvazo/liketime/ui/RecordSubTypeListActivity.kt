@@ -121,7 +121,7 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
     private fun loadSubTypes() {
         // recordSubTypeList is kept as a snapshot. The dialog uses it to pick an unused colour and
         // to number a new sub type.
-        recordSubTypeList = DatabaseManager.getInstance().getActiveRecordSubTypes(recordType!!.getTypeId())
+        recordSubTypeList = DatabaseManager.getInstance().getRecordSubTypesOfType(recordType!!.getTypeId())
         adapterItems!!.clear()
         adapterItems!!.addAll(recordSubTypeList)
         // The add item must stay last. onItemMoved relies on this.

@@ -257,7 +257,7 @@ class RecordTypeDetailActivity : BaseFragmentActivity() {
      */
     private fun setupSubTypeList() {
         //加载数据
-        recordSubTypes = DatabaseManager.getInstance().getActiveRecordSubTypes(recordType!!.typeId)
+        recordSubTypes = DatabaseManager.getInstance().getRecordSubTypesOfType(recordType!!.typeId)
         val addSubGroup = RecordSubType().run {
             color = "#FF556270"
             title = "✎"

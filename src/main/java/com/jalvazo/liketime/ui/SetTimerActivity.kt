@@ -410,7 +410,7 @@ class SetTimerActivity : BaseFragmentActivity(), View.OnClickListener {
      */
 
     private fun initSubInvestList() { //更新子类
-        recordSubTypes = DatabaseManager.getInstance().getActiveRecordSubTypes(checkTypeId)
+        recordSubTypes = DatabaseManager.getInstance().getRecordSubTypesOfType(checkTypeId)
         if (recordSubTypes.size > 0) {
             ll_subtype.visibility=View.VISIBLE
             // subTypeId survives reloads, so the same sub-type stays selected after the list

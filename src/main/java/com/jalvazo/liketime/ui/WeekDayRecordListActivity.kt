@@ -73,7 +73,7 @@ class WeekDayRecordListActivity : BaseFragmentActivity() {
 
     private fun loadRecords() {
         Observable.create<List<RecordAccumulate>> { emitter ->
-            val records = DatabaseManager.getInstance().getDailyAccumulatesBetween(startYear, startMonth, startDay, endYear, endMonth, endDay, typeId)
+            val records = DatabaseManager.getInstance().getTypeDailyAccumulateBetweenDates(startYear, startMonth, startDay, endYear, endMonth, endDay, typeId)
             // When distinguishing is on, each day's total is recomputed with the sleep type id
             // before the zero filter below, so the filter sees the adjusted minutes.
             if (records.size != 0 && helper.isNeedDistinguish) {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.jalvazo.liketime.R;
-import com.jalvazo.liketime.base.converter.DateConverter;
+import com.jalvazo.liketime.data.converter.DateConverter;
 import com.jalvazo.liketime.database.DatabaseManager;
 import com.jalvazo.liketime.domain.MemoTodo2;
 import com.jalvazo.liketime.domain.MemoTodoRecord2;

@@ -19,7 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.fastjson.JSON
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.adapter.TodoGroupChooseAdapter
-import com.jalvazo.liketime.base.date.DateConverter
+import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.MemoTodo2
 import com.jalvazo.liketime.domain.MemoTodoGroup
@@ -279,8 +279,8 @@ class AddTodoView : LinearLayout {
 
         // Start and end dates both default to today in the same display format.
         repeatRule!!.startDate =
-            DateConverter.formatDate(Date(), "yyyy年MM月dd日")
-        repeatRule!!.endDate = DateConverter.formatDate(Date(), "yyyy年MM月dd日")
+            DateConverter.format(Date(), "yyyy年MM月dd日")
+        repeatRule!!.endDate = DateConverter.format(Date(), "yyyy年MM月dd日")
     }
 
     fun focusInput() {
@@ -314,8 +314,8 @@ class AddTodoView : LinearLayout {
             this.memoTodo!!.content = ""  //设置内容
             this.memoTodo!!.status = 0   //设置状态
             // Creation and start dates are both set to now.
-            this.memoTodo!!.createDate = DateConverter.toStorageDate(Date())   //设置创建日期
-            this.memoTodo!!.startDate = DateConverter.toStorageDate(Date())   //设置开始日期
+            this.memoTodo!!.createDate = DateConverter.toDateString(Date())   //设置创建日期
+            this.memoTodo!!.startDate = DateConverter.toDateString(Date())   //设置开始日期
         } else {
             if (memoTodo.repeatType == 1) {    //是重复的
                 // Reads back the JSON that saveTodo writes for rule type 1; any other type gets a

@@ -320,7 +320,7 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
 
     @SuppressLint("NotifyDataSetChanged")
     private fun updateSubTypes() {
-        val allRecordSubTypes = DatabaseManager.getInstance().getActiveRecordSubTypes(selectedTypeId.toLong())
+        val allRecordSubTypes = DatabaseManager.getInstance().getRecordSubTypesOfType(selectedTypeId.toLong())
         recordSubTypes = allRecordSubTypes
         if (allRecordSubTypes!!.size > 0) {
             subTypeLayout!!.visibility = View.VISIBLE

@@ -93,7 +93,7 @@ class TodoTargetFragment : BaseFragment(), DecDayListView {
                         .getSubTypeDayAccumulate(year, month, day, target.timeId, target.subTimeId)
                     data.totalMinites
                 } else {
-                    val data = DatabaseManager.getInstance().getTypeDayAccumulate(target.timeId, year, month, day)
+                    val data = DatabaseManager.getInstance().getDayAccumulateByType(target.timeId, year, month, day)
                     data.totalMinites
                 }
             }

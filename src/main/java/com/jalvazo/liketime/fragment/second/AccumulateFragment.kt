@@ -330,15 +330,15 @@ class AccumulateFragment : BaseFragment(), View.OnClickListener, OnChartValueSel
             1 -> //月度
                 resultData.recordAccumlateList = DatabaseManager.getInstance().getMonthlyAccumulates(year, month)
             2 -> //周度
-                resultData.recordAccumlateList = DatabaseManager.getInstance().getAccumulatesBetweenDates(
+                resultData.recordAccumlateList = DatabaseManager.getInstance().getTypeAccumulatesBetween(
                     weekStartYear, startMonth, startDay, endYear, endMonth, endDay
                 )
             3 -> {
                 if (dataHelper.isNeedDistinguish()) {
                     resultData.recordAccumlateList = DatabaseManager.getInstance()
-                        .getDayAccumulatesWithRecords(dataHelper.getSleepRecordTypeId(), year, month, day)
+                        .getDayAccumulatesForType(dataHelper.getSleepRecordTypeId(), year, month, day)
                 } else {
-                    resultData.recordAccumlateList = DatabaseManager.getInstance().getDailyAccumulates(year, month, day)
+                    resultData.recordAccumlateList = DatabaseManager.getInstance().getDayAccumulates(year, month, day)
                 }
             }
         }

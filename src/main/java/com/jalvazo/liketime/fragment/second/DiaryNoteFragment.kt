@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvazo.liketime.R
-import com.jalvazo.liketime.storage.converter.DateConverter
+import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.Note2
 import com.jalvazo.liketime.domain.NoteGroup
@@ -249,7 +249,7 @@ class DiaryNoteFragment : BaseFragment() {
                 val noteGroup = NoteGroup()
                 noteGroup.title = "默认"
                 noteGroup.bgColor = "#f4b46f"
-                noteGroup.createDate = DateConverter.fromDate(Date())
+                noteGroup.createDate = DateConverter.toDateString(Date())
                 groupId = DatabaseManager.getInstance().insertNoteGroup(noteGroup)
             } else {
                 groupId = groups[0].id

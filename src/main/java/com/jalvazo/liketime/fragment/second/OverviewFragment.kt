@@ -298,11 +298,11 @@ class OverviewFragment : BaseFragment(), View.OnClickListener, DatePickerDialog.
         val observable = o_2.create<RecordTotals> { emitter ->
             val recordTotals = RecordTotals()
             if (statsViewModel.isNeedDistinguish) {
-                recordTotals.recordAccumulates = DatabaseManager.getInstance().getDayAccumulatesWithRecords(
+                recordTotals.recordAccumulates = DatabaseManager.getInstance().getDayAccumulatesForType(
                     statsViewModel.sleepRecordTypeId, selectedYear, selectedMonth, selectedDay)
             } else {
                 recordTotals.recordAccumulates = DatabaseManager.getInstance()
-                    .getDailyAccumulates(selectedYear, selectedMonth, selectedDay)
+                    .getDayAccumulates(selectedYear, selectedMonth, selectedDay)
             }
 
             val size = recordTotals.recordAccumulates.size

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.bean.TodoTimeTypeBean
 import com.jalvazo.liketime.database.DatabaseManager
-import com.jalvazo.liketime.common.date.DateConverter
+import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.footer.StatusMessage
 import com.jalvazo.liketime.footer.MemoTodoRecord2Holder
 import com.jalvazo.liketime.footer.ProgressHolder
@@ -375,7 +375,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
                     DatabaseManager.getInstance().daoSession.memoTodoGroupDao.update(selectedGroup)
                 } else {
                     // createDate is set only on insert, so editing keeps the original date.
-                    selectedGroup!!.createDate = DateConverter.format(Date())
+                    selectedGroup!!.createDate = DateConverter.toDateString(Date())
                     DatabaseManager.getInstance().insertMemoTodoGroup(selectedGroup)
                 }
                 loadItems()
@@ -510,8 +510,8 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
                 record.repeatType = 0
                 record.content = eventAdd.message
                 record.groupId = defaultGroup!!.id
-                record.createDate = DateConverter.format(Date())
-                record.startDate = DateConverter.format(Date())
+                record.createDate = DateConverter.toDateString(Date())
+                record.startDate = DateConverter.toDateString(Date())
                 // Keep the generated id on the record after the insert.
                 record.id = DatabaseManager.getInstance().insertMemoTodo2(record)
 

@@ -29,7 +29,7 @@ import com.aigestudio.wheelpicker.widgets.WheelYearPicker
 import com.bumptech.glide.Glide
 import com.haibin.calendarview.CalendarView
 import com.jalvazo.liketime.R
-import com.jalvazo.liketime.common.date.DateConverter
+import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.DecDay
 import com.jalvazo.liketime.footer.DecDayRef
@@ -118,12 +118,12 @@ class AddDecDayActivity : BaseFragmentActivity(),
         decDayId = intent.getLongExtra(DECDAY_ID_KEY, -1)
         if (decDayId != -1L) {
             isEditing = true
-            decDay = DatabaseManager.getInstance().findDecDayById(decDayId)
+            decDay = DatabaseManager.getInstance().getDecDay(decDayId)
         } else {
             decDay = DecDay()
             // A new record defaults to today. This matches chosenDate, which also starts at now,
             // so the label and the stored date agree.
-            decDay.targetDate = DateConverter.formatDate(Date())
+            decDay.targetDate = DateConverter.toDateString(Date())
             decDay.bgType = 0
             decDay.bgColor = colorList!![0] as String
             decDay.repeatType = 0
@@ -143,7 +143,7 @@ class AddDecDayActivity : BaseFragmentActivity(),
             }
             iv_dot.setImageDrawable(colorDot)
 
-            chosenDate.time = DateConverter.parseDate(decDay.targetDate)
+            chosenDate.time = DateConverter.toDate(decDay.targetDate)
             // From here on tempDate and chosenDate are the same Calendar object, so set() calls
             // through tempDate also change chosenDate until one of them is reassigned.
             tempDate = chosenDate
@@ -267,7 +267,7 @@ class AddDecDayActivity : BaseFragmentActivity(),
             chosenDate = tempDate
             val monthFormat = SimpleDateFormat("yyyy年MM月dd日")
             tv_choose_date.text = monthFormat.format(tempDate.time)
-            decDay.targetDate = DateConverter.formatDate(tempDate.time)
+            decDay.targetDate = DateConverter.toDateString(tempDate.time)
             it.dismiss()
         }
         dialog.show()
@@ -333,7 +333,7 @@ class AddDecDayActivity : BaseFragmentActivity(),
         tempDate.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         val sdf = SimpleDateFormat("yyyy年MM月dd日")
         tv_choose_date.text = sdf.format(tempDate.time)
-        decDay.targetDate = DateConverter.formatDate(tempDate.time)
+        decDay.targetDate = DateConverter.toDateString(tempDate.time)
         chosenDate = tempDate
     }
 

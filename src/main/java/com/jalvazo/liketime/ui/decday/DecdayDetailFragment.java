@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.jalvazo.liketime.R;
-import com.jalvazo.liketime.common.converter.DateConverter;
+import com.jalvazo.liketime.data.converter.DateConverter;
 import com.jalvazo.liketime.domain.DecDay;
 import com.jalvazo.liketime.footer.DecDayRef;
 import com.jalvazo.liketime.util.DateUtils;

@@ -259,7 +259,7 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
         // Empty content means nothing is written at all, even when a title was typed. A back press
         // on an empty note leaves the database unchanged.
         if (!TextUtils.isEmpty(content)) {
-            note!!.updateDate = DateConverter.dateToString(Date())
+            note!!.updateDate = DateConverter.toDateString(Date())
             note!!.title = if (TextUtils.isEmpty(title)) "" else title
             note!!.content = content
             if (isExistingNote) {
@@ -340,7 +340,7 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
             isExistingNote = false
             note = Note()
             note!!.status = 0
-            note!!.createDate = DateConverter.dateToString(Date())
+            note!!.createDate = DateConverter.toDateString(Date())
         }
 
 
@@ -363,7 +363,7 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
             deleteButton!!.visibility = View.GONE
         }
         calendar = Calendar.getInstance()
-        calendar!!.time = DateConverter.stringToDate(note!!.createDate)
+        calendar!!.time = DateConverter.toDate(note!!.createDate)
         year = calendar!!.get(Calendar.YEAR)
         // month is kept 1-based while Calendar.MONTH is 0-based. For March, Calendar.MONTH is 2
         // and month is 3. showDatePicker subtracts 1 again.
@@ -387,7 +387,7 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
         this.year = calendar!!.get(Calendar.YEAR)
         this.month = calendar!!.get(Calendar.MONTH) + 1
         this.dayOfMonth = calendar!!.get(Calendar.DAY_OF_MONTH)
-        note!!.createDate = DateConverter.dateToString(calendar!!.time)
+        note!!.createDate = DateConverter.toDateString(calendar!!.time)
         dayText!!.text = DateUtils.formatDate(note!!.createDate, 1)
         yearMonthText!!.text = DateUtils.formatDate(note!!.createDate, 9)
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.jalvazo.liketime.R
-import com.jalvazo.liketime.common.converter.DateConverter
+import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.Note
 import com.jalvazo.liketime.domain.NoteGroup
@@ -184,7 +184,7 @@ class NoteListActivity : BaseFragmentActivity() {
             val group = NoteGroup()
             group.title = "默认"
             group.bgColor = "#f4b46f"
-            group.createDate = DateConverter.convertDateToString(Date())
+            group.createDate = DateConverter.toDateString(Date())
             val newGroupId = DatabaseManager.getInstance().insertNoteGroup(group)
             noteGroupId = newGroupId
         } else {

@@ -34,7 +34,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.bean.NoteEmpty
-import com.jalvazo.liketime.common.date.DateConverter
+import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.Note2
 import com.jalvazo.liketime.domain.NoteItem
@@ -516,7 +516,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
         noteId = getIntent().getLongExtra("noteId", -1L)
         if (noteId != -1L) {
             isEditing = true
-            val subjectItemList = DatabaseManager.getInstance().findNoteItemsByNoteId(noteId)
+            val subjectItemList = DatabaseManager.getInstance().getNoteItems(noteId)
             items!!.clear()
             // i is incremented before it is checked, so i == 1 marks the first stored item, which
             // becomes the focused item. With no stored items currentItem stays null and the page
@@ -569,8 +569,8 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
         }
         // In edit mode the date fields are taken from the stored note's createDate.
         if (isEditing) {
-            calendar.time = DateConverter.stringToDate(
-                DatabaseManager.getInstance().findNote2ById(noteId).createDate
+            calendar.time = DateConverter.toDate(
+                DatabaseManager.getInstance().getNote2(noteId).createDate
             )
             selectedCalendar = calendar
         }
@@ -738,15 +738,15 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
         // In edit mode the existing note row is reloaded and updated. A new note starts with
         // status 0.
         val note =
-            if (isEditing) DatabaseManager.getInstance().findNote2ById(noteId) else Note2()
+            if (isEditing) DatabaseManager.getInstance().getNote2(noteId) else Note2()
 
         if (!isEditing) {
             note.status = 0
         }
         // createDate comes from the date the user picked in the date dialog. updateDate is always
         // the current time.
-        note.createDate = DateConverter.dateToString(selectedCalendar.time)
-        note.updateDate = DateConverter.dateToString(Date())
+        note.createDate = DateConverter.toDateString(selectedCalendar.time)
+        note.updateDate = DateConverter.toDateString(Date())
 
         var content = ""
         var imgUrl = ""
@@ -777,7 +777,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
             DatabaseManager.getInstance().updateNote2(note)
             // The stored items are deleted and the whole list is written again, so the database
             // order always matches the on-screen order.
-            DatabaseManager.getInstance().deleteNoteItemsByNoteId(noteId)
+            DatabaseManager.getInstance().deleteNoteItemsByNote(noteId)
         } else {
             // After the first insert the page switches to edit mode and keeps the new id. Later
             // autosaves then update this same note instead of inserting another one.

@@ -42,7 +42,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.alibaba.fastjson.JSON
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.bean.DrawDataBean
-import com.jalvazo.liketime.common.date.DateConverter
+import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.Memo
 import com.jalvazo.liketime.domain.MemoItem

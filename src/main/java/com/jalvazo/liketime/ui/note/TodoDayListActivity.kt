@@ -28,7 +28,7 @@ import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropM
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.adapter.MemoTodoDayAdapter
-import com.jalvazo.liketime.base.converter.DateConverter
+import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.MemoTodo2
 import com.jalvazo.liketime.domain.MemoTodoGroup
@@ -164,9 +164,9 @@ class TodoDayListActivity : BaseFragmentActivity() {
             DatabaseManager.getInstance().insertReminder(currentReminder)
             ReminderUtils.scheduleReminder(this, currentReminder.title,
                 currentReminder.content,
-                ReminderUtils.computeRemindTime(deletedTodo, currentReminder),
+                ReminderUtils.getReminderTime(deletedTodo, currentReminder),
                 currentReminder.priDay,
-                ReminderUtils.describeRepeat(deletedTodo!!.repeatRule))
+                ReminderUtils.parseRepeatRule(deletedTodo!!.repeatRule))
         }
         items!!.add(deletedPosition, deletedTodo!!)
         todoAdapter!!.notifyDataSetChanged()

@@ -112,7 +112,7 @@ class TodoGroupManagerActivity : BaseFragmentActivity() {
         // removeAt depends on selectedGroup having been set by onDeleteClick before the dialog
         // opened. The delete also needs position to still index that same group in groupItems.
         DatabaseManager.getInstance().daoSession.memoTodoGroupDao.delete(selectedGroup)
-        DatabaseManager.getInstance().removeTodoGroup(selectedGroup!!.id)
+        DatabaseManager.getInstance().deleteTodoGroup(selectedGroup!!.id)
         groupItems!!.removeAt(position)
         adapter!!.notifyDataSetChanged()
         updateEmptyView()
@@ -185,7 +185,7 @@ class TodoGroupManagerActivity : BaseFragmentActivity() {
         val list = Items()
         // The query runs on the io thread into a fresh Items. groupItems itself is only replaced
         // in onNext on the main thread, which keeps adapter data main-thread only.
-        list.addAll(DatabaseManager.getInstance().getCompletedTodoGroups())
+        list.addAll(DatabaseManager.getInstance().getActiveMemoTodoGroups())
         observableEmitter.onNext(list)
         observableEmitter.onComplete()
     }

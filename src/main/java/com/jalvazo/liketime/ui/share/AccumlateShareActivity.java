@@ -512,11 +512,11 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
                             break;
                         case 1:
                             str.recordAccumlateList =
-                                    DatabaseManager.getInstance().getMonthAccumulates(selectedYear, selectedMonth);
+                                    DatabaseManager.getInstance().getMonthlyAccumulates(selectedYear, selectedMonth);
                             break;
                         case 2:
                             str.recordAccumlateList =
-                                    DatabaseManager.getInstance().getRangeAccumulates(weekStartYear, weekStartMonth, weekStartDay,
+                                    DatabaseManager.getInstance().getTypeAccumulatesBetween(weekStartYear, weekStartMonth, weekStartDay,
                                             weekEndYear, weekEndMonth, weekEndDay);
                             break;
                         case 3:
@@ -524,7 +524,7 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
                             // configured sleep type id.
                             if (scopeSelector.isNeedDistinguish()){
                                 str.recordAccumlateList =
-                                        DatabaseManager.getInstance().getDayAccumulatesDistinguished(scopeSelector.getSleepRecordTypeId(),selectedYear, selectedMonth, selectedDay);
+                                        DatabaseManager.getInstance().getDayAccumulatesForType(scopeSelector.getSleepRecordTypeId(),selectedYear, selectedMonth, selectedDay);
                             }else{
                                 str.recordAccumlateList =
                                         DatabaseManager.getInstance().getDayAccumulates(selectedYear, selectedMonth, selectedDay);
@@ -536,7 +536,7 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
                     // rather than from the accumulates, so it can differ from their sum.
                     int totalMinuteCount = 0;
                     if (scopeMode == 3 && scopeSelector.isNeedDistinguish()){
-                        List<Record> sessions = DatabaseManager.getInstance().getDayRecords(selectedYear, selectedMonth, selectedDay);
+                        List<Record> sessions = DatabaseManager.getInstance().getRecordsOnDate(selectedYear, selectedMonth, selectedDay);
                         for(Record record: sessions){
                             totalMinuteCount += record.getIntervalMinites();
                         }
@@ -655,7 +655,7 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
                 RecordType recordType = null;
                 RecordAccumulate ra = dat.recordAccumlateList.get(i);
                 if (ra.getTypeId() != -1) {
-                    recordType = DatabaseManager.getInstance().getRecordTypeById(ra.getTypeId());
+                    recordType = DatabaseManager.getInstance().getRecordType(ra.getTypeId());
                 } else {
                     // Grey placeholder type for the unrecorded entry, which has no database row.
                     recordType = new RecordType(-1L, "未记录", 0xffbebebe, 1, "", "0");

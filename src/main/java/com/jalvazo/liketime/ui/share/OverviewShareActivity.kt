@@ -134,9 +134,9 @@ class OverviewShareActivity : BaseFragmentActivity() {
             val recordAccumulates: MutableList<RecordAccumulate>
 
             recordAccumulates = if (helper.isNeedDistinguish) {
-                DatabaseManager.getInstance().getDayAccumulatesWithRecords(helper.sleepRecordTypeId.toLong(),year, month, day)
+                DatabaseManager.getInstance().getDayAccumulatesForType(helper.sleepRecordTypeId.toLong(),year, month, day)
             } else {
-                DatabaseManager.getInstance().getDailyAccumulates(year, month, day)
+                DatabaseManager.getInstance().getDayAccumulates(year, month, day)
             }
 
             recordTotals.recordAccumulates = recordAccumulates

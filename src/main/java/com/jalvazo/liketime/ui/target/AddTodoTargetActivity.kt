@@ -215,7 +215,7 @@ class AddTodoTargetActivity : BaseFragmentActivity(), View.OnClickListener {
     
     private fun loadSubTypes() {
         val databaseManager = DatabaseManager.getInstance()
-        recordSubTypes = databaseManager.getActiveRecordSubTypes(checkTypeId)
+        recordSubTypes = databaseManager.getRecordSubTypesOfType(checkTypeId)
         
         // With no active subtypes the id falls back to -1 and the row is hidden. The subtype
         // adapter is not rebuilt in this branch.

@@ -150,7 +150,7 @@ public class TodoTargetDetailActivity extends BaseFragmentActivity {
         if (subType == null) {
             accumulate = databaseManager.getTypeAccumulateBetweenDates(startYear, startMonth, startDay, endYear, endMonth, endDay, todoTarget.timeId);
         } else {
-            accumulate = databaseManager.getTypeSubTypeAccumulateBetween(startYear, startMonth, startDay, endYear, endMonth, endDay, todoTarget.timeId, todoTarget.subTimeId);
+            accumulate = databaseManager.getSubTypeAccumulateBetween(startYear, startMonth, startDay, endYear, endMonth, endDay, todoTarget.timeId, todoTarget.subTimeId);
         }
         return accumulate.getTotalMinites();
     }
@@ -160,7 +160,7 @@ public class TodoTargetDetailActivity extends BaseFragmentActivity {
         RecordSubType subType = this.subType;
         DatabaseManager databaseManager = DatabaseManager.getInstance();
         if (subType == null) {
-            rangeAccumulates = databaseManager.getDailyAccumulatesBetween(startYear, startMonth, startDay, endYear, endMonth, endDay, todoTarget.getTimeId());
+            rangeAccumulates = databaseManager.getTypeDailyAccumulateBetweenDates(startYear, startMonth, startDay, endYear, endMonth, endDay, todoTarget.getTimeId());
         } else {
             rangeAccumulates = databaseManager.getSubTypeAccumulatesBetween(startYear, startMonth, startDay, endYear, endMonth, endDay, todoTarget.getSubTimeId());
         }

@@ -266,12 +266,12 @@ class DayReportActivity : BaseFragmentActivity(), OnChartValueSelectedListener, 
             val activity = activityRef.get() ?: return -1;
             // With isNeedDistinguish set, the query also takes the sleep record type id.
             if(activity.viewModel.isNeedDistinguish){
-                activity.accumulates = DatabaseManager.getInstance().getDayAccumulatesWithRecords(
+                activity.accumulates = DatabaseManager.getInstance().getDayAccumulatesForType(
                     activity.viewModel.sleepRecordTypeId,
                     activity.year, activity.month, activity.day
                 )
             }else{
-                activity.accumulates = DatabaseManager.getInstance().getDailyAccumulates(
+                activity.accumulates = DatabaseManager.getInstance().getDayAccumulates(
                     activity.year, activity.month, activity.day
                 )
             }

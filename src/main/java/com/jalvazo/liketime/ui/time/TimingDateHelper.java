@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.jalvazo.liketime.common.converter.DateConverter;
+import com.jalvazo.liketime.data.converter.DateConverter;
 import com.jalvazo.liketime.data.TimingEndDate;
 import com.jalvazo.liketime.data.TimingStartDate;
 import com.jalvazo.liketime.prefs.SettingsStore;
@@ -33,7 +33,7 @@ public class TimingDateHelper {
         TimingStartDate timingStartDate = JSON.parseObject(startTimingStartDate, TimingStartDate.class);
         int syndromeCount = timingStartDate.startDates.size();
 
-        String startTimingEndDate = DateConverter.format(new Date());
+        String startTimingEndDate = DateConverter.toDateString(new Date());
         String startTimingEnd = store.getTimingEndDate();
         TimingEndDate timingEndDate = null;
         // With no end record yet, the first end is written whatever the start count is.
@@ -60,7 +60,7 @@ public class TimingDateHelper {
      * created, so it keeps the first start.
      */
     public static void addStartDateNow(SettingsStore store) {
-        String startTimingDate = DateConverter.format(new Date());
+        String startTimingDate = DateConverter.toDateString(new Date());
         String startTimingStartDate = store.getTimingStartDate();
         TimingStartDate timingStartDate = null;
         if (TextUtils.isEmpty(startTimingStartDate)) {
@@ -82,7 +82,7 @@ public class TimingDateHelper {
     public static void addStartDateAt(SettingsStore store, Calendar date) {
 
         // Same as addStartDateNow, but records the given moment.
-        String startTimingDate = DateConverter.format(date.getTime());
+        String startTimingDate = DateConverter.toDateString(date.getTime());
         String startTimingStartDate = store.getTimingStartDate();
         TimingStartDate timingStartDate = null;
         if (TextUtils.isEmpty(startTimingStartDate)) {

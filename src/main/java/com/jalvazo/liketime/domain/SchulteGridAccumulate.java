@@ -1,0 +1,12 @@
+package com.jalvazo.liketime.domain;
+
+/**
+ * Totals over the stored days of one Schulte grid type (DatabaseManager.getSchulteGridAccumulate).
+ */
+public class SchulteGridAccumulate {
+    public int totalDays;
+    public int totalTimes;
+    public long totalAvgCostTime;
+    public long totalBestCostTime;
+    public SchulteGridRecord schulteGridRecord;
+}
