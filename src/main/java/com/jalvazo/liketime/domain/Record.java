@@ -121,7 +121,11 @@ public class Record implements Serializable {
         this.subTypeId = subTypeId;
     }
 
-    /** The key is the record id; callers set it under this name too. */
+    /** The key is the record id; callers read and set it under this name too. */
+    public Long getRecordId() {
+        return id;
+    }
+
     public void setRecordId(long recordId) {
         this.id = recordId;
     }

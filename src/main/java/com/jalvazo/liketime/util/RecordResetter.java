@@ -3,12 +3,12 @@ package com.jalvazo.liketime.util;
 import com.jalvazo.liketime.holder.timing.LapHolder;
 import com.jalvazo.liketime.prefs.SettingsStore;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class RecordResetter {
     /**
      * Writes every timing setting back to its starting value before passing a new LapHolder to
-     * c.c().k, so anything that reads the settings afterwards sees the reset state.
+     * EventBus.getDefault().post, so anything that reads the settings afterwards sees the reset state.
      */
     public static void resetRecordDefaults(SettingsStore settingsStore) {
         settingsStore.setTimingInvestId(-1L);
@@ -20,6 +20,6 @@ public class RecordResetter {
         settingsStore.setTomatoCurrentSession(1);
         settingsStore.setTimingStartDate("");
         settingsStore.setTimingEndDate("");
-        c.c().k(new LapHolder());
+        EventBus.getDefault().post(new LapHolder());
     }
 }
