@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvazo.liketime.R;
 import com.jalvazo.liketime.domain.MemoTodoGroup;
 
-import lib.text.drawable.DotDrawableFactory;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class TodoGroupChooseAdapter extends RecyclerView.Adapter<TodoGroupChoose
 
 
     private List<MemoTodoGroup> groups;
-    private DotDrawableFactory colorDrawable;
+    private TextDrawable colorDrawable;
     private GroupSelectListener listener;
 
     /**
@@ -45,7 +45,7 @@ public class TodoGroupChooseAdapter extends RecyclerView.Adapter<TodoGroupChoose
         MemoTodoGroup group = groups.get(position);
         // group.color must be a string Color.parseColor accepts. A new text-less dot drawable is
         // built on every bind, and the field keeps only the latest one.
-        colorDrawable = DotDrawableFactory.builder().build("", Color.parseColor(group.color));
+        colorDrawable = TextDrawable.builder().buildRound("", Color.parseColor(group.color));
         holder.dotView.setImageDrawable(colorDrawable);
 
     }

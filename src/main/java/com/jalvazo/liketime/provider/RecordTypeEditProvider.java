@@ -15,7 +15,7 @@ import com.jalvazo.liketime.domain.RecordSubType;
 import com.jalvazo.liketime.prefs.SettingsStore;
 import com.jalvazo.liketime.util.UiHandler;
 
-import lib.ui.drawable.DotDrawableFactory;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 /**
  * Swipe-menu row for editing a record subtype. Each button reports the adapter position and the
@@ -41,7 +41,7 @@ public class RecordTypeEditProvider extends LayoutItemProvider<RecordSubType> {
     private Context context;
 
     private RecordTypeEditListener listener;
-    private DotDrawableFactory dotDrawable;
+    private TextDrawable dotDrawable;
 
     public RecordTypeEditProvider(Context context) {
         super(R.layout.item_recordtype_edit_provider);
@@ -58,7 +58,7 @@ public class RecordTypeEditProvider extends LayoutItemProvider<RecordSubType> {
 
         // The subtype color must be accepted by Color.parseColor, or bind throws
         // IllegalArgumentException.
-        dotDrawable = DotDrawableFactory.builder().build("", Color.parseColor(recordSubType.getColor()));
+        dotDrawable = TextDrawable.builder().buildRound("", Color.parseColor(recordSubType.getColor()));
         ImageView iv = holder.getView(R.id.iv_dot);
         iv.setImageDrawable(dotDrawable);
 

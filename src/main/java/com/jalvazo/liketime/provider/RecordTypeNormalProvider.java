@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jalvazo.liketime.R;
 import com.jalvazo.liketime.domain.RecordSubType;
 
-import lib.ui.drawable.DotDrawableFactory;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 /**
  * Read-only subtype row with a title and color dot. A single click reports the adapter position
@@ -23,7 +23,7 @@ public class RecordTypeNormalProvider extends LayoutItemProvider<RecordSubType> 
 
     private RecordTypeClickListener listener;
 
-    private DotDrawableFactory colorDot;
+    private TextDrawable colorDot;
 
     public RecordTypeNormalProvider(Context context) {
         super(R.layout.item_recordtype_normal_provider);
@@ -41,7 +41,7 @@ public class RecordTypeNormalProvider extends LayoutItemProvider<RecordSubType> 
 
 
         // colorful color
-        colorDot = DotDrawableFactory.builder().build("", Color.parseColor(recordSubType.getColor()));
+        colorDot = TextDrawable.builder().buildRound("", Color.parseColor(recordSubType.getColor()));
         ImageView iv = holder.getView(R.id.iv_dot);
         iv.setImageDrawable(colorDot);
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.jalvazo.liketime.R;
 import com.jalvazo.liketime.domain.MemoTodoGroup;
 
-import lib.ui.drawable.DotDrawableFactory;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 // Todo分组展示
 public class TodoGroupProvider extends LayoutItemProvider<MemoTodoGroup> {
@@ -26,7 +26,7 @@ public class TodoGroupProvider extends LayoutItemProvider<MemoTodoGroup> {
     }
 
     private TodoGroupListener listener;
-    private DotDrawableFactory colorDot;
+    private TextDrawable colorDot;
 
     public TodoGroupProvider(Context context) {
         super(R.layout.item_complite_todo_group_provider);
@@ -42,7 +42,7 @@ public class TodoGroupProvider extends LayoutItemProvider<MemoTodoGroup> {
 
         // The group's color must be accepted by Color.parseColor, or bind throws
         // IllegalArgumentException.
-        colorDot = DotDrawableFactory.builder().build("", Color.parseColor(memoTodoGroup.color));
+        colorDot = TextDrawable.builder().buildRound("", Color.parseColor(memoTodoGroup.color));
         ImageView iv = holder.getView(R.id.iv_dot);
         iv.setImageDrawable(colorDot);
 

@@ -16,7 +16,7 @@ import com.jalvazo.liketime.domain.MemoTodoGroup;
 import com.jalvazo.liketime.prefs.SettingsStore;
 import com.jalvazo.liketime.util.UiHandler;
 
-import ui.drawable.shape.DotDrawableFactory;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 /**
  * Binds one MemoTodoGroup row, forwards its button and row clicks to the OnGroupActionListener,
@@ -25,7 +25,7 @@ import ui.drawable.shape.DotDrawableFactory;
 public class TodoGroupProvider2 extends LayoutItemProvider<MemoTodoGroup> {
 
     private Context context;
-    private DotDrawableFactory dotDrawable;
+    private TextDrawable dotDrawable;
 
     public TodoGroupProvider2(Context context) {
         super(R.layout.item_todo_group_provider);
@@ -44,7 +44,7 @@ public class TodoGroupProvider2 extends LayoutItemProvider<MemoTodoGroup> {
 
         // Color.parseColor throws IllegalArgumentException on a malformed string, so bean.color
         // must be a parseable color such as "#RRGGBB".
-        dotDrawable = DotDrawableFactory.builder().build("",
+        dotDrawable = TextDrawable.builder().buildRound("",
                 Color.parseColor(bean.color));
         ImageView iv_dot = holder.getView(R.id.iv_dot);
         iv_dot.setImageDrawable(dotDrawable);

@@ -30,7 +30,7 @@ import com.miroto.mumulibrary.appinfo.FontUtils
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.extentions.ToastUtils
 import com.miroto.utillibrary.widget.TopToolBar
-import widget.drawable.dot.DotDrawableFactory
+import com.amulyakhare.textdrawable.TextDrawable
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.EventBus
@@ -41,7 +41,7 @@ class RecordSubTypeCompleteListActivity : BaseFragmentActivity() {
     private var items: Items? = null
     private var adapter: MultiTypeAdapter? = null
     internal var editMode: Boolean = false
-    private var colorDrawable: DotDrawableFactory? = null
+    private var colorDrawable: TextDrawable? = null
     internal var selectedSubType: RecordSubType? = null
     private var recordType: RecordType? = null
     private var subTypeBinder: RecordTypeEditProvider? = null
@@ -166,7 +166,7 @@ class RecordSubTypeCompleteListActivity : BaseFragmentActivity() {
             editText.setText(selectedSubType!!.title)
             // Color.parseColor throws IllegalArgumentException if the stored color string cannot
             // be parsed.
-            colorDrawable = DotDrawableFactory.builder().build("", Color.parseColor(selectedSubType!!.color))
+            colorDrawable = TextDrawable.builder().buildRound("", Color.parseColor(selectedSubType!!.color))
             dotImage.setImageDrawable(colorDrawable);
         } else {
             // New sub types start with status 0 and the first palette color, so the dot preview
@@ -176,7 +176,7 @@ class RecordSubTypeCompleteListActivity : BaseFragmentActivity() {
             selectedSubType!!.status = 0
             selectedSubType!!.color = colors[0] as String
             colorDrawable =
-                DotDrawableFactory.builder().build("", Color.parseColor(colors[0] as String))
+                TextDrawable.builder().buildRound("", Color.parseColor(colors[0] as String))
             dotImage.setImageDrawable(colorDrawable)
         }
 
@@ -187,7 +187,7 @@ class RecordSubTypeCompleteListActivity : BaseFragmentActivity() {
         // A picked color goes into selectedSubType at once; it reaches the database only when the
         // positive button saves.
         val colorBinder = ColorProvider(context, ColorProvider.ColorClickListener { _, item ->
-            colorDrawable = DotDrawableFactory.builder().build("", Color.parseColor(item))
+            colorDrawable = TextDrawable.builder().buildRound("", Color.parseColor(item))
             dotImage.setImageDrawable(colorDrawable)
             selectedSubType!!.color = item
 

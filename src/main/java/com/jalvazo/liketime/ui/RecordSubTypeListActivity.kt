@@ -36,7 +36,7 @@ import com.miroto.mumulibrary.appinfo.FontUtils
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.extentions.showToast
 import com.miroto.utillibrary.widget.TopToolBar
-import drawable.text.shape.DotDrawableFactory
+import com.amulyakhare.textdrawable.TextDrawable
 import java.util.Collections
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
@@ -79,7 +79,7 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
     /**
      * 颜色圆点图形
      */
-    private var dotDrawable: DotDrawableFactory? = null
+    private var dotDrawable: TextDrawable? = null
 
     override fun onItemMoved(i: Int, j: Int) {
         val data = adapterItems
@@ -234,12 +234,12 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
             // A new sub type starts with status 0. Archiving sets it to 1.
             currentSubType!!.setStatus(0)
             currentSubType!!.setColor(items[position] as String)
-            dotDrawable = DotDrawableFactory.builder().create("", Color.parseColor(items[position] as String))
+            dotDrawable = TextDrawable.builder().buildRound("", Color.parseColor(items[position] as String))
             dot.setImageDrawable(dotDrawable)
         } else {
             items.addAll<String>(recommendColors)
             etGroup.setText(currentSubType!!.getTitle())
-            dotDrawable = DotDrawableFactory.builder().create("", Color.parseColor(currentSubType!!.getColor()))
+            dotDrawable = TextDrawable.builder().buildRound("", Color.parseColor(currentSubType!!.getColor()))
             dot.setImageDrawable(dotDrawable)
         }
 
@@ -305,7 +305,7 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
 
     private fun onColorSelected(dotImage: ImageView, position: Int, color: String?) {
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
-        dotDrawable = DotDrawableFactory.builder().create("", Color.parseColor(color))
+        dotDrawable = TextDrawable.builder().buildRound("", Color.parseColor(color))
         dotImage.setImageDrawable(dotDrawable)
         currentSubType!!.setColor(color)
     }

@@ -37,7 +37,7 @@ import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.extentions.showToast
 import com.miroto.utillibrary.widget.TopToolBar
 
-import drawable.shape.dot.DotDrawableFactory
+import com.amulyakhare.textdrawable.TextDrawable
 
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
@@ -50,7 +50,7 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
     private var isEditMode = false
     private var items: Items? = null
     private var adapter: MultiTypeAdapter? = null
-    private var dotDrawable: DotDrawableFactory? = null
+    private var dotDrawable: TextDrawable? = null
     private var selectedType: RecordType? = null
     private var recordTypes: List<RecordType>? = null
     private var changeReceiver: RecordTypeChangeBroadcastReceiver? = null
@@ -160,12 +160,12 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
         if (!isEditMode) {
             selectedType = RecordType()
             selectedType!!.typeColor = Color.parseColor(colorItems[0] as String)//默认选中第一个颜色
-            dotDrawable = DotDrawableFactory.builder().build("", Color.parseColor(colorItems[0] as String))
+            dotDrawable = TextDrawable.builder().buildRound("", Color.parseColor(colorItems[0] as String))
             ivDot.setImageDrawable(dotDrawable)
         } else {
             etGroup.setText(selectedType!!.typeName)
             dotDrawable =
-                DotDrawableFactory.builder().build("", selectedType!!.typeColor)
+                TextDrawable.builder().buildRound("", selectedType!!.typeColor)
             ivDot.setImageDrawable(dotDrawable)
         }
 
@@ -194,7 +194,7 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
     }
 
     private fun onColorChosen(dotImage: ImageView, position: Int, color: String) {
-        dotDrawable = DotDrawableFactory.builder().build("", Color.parseColor(color))
+        dotDrawable = TextDrawable.builder().buildRound("", Color.parseColor(color))
         dotImage.setImageDrawable(dotDrawable)
         // This writes the chosen color straight onto selectedType, so the save action picks it up
         // without reading the dot view.

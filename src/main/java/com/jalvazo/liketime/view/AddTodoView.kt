@@ -28,7 +28,7 @@ import com.jalvazo.liketime.util.KeyboardUtils
 import com.jalvazo.liketime.util.RepeatRuleDialog
 import com.miroto.mumulibrary.extentions.ToastUtils
 import com.miroto.mumulibrary.appinfo.FontUtils
-import image.drawable.dot.DotDrawableFactory
+import com.amulyakhare.textdrawable.TextDrawable
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -336,7 +336,7 @@ class AddTodoView : LinearLayout {
         if (selectedGroup != null) {
             groupTitle!!.text = selectedGroup!!.content    //设置清单名字
             dotImage!!.setImageDrawable(
-                DotDrawableFactory.create().build("", Color.parseColor(selectedGroup!!.color))
+                TextDrawable.builder().buildRound("", Color.parseColor(selectedGroup!!.color))
             )
         }
     }

@@ -41,7 +41,7 @@ import com.miroto.mumulibrary.extentions.safeToObject
 import com.miroto.mumulibrary.extentions.safeToString
 import com.miroto.utillibrary.widget.TopToolBar
 
-import shape.drawable.dot.DotDrawableFactory
+import com.amulyakhare.textdrawable.TextDrawable
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -254,8 +254,8 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
         updateColorPreview()
 
         // Set the preview background color
-        val factory = DotDrawableFactory.builder()
-        colorBackground!!.setImageDrawable(factory.build("", Color.WHITE))
+        val factory = TextDrawable.builder()
+        colorBackground!!.setImageDrawable(factory.buildRound("", Color.WHITE))
         setPreviewSize(15)
 
         // A null or empty state opens a blank canvas, and savedUndoCount stays 0.
@@ -287,8 +287,8 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
                             break
                         }
                     }
-                    val factory = DotDrawableFactory.builder()
-                    colorPreview!!.setImageDrawable(factory.build("", t.paintColor))
+                    val factory = TextDrawable.builder()
+                    colorPreview!!.setImageDrawable(factory.buildRound("", t.paintColor))
 
                     alphaSlider!!.progress = drawView!!.paintAlpha
                     thicknessSlider!!.progress = ((drawView!!.paintWidth - 15) / 2f).toInt()
@@ -387,8 +387,8 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
      * Set the color preview
      */
     private fun updateColorPreview() {
-        val factory = DotDrawableFactory.builder()
-        colorPreview!!.setImageDrawable(factory.build("", drawView!!.paintColor))
+        val factory = TextDrawable.builder()
+        colorPreview!!.setImageDrawable(factory.buildRound("", drawView!!.paintColor))
     }
 
     private fun showColorDialog() {
