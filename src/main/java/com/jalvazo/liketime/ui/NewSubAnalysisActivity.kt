@@ -163,8 +163,8 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
         val startDate = Calendar.getInstance()
         // Going back 6 days makes the range cover 7 days including today.
         startDate.add(Calendar.DAY_OF_MONTH, -6)
-        statisticTypeBean!!.startDate = CalendarUtils.toDateString(startDate.time)
-        statisticTypeBean!!.endDate = CalendarUtils.toDateString(endDate.time)
+        statisticTypeBean!!.startDate = CalendarUtils.dateToString(startDate.time)
+        statisticTypeBean!!.endDate = CalendarUtils.dateToString(endDate.time)
         statisticTypeView!!.text = statisticTypeBean!!.title
         // getInstance returns a shared dialog, and reset runs before this screen first shows it,
         // alongside the -1 positions above.
@@ -259,8 +259,8 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
         val startCalendar = Calendar.getInstance()
         val endCalendar = Calendar.getInstance()
         // start and end date of the current statistic type
-        startCalendar.time = CalendarUtils.parseDate(statisticTypeBean!!.startDate)
-        endCalendar.time = CalendarUtils.parseDate(statisticTypeBean!!.endDate)
+        startCalendar.time = CalendarUtils.stringToDate(statisticTypeBean!!.startDate)
+        endCalendar.time = CalendarUtils.stringToDate(statisticTypeBean!!.endDate)
         //set day count
         val startDay2 = TodoDateUtil.dateFormat.format(endCalendar.time)
         val endDay2 = TodoDateUtil.dateFormat.format(startCalendar.time)

@@ -77,8 +77,8 @@ class StatisticTypeDialog private constructor() {
      */
     private fun addMonthItems(year: Int, month1: Int, month2: Int) {
         //当前的年和月
-        val currentYear = CalendarUtils.year(Date())
-        val currentMonth = CalendarUtils.month(Date())
+        val currentYear = CalendarUtils.getYear(Date())
+        val currentMonth = CalendarUtils.getMonth(Date())
 
         // Months are 0-based (0..11) and shown as item + 1. If month1 > month2, nothing is added.
         if (month1 <= month2) {
@@ -96,14 +96,14 @@ class StatisticTypeDialog private constructor() {
                     }
                 }
                 //bean的起始日期
-                val start = CalendarUtils.formatDate(
-                    CalendarUtils.firstDayOfMonth(
+                val start = CalendarUtils.dateToString(
+                    CalendarUtils.getFirstDayOfMonth(
                         year,
                         item
                     )
                 )
-                val end = CalendarUtils.formatDate(
-                    CalendarUtils.lastDayOfMonth(
+                val end = CalendarUtils.dateToString(
+                    CalendarUtils.getLastDayOfMonth(
                         year,
                         item
                     )
@@ -128,8 +128,8 @@ class StatisticTypeDialog private constructor() {
      */
     private fun addWeekItems(year: Int, week1: Int, week2: Int) {
         //当前的年和周
-        val currentYear = CalendarUtils.year(Date())
-        val currentWeek = CalendarUtils.weekOfYear(Date())
+        val currentYear = CalendarUtils.getYear(Date())
+        val currentWeek = CalendarUtils.getWeekOfYear(Date())
 
         // If week1 > week2, nothing is added.
         if (week1 <= week2) {
@@ -148,17 +148,17 @@ class StatisticTypeDialog private constructor() {
                     }
                 }
                 //bean的起始日期
-                val start = CalendarUtils.formatDate(
-                    CalendarUtils.firstDayOfWeek(
-                        CalendarUtils.dateOfWeek(
+                val start = CalendarUtils.dateToString(
+                    CalendarUtils.getFirstDayOfWeek(
+                        CalendarUtils.getDateOfWeek(
                             year,
                             item
                         )
                     )
                 )
-                val end = CalendarUtils.formatDate(
-                    CalendarUtils.lastDayOfWeek(
-                        CalendarUtils.dateOfWeek(
+                val end = CalendarUtils.dateToString(
+                    CalendarUtils.getLastDayOfWeek(
+                        CalendarUtils.getDateOfWeek(
                             year,
                             item
                         )
@@ -211,7 +211,7 @@ class StatisticTypeDialog private constructor() {
      */
     fun reloadItems() {
         val currentTime = Calendar.getInstance().time
-        val recordStartDate = CalendarUtils.parseDate("2018-01-01", "yyyy-MM-dd")
+        val recordStartDate = CalendarUtils.stringToDate("2018-01-01", "yyyy-MM-dd")
         //清空列表
         weekLabels.clear()
         // All four lists are cleared together, so a repeated reload neither appends duplicates nor
@@ -221,21 +221,21 @@ class StatisticTypeDialog private constructor() {
         monthBeans.clear()
 
         //计算周
-        val recordStartYear = CalendarUtils.year(recordStartDate)
-        val currentYear = CalendarUtils.year(currentTime)
-        val recordStartWeek = CalendarUtils.weekOfYear(recordStartDate)
-        val currentWeek = CalendarUtils.weekOfYear(currentTime)
+        val recordStartYear = CalendarUtils.getYear(recordStartDate)
+        val currentYear = CalendarUtils.getYear(currentTime)
+        val recordStartWeek = CalendarUtils.getWeekOfYear(recordStartDate)
+        val currentWeek = CalendarUtils.getWeekOfYear(currentTime)
         //统计周之间存在多个年的情况
         if (recordStartYear != currentYear) {
             // Across years, the first year runs from the start week to its last week, middle years
             // are full, and the current year runs from week 1 to the current week.
             for (year in recordStartYear..currentYear) {
                 if (year == recordStartYear) {
-                    addWeekItems(year, recordStartWeek, CalendarUtils.weeksInYear(year))
+                    addWeekItems(year, recordStartWeek, CalendarUtils.getWeeksOfYear(year))
                 } else if (year == currentYear) {
                     addWeekItems(year, 1, currentWeek)
                 } else {
-                    addWeekItems(year, 1, CalendarUtils.weeksInYear(year))
+                    addWeekItems(year, 1, CalendarUtils.getWeeksOfYear(year))
                 }
             }
         } else {
@@ -244,8 +244,8 @@ class StatisticTypeDialog private constructor() {
         }
 
         //计算月
-        val recordStartMonth = CalendarUtils.month(recordStartDate)
-        val currentMonth = CalendarUtils.month(currentTime)
+        val recordStartMonth = CalendarUtils.getMonth(recordStartDate)
+        val currentMonth = CalendarUtils.getMonth(currentTime)
         if (recordStartYear != currentYear) {
             // Months are split the same way. For example, start month 9 and current month 2 of the
             // next year give 9..11 then 0..2, six items.
@@ -353,8 +353,8 @@ class StatisticTypeDialog private constructor() {
                     // The Calendar named end is moved back 6 days and becomes startDate; that day
                     // through today inclusive makes 7 days.
                     end.add(Calendar.DAY_OF_MONTH, -6)
-                    output.startDate = CalendarUtils.formatDate(end.time)
-                    output.endDate = CalendarUtils.formatDate(start.time)
+                    output.startDate = CalendarUtils.dateToString(end.time)
+                    output.endDate = CalendarUtils.dateToString(start.time)
                 } else if (statisticType == 1) {
                     //返回对应的月
                     output.currentPosition = selectedMonth

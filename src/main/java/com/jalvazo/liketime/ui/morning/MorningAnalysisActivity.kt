@@ -132,8 +132,8 @@ class MorningAnalysisActivity : BaseFragmentActivity() {
         // The default range is today plus the 6 days before it, 7 days in all, which matches the
         // "最近7天" title.
         startCalendar.add(Calendar.DAY_OF_MONTH, -6)
-        statisticBean!!.startDate = CalendarUtils.formatDate(startCalendar.time)
-        statisticBean!!.endDate = CalendarUtils.formatDate(endCalendar.time)
+        statisticBean!!.startDate = CalendarUtils.dateToString(startCalendar.time)
+        statisticBean!!.endDate = CalendarUtils.dateToString(endCalendar.time)
         statisticTypeView!!.text = statisticBean!!.title
         StatisticTypeDialog.getInstance().reloadItems()
         statisticTypeView!!.setOnClickListener { view: View? ->
@@ -179,8 +179,8 @@ class MorningAnalysisActivity : BaseFragmentActivity() {
         Observable.create { emitter: ObservableEmitter<Boolean> ->
             val startCalendar = Calendar.getInstance()
             val endCalendar = Calendar.getInstance()
-            startCalendar.time = CalendarUtils.parseDate(statisticBean!!.startDate)
-            endCalendar.time = CalendarUtils.parseDate(statisticBean!!.endDate)
+            startCalendar.time = CalendarUtils.stringToDate(statisticBean!!.startDate)
+            endCalendar.time = CalendarUtils.stringToDate(statisticBean!!.endDate)
             val sdf = TodoDateUtil.dateFormat
             dayCount = TodoDateUtil.daysBetween(
                 sdf.format(endCalendar.time),
