@@ -26,7 +26,7 @@ import com.jalvazo.liketime.ui.note.MemoActivity;
 import com.jalvazo.liketime.util.DensityUtils;
 import com.jalvazo.liketime.util.FileUtils;
 import com.jalvazo.liketime.util.ScreenUtils;
-import com.jalvazo.liketime.util.TimeUtils;
+import com.jalvazo.liketime.util.DateUtils;
 import com.jalvazo.liketime.widget.SupportRecyclerView;
 import com.miroto.mumulibrary.transform.RoundedCornersTransform;
 
@@ -151,7 +151,7 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoHolder>
             holder.imageContainer.setOnLongClickListener(this);
             if (!TextUtils.isEmpty(memo.mCreatedTime)) {
                 // mCreatedTime must be numeric; any other value throws NumberFormatException.
-                holder.tvDate.setText(TimeUtils.formatTime(context, Long.parseLong(memo.mCreatedTime)));
+                holder.tvDate.setText(DateUtils.formatTime(context, Long.parseLong(memo.mCreatedTime)));
             }
         } else {
             holder.imageContainer.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoHolder>
                 holder.hover.setBackgroundResource(R.drawable.hover_border_normal);
             }
             if (!TextUtils.isEmpty(memo.mCreatedTime)) {
-                holder.date.setText(TimeUtils.formatTime(context, Long.parseLong(memo.mCreatedTime)));
+                holder.date.setText(DateUtils.formatTime(context, Long.parseLong(memo.mCreatedTime)));
             }
             holder.hover.setOnClickListener(this);
             holder.hover.setOnLongClickListener(this);

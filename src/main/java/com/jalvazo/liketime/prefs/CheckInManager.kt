@@ -183,7 +183,7 @@ object CheckInManager {
                 // in.
                 if (!TextUtils.isEmpty(todayStartDateStr)) {
                     val startDate = DateFormatUtil.parseDate(todayStartDateStr)
-                    val daysDiff = DateUtils.sign(DateUtils.dayOffsetFromToday(startDate))
+                    val daysDiff = DateUtils.sign(DateUtils.daysFromToday(startDate))
                     // A sign of 0 means the stored date is today, so at most one attempt is made
                     // per day.
                     if (Math.abs(daysDiff) < 1) {
@@ -195,10 +195,10 @@ object CheckInManager {
 
                     val actionRecords =
                         DatabaseManager.getInstance()
-                            .getActionRecordsByDate(memoUserBean.objectId, 1, DateUtils.toDateString(Date()))
+                            .getActionRecordsByDate(memoUserBean.objectId, 1, DateUtils.formatDate(Date()))
                     if (actionRecords != null && actionRecords.size > 0) return
 
-                    val actionDate = DateUtils.toDateString(Date())
+                    val actionDate = DateUtils.formatDate(Date())
                     val actionTime = DateConverter.formatTime(hour, minute)
                     // Status 0 is a normal check-in, not a make-up.
                     recordAction(context, 1, 0, memoUserBean, actionDate, actionTime)
@@ -222,7 +222,7 @@ object CheckInManager {
             if (BmobUser.isLogin()) {
                 val memoUserBean = BmobUser.getCurrentUser(MemoUserBean::class.java)
                 if (memoUserBean != null) {
-                    val actionDate = DateUtils.toDateString(Date())
+                    val actionDate = DateUtils.formatDate(Date())
                     val actionTime = SimpleDateFormat("HH:mm").format(Date())
                     // recordAction does not use context, so null is accepted here.
                     recordAction(null, type, 0, memoUserBean, actionDate, actionTime)
@@ -250,14 +250,14 @@ object CheckInManager {
                 // now.
                 if (nowMinutes <= windowEndMinutes && windowStartMinutes + 1 <= nowMinutes) {
                     // 正常打卡
-                    val actionDate = DateUtils.toDateString(Date())
+                    val actionDate = DateUtils.formatDate(Date())
                     val actionTime = DateConverter.formatTime(hour, minute)
                     recordAction(context, 1, 0, memoUserBean, actionDate, actionTime)
                 } else {
                     // 超出窗口或太早，检查今天是否已打过
                     val actionRecords: List<ActionRecord>? = if (nowMinutes > windowEndMinutes) {
                         DatabaseManager.getInstance()
-                            .getActionRecordsByDate(memoUserBean.objectId, 1, DateUtils.toDateString(Date()))
+                            .getActionRecordsByDate(memoUserBean.objectId, 1, DateUtils.formatDate(Date()))
                     } else {
                         // 太早，提示时间未到
                         val typeface = FontUtils.getTypeface(context)

@@ -47,7 +47,7 @@ public class CompactDecDayProvider extends LayoutItemProvider<DecDay> {
         holder.setText(R.id.title,item.title);
         // The title starts transparent and is faded in by the delayed task below.
         holder.getView(R.id.title).setAlpha(0);
-        int day = DateUtils.daysUntil(DateUtils.normalizeDate(DateUtils.applyRepeat(DateConverter.toDate(item.targetDate), item.repeatType)));
+        int day = DateUtils.daysFromToday(DateUtils.startOfDay(DateUtils.nextRepeatDate(DateConverter.toDate(item.targetDate), item.repeatType)));
         // A past date shows tv_plus beside its magnitude, so -12 shows "12". Today shows "0" with
         // no plus.
         if (day< 0){

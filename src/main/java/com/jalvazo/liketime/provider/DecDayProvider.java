@@ -58,7 +58,7 @@ public class DecDayProvider extends LayoutItemProvider<DecDay> {
         holder.setText(R.id.title,item.title);
         // The count uses the date returned by applyRepeat for repeatType, while tv_time shows the
         // stored targetDate.
-        int day = DateUtils.daysUntil(DateUtils.normalizeDate(DateUtils.applyRepeat(DateConverter.toDate(item.targetDate), item.repeatType)));
+        int day = DateUtils.daysFromToday(DateUtils.startOfDay(DateUtils.nextRepeatDate(DateConverter.toDate(item.targetDate), item.repeatType)));
         // A past date shows its magnitude followed by a plus, so -5 becomes "5+". Today shows "今".
         if (day< 0){
             holder.setText(R.id.tv_day,-day+"+");

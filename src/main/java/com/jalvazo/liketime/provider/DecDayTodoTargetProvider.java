@@ -56,7 +56,7 @@ public class DecDayTodoTargetProvider extends LayoutItemProvider<DecDay> {
                 holder.getView(R.id.ll_main_container).setBackgroundColor(Color.parseColor(day.bgColor));
             }
         }
-        holder.setText(R.id.tv_time, DateUtils.format(day.targetDate, 7));
+        holder.setText(R.id.tv_time, DateUtils.formatDate(day.targetDate, 7));
         holder.setText( R.id.title, day.title);
         // Next occurrence for the repeat type, truncated to midnight, so differ is a whole-day
         // count.

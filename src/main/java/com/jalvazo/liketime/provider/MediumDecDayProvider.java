@@ -62,7 +62,7 @@ public class MediumDecDayProvider extends LayoutItemProvider<DecDay> {
         }
         // The count uses the date returned by applyRepeat for repeatType, not the stored
         // targetDate directly.
-        int day = DateUtils.daysUntil(DateUtils.normalizeDate(DateUtils.applyRepeat(DateConverter.toDate(item.targetDate), item.repeatType)));
+        int day = DateUtils.daysFromToday(DateUtils.startOfDay(DateUtils.nextRepeatDate(DateConverter.toDate(item.targetDate), item.repeatType)));
         // A past date shows tv_plus beside its magnitude, so -12 shows "12". Today shows "0" with
         // no plus.
         if (day< 0){

@@ -14,7 +14,7 @@ public class NoteItemHeaderProvider extends LayoutItemProvider<String> {
     @Override
     public void bind(final RecyclerViewHolder holder, String bean) {
         // Shows date part 6 of the string, framed by diamond markers.
-        holder.setText(R.id.tv_year_month, "◆  " + DateUtils.getDatePart(bean, 6) + "  ◆");
+        holder.setText(R.id.tv_year_month, "◆  " + DateUtils.formatDate(bean, 6) + "  ◆");
     }
 
 }

@@ -79,9 +79,9 @@ public class NoteProvider extends LayoutItemProvider<Note2> {
             }
         });
 
-        holder.setText(R.id.tv_day, DateUtils.formatDatePart(note2.createDate, 1));
-        holder.setText(R.id.tv_week, DateUtils.formatDatePart(note2.createDate, 0));
-        holder.setText(R.id.tv_time, DateUtils.formatDatePart(note2.createDate, 3));
+        holder.setText(R.id.tv_day, DateUtils.formatDate(note2.createDate, 1));
+        holder.setText(R.id.tv_week, DateUtils.formatDate(note2.createDate, 0));
+        holder.setText(R.id.tv_time, DateUtils.formatDate(note2.createDate, 3));
     }
 
     /**

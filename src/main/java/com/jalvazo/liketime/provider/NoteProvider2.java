@@ -91,8 +91,8 @@ public class NoteProvider2 extends LayoutItemProvider<Note> {
 
 
         // The day and the year-month are taken from createDate with getDatePart selectors 1 and 9.
-        holder.setText(R.id.tv_day, DateUtils.getDatePart(bean.createDate, 1));
-        holder.setText(R.id.tv_year_month, DateUtils.getDatePart(bean.createDate, 9));
+        holder.setText(R.id.tv_day, DateUtils.formatDate(bean.createDate, 1));
+        holder.setText(R.id.tv_year_month, DateUtils.formatDate(bean.createDate, 9));
 
 
     }

@@ -155,7 +155,7 @@ public class TodoTargetProvider extends LayoutItemProvider<TodoTarget> {
         if (bean.targetType == 4) {
             Date date = DateUtils.parseDate(bean.getTargetEndDate());
             Date today = DateUtils.startOfDay(date);
-            int decDays = DateUtils.daysUntil(today);
+            int decDays = DateUtils.daysFromToday(today);
             if (decDays < 0) {
                 tv_decday.setText("已超过计划时间");
             } else {

@@ -94,7 +94,7 @@ class Timing2Service : Service() {
         // memo.
         val builder = notificationBuilder!!
         builder.setContentTitle(memo!!.content)
-        builder.setContentText(DateUtils.formatTime(time))
+        builder.setContentText(DateUtils.formatDuration(time))
         val manager = notificationHelper!!.notificationManager
         manager.notify(20002, builder.build())
     }

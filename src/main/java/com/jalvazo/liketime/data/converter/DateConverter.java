@@ -2,20 +2,21 @@ package com.jalvazo.liketime.data.converter;
 
 import android.annotation.SuppressLint;
 
-import java.text.ParseException;
+import com.jalvazo.liketime.util.DateUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * Converts between Date and the day strings the entities store ("yyyy-MM-dd": createDate,
- * startDate, targetDate, recordDate), the same form DateFormatUtil uses.
+ * Converts between Date and the timestamps the entities store ("yyyy-MM-dd HH:mm:ss": createDate,
+ * updateDate, startDate, targetDate), which DateUtils.formatDate(String, part) reads back.
  */
 @SuppressLint("SimpleDateFormat")
 public class DateConverter {
 
-    public static final String DATE_PATTERN = "yyyy-MM-dd";
+    public static final String DATE_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
     public static String toDateString(Date date) {
         return format(date, DATE_PATTERN);
@@ -25,13 +26,13 @@ public class DateConverter {
         return new SimpleDateFormat(pattern).format(date);
     }
 
-    /** Like TodoDateUtil.parseDate, an unparseable string gives the current time. */
+    /**
+     * Also reads day strings ("yyyy-MM-dd"). Like TodoDateUtil.parseDate, an unparseable string
+     * gives the current time.
+     */
     public static Date toDate(String date) {
-        try {
-            return new SimpleDateFormat(DATE_PATTERN).parse(date);
-        } catch (ParseException | NullPointerException e) {
-            return new Date();
-        }
+        Date result = DateUtils.parseDate(date);
+        return result == null ? new Date() : result;
     }
 
     public static Calendar toCalendar(String date) {

@@ -145,8 +145,8 @@ class TodoTargetFragment : BaseFragment(), DecDayListView {
             if (target.targetType == 4) {
                 val calendar1 = Calendar.getInstance()
                 val start = Calendar.getInstance()
-                calendar1.time = DateUtils.toDate(target.targetEndDate)
-                start.time = DateUtils.toDate(target.targetStartDate)
+                calendar1.time = DateUtils.parseDate(target.targetEndDate)
+                start.time = DateUtils.parseDate(target.targetStartDate)
                 val startYear = start[Calendar.YEAR]
                 val startMonth = start[Calendar.MONTH] + 1
                 val startDay = start[Calendar.DAY_OF_MONTH]

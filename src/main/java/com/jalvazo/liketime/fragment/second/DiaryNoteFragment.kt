@@ -170,11 +170,11 @@ class DiaryNoteFragment : BaseFragment() {
                         // currentDate carries over between pages, so a day split across two pages
                         // gets one header only. A header goes in only when the formatted date
                         // differs from the previous note's.
-                        if (DateUtils.getDateString(note2.createDate, 5) != currentDate) {
+                        if (DateUtils.formatDate(note2.createDate, 5) != currentDate) {
                             // The header item is the note's own createDate value, so its type must
                             // match a class registered on the adapter.
                             linker!!.add(note2.createDate)
-                            currentDate = DateUtils.getDateString(note2.createDate, 5)
+                            currentDate = DateUtils.formatDate(note2.createDate, 5)
                         }
                         linker!!.add(note2)
                     }

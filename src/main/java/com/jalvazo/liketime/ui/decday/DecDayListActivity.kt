@@ -220,7 +220,7 @@ class DecDayListActivity : BaseFragmentActivity(), DecDayListView {
             if (linearMode) {
                 val defaultCount = DateUtils.daysFromToday(
                     DateUtils.startOfDay(
-                        DateUtils.nextTargetDate(
+                        DateUtils.nextRepeatDate(
                             DateConverter.toDate(
                                 decDay.targetDate
                             ), decDay.repeatType

@@ -54,7 +54,7 @@ public class DecdayDetailFragment extends BaseFragment {
 
         // Counts days to the start of the next occurrence for repeatType. Negative counts lose
         // their sign and gain "+": -3 becomes "3+", 5 stays "5".
-        int day = DateUtils.daysFromToday(DateUtils.startOfDay(DateUtils.getNextDate(DateConverter.toDate(decDay.targetDate),decDay.repeatType)));
+        int day = DateUtils.daysFromToday(DateUtils.startOfDay(DateUtils.nextRepeatDate(DateConverter.toDate(decDay.targetDate),decDay.repeatType)));
         if(day < 0){
             dayText.setText(-day + "+");
         } else if(day > 0){

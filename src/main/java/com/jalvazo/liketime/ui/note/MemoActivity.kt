@@ -416,7 +416,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
     private fun insertTimeStamp() {
         val and = contentEditText.selectionStart
         contentEditText.text.insert(
-            and, " [" + DateUtils.truncate(
+            and, " [" + DateUtils.formatDate(
                 DateConverter.toDateString(Date()), 3
             ) + "] "
         )
@@ -427,7 +427,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
     private fun insertDateStamp() {
         val and = contentEditText.selectionStart
         contentEditText.text.insert(
-            and, " [" + DateUtils.truncate(
+            and, " [" + DateUtils.formatDate(
                 DateConverter.toDateString(Date()), 8
             ) + "] "
         )

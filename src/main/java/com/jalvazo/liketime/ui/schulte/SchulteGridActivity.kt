@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.afollestad.materialdialogs.MaterialDialog
 import com.jalvazo.liketime.R
-import com.jalvazo.liketime.data.converter.DateConverter
+import com.jalvazo.liketime.util.DateFormatUtil
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.SchulteGridAccumulate
 import com.jalvazo.liketime.domain.SchulteGridRecord
@@ -63,7 +63,7 @@ class SchulteGridActivity : BaseFragmentActivity() {
     }
 
     fun loadIntentData() {
-        date = DateConverter.toDateString(Date())
+        date = DateFormatUtil.formatDate(Date())
         accumulate = intent.getSerializableExtra("schulteGridAccumulate") as SchulteGridAccumulate?
         if (accumulate == null) accumulate = SchulteGridAccumulate()
         // A null record means the next finished round inserts a new one instead of updating.

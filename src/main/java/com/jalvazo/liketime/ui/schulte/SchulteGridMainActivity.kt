@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.customListAdapter
 import com.jalvazo.liketime.R
-import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.footer.DecDayHolder
 import com.jalvazo.liketime.domain.SchulteGridAccumulate
@@ -78,7 +77,7 @@ class SchulteGridMainActivity : BaseFragmentActivity() {
             val accumulate = DatabaseManager.getInstance().getSchulteGridAccumulate(schulteType)
             // Today's date string is the key for the per-day record, so the "today" figures start
             // over on each new date.
-            val today = DateConverter.toDateString(Date())
+            val today = DateFormatUtil.formatDate(Date())
             accumulate.schulteGridRecord =
                 DatabaseManager.getInstance().getSchulteGridRecord(today, schulteType)
             emitter.onNext(accumulate)

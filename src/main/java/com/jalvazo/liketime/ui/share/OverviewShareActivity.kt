@@ -176,7 +176,7 @@ class OverviewShareActivity : BaseFragmentActivity() {
                         items!!.clear()
                         // The date header must stay at index 0, because the click handler maps an
                         // adapter position to records[position - 1].
-                        items!!.add(DateUtils.buildDayHeader(year, month, day))
+                        items!!.add(DateUtils.formatDate(year, month, day))
                         items!!.addAll(recordTotals.recordAccumulates)
                         // The footer goes after all records, so record positions run from 1 to
                         // records.size.

@@ -156,14 +156,14 @@ class TimeLineShareActivity : BaseFragmentActivity() {
                         dateView!!.text = TodoDateUtil.formatDate(cal.time)
                         // DAY_OF_WEEK runs 1 (Sunday) to 7, so the name index is 0 to 6.
                         weekView!!.text = TodoDateUtil.weekDayName(weekday - 1)
-                        titleView!!.text = DateUtils.formatDateLabel(year, month, day)
+                        titleView!!.text = DateUtils.formatDate(year, month, day)
                         timeLine!!.setPices(result.mTimeLinePiceList)
                         timeLine!!.invalidate()
                     } else {
                         // Item order: title string, the circle chart in mode 2, the records, then
                         // the footer holder.
                         items!!.clear()
-                        items!!.add(DateUtils.formatDateLabel(year, month, day))
+                        items!!.add(DateUtils.formatDate(year, month, day))
                         if (mode == 2) {
                             val circleTimeLineBean = CircleTimeLineBean()
                             circleTimeLineBean.mTimeLinePiceList = result.mTimeLinePiceList

@@ -29,6 +29,7 @@ import com.jalvazo.liketime.holder.timing.Timestamp;
 import com.jalvazo.liketime.prefs.SettingsStore;
 import com.jalvazo.liketime.util.AutoRotateListener;
 import com.jalvazo.liketime.util.DateUtils;
+import com.jalvazo.liketime.util.TodoDateUtil;
 import com.jalvazo.liketime.view.clock.FlipClockView;
 import com.miroto.mumulibrary.base.BaseFragmentActivity;
 
@@ -162,7 +163,7 @@ public class FlipClockActivity extends BaseFragmentActivity {
         Calendar calendar = Calendar.getInstance();
         String str_date = si_matter.format(calendar.getTime());
         // DAY_OF_WEEK runs from Sunday=1 to Saturday=7, so the index passed is 0..6.
-        String str_week = DateUtils.getWeekName(calendar.get(Calendar.DAY_OF_WEEK) - 1);
+        String str_week = TodoDateUtil.weekDayName(calendar.get(Calendar.DAY_OF_WEEK) - 1);
         dateText.setText(str_date + "    " + str_week);
         // Hour is 0..23 and minute/second are 0..59. They index hourArray and miniArray directly,
         // so those arrays need at least 24 and 60 entries.
