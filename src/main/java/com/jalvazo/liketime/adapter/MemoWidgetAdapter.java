@@ -21,7 +21,7 @@ import com.jalvazo.liketime.database.DatabaseManager;
 import com.jalvazo.liketime.domain.Memo;
 import com.jalvazo.liketime.domain.MemoItem;
 import com.jalvazo.liketime.util.DateUtils;
-import com.jalvazo.liketime.util.DensityUtils2;
+import com.jalvazo.liketime.util.DensityUtils;
 import com.jalvazo.liketime.util.DisplayUtil;
 import com.jalvazo.liketime.util.PathUtils;
 import com.jalvazo.liketime.widget.SupportRecyclerView;
@@ -103,7 +103,7 @@ public class MemoWidgetAdapter extends RecyclerView.Adapter<MemoWidgetAdapter.Me
             holder.imageContainer.setVisibility(View.VISIBLE);
             holder.hoverView.setVisibility(View.GONE);
             // 处理图片
-            int viewWidth = (DisplayUtil.getScreenWidth(context) / 2) - DensityUtils2.dp2px(context, 12.0F);
+            int viewWidth = (DisplayUtil.getScreenWidth(context) / 2) - DensityUtils.dp2px(context, 12.0F);
             // The card is a square half the screen wide less 12dp. For example, on a 1080px screen
             // at density 3 that is 540 - 36 = 504px.
             holder.bgImageView.setLayoutParams(new RelativeLayout.LayoutParams(viewWidth, viewWidth));

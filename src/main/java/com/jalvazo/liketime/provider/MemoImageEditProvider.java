@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.Glide;
 import com.jalvazo.liketime.R;
 import com.jalvazo.liketime.domain.MemoItem;
-import com.jalvazo.liketime.util.DensityUtils2;
+import com.jalvazo.liketime.util.DensityUtils;
 import com.jalvazo.liketime.util.DisplayUtil;
 
 /**
@@ -39,7 +39,7 @@ public class MemoImageEditProvider extends LayoutItemProvider<MemoItem> {
         ViewGroup.LayoutParams lpAvatar = new LinearLayout.LayoutParams(screenwidth, (screenwidth * data.noteStyle.height) / data.noteStyle.width);
 
         // 12dp horizontal and 4dp vertical padding, inside the computed size.
-        iv_image.setPadding(DensityUtils2.dp2px(context, 12), DensityUtils2.dp2px(context, 4), DensityUtils2.dp2px(context, 12), DensityUtils2.dp2px(context, 4));
+        iv_image.setPadding(DensityUtils.dp2px(context, 12), DensityUtils.dp2px(context, 4), DensityUtils.dp2px(context, 12), DensityUtils.dp2px(context, 4));
         iv_image.setLayoutParams(lpAvatar);
         ImageView iv_delete = (ImageView) holder.getView(R.id.iv_delete);
         iv_delete.setVisibility(View.VISIBLE);

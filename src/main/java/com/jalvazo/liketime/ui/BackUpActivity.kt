@@ -24,7 +24,7 @@ import com.jalvazo.liketime.helper.ActivityHelper
 import com.jalvazo.liketime.provider.BackUpItemBinder
 import com.jalvazo.liketime.provider.DividerItemDecoration
 import com.jalvazo.liketime.service.UploadService
-import com.jalvazo.liketime.util.DensityUtils2
+import com.jalvazo.liketime.util.DensityUtils
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.extentions.ToastUtils
 import com.miroto.utillibrary.widget.TopToolBar
@@ -111,7 +111,7 @@ class BackUpActivity : BaseFragmentActivity() {
         recyclerView!!.layoutManager = layoutManager
         recyclerView!!.addItemDecoration(DividerItemDecoration(
                 this, 0,
-                DensityUtils2.dp2px(this, 0.5f),
+                DensityUtils.dp2px(this, 0.5f),
                 ContextCompat.getColor(this, R.color.light_divider_color)))
         items = Items()
         adapter = MultiTypeAdapter()

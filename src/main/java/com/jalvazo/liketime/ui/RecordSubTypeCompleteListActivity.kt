@@ -23,7 +23,7 @@ import com.jalvazo.liketime.prefs.SettingsStore
 import com.jalvazo.liketime.provider.ColorProvider
 import com.jalvazo.liketime.provider.ListSpacingItemDecoration
 import com.jalvazo.liketime.provider.RecordTypeEditProvider
-import com.jalvazo.liketime.util.DensityUtils2
+import com.jalvazo.liketime.util.DensityUtils
 import com.jalvazo.liketime.util.RecordResetter
 import com.jalvazo.liketime.view.SwipeItemLayout
 import com.miroto.mumulibrary.appinfo.FontUtils
@@ -144,7 +144,7 @@ class RecordSubTypeCompleteListActivity : BaseFragmentActivity() {
         findViewById<RecyclerView>(R.id.rv_habit_sub_project).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_habit_sub_project).addItemDecoration(
             ListSpacingItemDecoration(
-                DensityUtils2.dpToPx(this, 0.5f)
+                DensityUtils.dpToPx(this, 0.5f)
             )
         )
         findViewById<RecyclerView>(R.id.rv_habit_sub_project).adapter = adapter

@@ -28,7 +28,7 @@ import com.jalvazo.liketime.provider.ListSpacingItemDecoration
 import com.jalvazo.liketime.provider.RecordTypeEditProvider2
 import com.jalvazo.liketime.receiver.RecordTypeChangeBroadcastReceiver
 import com.jalvazo.liketime.util.ActivityLauncher
-import com.jalvazo.liketime.util.DensityUtils2
+import com.jalvazo.liketime.util.DensityUtils
 import com.jalvazo.liketime.util.RecordResetter
 import com.jalvazo.liketime.view.SwipeItemLayout
 import com.jalvazo.liketime.widget.WidgetRefresher
@@ -120,7 +120,7 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
         // Rows are separated by a 0.5dp gap, converted to pixels for the current density.
         recyclerView.addItemDecoration(
             ListSpacingItemDecoration(
-                DensityUtils2.dp2px(this, 0.5F)
+                DensityUtils.dp2px(this, 0.5F)
             )
         )
         recyclerView.adapter = adapter

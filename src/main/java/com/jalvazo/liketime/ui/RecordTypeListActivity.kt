@@ -34,7 +34,7 @@ import com.jalvazo.liketime.provider.ListSpacingItemDecoration
 import com.jalvazo.liketime.provider.RecordTypeEditProvider2
 import com.jalvazo.liketime.receiver.RecordTypeChangeBroadcastReceiver
 import com.jalvazo.liketime.util.ActivityLauncher
-import com.jalvazo.liketime.util.DensityUtils2
+import com.jalvazo.liketime.util.DensityUtils
 import com.jalvazo.liketime.util.RecordResetter
 import com.jalvazo.liketime.util.UiHandler
 import com.jalvazo.liketime.view.DecDayListView
@@ -190,7 +190,7 @@ class RecordTypeListActivity : BaseFragmentActivity(), DecDayListView {
         })
         adapter.setItems(items)
         rv_habit_sub_project.layoutManager = LinearLayoutManager(this)
-        rv_habit_sub_project.addItemDecoration(ListSpacingItemDecoration(DensityUtils2.dp2px(this, 0.5f)))
+        rv_habit_sub_project.addItemDecoration(ListSpacingItemDecoration(DensityUtils.dp2px(this, 0.5f)))
         rv_habit_sub_project.adapter = adapter
         itemTouchHelper.attachToRecyclerView(rv_habit_sub_project)
         rv_habit_sub_project.addOnItemTouchListener(SwipeItemLayout.OnSwipeItemTouchListener(this))

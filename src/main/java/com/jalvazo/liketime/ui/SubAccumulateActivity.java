@@ -29,7 +29,7 @@ import com.jalvazo.liketime.domain.RecordSubType;
 import com.jalvazo.liketime.domain.RecordType;
 import com.jalvazo.liketime.footer.NutMedalHolder;
 import com.jalvazo.liketime.util.DateFormatUtil;
-import com.jalvazo.liketime.util.DensityUtils2;
+import com.jalvazo.liketime.util.DensityUtils;
 import com.jalvazo.liketime.util.MinuteValueFormatter;
 import com.jalvazo.liketime.provider.ListSpacingItemDecoration;
 import com.jalvazo.liketime.provider.TimeEntryMultiCheckProvider2;
@@ -213,7 +213,7 @@ public class SubAccumulateActivity extends BaseFragmentActivity implements View.
         multiTypeAdapter.setItems(itemList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        recyclerView.addItemDecoration(new ListSpacingItemDecoration(DensityUtils2.dpToPx(this, 6f)));
+        recyclerView.addItemDecoration(new ListSpacingItemDecoration(DensityUtils.dpToPx(this, 6f)));
         recyclerView.setAdapter(multiTypeAdapter);
     }
 

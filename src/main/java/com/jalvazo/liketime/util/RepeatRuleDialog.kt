@@ -347,7 +347,7 @@ class RepeatRuleDialog(private val activity: Activity,private val listener:RuleC
         wpStartDate.isCurved=true
         wpStartDate.isCyclic=true
         wpStartDate.itemTextColor=R.color.dark_grey
-        wpStartDate.itemTextSize= DensityUtils2.dp2px(activity,20f)
+        wpStartDate.itemTextSize= DensityUtils.dp2px(activity,20f)
         wpStartDate.visibleItemCount=3
         val typedValue = TypedValue()
         activity.theme.resolveAttribute(R.attr.colorPrimary,typedValue,true)
@@ -408,7 +408,7 @@ class RepeatRuleDialog(private val activity: Activity,private val listener:RuleC
         wpEndDate.isCurved=true
         wpEndDate.isCyclic=true
         wpEndDate.itemTextColor=R.color.dark_grey
-        wpEndDate.itemTextSize= DensityUtils2.dp2px(activity,20f)
+        wpEndDate.itemTextSize= DensityUtils.dp2px(activity,20f)
         wpEndDate.visibleItemCount=3
         val typedValue = TypedValue()
         activity.theme.resolveAttribute(R.attr.colorPrimary,typedValue,true)

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 
 import com.jalvazo.liketime.R;
-import com.jalvazo.liketime.util.DensityUtils2;
+import com.jalvazo.liketime.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class RippleView extends View {
         context = getContext();
         paint = new Paint();
         paint.setColor(color);
-        paint.setStrokeWidth(DensityUtils2.dp2px(context, 1));
+        paint.setStrokeWidth(DensityUtils.dp2px(context, 1));
         //设置为填充模式还是空心模式
         if (fill) {
             paint.setStyle(Paint.Style.FILL);
@@ -84,7 +84,7 @@ public class RippleView extends View {
         ripples.add(new Ripple(0,255));
         // The dp value read from attributes becomes pixels here, just once. The default 10 becomes
         // 10dp in px.
-        density = DensityUtils2.dp2px(context,density);
+        density = DensityUtils.dp2px(context,density);
         setBackgroundColor(Color.TRANSPARENT);
     }
 
@@ -152,13 +152,13 @@ public class RippleView extends View {
         if(widthSpecMode == MeasureSpec.EXACTLY){
             width = widthSpecSize;
         }else{
-            width = DensityUtils2.dp2px(context,120);
+            width = DensityUtils.dp2px(context,120);
         }
         //高
         if(heightSpecMode == MeasureSpec.EXACTLY){
             height = heightSpecSize;
         }else{
-            height = DensityUtils2.dp2px(context,120);
+            height = DensityUtils.dp2px(context,120);
         }
         // These floats also set the ripple centre and the removal limit in drawRipples.
         setMeasuredDimension((int)width, (int)height);
@@ -178,7 +178,7 @@ public class RippleView extends View {
     }
 
     public void setStrokenWidth(int width){
-        paint.setStrokeWidth(DensityUtils2.dp2px(context, width));
+        paint.setStrokeWidth(DensityUtils.dp2px(context, width));
     }
 
     //圆波实体类

@@ -40,7 +40,7 @@ import com.jalvazo.liketime.ui.YearMonthRecordListActivity
 import com.jalvazo.liketime.ui.share.AccumlateShareActivity
 import com.jalvazo.liketime.util.ActivityLauncher
 import com.jalvazo.liketime.util.DateFormatUtil
-import com.jalvazo.liketime.util.DensityUtils2
+import com.jalvazo.liketime.util.DensityUtils
 import com.jalvazo.liketime.util.MinuteValueFormatter
 import com.jalvazo.liketime.view.AutofitTextView
 import com.jalvazo.liketime.view.viewflipper.FlippingImageView
@@ -539,7 +539,7 @@ class AccumulateFragment : BaseFragment(), View.OnClickListener, OnChartValueSel
         adapter.items = pieEntryList
         requireView().findViewById<RecyclerView>(R.id.rv_time_entry).layoutManager = LinearLayoutManager(requireActivity())
         requireView().findViewById<RecyclerView>(R.id.rv_time_entry).addItemDecoration(
-            ListSpacingItemDecoration(DensityUtils2.dp2px(requireActivity(), 6f))
+            ListSpacingItemDecoration(DensityUtils.dp2px(requireActivity(), 6f))
         )
         requireView().findViewById<RecyclerView>(R.id.rv_time_entry).adapter = adapter
         // This is set only after every view and adapter is wired. Receivers, EventBus and onResume

@@ -26,7 +26,7 @@ import com.jalvazo.liketime.domain.MemoTodo2
 import com.jalvazo.liketime.domain.MemoTodoGroup
 import com.jalvazo.liketime.prefs.SettingsStore
 import com.jalvazo.liketime.util.TodoDateUtil
-import com.jalvazo.liketime.util.DensityUtils2
+import com.jalvazo.liketime.util.DensityUtils
 import com.jalvazo.liketime.provider.ListSpacingItemDecoration
 import com.jalvazo.liketime.provider.ColorProvider
 import com.jalvazo.liketime.provider.TodoGroupProvider2
@@ -95,7 +95,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
         layoutManager = LinearLayoutManager(requireContext())
         recyclerView!!.apply {
             layoutManager = this@TodoMainFragment.layoutManager
-            addItemDecoration(ListSpacingItemDecoration(DensityUtils2.dp2px(requireContext(), 0.5f)))
+            addItemDecoration(ListSpacingItemDecoration(DensityUtils.dp2px(requireContext(), 0.5f)))
         }
 
         // 设置拖拽排序

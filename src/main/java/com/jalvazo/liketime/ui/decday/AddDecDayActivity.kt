@@ -37,7 +37,7 @@ import com.jalvazo.liketime.footer.MemoWidgetHolder
 import com.jalvazo.liketime.util.KeyboardUtils
 import com.jalvazo.liketime.util.StorageUtil
 import com.jalvazo.liketime.util.TodoDateUtil
-import com.jalvazo.liketime.util.DensityUtils2
+import com.jalvazo.liketime.util.DensityUtils
 import com.jalvazo.liketime.service.UploadImageService
 import com.jalvazo.liketime.view.SwitchMultiButton
 import com.jalvazo.liketime.provider.ColorSwatchProvider
@@ -283,13 +283,13 @@ class AddDecDayActivity : BaseFragmentActivity(),
         wpYear.yearStart = 1900
         wpYear.yearEnd = 2100
         wpYear.itemTextColor = ContextCompat.getColor(this, R.color.dark_grey)
-        wpYear.itemTextSize = DensityUtils2.dp2px(this, 20f)
+        wpYear.itemTextSize = DensityUtils.dp2px(this, 20f)
         wpYear.selectedItemTextColor = ContextCompat.getColor(this, R.color.subject_color)
         wpYear.visibleItemCount = 3
         wpMonth.isCurved = true
         wpMonth.isCyclic = true
         wpMonth.itemTextColor = ContextCompat.getColor(this, R.color.dark_grey)
-        wpMonth.itemTextSize = DensityUtils2.dp2px(this, 20f)
+        wpMonth.itemTextSize = DensityUtils.dp2px(this, 20f)
         wpMonth.selectedItemTextColor = ContextCompat.getColor(this, R.color.subject_color)
         wpMonth.visibleItemCount = 3
         try {

@@ -47,7 +47,7 @@ import com.jalvazo.liketime.popup.KeyboardPopup
 import com.jalvazo.liketime.provider.NoteEditImageProvider
 import com.jalvazo.liketime.provider.NoteEditTextProvider
 import com.jalvazo.liketime.provider.NoteEmptyProvider
-import com.jalvazo.liketime.util.DensityUtils2
+import com.jalvazo.liketime.util.DensityUtils
 import com.jalvazo.liketime.util.KeyboardUtils
 import com.jalvazo.liketime.util.NoteFormatter
 import com.jalvazo.liketime.util.StorageUtil
@@ -259,12 +259,12 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
         yearWheelPicker.setYearStart(1900)
         yearWheelPicker.setYearEnd(2100)
         yearWheelPicker.setItemTextColor(ContextCompat.getColor(this, R.color.dark_grey))
-        yearWheelPicker.setItemTextSize(DensityUtils2.dp2px(this, 20.0f))
+        yearWheelPicker.setItemTextSize(DensityUtils.dp2px(this, 20.0f))
         yearWheelPicker.setVisibleItemCount(3)
         monthWheelPicker.setCurved(true)
         monthWheelPicker.setCyclic(true)
         monthWheelPicker.setItemTextColor(ContextCompat.getColor(this, R.color.dark_grey))
-        monthWheelPicker.setItemTextSize(DensityUtils2.dp2px(this, 20.0f))
+        monthWheelPicker.setItemTextSize(DensityUtils.dp2px(this, 20.0f))
         monthWheelPicker.setVisibleItemCount(3)
         val typedValue = TypedValue()
         // The selected item text uses the theme's colorPrimary.

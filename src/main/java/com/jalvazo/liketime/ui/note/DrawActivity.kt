@@ -26,7 +26,7 @@ import com.lxj.xpopup.XPopup
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.bean.DrawDataBean
 import com.jalvazo.liketime.provider.ColorCheckProvider
-import com.jalvazo.liketime.util.DensityUtils2
+import com.jalvazo.liketime.util.DensityUtils
 import com.jalvazo.liketime.util.PathUtils
 import com.jalvazo.liketime.util.StorageUtil
 import com.rm.freedrawview.FreeDrawView
@@ -368,8 +368,8 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
         colorPreview!!.layoutParams = layoutParams
         layoutParams = colorBackground!!.layoutParams
         // The background is 3dp larger than the preview in each dimension.
-        layoutParams.width = size + DensityUtils2.dp2px(this, 3f)
-        layoutParams.height = size + DensityUtils2.dp2px(this, 3f)
+        layoutParams.width = size + DensityUtils.dp2px(this, 3f)
+        layoutParams.height = size + DensityUtils.dp2px(this, 3f)
         colorBackground!!.layoutParams = layoutParams
     }
 

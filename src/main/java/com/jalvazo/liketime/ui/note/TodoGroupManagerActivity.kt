@@ -21,7 +21,7 @@ import com.jalvazo.liketime.footer.MemoTodoRecord2Holder
 import com.jalvazo.liketime.footer.ProgressHolder
 import com.jalvazo.liketime.provider.DividerItemDecoration
 import com.jalvazo.liketime.provider.TodoGroupProvider
-import com.jalvazo.liketime.util.DensityUtils2
+import com.jalvazo.liketime.util.DensityUtils
 import com.jalvazo.liketime.view.SwipeItemLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.miroto.mumulibrary.appinfo.FontUtils
@@ -79,7 +79,7 @@ class TodoGroupManagerActivity : BaseFragmentActivity() {
 
         val dividerItemDecoration = DividerItemDecoration(
             this, 0,
-            DensityUtils2.dpToPx(this, 0.5f), ContextCompat.getColor(this, R.color.light_divider_color)
+            DensityUtils.dpToPx(this, 0.5f), ContextCompat.getColor(this, R.color.light_divider_color)
         )
         recyclerView!!.addItemDecoration(dividerItemDecoration)
 

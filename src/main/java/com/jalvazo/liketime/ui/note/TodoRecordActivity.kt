@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.MemoTodoRecord2
-import com.jalvazo.liketime.util.DensityUtils2
+import com.jalvazo.liketime.util.DensityUtils
 import com.jalvazo.liketime.util.TodoDateUtil
 import com.jalvazo.liketime.provider.DividerItemDecoration
 import com.jalvazo.liketime.provider.TodoRecordProvider
@@ -85,7 +85,7 @@ class TodoRecordActivity : BaseFragmentActivity() {
             DividerItemDecoration(
                 this,
                 0,
-                DensityUtils2.dp2px(this, 0.5f),
+                DensityUtils.dp2px(this, 0.5f),
                 ContextCompat.getColor(this, R.color.light_divider_color)
             )
         )

@@ -33,7 +33,7 @@ import com.jalvazo.liketime.prefs.CheckInManager;
 import com.jalvazo.liketime.prefs.SettingsStore;
 import com.jalvazo.liketime.share.model.PieChartResult;
 import com.jalvazo.liketime.util.DateFormatUtil;
-import com.jalvazo.liketime.util.DensityUtils2;
+import com.jalvazo.liketime.util.DensityUtils;
 import com.jalvazo.liketime.util.TodoDateUtil;
 import com.jalvazo.liketime.util.UiHandler;
 import com.jalvazo.liketime.util.MinuteValueFormatter;
@@ -431,7 +431,7 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
         recyclerView = findViewById(R.id.rv_time_entry);
         adapter.I(items);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new ListSpacingItemDecoration(DensityUtils2.dp2px(this, 6)));
+        recyclerView.addItemDecoration(new ListSpacingItemDecoration(DensityUtils.dp2px(this, 6)));
         recyclerView.setAdapter(adapter);
     }
 

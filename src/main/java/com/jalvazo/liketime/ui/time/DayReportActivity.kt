@@ -35,7 +35,7 @@ import com.jalvazo.liketime.prefs.SettingsStore
 import com.jalvazo.liketime.provider.ListSpacingItemDecoration
 import com.jalvazo.liketime.provider.TimeEntryMultiCheckProvider
 import com.jalvazo.liketime.util.DateFormatUtil
-import com.jalvazo.liketime.util.DensityUtils2
+import com.jalvazo.liketime.util.DensityUtils
 import com.jalvazo.liketime.util.UiHandler
 import com.jalvazo.liketime.util.MinuteValueFormatter
 import com.jalvazo.liketime.view.AutofitTextView
@@ -167,7 +167,7 @@ class DayReportActivity : BaseFragmentActivity(), OnChartValueSelectedListener, 
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(
             ListSpacingItemDecoration(
-                DensityUtils2.dpToPx(
+                DensityUtils.dpToPx(
                     this,
                     6f
                 )
