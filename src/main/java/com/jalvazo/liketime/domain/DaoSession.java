@@ -15,7 +15,7 @@ public class DaoSession extends AbstractDaoSession {
     
     /**
      * Each entity has a config field and a DAO field. This class only calls clone() on the entries
-     * of the map it is given; h and e are called on the clones it keeps here.
+     * of the map it is given; initIdentityScope and clearIdentityScope are called on the clones it keeps here.
      */
     private final DaoConfig timePlanItemDaoConfig;
     private final DaoConfig noteGroupDaoConfig;
@@ -75,14 +75,14 @@ public class DaoSession extends AbstractDaoSession {
     /**
      * The map needs an entry for every DAO class listed below. With a standard Map a missing key
      * makes get return null, and the following clone() call throws NullPointerException, so the
-     * session is never built. The same identityScope is passed to h for every clone, so all
+     * session is never built. The same identityScope is passed to initIdentityScope for every clone, so all
      * configs of this session receive one value.
      */
     public DaoSession(Database db, IdentityScopeType identityScope, Map<Class<? extends AbstractDao<?, ?>>,
             DaoConfig> daoConfigMap) {
         super(db);
 
-        // Each entity follows the same order: clone the config, call h on the clone, and only then
+        // Each entity follows the same order: clone the config, call initIdentityScope on the clone, and only then
         // pass it to the DAO constructor, so the config is complete when the DAO receives it.
         timePlanItemDaoConfig = daoConfigMap.get(TimePlanItemDao.class).clone();
         timePlanItemDaoConfig.initIdentityScope(identityScope);
@@ -160,7 +160,7 @@ public class DaoSession extends AbstractDaoSession {
         timeTypeDao = new TimeTypeDao(timeTypeDaoConfig,this);
         recordDao = new RecordDao(recordDaoConfig,this);
         schulteGridRecordDao = new SchulteGridRecordDao(schulteGridRecordDaoConfig, this);
-        // These later entities interleave clone, h and construction per entity instead of grouping
+        // These later entities interleave clone, initIdentityScope and construction per entity instead of grouping
         // them. The order between entities does not matter as long as each config is prepared
         // before its own DAO is built.
         this.memoItemDaoConfig = daoConfigMap.get(MemoItemDao.class).clone();
@@ -193,8 +193,8 @@ public class DaoSession extends AbstractDaoSession {
         memoTodoRecord2Dao = new MemoTodoRecord2Dao(memoTodoRecord2DaoConfig, this);
 
         // Each entity class is registered with its DAO on the base session. Adding an entity takes
-        // a config field and a DAO field, a clone plus h call, construction, a registerDao line,
-        // an e() call in clear and a getter.
+        // a config field and a DAO field, a clone plus initIdentityScope call, construction, a registerDao line,
+        // a clearIdentityScope() call in clear and a getter.
         registerDao(TimePlanItem.class, timePlanItemDao);
         registerDao(NoteGroup.class, noteGroupDao);
         registerDao(TodoTarget.class, todoTargetDao);
@@ -223,7 +223,7 @@ public class DaoSession extends AbstractDaoSession {
     }
     
     /**
-     * Calls e() on every config created in the constructor, 25 in all. A config added to the
+     * Calls clearIdentityScope() on every config created in the constructor, 25 in all. A config added to the
      * constructor but left out here is not covered when the session is cleared.
      */
     public void clear() {
