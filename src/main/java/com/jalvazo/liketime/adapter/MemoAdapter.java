@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jalvazo.liketime.R;
-import com.jalvazo.liketime.db.manager.DbManager;
+import com.jalvazo.liketime.database.DatabaseManager;
 import com.jalvazo.liketime.domain.Memo;
 import com.jalvazo.liketime.domain.MemoItem;
 import com.jalvazo.liketime.footer.ProgressHolder;
@@ -26,7 +26,7 @@ import com.jalvazo.liketime.ui.note.MemoActivity;
 import com.jalvazo.liketime.util.DensityUtils;
 import com.jalvazo.liketime.util.FileUtils;
 import com.jalvazo.liketime.util.ScreenUtils;
-import com.jalvazo.liketime.util.TimeUtils;
+import com.jalvazo.liketime.util.DateUtils;
 import com.jalvazo.liketime.widget.SupportRecyclerView;
 import com.miroto.mumulibrary.transform.RoundedCornersTransform;
 
@@ -123,10 +123,10 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoHolder>
                 } else {
                     // Otherwise the image is taken from the memo's item, and the memo row is
                     // updated in the database during binding.
-                    MemoItem memoItem = DbManager.getInstance().getMemoItemByMemoId(memo.id);
+                    MemoItem memoItem = DatabaseManager.getInstance().getMemoItemByMemoId(memo.id);
                     if (memoItem != null) {
                         memo.setMWallId(memoItem.content);
-                        DbManager.getInstance().getDaoSession().getMemoDao().update(memo);
+                        DatabaseManager.getInstance().getDaoSession().getMemoDao().update(memo);
                         holder.ivBg.setVisibility(View.VISIBLE);
                         Glide.with(context).load(memo.getMWallId()).apply(getImageRequestOptions()).into(holder.ivBg);
                     } else {
@@ -151,7 +151,7 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoHolder>
             holder.imageContainer.setOnLongClickListener(this);
             if (!TextUtils.isEmpty(memo.mCreatedTime)) {
                 // mCreatedTime must be numeric; any other value throws NumberFormatException.
-                holder.tvDate.setText(TimeUtils.formatTime(context, Long.parseLong(memo.mCreatedTime)));
+                holder.tvDate.setText(DateUtils.formatTime(context, Long.parseLong(memo.mCreatedTime)));
             }
         } else {
             holder.imageContainer.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoHolder>
                 holder.hover.setBackgroundResource(R.drawable.hover_border_normal);
             }
             if (!TextUtils.isEmpty(memo.mCreatedTime)) {
-                holder.date.setText(TimeUtils.formatTime(context, Long.parseLong(memo.mCreatedTime)));
+                holder.date.setText(DateUtils.formatTime(context, Long.parseLong(memo.mCreatedTime)));
             }
             holder.hover.setOnClickListener(this);
             holder.hover.setOnLongClickListener(this);
@@ -243,7 +243,7 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoHolder>
     public void deleteSelected() {
         if (selectedMemos == null || selectedMemos.size() == 0) return;
         for (Long key : selectedMemos.keySet()) {
-            DbManager.getInstance().deleteMemo(selectedMemos.get(key));
+            DatabaseManager.getInstance().deleteMemo(selectedMemos.get(key));
         }
         selectedMemos.clear();
         selectionListener.onUnselected();
@@ -266,12 +266,12 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoHolder>
             content.append(mergedMemo.getMContent());
             // Every selected memo, including the one that is reused, is removed before the merged
             // memo is inserted again.
-            DbManager.getInstance().removeMemo(selectedMemos.get(key));
+            DatabaseManager.getInstance().removeMemo(selectedMemos.get(key));
         }
         if (mergedMemo != null) {
             mergedMemo.setMContent(content.toString());
             mergedMemo.setMCursorPosition(0);
-            DbManager.getInstance().insertMemo(mergedMemo);
+            DatabaseManager.getInstance().insertMemo(mergedMemo);
         }
         selectedMemos.clear();
         selectionListener.onUnselected();

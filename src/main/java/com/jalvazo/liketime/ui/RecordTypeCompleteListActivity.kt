@@ -28,7 +28,7 @@ import com.jalvazo.liketime.provider.ListSpacingItemDecoration
 import com.jalvazo.liketime.provider.RecordTypeEditProvider2
 import com.jalvazo.liketime.receiver.RecordTypeChangeBroadcastReceiver
 import com.jalvazo.liketime.util.ActivityLauncher
-import com.jalvazo.liketime.util.DensityUtils2
+import com.jalvazo.liketime.util.DensityUtils
 import com.jalvazo.liketime.util.RecordResetter
 import com.jalvazo.liketime.view.SwipeItemLayout
 import com.jalvazo.liketime.widget.WidgetRefresher
@@ -37,7 +37,7 @@ import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.extentions.showToast
 import com.miroto.utillibrary.widget.TopToolBar
 
-import drawable.shape.dot.DotDrawableFactory
+import com.amulyakhare.textdrawable.TextDrawable
 
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
@@ -50,7 +50,7 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
     private var isEditMode = false
     private var items: Items? = null
     private var adapter: MultiTypeAdapter? = null
-    private var dotDrawable: DotDrawableFactory? = null
+    private var dotDrawable: TextDrawable? = null
     private var selectedType: RecordType? = null
     private var recordTypes: List<RecordType>? = null
     private var changeReceiver: RecordTypeChangeBroadcastReceiver? = null
@@ -120,7 +120,7 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
         // Rows are separated by a 0.5dp gap, converted to pixels for the current density.
         recyclerView.addItemDecoration(
             ListSpacingItemDecoration(
-                DensityUtils2.dp2px(this, 0.5F)
+                DensityUtils.dp2px(this, 0.5F)
             )
         )
         recyclerView.adapter = adapter
@@ -160,12 +160,12 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
         if (!isEditMode) {
             selectedType = RecordType()
             selectedType!!.typeColor = Color.parseColor(colorItems[0] as String)//默认选中第一个颜色
-            dotDrawable = DotDrawableFactory.builder().build("", Color.parseColor(colorItems[0] as String))
+            dotDrawable = TextDrawable.builder().buildRound("", Color.parseColor(colorItems[0] as String))
             ivDot.setImageDrawable(dotDrawable)
         } else {
             etGroup.setText(selectedType!!.typeName)
             dotDrawable =
-                DotDrawableFactory.builder().build("", selectedType!!.typeColor)
+                TextDrawable.builder().buildRound("", selectedType!!.typeColor)
             ivDot.setImageDrawable(dotDrawable)
         }
 
@@ -194,7 +194,7 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
     }
 
     private fun onColorChosen(dotImage: ImageView, position: Int, color: String) {
-        dotDrawable = DotDrawableFactory.builder().build("", Color.parseColor(color))
+        dotDrawable = TextDrawable.builder().buildRound("", Color.parseColor(color))
         dotImage.setImageDrawable(dotDrawable)
         // This writes the chosen color straight onto selectedType, so the save action picks it up
         // without reading the dot view.

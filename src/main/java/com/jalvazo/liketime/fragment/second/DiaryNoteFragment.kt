@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvazo.liketime.R
-import com.jalvazo.liketime.storage.converter.DateConverter
+import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.Note2
 import com.jalvazo.liketime.domain.NoteGroup
@@ -170,11 +170,11 @@ class DiaryNoteFragment : BaseFragment() {
                         // currentDate carries over between pages, so a day split across two pages
                         // gets one header only. A header goes in only when the formatted date
                         // differs from the previous note's.
-                        if (DateUtils.getDateString(note2.createDate, 5) != currentDate) {
+                        if (DateUtils.formatDate(note2.createDate, 5) != currentDate) {
                             // The header item is the note's own createDate value, so its type must
                             // match a class registered on the adapter.
                             linker!!.add(note2.createDate)
-                            currentDate = DateUtils.getDateString(note2.createDate, 5)
+                            currentDate = DateUtils.formatDate(note2.createDate, 5)
                         }
                         linker!!.add(note2)
                     }
@@ -249,7 +249,7 @@ class DiaryNoteFragment : BaseFragment() {
                 val noteGroup = NoteGroup()
                 noteGroup.title = "默认"
                 noteGroup.bgColor = "#f4b46f"
-                noteGroup.createDate = DateConverter.fromDate(Date())
+                noteGroup.createDate = DateConverter.toDateString(Date())
                 groupId = DatabaseManager.getInstance().insertNoteGroup(noteGroup)
             } else {
                 groupId = groups[0].id

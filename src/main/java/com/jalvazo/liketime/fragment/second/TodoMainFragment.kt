@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.bean.TodoTimeTypeBean
 import com.jalvazo.liketime.database.DatabaseManager
-import com.jalvazo.liketime.common.date.DateConverter
+import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.footer.StatusMessage
 import com.jalvazo.liketime.footer.MemoTodoRecord2Holder
 import com.jalvazo.liketime.footer.ProgressHolder
@@ -26,7 +26,7 @@ import com.jalvazo.liketime.domain.MemoTodo2
 import com.jalvazo.liketime.domain.MemoTodoGroup
 import com.jalvazo.liketime.prefs.SettingsStore
 import com.jalvazo.liketime.util.TodoDateUtil
-import com.jalvazo.liketime.util.DensityUtils2
+import com.jalvazo.liketime.util.DensityUtils
 import com.jalvazo.liketime.provider.ListSpacingItemDecoration
 import com.jalvazo.liketime.provider.ColorProvider
 import com.jalvazo.liketime.provider.TodoGroupProvider2
@@ -44,7 +44,7 @@ import com.miroto.mumulibrary.helper.PermissionHelper
 import com.miroto.mumulibrary.appinfo.FontUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
-import i.a.a.a_2
+import com.amulyakhare.textdrawable.TextDrawable
 import java.util.Calendar
 import java.util.Collections
 import java.util.Date
@@ -95,7 +95,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
         layoutManager = LinearLayoutManager(requireContext())
         recyclerView!!.apply {
             layoutManager = this@TodoMainFragment.layoutManager
-            addItemDecoration(ListSpacingItemDecoration(DensityUtils2.dp2px(requireContext(), 0.5f)))
+            addItemDecoration(ListSpacingItemDecoration(DensityUtils.dp2px(requireContext(), 0.5f)))
         }
 
         // 设置拖拽排序
@@ -319,10 +319,10 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
         if (!editing) {
             selectedGroup = MemoTodoGroup()
             selectedGroup!!.color = items[0] as String
-            colorDrawable = a_2.a().a("", Color.parseColor(items[0] as String))
+            colorDrawable = TextDrawable.builder().buildRound("", Color.parseColor(items[0] as String))
             iv.setImageDrawable(colorDrawable)
         } else {
-            colorDrawable = a_2.a().a("", Color.parseColor(selectedGroup!!.color))
+            colorDrawable = TextDrawable.builder().buildRound("", Color.parseColor(selectedGroup!!.color))
             iv.setImageDrawable(colorDrawable)
             etName.setText(selectedGroup!!.content)
             etName.setSelection(etName.text.length)
@@ -336,7 +336,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
             object : ColorProvider.ColorClickListener {
                 override fun onColorClick(pos: Int, color: String) {
                     colorDrawable =
-                        a_2.a().a("", Color.parseColor(color))
+                        TextDrawable.builder().buildRound("", Color.parseColor(color))
                     iv.setImageDrawable(colorDrawable)
                     selectedGroup!!.color = color
                 }
@@ -375,7 +375,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
                     DatabaseManager.getInstance().daoSession.memoTodoGroupDao.update(selectedGroup)
                 } else {
                     // createDate is set only on insert, so editing keeps the original date.
-                    selectedGroup!!.createDate = DateConverter.format(Date())
+                    selectedGroup!!.createDate = DateConverter.toDateString(Date())
                     DatabaseManager.getInstance().insertMemoTodoGroup(selectedGroup)
                 }
                 loadItems()
@@ -510,8 +510,8 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
                 record.repeatType = 0
                 record.content = eventAdd.message
                 record.groupId = defaultGroup!!.id
-                record.createDate = DateConverter.format(Date())
-                record.startDate = DateConverter.format(Date())
+                record.createDate = DateConverter.toDateString(Date())
+                record.startDate = DateConverter.toDateString(Date())
                 // Keep the generated id on the record after the insert.
                 record.id = DatabaseManager.getInstance().insertMemoTodo2(record)
 

@@ -29,7 +29,7 @@ import com.aigestudio.wheelpicker.widgets.WheelYearPicker
 import com.bumptech.glide.Glide
 import com.haibin.calendarview.CalendarView
 import com.jalvazo.liketime.R
-import com.jalvazo.liketime.common.date.DateConverter
+import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.DecDay
 import com.jalvazo.liketime.footer.DecDayRef
@@ -37,7 +37,7 @@ import com.jalvazo.liketime.footer.MemoWidgetHolder
 import com.jalvazo.liketime.util.KeyboardUtils
 import com.jalvazo.liketime.util.StorageUtil
 import com.jalvazo.liketime.util.TodoDateUtil
-import com.jalvazo.liketime.util.DensityUtils2
+import com.jalvazo.liketime.util.DensityUtils
 import com.jalvazo.liketime.service.UploadImageService
 import com.jalvazo.liketime.view.SwitchMultiButton
 import com.jalvazo.liketime.provider.ColorSwatchProvider
@@ -90,7 +90,7 @@ class AddDecDayActivity : BaseFragmentActivity(),
                 decDay.bgType = 0
             }
             decDay.bgColor = hexColor
-            colorDot = i.a.a.a_2.a().a("", Color.parseColor(hexColor))
+            colorDot = TextDrawable.builder().buildRound("", Color.parseColor(hexColor))
             iv_dot.setImageDrawable(colorDot)
         }))
         rv_colors.adapter = adpater
@@ -118,12 +118,12 @@ class AddDecDayActivity : BaseFragmentActivity(),
         decDayId = intent.getLongExtra(DECDAY_ID_KEY, -1)
         if (decDayId != -1L) {
             isEditing = true
-            decDay = DatabaseManager.getInstance().findDecDayById(decDayId)
+            decDay = DatabaseManager.getInstance().getDecDay(decDayId)
         } else {
             decDay = DecDay()
             // A new record defaults to today. This matches chosenDate, which also starts at now,
             // so the label and the stored date agree.
-            decDay.targetDate = DateConverter.formatDate(Date())
+            decDay.targetDate = DateConverter.toDateString(Date())
             decDay.bgType = 0
             decDay.bgColor = colorList!![0] as String
             decDay.repeatType = 0
@@ -132,18 +132,18 @@ class AddDecDayActivity : BaseFragmentActivity(),
         val sdf = SimpleDateFormat("yyyy年MM月dd日")
         if (!isEditing) {
             title = "添加"
-            colorDot = i.a.a.a_2.a().a("", Color.parseColor(colorList!![0] as String))
+            colorDot = TextDrawable.builder().buildRound("", Color.parseColor(colorList!![0] as String))
             iv_dot.setImageDrawable(colorDot)
             tv_choose_date.text = sdf.format(chosenDate.time)
         } else {
             title = "编辑"
             // With no stored color, colorDot stays null and the dot image is cleared.
             if (!TextUtils.isEmpty(decDay.bgColor)) {
-                colorDot = i.a.a.a_2.a().a("", Color.parseColor(decDay.bgColor))
+                colorDot = TextDrawable.builder().buildRound("", Color.parseColor(decDay.bgColor))
             }
             iv_dot.setImageDrawable(colorDot)
 
-            chosenDate.time = DateConverter.parseDate(decDay.targetDate)
+            chosenDate.time = DateConverter.toDate(decDay.targetDate)
             // From here on tempDate and chosenDate are the same Calendar object, so set() calls
             // through tempDate also change chosenDate until one of them is reassigned.
             tempDate = chosenDate
@@ -267,7 +267,7 @@ class AddDecDayActivity : BaseFragmentActivity(),
             chosenDate = tempDate
             val monthFormat = SimpleDateFormat("yyyy年MM月dd日")
             tv_choose_date.text = monthFormat.format(tempDate.time)
-            decDay.targetDate = DateConverter.formatDate(tempDate.time)
+            decDay.targetDate = DateConverter.toDateString(tempDate.time)
             it.dismiss()
         }
         dialog.show()
@@ -283,13 +283,13 @@ class AddDecDayActivity : BaseFragmentActivity(),
         wpYear.yearStart = 1900
         wpYear.yearEnd = 2100
         wpYear.itemTextColor = ContextCompat.getColor(this, R.color.dark_grey)
-        wpYear.itemTextSize = DensityUtils2.dp2px(this, 20f)
+        wpYear.itemTextSize = DensityUtils.dp2px(this, 20f)
         wpYear.selectedItemTextColor = ContextCompat.getColor(this, R.color.subject_color)
         wpYear.visibleItemCount = 3
         wpMonth.isCurved = true
         wpMonth.isCyclic = true
         wpMonth.itemTextColor = ContextCompat.getColor(this, R.color.dark_grey)
-        wpMonth.itemTextSize = DensityUtils2.dp2px(this, 20f)
+        wpMonth.itemTextSize = DensityUtils.dp2px(this, 20f)
         wpMonth.selectedItemTextColor = ContextCompat.getColor(this, R.color.subject_color)
         wpMonth.visibleItemCount = 3
         try {
@@ -333,7 +333,7 @@ class AddDecDayActivity : BaseFragmentActivity(),
         tempDate.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         val sdf = SimpleDateFormat("yyyy年MM月dd日")
         tv_choose_date.text = sdf.format(tempDate.time)
-        decDay.targetDate = DateConverter.formatDate(tempDate.time)
+        decDay.targetDate = DateConverter.toDateString(tempDate.time)
         chosenDate = tempDate
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jalvazo.liketime.R
-import com.jalvazo.liketime.base.converter.DateConverter
+import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.DecDay
 import com.jalvazo.liketime.footer.DecDayRef
@@ -220,7 +220,7 @@ class DecDayListActivity : BaseFragmentActivity(), DecDayListView {
             if (linearMode) {
                 val defaultCount = DateUtils.daysFromToday(
                     DateUtils.startOfDay(
-                        DateUtils.nextTargetDate(
+                        DateUtils.nextRepeatDate(
                             DateConverter.toDate(
                                 decDay.targetDate
                             ), decDay.repeatType

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.jalvazo.liketime.R;
-import com.jalvazo.liketime.common.converter.DateConverter;
+import com.jalvazo.liketime.data.converter.DateConverter;
 import com.jalvazo.liketime.domain.DecDay;
 import com.jalvazo.liketime.footer.DecDayRef;
 import com.jalvazo.liketime.util.DateUtils;
@@ -54,7 +54,7 @@ public class DecdayDetailFragment extends BaseFragment {
 
         // Counts days to the start of the next occurrence for repeatType. Negative counts lose
         // their sign and gain "+": -3 becomes "3+", 5 stays "5".
-        int day = DateUtils.daysFromToday(DateUtils.startOfDay(DateUtils.getNextDate(DateConverter.toDate(decDay.targetDate),decDay.repeatType)));
+        int day = DateUtils.daysFromToday(DateUtils.startOfDay(DateUtils.nextRepeatDate(DateConverter.toDate(decDay.targetDate),decDay.repeatType)));
         if(day < 0){
             dayText.setText(-day + "+");
         } else if(day > 0){

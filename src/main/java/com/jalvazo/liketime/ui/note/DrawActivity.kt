@@ -26,7 +26,7 @@ import com.lxj.xpopup.XPopup
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.bean.DrawDataBean
 import com.jalvazo.liketime.provider.ColorCheckProvider
-import com.jalvazo.liketime.util.DensityUtils2
+import com.jalvazo.liketime.util.DensityUtils
 import com.jalvazo.liketime.util.PathUtils
 import com.jalvazo.liketime.util.StorageUtil
 import com.rm.freedrawview.FreeDrawView
@@ -41,7 +41,7 @@ import com.miroto.mumulibrary.extentions.safeToObject
 import com.miroto.mumulibrary.extentions.safeToString
 import com.miroto.utillibrary.widget.TopToolBar
 
-import shape.drawable.dot.DotDrawableFactory
+import com.amulyakhare.textdrawable.TextDrawable
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -254,8 +254,8 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
         updateColorPreview()
 
         // Set the preview background color
-        val factory = DotDrawableFactory.builder()
-        colorBackground!!.setImageDrawable(factory.build("", Color.WHITE))
+        val factory = TextDrawable.builder()
+        colorBackground!!.setImageDrawable(factory.buildRound("", Color.WHITE))
         setPreviewSize(15)
 
         // A null or empty state opens a blank canvas, and savedUndoCount stays 0.
@@ -287,8 +287,8 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
                             break
                         }
                     }
-                    val factory = DotDrawableFactory.builder()
-                    colorPreview!!.setImageDrawable(factory.build("", t.paintColor))
+                    val factory = TextDrawable.builder()
+                    colorPreview!!.setImageDrawable(factory.buildRound("", t.paintColor))
 
                     alphaSlider!!.progress = drawView!!.paintAlpha
                     thicknessSlider!!.progress = ((drawView!!.paintWidth - 15) / 2f).toInt()
@@ -368,8 +368,8 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
         colorPreview!!.layoutParams = layoutParams
         layoutParams = colorBackground!!.layoutParams
         // The background is 3dp larger than the preview in each dimension.
-        layoutParams.width = size + DensityUtils2.dp2px(this, 3f)
-        layoutParams.height = size + DensityUtils2.dp2px(this, 3f)
+        layoutParams.width = size + DensityUtils.dp2px(this, 3f)
+        layoutParams.height = size + DensityUtils.dp2px(this, 3f)
         colorBackground!!.layoutParams = layoutParams
     }
 
@@ -387,8 +387,8 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
      * Set the color preview
      */
     private fun updateColorPreview() {
-        val factory = DotDrawableFactory.builder()
-        colorPreview!!.setImageDrawable(factory.build("", drawView!!.paintColor))
+        val factory = TextDrawable.builder()
+        colorPreview!!.setImageDrawable(factory.buildRound("", drawView!!.paintColor))
     }
 
     private fun showColorDialog() {

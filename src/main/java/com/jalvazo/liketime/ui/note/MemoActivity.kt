@@ -42,7 +42,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.alibaba.fastjson.JSON
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.bean.DrawDataBean
-import com.jalvazo.liketime.common.date.DateConverter
+import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.Memo
 import com.jalvazo.liketime.domain.MemoItem
@@ -416,7 +416,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
     private fun insertTimeStamp() {
         val and = contentEditText.selectionStart
         contentEditText.text.insert(
-            and, " [" + DateUtils.truncate(
+            and, " [" + DateUtils.formatDate(
                 DateConverter.toDateString(Date()), 3
             ) + "] "
         )
@@ -427,7 +427,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
     private fun insertDateStamp() {
         val and = contentEditText.selectionStart
         contentEditText.text.insert(
-            and, " [" + DateUtils.truncate(
+            and, " [" + DateUtils.formatDate(
                 DateConverter.toDateString(Date()), 8
             ) + "] "
         )

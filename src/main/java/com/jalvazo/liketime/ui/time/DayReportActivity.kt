@@ -35,7 +35,7 @@ import com.jalvazo.liketime.prefs.SettingsStore
 import com.jalvazo.liketime.provider.ListSpacingItemDecoration
 import com.jalvazo.liketime.provider.TimeEntryMultiCheckProvider
 import com.jalvazo.liketime.util.DateFormatUtil
-import com.jalvazo.liketime.util.DensityUtils2
+import com.jalvazo.liketime.util.DensityUtils
 import com.jalvazo.liketime.util.UiHandler
 import com.jalvazo.liketime.util.MinuteValueFormatter
 import com.jalvazo.liketime.view.AutofitTextView
@@ -167,7 +167,7 @@ class DayReportActivity : BaseFragmentActivity(), OnChartValueSelectedListener, 
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(
             ListSpacingItemDecoration(
-                DensityUtils2.dpToPx(
+                DensityUtils.dpToPx(
                     this,
                     6f
                 )
@@ -266,12 +266,12 @@ class DayReportActivity : BaseFragmentActivity(), OnChartValueSelectedListener, 
             val activity = activityRef.get() ?: return -1;
             // With isNeedDistinguish set, the query also takes the sleep record type id.
             if(activity.viewModel.isNeedDistinguish){
-                activity.accumulates = DatabaseManager.getInstance().getDayAccumulatesWithRecords(
+                activity.accumulates = DatabaseManager.getInstance().getDayAccumulatesForType(
                     activity.viewModel.sleepRecordTypeId,
                     activity.year, activity.month, activity.day
                 )
             }else{
-                activity.accumulates = DatabaseManager.getInstance().getDailyAccumulates(
+                activity.accumulates = DatabaseManager.getInstance().getDayAccumulates(
                     activity.year, activity.month, activity.day
                 )
             }
