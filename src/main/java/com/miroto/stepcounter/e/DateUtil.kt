@@ -10,9 +10,8 @@ class DateUtil
     companion object
     {
         private val dateFormat = SimpleDateFormat("yyyy年MM月dd日")
-        // Read once when the companion loads, so getToday keeps returning that same day
-        // afterwards.
-        private val calendar = Calendar.getInstance()
+        // A fresh Calendar on each read, so getToday follows the date past midnight.
+        private val calendar get() = Calendar.getInstance()
 
         fun toChineseDate(date: String): String
         {

@@ -114,7 +114,7 @@ class StepService : Service(), SensorEventListener {
         fun start(context: Context, intent: Intent) {
             if (!isServiceRunning(context)) {
                 when {
-                    Build.VERSION.SDK_INT > 26 -> context.startForegroundService(intent)
+                    Build.VERSION.SDK_INT >= 26 -> context.startForegroundService(intent)
                     else -> context.startService(intent)
                 }
             }
@@ -233,7 +233,7 @@ class StepService : Service(), SensorEventListener {
 
     private fun updateNotification() {
         notificationBuilder?.setContentIntent(PendingIntent.getActivity(this, 0,
-                Intent(this, AppConfig.instance.getMainActivityClass()), PendingIntent.FLAG_UPDATE_CURRENT))
+                Intent(this, AppConfig.mainActivityClass), PendingIntent.FLAG_UPDATE_CURRENT))
                 ?.setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.icon_launcher))
                 ?.setContentTitle("今日步数" + todaySteps + "步")
                 ?.setSmallIcon(R.mipmap.icon_launcher)
@@ -294,12 +294,15 @@ class StepService : Service(), SensorEventListener {
     }
 
     private fun loadRecord() {
-        val today = DateUtil.getCalendar()
+        val today = DateUtil.getToday()
 
-        // A new day clears the baseline, so the next counter event takes a fresh zero point.
+        // A new day clears the baseline and the running counts, so the next counter event takes a
+        // fresh zero point and the new day's row starts from 0.
         if (currentDate != today) {
             hasRecord = false
             hasStepCount = 0
+            todaySteps = 0
+            lastSensorSteps = 0
             currentDate = today
         }
 
@@ -323,7 +326,7 @@ class StepService : Service(), SensorEventListener {
     private fun checkNewDay() {
         // Called on each time tick (once a minute) and on clock or date changes. Reloads at
         // midnight or whenever the stored date no longer matches today.
-        if ("00:00" == SimpleDateFormat("HH:mm").format(Date()) || currentDate != DateUtil.getCalendar()) {
+        if ("00:00" == SimpleDateFormat("HH:mm").format(Date()) || currentDate != DateUtil.getToday()) {
             loadRecord()
         }
     }
