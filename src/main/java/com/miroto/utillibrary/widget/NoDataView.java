@@ -53,7 +53,7 @@ public class NoDataView extends FrameLayout {
 
         }
         Glide.with(this).load(R.drawable.icon_no_net_data)
-                .apply(ImageOptions.instance.createOptions()).into(noDataImage);
+                .apply(ImageOptions.INSTANCE.createOptions()).into(noDataImage);
     }
 
     /**
@@ -69,34 +69,34 @@ public class NoDataView extends FrameLayout {
         setVisibility(VISIBLE);
         if (type == 0) {
             Glide.with(this).load(R.drawable.icon_no_net_data)
-                    .apply(ImageOptions.instance.createOptions()).into(noDataImage);
+                    .apply(ImageOptions.INSTANCE.createOptions()).into(noDataImage);
             noDataText.setText("暂无邀请数据");
         } else if (type == 1) {
             Glide.with(this).load(R.drawable.icon_no_net_data)
-                    .apply(ImageOptions.instance.createOptions()).into(noDataImage);
+                    .apply(ImageOptions.INSTANCE.createOptions()).into(noDataImage);
             noDataText.setText("暂无内容");
             // Type 1 is the only type that shows the load button. Type 6 hides it and shows the
             // collection button instead.
             loadButton.setVisibility(VISIBLE);
         } else if(type==2) {
             Glide.with(this).load(R.drawable.icon_no_net_data)
-                    .apply(ImageOptions.instance.createOptions()).into(noDataImage);
+                    .apply(ImageOptions.INSTANCE.createOptions()).into(noDataImage);
             noDataText.setText("暂无数据");
         }else if(type==3) {
             Glide.with(this).load(R.drawable.icon_no_net_data)
-                    .apply(ImageOptions.instance.createOptions()).into(noDataImage);
+                    .apply(ImageOptions.INSTANCE.createOptions()).into(noDataImage);
             noDataText.setText("没有反馈记录");
         }else if(type==4) {
             Glide.with(this).load(R.drawable.icon_no_net_data)
-                    .apply(ImageOptions.instance.createOptions()).into(noDataImage);
+                    .apply(ImageOptions.INSTANCE.createOptions()).into(noDataImage);
             noDataText.setText("暂无历史记录");
         }else if(type==5) {
             Glide.with(this).load(R.drawable.icon_no_net_data)
-                    .apply(ImageOptions.instance.createOptions()).into(noDataImage);
+                    .apply(ImageOptions.INSTANCE.createOptions()).into(noDataImage);
             noDataText.setText("暂无收支记录");
         }else if (type==6){
             Glide.with(this).load(R.drawable.icon_no_net_data)
-                    .apply(ImageOptions.instance.createOptions()).into(noDataImage);
+                    .apply(ImageOptions.INSTANCE.createOptions()).into(noDataImage);
             noDataText.setText("您还没有收藏内容");
             noDataText.setTextColor(getResources().getColor(R.color.text_gray));
             loadButton.setVisibility(GONE);
