@@ -38,9 +38,9 @@ object InvitationCodeHelper {
 
     private fun showBindDialog() {
         XPopup.Builder(ActivityStackManager.getTopActivity())
-            .p(false)
-            .r(true)
-            .m(true)
+            .hasStatusBarShadow(false)
+            .isDestroyOnDismiss(true)
+            .autoOpenSoftInput(true)
             .asInputConfirm("绑定师傅邀请码",
                 null,
                 null,

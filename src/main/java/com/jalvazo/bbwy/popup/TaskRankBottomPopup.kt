@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.d
+import com.lxj.xpopup.util.XPopupUtils
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.adapter.TaskRankAdapter
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
@@ -25,11 +25,11 @@ class TaskRankBottomPopup(private val info: UserTheWallRankInfo,
                           private val callback: (UserTheWallRankInfo) -> Unit) : BottomPopupView(ct) {
     override fun getImplLayoutId(): Int = R.layout.layout_task_rank_popup
 
-    override fun getMaxHeight(): Int = (d.q(context) * 0.7f).toInt()
+    override fun getMaxHeight(): Int = (XPopupUtils.getWindowHeight(context) * 0.7f).toInt()
 
     @SuppressLint("SetTextI18n")
-    override fun y() {
-        super.y()
+    override fun onCreate() {
+        super.onCreate()
         val rvTaskRank = findViewById<RecyclerView>(R.id.rv_task_rank)
         rvTaskRank?.let {
             it.adapter = taskRankAdapter
@@ -87,7 +87,7 @@ class TaskRankBottomPopup(private val info: UserTheWallRankInfo,
 
         // The callback receives the same info object this popup was built with.
         findViewById<View>(R.id.ll_container).setSafeClickListener {
-            m()
+            dismiss()
             this.callback.invoke(info)
         }
     }

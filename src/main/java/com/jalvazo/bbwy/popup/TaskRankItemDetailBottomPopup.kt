@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.d
+import com.lxj.xpopup.util.XPopupUtils
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.adapter.TaskRankItemDetailAdapter
 import com.melnerex.apiclient.apis.adcamp.models.TheWallRankItem
@@ -24,11 +24,11 @@ class TaskRankItemDetailBottomPopup(private val no: Int,
                                     private val ct: Context) : BottomPopupView(ct) {
     override fun getImplLayoutId(): Int = R.layout.layout_task_rank_detail_popup
 
-    override fun getMaxHeight(): Int = (d.q(context) * 0.7f).toInt()
+    override fun getMaxHeight(): Int = (XPopupUtils.getWindowHeight(context) * 0.7f).toInt()
 
     @SuppressLint("SetTextI18n")
-    override fun y() {
-        super.y()
+    override fun onCreate() {
+        super.onCreate()
 
         // Integer division rounds maxCount down to a multiple of 100; e.g. 99 gives 0 and 345
         // gives 300.

@@ -17,8 +17,8 @@ import com.melnerex.apiclient.apis.adcamp.enums.RewardArticleType
 class TimerNoticePopup(val fragment: BaseFragment, context: Context, val type: TimerPopupType, private val articleType: RewardArticleType) :
         PositionPopupView(context) {
     @SuppressLint("SetTextI18n")
-    override fun w() {
-        super.w()
+    override fun onCreate() {
+        super.onCreate()
         // Any type other than Article is labelled as video.
         val typeName = if (articleType == RewardArticleType.Article) {
             "新闻"
@@ -45,7 +45,7 @@ class TimerNoticePopup(val fragment: BaseFragment, context: Context, val type: T
                     //显示任务中心
                     LiveEventBus.get().with("change_radio", String::class.java).post("task_center")
 
-                    m()
+                    dismiss()
                 }
             }
             TimerPopupType.TodayRewardLimit -> {
@@ -58,17 +58,17 @@ class TimerNoticePopup(val fragment: BaseFragment, context: Context, val type: T
                     //显示任务中心
                     LiveEventBus.get().with("change_radio", String::class.java).post("task_center")
 
-                    m()
+                    dismiss()
                 }
             }
             TimerPopupType.UnLogin -> {
                 findViewById<TextView>(R.id.tv_notice_content).text = "登录后刷${typeName}有钱拿哦"
                 findViewById<TextView>(R.id.tv_timer_popup_btn).text = "点击登录"
                 findViewById<TextView>(R.id.tv_timer_popup_btn).setSafeClickListener {
-                    // The login fragment is started before m() is called.
+                    // The login fragment is started before dismiss() is called.
                     fragment.startAnotherTopFragment(LoginFragment.newInstance())
 
-                    m()
+                    dismiss()
                 }
             }
             else -> {
@@ -77,7 +77,7 @@ class TimerNoticePopup(val fragment: BaseFragment, context: Context, val type: T
 
         // The close icon gets its handler for every type, including unlisted ones.
         findViewById<ImageView>(R.id.iv_timer_popup_delete).setSafeClickListener {
-            m()
+            dismiss()
         }
     }
 

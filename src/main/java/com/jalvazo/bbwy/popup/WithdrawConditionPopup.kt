@@ -53,8 +53,8 @@ class WithdrawConditionPopup(
      * Only the left padding comes from the caller. The ticker is attached to the list before the
      * list is set up.
      */
-    override fun y() {
-        super.y()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<LinearLayout>(R.id.ll_container).setPadding(leftPadding, 0, 0, 0)
         countDownCenter.attachTo(findViewById<RecyclerView>(R.id.recycler_withdraw_condition))
         initRecyclerView()

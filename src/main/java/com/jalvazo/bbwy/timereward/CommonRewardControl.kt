@@ -407,10 +407,10 @@ abstract class CommonRewardControl(
         if (!AdCampApiClientDataManager.isLogin()) {
             fragmentRef.get()?.let {
                 XPopup.Builder(ActivityStackManager.getTopActivity()).let { it1 ->
-                    it1.r(true)
-                    it1.o(false)
-                    it1.q(true)
-                    it1.s(200)
+                    it1.isDestroyOnDismiss(true)
+                    it1.hasShadowBg(false)
+                    it1.isCenterHorizontal(true)
+                    it1.offsetY(200)
                     val timerNoticePopup =
                         TimerNoticePopup(
                             it,
@@ -419,7 +419,7 @@ abstract class CommonRewardControl(
                             if (rewardArticleType != RewardArticleType.Article) RewardArticleType.Video else RewardArticleType.Article
                         )
                     it1.asCustom(timerNoticePopup)
-                    timerNoticePopup.D()
+                    timerNoticePopup.show()
                 }
             }
             return true
@@ -427,10 +427,10 @@ abstract class CommonRewardControl(
         if (!hasTodayReward) {
             fragmentRef.get()?.let {
                 XPopup.Builder(ActivityStackManager.getTopActivity()).let { it1 ->
-                    it1.r(true)
-                    it1.o(false)
-                    it1.q(true)
-                    it1.s(200)
+                    it1.isDestroyOnDismiss(true)
+                    it1.hasShadowBg(false)
+                    it1.isCenterHorizontal(true)
+                    it1.offsetY(200)
                     val timerNoticePopup =
                         TimerNoticePopup(
                             it,
@@ -439,7 +439,7 @@ abstract class CommonRewardControl(
                             if (rewardArticleType != RewardArticleType.Article) RewardArticleType.Video else RewardArticleType.Article
                         )
                     it1.asCustom(timerNoticePopup)
-                    timerNoticePopup.D()
+                    timerNoticePopup.show()
                 }
             }
             timerFloatCallback.onLimitReached(id)
@@ -448,10 +448,10 @@ abstract class CommonRewardControl(
         if (!hasNextReward) {
             fragmentRef.get()?.let {
                 XPopup.Builder(ActivityStackManager.getTopActivity()).let { it1 ->
-                    it1.r(true)
-                    it1.o(false)
-                    it1.q(true)
-                    it1.s(200)
+                    it1.isDestroyOnDismiss(true)
+                    it1.hasShadowBg(false)
+                    it1.isCenterHorizontal(true)
+                    it1.offsetY(200)
                     val timerNoticePopup =
                         TimerNoticePopup(
                             it,
@@ -460,7 +460,7 @@ abstract class CommonRewardControl(
                             if (rewardArticleType != RewardArticleType.Article) RewardArticleType.Video else RewardArticleType.Article
                         )
                     it1.asCustom(timerNoticePopup)
-                    timerNoticePopup.D()
+                    timerNoticePopup.show()
                 }
             }
             timerFloatCallback.onLimitReached(id)

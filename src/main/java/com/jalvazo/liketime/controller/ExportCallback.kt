@@ -42,7 +42,7 @@ import java.io.File
         }
 
         override fun onComplete() {
-            view.m( /* 关闭等待视图 */)
+            view.dismiss( /* 关闭等待视图 */)
 
         }
 

@@ -80,10 +80,10 @@ object RecordExporter {
      * result goes to ExportCallback, which closes the waiting popup on completion.
      */
     fun exportRecords(context: Context, compositeDisposable: q.a.c0.b) {
-        val builder = com.lxj.xpopup.a_2.a_3(context)
-        builder.n(false)
-        val popupView = builder.j("数据导出中，请勿退出")
-        popupView.D()
+        val builder = com.lxj.xpopup.XPopup.Builder(context)
+        builder.dismissOnBackPressed(false)
+        val popupView = builder.asLoading("数据导出中，请勿退出")
+        popupView.show()
 
         // writeExcelFile catches Exception itself, so it always emits exactly one true or false
         // and then completes.

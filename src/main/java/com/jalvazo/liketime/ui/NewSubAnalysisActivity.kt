@@ -403,8 +403,8 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
 
     private fun captureScreenshot() {
         val loadingPopup: BasePopupView = XPopup.Builder(this)
-                .n(false).j("截图中")
-        loadingPopup.D()
+                .dismissOnBackPressed(false).asLoading("截图中")
+        loadingPopup.show()
         val layout = findViewById<LinearLayout>(R.id.mCoordinatorLayout)
         val me = this
         UiHandler.postDelayed({
@@ -418,7 +418,7 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
                     intent.putExtra(Intent.EXTRA_STREAM, imageUri)
                     me.startActivity(Intent.createChooser(intent, "分享到..."))
                 }
-                loadingPopup.m()
+                loadingPopup.dismiss()
             }
             capturer.x()
         }, 300)

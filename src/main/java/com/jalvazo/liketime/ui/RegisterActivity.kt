@@ -51,7 +51,7 @@ class RegisterActivity : BaseFragmentActivity() {
     ) : LogInListener<MemoUserBean>() {
         override fun done(user: MemoUserBean?, e: BmobException?) {
 
-            popupView.m()
+            popupView.dismiss()
             if (e == null) {
                 ToastUtils.showToast("登录成功")
                 acivity.notifyAndFinish()
@@ -80,7 +80,7 @@ class RegisterActivity : BaseFragmentActivity() {
             } else {
                 ToastUtils.showToast("出错：" + e.message)
             }
-            popupView.m()
+            popupView.dismiss()
         }
 
 
@@ -88,8 +88,8 @@ class RegisterActivity : BaseFragmentActivity() {
 
     private fun login() {
         val popupView = XPopup.Builder(this)
-            .j("登录中...")
-        popupView.D()
+            .asLoading("登录中...")
+        popupView.show()
 
         BmobUser.loginByAccount(username, passwrod, LoginListener(popupView, this))
     }
@@ -99,7 +99,7 @@ class RegisterActivity : BaseFragmentActivity() {
         private val activity: RegisterActivity
     ) : SaveListener<MemoUserBean?>() {
         override fun done(user: MemoUserBean?, ex: BmobException?) {
-            popupView.m()
+            popupView.dismiss()
             if (ex != null) {
                 val error = when (ex.errorCode) {
                     202 -> {
@@ -127,8 +127,8 @@ class RegisterActivity : BaseFragmentActivity() {
     private fun register() {
 
         val popupView = XPopup.Builder(this)
-            .j("注册中...")
-        popupView.D()
+            .asLoading("注册中...")
+        popupView.show()
         val memoUserBean = MemoUserBean().apply {
             setUsername(this@RegisterActivity.username)
             setPassword(this@RegisterActivity.passwrod)
@@ -155,8 +155,8 @@ class RegisterActivity : BaseFragmentActivity() {
                 if( !TextUtils.isEmpty(text) && text.toString().contains("@")){
 
                     val popupView = XPopup.Builder(this@RegisterActivity)
-                        .j("邮箱设置中...")
-                    popupView.D()
+                        .asLoading("邮箱设置中...")
+                    popupView.show()
 
                     val user =
                         BmobUser.getCurrentUser(MemoUserBean::class.java) as MemoUserBean

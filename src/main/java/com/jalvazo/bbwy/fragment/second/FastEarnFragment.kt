@@ -88,7 +88,7 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
 
                     // 创建弹出框
                     val popupView = XPopup.Builder(requireContext())
-                        .l(mBinding.imageView).asCustom(TaskHotBottomPopup(adapter, requireContext()))
+                        .atView(mBinding.imageView).asCustom(TaskHotBottomPopup(adapter, requireContext()))
 
                     // 设置点击事件
                     adapter.setOnItemClickListener { adapter1, _, position ->
@@ -125,7 +125,7 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
                         content.setSpan(ForegroundColorSpan(Color.parseColor("#F74747")), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                         TaskTipDialog.showTaskDialog(requireActivity(), taskName, content) {
-                            popupView.m()
+                            popupView.dismiss()
                             // These labels must stay identical to the strings returned by
                             // getPlatformLabel. A label with no branch does nothing.
                             when (getPlatformLabel(report.fromPlatform)) {
@@ -142,7 +142,7 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
                         }
                     }
                     // 显示弹出框
-                    popupView.D()
+                    popupView.show()
                 }
             },
             GridViewItem("一月排行", R.drawable.paihanbang) {
@@ -153,7 +153,7 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
 
                     // 创建弹出框
                     val popupView = XPopup.Builder(requireContext())
-                        .l(mBinding.imageView).asCustom(
+                        .atView(mBinding.imageView).asCustom(
                             TaskRankBottomPopup(
                                 it.userTheWallRankInfo,
                                 adapter,
@@ -190,8 +190,8 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
                                             requireContext()
                                         )
                                         XPopup.Builder(requireContext())
-                                            .l(mBinding.imageView).asCustom(detailPopup)
-                                        detailPopup.D()
+                                            .atView(mBinding.imageView).asCustom(detailPopup)
+                                        detailPopup.show()
                                     }
 
                                 }
@@ -201,7 +201,7 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
                     // 设置点击事件
                     adapter.setOnItemClickListener { adapter1, _, position ->
                         // 关闭现有弹出框
-                        popupView.m()
+                        popupView.dismiss()
                         val item = adapter1.data[position] as TheWallRankItem
                         // 查看详情
                         presenter.getRankItemDetails(item.userId) { details ->
@@ -219,13 +219,13 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
                                 requireContext()
                             )
                             XPopup.Builder(requireContext())
-                                .l(mBinding.imageView).asCustom(detailPopup)
-                            detailPopup.D()
+                                .atView(mBinding.imageView).asCustom(detailPopup)
+                            detailPopup.show()
                         }
                     }
 
                     //显示弹出框
-                    popupView.D()
+                    popupView.show()
                 }
 
             },
@@ -543,17 +543,17 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
                 if(position >= 0){
                     // Dismiss the stored popup before opening the detail dialog for the tapped
                     // entry.
-                    popup?.m()
+                    popup?.dismiss()
                     showNoticeDialog(list[position])
                 }
             }
-            popup = XPopup.Builder(requireContext()).l(mBinding.imageView).asCustom(
+            popup = XPopup.Builder(requireContext()).atView(mBinding.imageView).asCustom(
                 NoticeAttachPopup(
                     adapter,
                     requireContext()
                 )
             )
-            popup?.D()
+            popup?.show()
         }
     }
 

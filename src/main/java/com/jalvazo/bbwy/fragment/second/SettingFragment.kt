@@ -381,8 +381,8 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
                 disposable = q.a.c0.b()
                 RecordExporter.exportRecords(requireContext(), disposable!!)
             }
-            R.id.delete_uncaught_log -> com.lxj.xpopup.a_2.a_3(requireContext())
-                    .b("警告", "您将删除未捕获异常日志文件，删除后不能恢复！", "取消", "确认", this::deleteUncaughtLog, null, false).D()
+            R.id.delete_uncaught_log -> com.lxj.xpopup.XPopup.Builder(requireContext())
+                    .asConfirm("警告", "您将删除未捕获异常日志文件，删除后不能恢复！", "取消", "确认", this::deleteUncaughtLog, null, false).show()
             R.id.open_uncaught_log -> FileReaderHelper.openFileReader(getUncaughtLogPath(), requireActivity())
             R.id.add_all_bottom_tab_item -> {
                 BottomTabEventSender.sendAddAllBottomTabItem()
@@ -398,8 +398,8 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
             }
             R.id.version_info_lay -> countDebugTap()
             R.id.trigger_crash -> {
-                com.lxj.xpopup.a_2.a_3(requireContext())
-                        .b("警告", "您将抛出测试异常，App会立即崩溃", "取消", "确认", { triggerCrash() }, null, false).D()
+                com.lxj.xpopup.XPopup.Builder(requireContext())
+                        .asConfirm("警告", "您将抛出测试异常，App会立即崩溃", "取消", "确认", { triggerCrash() }, null, false).show()
             }
         }
     }

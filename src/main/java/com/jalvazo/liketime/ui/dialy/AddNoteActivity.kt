@@ -154,7 +154,7 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
                 override fun onNext(aBoolean: Boolean) {
                     if (aBoolean) {
                         if (savingPopup != null) {
-                            savingPopup!!.m()
+                            savingPopup!!.dismiss()
                         }
                         // The upload starts only when sync is 0 and an image path is set. Picking,
                         // cropping or deleting an image resets sync to 0.
@@ -275,8 +275,8 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
 
     private fun startSaving() {
         savingPopup = XPopup.Builder(this)
-            .j("保存中...")
-        savingPopup!!.D()
+            .asLoading("保存中...")
+        savingPopup!!.show()
 
         saveSubject!!.onNext(true)
     }
@@ -307,8 +307,8 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
         deleteButton!!.setOnClickListener { showDeleteImageDialog() }
         bgContainer!!.setOnClickListener {
             val view=XPopup.Builder(this@AddNoteActivity)
-                .g(null, note!!.imgUrl, GlideImageLoader())
-            view.D()
+                .asImageViewer(null, note!!.imgUrl, GlideImageLoader())
+            view.show()
         }
     }
 

@@ -676,8 +676,8 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
             KeyboardUtils.hideSoftInput(this)
         }
         val popup = XPopup.Builder(this)
-            .j("保存中...")
-        popup.D()
+            .asLoading("保存中...")
+        popup.show()
         this.savingPopup = popup
         // Emitting true asks the save chain to close the page once the save completes.
         saveSubject!!.onNext(true)
@@ -978,7 +978,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
                         // Only a leave save closes the page. An autosave result is ignored here.
                         if (isLeave) {
                             if (savingPopup != null) {
-                                savingPopup!!.m()
+                                savingPopup!!.dismiss()
                             }
                             EventBus.getDefault().k(MemoTodoHolder())
                             finish()

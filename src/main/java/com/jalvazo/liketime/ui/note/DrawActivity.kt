@@ -125,7 +125,7 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
         }
 
         var xPopup = XPopup.Builder(this).asLoading("保存中...")
-        xPopup.D()
+        xPopup.show()
 
         Observable.create(ObservableOnSubscribe<Boolean> {
             emitter: ObservableEmitter<Boolean> ->
@@ -149,12 +149,12 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
                 // static DrawDataBean fields.
                 setResult(RESULT_OK, Intent())
                 finish()
-                xPopup.m()
+                xPopup.dismiss()
             }
 
             override fun onError(e: Throwable) {
                 Log.error(e)
-                xPopup.m()
+                xPopup.dismiss()
                 ToastUtils.showToast("出错")
             }
 

@@ -168,8 +168,8 @@ class Note2DetailActivity : BaseFragmentActivity() {
         adapter!!.notifyDataSetChanged()
         val loadingPopupView =
             XPopup.Builder(this)
-                .j("截图中...")
-        loadingPopupView.D()
+                .asLoading("截图中...")
+        loadingPopupView.show()
         // The 300 ms delay gives the RecyclerView time to lay out the new footer before the view
         // is captured.
         UiHandler.postDelayed(Runnable {
@@ -184,7 +184,7 @@ class Note2DetailActivity : BaseFragmentActivity() {
                 // 删除添加的项
                 items!!.removeAt(items!!.size - 1)
                 adapter!!.notifyDataSetChanged()
-                loadingPopupView.m()
+                loadingPopupView.dismiss()
             }
             capture.x()
         }, 300)

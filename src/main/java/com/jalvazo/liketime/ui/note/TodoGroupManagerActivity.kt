@@ -192,7 +192,7 @@ class TodoGroupManagerActivity : BaseFragmentActivity() {
 
     private fun activateGroup(position: Int, memoTodoGroup: MemoTodoGroup?) {
         loadingPopup = XPopup.Builder(this).asLoading("激活中...")
-        loadingPopup?.D()
+        loadingPopup?.show()
         selectedGroup = memoTodoGroup
         Observable
             .create(ObservableOnSubscribe { emitter: ObservableEmitter<Boolean> ->
@@ -213,7 +213,7 @@ class TodoGroupManagerActivity : BaseFragmentActivity() {
 
                 override fun onError(e: Throwable) {
                     logError(e)
-                    loadingPopup?.m()
+                    loadingPopup?.dismiss()
                 }
 
                 override fun onComplete() {
@@ -224,7 +224,7 @@ class TodoGroupManagerActivity : BaseFragmentActivity() {
                     updateEmptyView()
                     EventBus.getDefault().post(MemoTodoRecord2Holder())
                     showToast("激活成功")
-                    loadingPopup?.m()
+                    loadingPopup?.dismiss()
                 }
             })
     }

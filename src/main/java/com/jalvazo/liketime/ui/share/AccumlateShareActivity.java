@@ -161,8 +161,8 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
      * through a chooser. The popup callback at the end runs whether or not the capture succeeded.
      */
     private void captureAndShare() {
-        BasePopupView loadingPopup = new com.lxj.xpopup.a_2.a_3(this).j("截图中...");
-        loadingPopup.D();
+        BasePopupView loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).asLoading("截图中...");
+        loadingPopup.show();
         UiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -177,7 +177,7 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
                             startActivity(Intent.createChooser(intent, "分享到..."));
                             pendingShareReport = true;
                         }
-                        loadingPopup.m();
+                        loadingPopup.dismiss();
                     }
                 });
                 capturer.x();

@@ -108,8 +108,8 @@ class OverviewShareActivity : BaseFragmentActivity() {
 
     private fun captureScreenshot() {
         val loadingPopup = XPopup.Builder(this)
-            .j("截图中...")
-        loadingPopup.D()
+            .asLoading("截图中...")
+        loadingPopup.show()
         UiHandler.runDelayed({
             val capture = d.b(shareContainer!!).b()
             capture.A { isSuccess, absolutePath, it ->
@@ -122,7 +122,7 @@ class OverviewShareActivity : BaseFragmentActivity() {
                     // react once the user returns.
                     shareLaunched = true
                 }
-                loadingPopup.m()
+                loadingPopup.dismiss()
             }
             capture.x()
         }, 300L)

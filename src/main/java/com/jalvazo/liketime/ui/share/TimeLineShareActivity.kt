@@ -107,7 +107,7 @@ class TimeLineShareActivity : BaseFragmentActivity() {
 
     private fun captureScreenshot() {
         val loading = XPopup.Builder(this).asLoading("截图中...")
-        loading.D()
+        loading.show()
         // The capture runs 300 ms after the loading popup is shown.
         UiHandler.postDelayed({ captureView(loading) }, 300L)
     }
@@ -130,7 +130,7 @@ class TimeLineShareActivity : BaseFragmentActivity() {
             // Marks that the share chooser was opened so the next onResume checks in.
             shouldRefreshOnResume = true
         }
-        loading.m()
+        loading.dismiss()
     }
 
     private fun loadTimeLine() {

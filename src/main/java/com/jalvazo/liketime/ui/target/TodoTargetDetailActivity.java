@@ -281,9 +281,9 @@ public class TodoTargetDetailActivity extends BaseFragmentActivity {
      */
     private void shareScreenshot() {
         BasePopupView popup = new XPopup.Builder(this)
-                .n(false)
-                .j("截图中");
-        popup.D();
+                .dismissOnBackPressed(false)
+                .asLoading("截图中");
+        popup.show();
         textShareTitle.setVisibility(View.VISIBLE);
         shareBottomLayout.setVisibility(View.VISIBLE);
         UiHandler.postDelayed(new Runnable() {
@@ -303,7 +303,7 @@ public class TodoTargetDetailActivity extends BaseFragmentActivity {
                         }
                         textShareTitle.setVisibility(View.GONE);
                         shareBottomLayout.setVisibility(View.GONE);
-                        popup.m();
+                        popup.dismiss();
                     }
                 });
                 viewCapturer.x();

@@ -415,8 +415,8 @@ class DayReportActivity : BaseFragmentActivity(), OnChartValueSelectedListener, 
      * whether or not the capture succeeds.
      */
     private fun captureAndShare() {
-        val loadingPopup = com.lxj.xpopup.a_2.a_3(this).j("截图中...")
-        loadingPopup.D()
+        val loadingPopup = com.lxj.xpopup.XPopup.Builder(this).asLoading("截图中...")
+        loadingPopup.show()
         UiHandler.postDelayed( {
             val viewCapturer = d.b(shareContainer).b()
             viewCapturer.A { isSuccess, filePath, uri ->
@@ -426,7 +426,7 @@ class DayReportActivity : BaseFragmentActivity(), OnChartValueSelectedListener, 
                     intent.putExtra(Intent.EXTRA_STREAM, uri)
                     startActivity(Intent.createChooser(intent, "分享到..."))
                 }
-                loadingPopup.m()
+                loadingPopup.dismiss()
             }
             viewCapturer.x()
         }, 300)

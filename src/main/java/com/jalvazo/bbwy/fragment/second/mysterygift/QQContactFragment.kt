@@ -45,7 +45,7 @@ class QQContactFragment : BaseFragment() {
         Glide.with(this).load(images[1]).into(mBinding.imageView)
         mBinding.imageView.setSafeClickListener {
             // Opens the viewer on index 1 so it starts on the same image shown here.
-            XPopup.Builder(context).asImageViewer(null, 1, images, { _, _ -> }, GlideImageLoader()).D()
+            XPopup.Builder(context).asImageViewer(null, 1, images, { _, _ -> }, GlideImageLoader()).show()
         }
         mBinding.textView.setSafeClickListener {
             // A null QQ group makes the tap do nothing.

@@ -45,7 +45,7 @@ class WechatContactFragment : BaseFragment() {
         Glide.with(this).load(images[0]).into(mBinding.imageView)
         mBinding.imageView.setSafeClickListener {
             // Starts the viewer on index 0 to match this page's image.
-            XPopup.Builder(context).asImageViewer(null, 0, images, { _, _ -> }, GlideImageLoader()).D()
+            XPopup.Builder(context).asImageViewer(null, 0, images, { _, _ -> }, GlideImageLoader()).show()
         }
         mBinding.textView.setSafeClickListener {
             // The account is copied, with a toast, only when it is non-null.

@@ -133,7 +133,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         // arguments count as false.
         setMainTabRefresh(arguments?.getBoolean("isForceGetAccountInfo") ?: false)
         presenter.refresh()
-        conditionPopup?.m()
+        conditionPopup?.dismiss()
         loadWithdrawalData(true, true)
     }
 
@@ -238,35 +238,35 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         popupOffsetY = offsetY
 
         val builder = XPopup.Builder(requireContext()).apply {
-            this.s(offsetY)
-            this.q(true)
-            this.o(false)
+            this.offsetY(offsetY)
+            this.isCenterHorizontal(true)
+            this.hasShadowBg(false)
             this.setPopupCallback(object : XPopupCallback {
-                override fun g(popupView: BasePopupView?) {
+                override fun onDismiss(popupView: BasePopupView?) {
                     // The apply button is refreshed from this popup callback.
                     refreshApplyButton()
                 }
 
-                override fun a(popupView: BasePopupView?) {
+                override fun onCreated(popupView: BasePopupView?) {
                 }
 
                 override fun onBackPressed(popupView: BasePopupView?): Boolean {
                     return false
                 }
 
-                override fun c(popupView: BasePopupView?) {
+                override fun beforeShow(popupView: BasePopupView?) {
                 }
 
                 override fun onDrag(popupView: BasePopupView?, value: Int, percent: Float, upOrLeft: Boolean) {
                 }
 
-                override fun e(popupView: BasePopupView?) {
+                override fun onShow(popupView: BasePopupView?) {
                 }
 
                 override fun onKeyBoardStateChanged(popupView: BasePopupView?, height: Int) {
                 }
 
-                override fun h(popupView: BasePopupView?) {
+                override fun beforeDismiss(popupView: BasePopupView?) {
                 }
             })
         }
@@ -276,7 +276,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         // Kept so later visibility changes and button refreshes act on the most recent popup; the
         // previous reference is replaced.
         conditionPopup = popup
-        conditionPopup?.D()
+        conditionPopup?.show()
     }
 
     @SuppressLint("CheckResult")
