@@ -1,0 +1,8 @@
+// Stand-in for SmartRefreshLayout 1.x's footer interface (com.scwang.smartrefresh:SmartRefreshLayout, not served by
+// Maven Central).
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshFooter extends RefreshInternal {
+    /** @return whether the footer shows the no-more-data state itself */
+    boolean setNoMoreData(boolean noMoreData);
+}
