@@ -201,7 +201,7 @@ class HomeMemoFragment : BaseFragment() {
                 commonPagerTitleView.setContentView(inflate)
                 commonPagerTitleView.setOnPagerTitleChangeListener(object : CommonPagerTitleView.OnPagerTitleChangeListener {
                     override fun onDeselected(index: Int, totalCount: Int) {}
-                    override fun b(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+                    override fun onEnter(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
                         //左右切换变大变小
                         text_tv.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_text_color))
                         // Scale runs linearly from 0.9 to 1.3. For example, 0 gives 0.9, 0.5 gives
@@ -211,7 +211,7 @@ class HomeMemoFragment : BaseFragment() {
                         text_tv.scaleY = scale
                     }
 
-                    override fun c(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+                    override fun onLeave(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
                         text_tv.setTextColor(ContextCompat.getColor(requireContext(), R.color.common_text_color))
                         // The reverse ramp: 0 gives 1.3, 0.5 gives 1.1 and 1 gives 0.9.
                         val scale = 1.3f + (0.9f - 1.3f) * enterPercent

@@ -279,9 +279,9 @@ class HallFragment :
                             context,
                         )
                     indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
-                    indicator.setLineHeight(net.lucode.hackware.magicindicator.e.b.a(context, 6.0).toFloat())
-                    indicator.setLineWidth(net.lucode.hackware.magicindicator.e.b.a(context, 26.0).toFloat())
-                    indicator.setRoundRadius(net.lucode.hackware.magicindicator.e.b.a(context, 3.0).toFloat())
+                    indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 6.0).toFloat())
+                    indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 26.0).toFloat())
+                    indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0).toFloat())
                     indicator.setStartInterpolator(AccelerateInterpolator())
                     indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
                     indicator.setColors(Color.parseColor("#F74747"))
@@ -316,7 +316,7 @@ class HallFragment :
                             totalCount: Int,
                         ) {}
 
-                        override fun b(
+                        override fun onEnter(
                             index: Int,
                             totalCount: Int,
                             enterPercent: Float,
@@ -330,7 +330,7 @@ class HallFragment :
                             titleTextView.scaleY = 0.9f + (1.3f - 0.9f) * enterPercent
                         }
 
-                        override fun c(
+                        override fun onLeave(
                             index: Int,
                             totalCount: Int,
                             leavePercent: Float,
