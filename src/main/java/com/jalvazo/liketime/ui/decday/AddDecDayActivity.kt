@@ -359,16 +359,16 @@ class AddDecDayActivity : BaseFragmentActivity(),
     private fun startImagePicker() {
         Matisse.from(this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
-                .c(true)
-                .g(1)
-                .e(resources.getDimensionPixelSize(R.dimen.grid_expected_size))
-                .h(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+                .countable(true)
+                .maxSelectable(1)
+                .gridExpectedSize(resources.getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
-                .i(com.zhihu.matisse.R.style.Matisse_Dracula)
+                .theme(R.style.Matisse_Dracula)
                 .imageEngine(GlideImageEngine())
-                .a(false)
+                .capture(false)
                 .captureStrategy(CaptureStrategy(true, "${applicationInfo.packageName}.fileProvider"))
-                .d(pickImageRequestCode)
+                .forResult(pickImageRequestCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

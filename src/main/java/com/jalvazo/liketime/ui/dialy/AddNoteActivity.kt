@@ -459,16 +459,16 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
         imgPicker = Matisse.from(this)
             .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
         // The picker result arrives in onActivityResult under requestCodePickImage.
-        imgPicker.c(multipleSelection)
-            .g(1)
-            .e(resources.getDimensionPixelSize(R.dimen.grid_expected_size))
-            .h(-1)
-            .j(0.85f)
-            .i(com.zhihu.matisse.R.style.Matisse_Dracula)
-            .f(GlideImageEngine())
-            .a(false)
+        imgPicker.countable(multipleSelection)
+            .maxSelectable(1)
+            .gridExpectedSize(resources.getDimensionPixelSize(R.dimen.grid_expected_size))
+            .restrictOrientation(-1)
+            .thumbnailScale(0.85f)
+            .theme(R.style.Matisse_Dracula)
+            .imageEngine(GlideImageEngine())
+            .capture(false)
             .captureStrategy(CaptureStrategy(true, applicationInfo.packageName + ".fileProvider"))
-            .d(requestCodePickImage)
+            .forResult(requestCodePickImage)
     }
 
     /**

@@ -391,14 +391,14 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
                         MimeType.GIF
                     )
                 )
-        instance.c(true)
+        instance.countable(true)
         instance.maxSelectable(1)
         instance.gridExpectedSize(resources.getDimensionPixelSize(R.dimen.grid_expected_size))
         instance.restrictOrientation(-1)
         instance.thumbnailScale(0.85f)
         instance.theme(R.style.Matisse_Dracula)
         instance.imageEngine(ImageLoaderEngine())
-        instance.a(true)
+        instance.capture(true)
         instance.captureStrategy(
             CaptureStrategy(
                 true,

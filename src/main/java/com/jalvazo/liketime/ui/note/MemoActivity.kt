@@ -444,14 +444,14 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
                     MimeType.GIF
                 )
             )
-        imagePicker.c(true)
-        imagePicker.g(userCount)
+        imagePicker.countable(true)
+        imagePicker.maxSelectable(userCount)
         imagePicker.gridExpectedSize(resources.getDimensionPixelSize(R.dimen.grid_expected_size))
-        imagePicker.h(-1)
+        imagePicker.restrictOrientation(-1)
         imagePicker.thumbnailScale(0.85f)
         imagePicker.theme(R.style.Matisse_Dracula)
         imagePicker.imageEngine(GlideImageEngine())
-        imagePicker.a(true)
+        imagePicker.capture(true)
         imagePicker.captureStrategy(
             CaptureStrategy(
                 true,
