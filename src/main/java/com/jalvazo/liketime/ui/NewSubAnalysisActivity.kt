@@ -18,8 +18,8 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import com.hd.viewcapture.a_2
-import com.hd.viewcapture.d
+import com.hd.viewcapture.CaptureManager
+import com.hd.viewcapture.ViewCapture
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.jalvazo.liketime.R
@@ -408,10 +408,10 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
         val layout = findViewById<LinearLayout>(R.id.mCoordinatorLayout)
         val me = this
         UiHandler.postDelayed({
-            val capturer: a_2 = d.b(layout).b()
+            val capturer: CaptureManager = ViewCapture.with(layout).build()
             // The share chooser opens only when the capture succeeds; the call after it runs in
             // both outcomes.
-            capturer.A { dataSuccess, captureFilePath, imageUri ->
+            capturer.setCallback { dataSuccess, captureFilePath, imageUri ->
                 if (dataSuccess) {
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "image/jpeg"
@@ -420,7 +420,7 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
                 }
                 loadingPopup.dismiss()
             }
-            capturer.x()
+            capturer.capture()
         }, 300)
     }
 

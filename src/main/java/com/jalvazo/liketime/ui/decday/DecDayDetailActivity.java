@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.hd.viewcapture.a_2;
-import com.hd.viewcapture.d;
+import com.hd.viewcapture.CaptureManager;
+import com.hd.viewcapture.ViewCapture;
 import com.jalvazo.liketime.R;
 import com.jalvazo.liketime.database.DatabaseManager;
 import com.jalvazo.liketime.domain.DecDay;
@@ -59,10 +59,10 @@ public class DecDayDetailActivity extends BaseFragmentActivity {
         UiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                a_2 viewCapturer = d.b(container).b();
-                viewCapturer.A(new a_2.f_2() {
+                CaptureManager viewCapturer = ViewCapture.with(container).build();
+                viewCapturer.setCallback(new CaptureManager.OnSaveResultListener() {
                     @Override
-                    public void a(boolean success, String s, Uri uri) {
+                    public void onSaveResult(boolean success, String s, Uri uri) {
                         // The buttons come back only on success. On failure they stay hidden and
                         // the share bar stays shown.
                         if (success) {
@@ -78,7 +78,7 @@ public class DecDayDetailActivity extends BaseFragmentActivity {
                     }
                 });
 
-                viewCapturer.x();
+                viewCapturer.capture();
             }
         }, 300);
 

@@ -127,8 +127,8 @@ class NoteDetailActivity :BaseFragmentActivity(){
         UiHandler.postDelayed({ captureView(loading) }, 300L)
     }
     private fun captureView(loading: BasePopupView) {
-        val builder = com.hd.viewcapture.d.b(captureContainer!!).b()
-        builder.A { success, _, uri ->
+        val builder = com.hd.viewcapture.ViewCapture.with(captureContainer!!).build()
+        builder.setCallback { success, _, uri ->
             if (success) {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "image/jpeg"
@@ -140,7 +140,7 @@ class NoteDetailActivity :BaseFragmentActivity(){
             shareFooter!!.visibility = View.GONE
             loading.dismiss()
         }
-        builder.x()
+        builder.capture()
     }
     private fun showDeleteDialog(){
         val font = FontUtils.getTypeface(this)

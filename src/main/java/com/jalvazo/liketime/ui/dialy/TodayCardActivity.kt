@@ -19,7 +19,7 @@ import cn.bmob.v3.listener.FindListener
 
 import com.alibaba.fastjson.JSON
 import com.bumptech.glide.Glide
-import com.hd.viewcapture.d
+import com.hd.viewcapture.ViewCapture
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.jalvazo.liketime.R
@@ -196,11 +196,11 @@ class TodayCardActivity(
 
     private fun captureView(activity: TodayCardActivity, loadingPopupView: BasePopupView) {
         val viewCapture =
-            d.b(activity.shareLayout).b()
-        viewCapture.A { isSuccess, msg, uri ->
+            ViewCapture.with(activity.shareLayout).build()
+        viewCapture.setCallback { isSuccess, msg, uri ->
             shareCapturedImage(activity, loadingPopupView, isSuccess, msg, uri)
         }
-        viewCapture.x()
+        viewCapture.capture()
     }
 
     private fun shareCapturedImage(

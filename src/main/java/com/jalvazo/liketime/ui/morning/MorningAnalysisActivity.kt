@@ -25,7 +25,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import com.hd.viewcapture.d
+import com.hd.viewcapture.ViewCapture
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.jalvazo.liketime.R
@@ -522,8 +522,8 @@ class MorningAnalysisActivity : BaseFragmentActivity() {
     }
 
     private fun captureAndShare(activity: MorningAnalysisActivity, basePopupView: BasePopupView?) {
-        val capture = d.b(activity.shareView!!).b()
-        capture.A { success: Boolean, file: String?, contentUri: Uri? ->
+        val capture = ViewCapture.with(activity.shareView!!).build()
+        capture.setCallback { success: Boolean, file: String?, contentUri: Uri? ->
             onShareResult(
                 activity,
                 basePopupView,
@@ -532,7 +532,7 @@ class MorningAnalysisActivity : BaseFragmentActivity() {
                 contentUri
             )
         }
-        capture.x()
+        capture.capture()
     }
 
     private fun onShareResult(

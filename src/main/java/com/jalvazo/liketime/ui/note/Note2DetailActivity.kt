@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.fastjson.JSON
-import com.hd.viewcapture.d
+import com.hd.viewcapture.ViewCapture
 import com.lxj.xpopup.XPopup
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.bean.NoteFooter
@@ -173,8 +173,8 @@ class Note2DetailActivity : BaseFragmentActivity() {
         // The 300 ms delay gives the RecyclerView time to lay out the new footer before the view
         // is captured.
         UiHandler.postDelayed(Runnable {
-            val capture = d.c(recyclerView!!).b()
-            capture.A { success, uriPath, uri ->
+            val capture = ViewCapture.with(recyclerView!!).build()
+            capture.setCallback { success, uriPath, uri ->
                 if (success) {
                     val share = Intent(Intent.ACTION_SEND)
                     share.setType("image/jpeg")
@@ -186,7 +186,7 @@ class Note2DetailActivity : BaseFragmentActivity() {
                 adapter!!.notifyDataSetChanged()
                 loadingPopupView.dismiss()
             }
-            capture.x()
+            capture.capture()
         }, 300)
     }
 

@@ -166,10 +166,10 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
         UiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                com.hd.viewcapture.a_2 capturer = com.hd.viewcapture.d.b(shareContainer).b();
-                capturer.A(new com.hd.viewcapture.a_2.f_2() {
+                com.hd.viewcapture.CaptureManager capturer = com.hd.viewcapture.ViewCapture.with(shareContainer).build();
+                capturer.setCallback(new com.hd.viewcapture.CaptureManager.OnSaveResultListener() {
                     @Override
-                    public void a(boolean isSuccess, String message, Uri uri) {
+                    public void onSaveResult(boolean isSuccess, String message, Uri uri) {
                         if (isSuccess) {
                             Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.setType("image/jpeg");
@@ -180,7 +180,7 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
                         loadingPopup.dismiss();
                     }
                 });
-                capturer.x();
+                capturer.capture();
             }
         }, 300);
     }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.hd.viewcapture.d
+import com.hd.viewcapture.ViewCapture
 import com.lxj.xpopup.XPopup
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.database.DatabaseManager
@@ -111,8 +111,8 @@ class OverviewShareActivity : BaseFragmentActivity() {
             .asLoading("截图中...")
         loadingPopup.show()
         UiHandler.runDelayed({
-            val capture = d.b(shareContainer!!).b()
-            capture.A { isSuccess, absolutePath, it ->
+            val capture = ViewCapture.with(shareContainer!!).build()
+            capture.setCallback { isSuccess, absolutePath, it ->
                 if (isSuccess) {
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "image/jpeg"
@@ -124,7 +124,7 @@ class OverviewShareActivity : BaseFragmentActivity() {
                 }
                 loadingPopup.dismiss()
             }
-            capture.x()
+            capture.capture()
         }, 300L)
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.hd.viewcapture.d
+import com.hd.viewcapture.ViewCapture
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.jalvazo.liketime.R
@@ -114,11 +114,11 @@ class TimeLineShareActivity : BaseFragmentActivity() {
 
     private fun captureView(loading: BasePopupView) {
         val captureView = shareContainer!!
-        val delegate = d.b(captureView).b()
-        delegate.A { success, _, imageUri ->
+        val delegate = ViewCapture.with(captureView).build()
+        delegate.setCallback { success, _, imageUri ->
             onCaptureFinished(loading, success, imageUri)
         }
-        delegate.x()
+        delegate.capture()
     }
 
     private fun onCaptureFinished(loading: BasePopupView, success: Boolean, imageUri: Uri?) {

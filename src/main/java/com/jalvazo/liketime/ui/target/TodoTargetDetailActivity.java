@@ -289,10 +289,10 @@ public class TodoTargetDetailActivity extends BaseFragmentActivity {
         UiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                com.hd.viewcapture.a_2 viewCapturer = com.hd.viewcapture.d.b(shareView).b();
-                viewCapturer.A(new com.hd.viewcapture.a_2.f_2() {
+                com.hd.viewcapture.CaptureManager viewCapturer = com.hd.viewcapture.ViewCapture.with(shareView).build();
+                viewCapturer.setCallback(new com.hd.viewcapture.CaptureManager.OnSaveResultListener() {
                     @Override
-                    public void a(boolean b, String s, Uri uri) {
+                    public void onSaveResult(boolean b, String s, Uri uri) {
                         // The share sheet opens only when the callback's flag is true. Whatever
                         // the flag, the extra layouts are hidden again afterwards.
                         if (b) {
@@ -306,7 +306,7 @@ public class TodoTargetDetailActivity extends BaseFragmentActivity {
                         popup.dismiss();
                     }
                 });
-                viewCapturer.x();
+                viewCapturer.capture();
             }
         }, 300);
     }

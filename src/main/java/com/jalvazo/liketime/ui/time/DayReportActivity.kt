@@ -24,7 +24,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.utils.MPPointF
-import com.hd.viewcapture.d
+import com.hd.viewcapture.ViewCapture
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.bean.TimeEntry
 import com.jalvazo.liketime.bean.TimePieEntry
@@ -418,8 +418,8 @@ class DayReportActivity : BaseFragmentActivity(), OnChartValueSelectedListener, 
         val loadingPopup = com.lxj.xpopup.XPopup.Builder(this).asLoading("截图中...")
         loadingPopup.show()
         UiHandler.postDelayed( {
-            val viewCapturer = d.b(shareContainer).b()
-            viewCapturer.A { isSuccess, filePath, uri ->
+            val viewCapturer = ViewCapture.with(shareContainer).build()
+            viewCapturer.setCallback { isSuccess, filePath, uri ->
                 if (isSuccess) {
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "image/jpeg"
@@ -428,7 +428,7 @@ class DayReportActivity : BaseFragmentActivity(), OnChartValueSelectedListener, 
                 }
                 loadingPopup.dismiss()
             }
-            viewCapturer.x()
+            viewCapturer.capture()
         }, 300)
     }
 
