@@ -365,7 +365,7 @@ class RepeatRuleDialog(private val activity: Activity,private val listener:RuleC
             val day = calendar[Calendar.DAY_OF_MONTH]
             // Calendar.MONTH is zero-based, so +1 gives the 1-based month, for example 0 becomes 1
             // for January.
-            wpStartDate.c(calendar[Calendar.YEAR],
+            wpStartDate.setYearAndMonth(calendar[Calendar.YEAR],
                 calendar[Calendar.MONTH] + 1)
             wpStartDate.selectedDay = day
         }catch (e: Exception){
@@ -449,7 +449,7 @@ class RepeatRuleDialog(private val activity: Activity,private val listener:RuleC
             val calendar = Calendar.getInstance()
             calendar.time=date
             val day = calendar[Calendar.DAY_OF_MONTH]
-            wpEndDate.c(calendar[Calendar.YEAR],
+            wpEndDate.setYearAndMonth(calendar[Calendar.YEAR],
                 calendar[Calendar.MONTH] + 1)
             wpEndDate.selectedDay = day
         }catch (e: Exception){
