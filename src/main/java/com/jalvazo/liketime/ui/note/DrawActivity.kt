@@ -30,9 +30,9 @@ import com.jalvazo.liketime.util.DensityUtils2
 import com.jalvazo.liketime.util.PathUtils
 import com.jalvazo.liketime.util.StorageUtil
 import com.rm.freedrawview.FreeDrawView
-import com.rm.freedrawview.b
-import com.rm.freedrawview.c
-import com.rm.freedrawview.d
+import com.rm.freedrawview.FreeDrawSerializableState
+import com.rm.freedrawview.PathDrawnListener
+import com.rm.freedrawview.PathRedoUndoCountChangeListener
 import com.miroto.mumulibrary.appinfo.FontUtils
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.extentions.Log
@@ -54,7 +54,7 @@ import io.reactivex.schedulers.Schedulers
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 
-class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSeekBarChangeListener, d, FreeDrawView.a_2, c{
+class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSeekBarChangeListener, PathRedoUndoCountChangeListener, FreeDrawView.DrawCreatorListener, PathDrawnListener{
     private var selectedColor:String? = null
     private var colorDialog: MaterialDialog? = null
     private var undoButton: View? = null
@@ -112,10 +112,10 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
     private var savedUndoCount = 0
 
     private fun saveDrawing() {
-        drawView!!.c(this)
+        drawView!!.getDrawScreenshot(this)
     }
 
-    override fun e(bitmap: Bitmap) {
+    override fun onDrawCreated(bitmap: Bitmap) {
 
         // 保存前恢复橡皮擦模式之前的画笔颜色
         if (eraserMode) {
@@ -162,12 +162,12 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
         })
     }
 
-    override fun f(i: Int) {
+    override fun onRedoCountChanged(i: Int) {
         val count = i.toString()
         redoCountText!!.text = count
     }
 
-    override fun m(i: Int) {
+    override fun onUndoCountChanged(i: Int) {
         val count = i.toString()
         undoCountText!!.text = count
     }
@@ -187,13 +187,13 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
         }
     }
 
-    override fun y() {
+    override fun onDrawCreationError() {
         ToastUtils.showToast("出错")
     }
 
-    override fun A() {}
+    override fun onPathStart() {}
 
-    override fun z() {}
+    override fun onNewPathDrawn() {}
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {}
 
@@ -262,21 +262,21 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
         if (!TextUtils.isEmpty(initialState)) {
             showProgressBar()
 
-            // Deserialize the state into a b instance.
-            Observable.create(ObservableOnSubscribe<b> {
+            // Deserialize the state into a FreeDrawSerializableState.
+            Observable.create(ObservableOnSubscribe<FreeDrawSerializableState> {
                 emitter ->
-                val state  = safeToObject(initialState, b::class.java)
+                val state  = safeToObject(initialState, FreeDrawSerializableState::class.java)
                 // A state that fails to deserialise emits nothing, so no restore happens.
                 state?.let {
                     emitter.onNext(state)
                 }
                 emitter.onComplete()
-            }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<b> {
+            }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<FreeDrawSerializableState> {
 
                 override fun onSubscribe(d: Disposable) {}
 
-                override fun onNext(t: b) {
-                    drawView!!.k(t)
+                override fun onNext(t: FreeDrawSerializableState) {
+                    drawView!!.restoreStateFromSerializable(t)
 
                     // Look up the restored colour in the palette so the colour dialog preselects
                     // it. With no match, selectedColor stays null and the dialog falls back to the
@@ -317,14 +317,14 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
     override fun onClick(v: View) {
         val id = v.id
         if (id == undoButton!!.id) {
-            drawView!!.m()
+            drawView!!.undoLast()
         }
 
         if (id == redoButton!!.id) {
-            drawView!!.j()
+            drawView!!.redoLast()
         }
         if (id == clearAllButton!!.id) {
-            drawView!!.l()
+            drawView!!.undoAll()
         }
         if (id == completeButton!!.id) {
             // 检查是否有内容
