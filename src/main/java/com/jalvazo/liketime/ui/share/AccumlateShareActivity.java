@@ -161,15 +161,15 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
      * through a chooser. The popup callback at the end runs whether or not the capture succeeded.
      */
     private void captureAndShare() {
-        BasePopupView loadingPopup = new com.lxj.xpopup.a_2.a_3(this).j("截图中...");
-        loadingPopup.D();
+        BasePopupView loadingPopup = new com.lxj.xpopup.XPopup.Builder(this).asLoading("截图中...");
+        loadingPopup.show();
         UiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                com.hd.viewcapture.a_2 capturer = com.hd.viewcapture.d.b(shareContainer).b();
-                capturer.A(new com.hd.viewcapture.a_2.f_2() {
+                com.hd.viewcapture.CaptureManager capturer = com.hd.viewcapture.ViewCapture.with(shareContainer).build();
+                capturer.setCallback(new com.hd.viewcapture.CaptureManager.OnSaveResultListener() {
                     @Override
-                    public void a(boolean isSuccess, String message, Uri uri) {
+                    public void onSaveResult(boolean isSuccess, String message, Uri uri) {
                         if (isSuccess) {
                             Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.setType("image/jpeg");
@@ -177,10 +177,10 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
                             startActivity(Intent.createChooser(intent, "分享到..."));
                             pendingShareReport = true;
                         }
-                        loadingPopup.m();
+                        loadingPopup.dismiss();
                     }
                 });
-                capturer.x();
+                capturer.capture();
             }
         }, 300);
     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.hd.viewcapture.d
+import com.hd.viewcapture.ViewCapture
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.jalvazo.liketime.R
@@ -107,18 +107,18 @@ class TimeLineShareActivity : BaseFragmentActivity() {
 
     private fun captureScreenshot() {
         val loading = XPopup.Builder(this).asLoading("截图中...")
-        loading.D()
+        loading.show()
         // The capture runs 300 ms after the loading popup is shown.
         UiHandler.postDelayed({ captureView(loading) }, 300L)
     }
 
     private fun captureView(loading: BasePopupView) {
         val captureView = shareContainer!!
-        val delegate = d.b(captureView).b()
-        delegate.A { success, _, imageUri ->
+        val delegate = ViewCapture.with(captureView).build()
+        delegate.setCallback { success, _, imageUri ->
             onCaptureFinished(loading, success, imageUri)
         }
-        delegate.x()
+        delegate.capture()
     }
 
     private fun onCaptureFinished(loading: BasePopupView, success: Boolean, imageUri: Uri?) {
@@ -130,7 +130,7 @@ class TimeLineShareActivity : BaseFragmentActivity() {
             // Marks that the share chooser was opened so the next onResume checks in.
             shouldRefreshOnResume = true
         }
-        loading.m()
+        loading.dismiss()
     }
 
     private fun loadTimeLine() {

@@ -24,7 +24,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.utils.MPPointF
-import com.hd.viewcapture.d
+import com.hd.viewcapture.ViewCapture
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.bean.TimeEntry
 import com.jalvazo.liketime.bean.TimePieEntry
@@ -415,20 +415,20 @@ class DayReportActivity : BaseFragmentActivity(), OnChartValueSelectedListener, 
      * whether or not the capture succeeds.
      */
     private fun captureAndShare() {
-        val loadingPopup = com.lxj.xpopup.a_2.a_3(this).j("截图中...")
-        loadingPopup.D()
+        val loadingPopup = com.lxj.xpopup.XPopup.Builder(this).asLoading("截图中...")
+        loadingPopup.show()
         UiHandler.postDelayed( {
-            val viewCapturer = d.b(shareContainer).b()
-            viewCapturer.A { isSuccess, filePath, uri ->
+            val viewCapturer = ViewCapture.with(shareContainer).build()
+            viewCapturer.setCallback { isSuccess, filePath, uri ->
                 if (isSuccess) {
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "image/jpeg"
                     intent.putExtra(Intent.EXTRA_STREAM, uri)
                     startActivity(Intent.createChooser(intent, "分享到..."))
                 }
-                loadingPopup.m()
+                loadingPopup.dismiss()
             }
-            viewCapturer.x()
+            viewCapturer.capture()
         }, 300)
     }
 
