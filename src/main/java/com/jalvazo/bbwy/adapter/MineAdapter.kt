@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.pangrowthsdk.R
+import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.activity.PackageActivity
 import com.jalvazo.bbwy.ads.MaskSettings
 import com.jalvazo.bbwy.data.bean.MineData
@@ -59,10 +59,10 @@ class MineAdapter(
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val titleView: TextView = view.findViewById(R.id.titleTextView)
-        val iconView: ImageView = view.findViewById(androidx.media.R.id.icon)
+        val iconView: ImageView = view.findViewById(com.jalvazo.bbwy.R.id.icon)
         val descTextView: TextView = view.findViewById(R.id.descTextView)
         val arrowView: View = view.findViewById(R.id.arrow)
-        val lineView: View = view.findViewById(com.dinuscxj.progressbar.R.id.line)
+        val lineView: View = view.findViewById(com.jalvazo.bbwy.R.id.line)
     }
 
     @SuppressLint("SimpleDateFormat")

@@ -3,7 +3,7 @@ package com.jalvazo.bbwy.adapter
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.bytedance.pangrowthsdk.R
+import com.jalvazo.bbwy.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melnerex.apiclient.apis.adcamp.models.ScratchTicketItemRsp

@@ -3,7 +3,7 @@ package com.jalvazo.bbwy.adapter
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.widget.TextView
-import com.aiyingli.ibxmodule.R
+import com.jalvazo.bbwy.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.miroto.mumulibrary.extentions.getColor
@@ -16,7 +16,7 @@ class ScratchTicketLogAdapter : BaseQuickAdapter<ScratchTicketRewardLog, BaseVie
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: ScratchTicketRewardLog) {
         holder.getView<TextView>(R.id.tv_time).text = item.createdAt
-        holder.getView<TextView>(com.bytedance.pangrowthsdk.R.id.tv_desc).run {
+        holder.getView<TextView>(com.jalvazo.bbwy.R.id.tv_desc).run {
             // isScratchTicketAgain is checked before type, so such an entry reads as a coin win
             // even when type is -1.
             if (item.isScratchTicketAgain) {

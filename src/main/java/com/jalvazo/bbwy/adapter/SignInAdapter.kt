@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.ifmvo.togetherad.gdt.R
+import com.jalvazo.bbwy.R
 import com.melnerex.apiclient.apis.adcamp.enums.NoviceUserPriceUnit
 import com.melnerex.apiclient.apis.adcamp.models.DailyCheckDTO
 

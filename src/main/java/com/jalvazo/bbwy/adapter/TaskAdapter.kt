@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bytedance.pangrowthsdk.R
+import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.ads.MaskSettings
 import com.jalvazo.bbwy.ads.RewardAdManager
 import com.jalvazo.bbwy.data.bean.CommonTask

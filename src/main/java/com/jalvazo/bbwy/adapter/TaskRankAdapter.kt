@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.bytedance.pangrowthsdk.R
+import com.jalvazo.bbwy.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jalvazo.bbwy.fragment.second.FastEarnFragment
@@ -50,7 +50,7 @@ class TaskRankAdapter(fragment: FastEarnFragment) :
                 RequestOptions()
                     .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontTransform().dontAnimate().placeholder(R.drawable.ic_app)
-                    .error(com.ifmvo.togetherad.gdt.R.mipmap.icon_img_default)
+                    .error(com.jalvazo.bbwy.R.mipmap.icon_img_default)
             ).into(helper.getView<ImageView>(R.id.iv_user_head))
         }
         helper.getView<TextView>(R.id.tv_task_count).text = "总任务：${item.taskCount}"

@@ -3,7 +3,7 @@ package com.jalvazo.bbwy.adapter
 import android.annotation.SuppressLint
 import android.widget.ImageView
 import android.widget.TextView
-import com.bytedance.pangrowthsdk.R
+import com.jalvazo.bbwy.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jalvazo.bbwy.fragment.second.FastEarnFragment

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.bytedance.pangrowthsdk.R
+import com.jalvazo.bbwy.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.melnerex.apiclient.apis.adcamp.models.GetUserTaskListRsp
@@ -17,7 +17,7 @@ class TheWallUserTaskAdapter : BaseQuickAdapter<GetUserTaskListRsp, BaseViewHold
     override fun convert(holder: BaseViewHolder, item: GetUserTaskListRsp) {
         holder.getView<TextView>(R.id.tv_title).text = item.taskName
         holder.getView<TextView>(R.id.tv_price).text = "+" + item.userGetPrice.toString() + "元"
-        holder.getView<TextView>(com.aiyingli.ibxmodule.R.id.tv_time).text = item.createTime
+        holder.getView<TextView>(com.jalvazo.bbwy.R.id.tv_time).text = item.createTime
         val s = platformName(item.fromPlatform)
         // The empty string matches no branch, so iv_name gets no image set for unknown platform
         // codes.

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.ifmvo.togetherad.gdt.R
+import com.jalvazo.bbwy.R
 
 /**
  * Adapter for icon-and-label cells. It is also the grid's item-click listener, so tapping a cell
@@ -47,7 +47,7 @@ class CommonGridViewAdapter(private val context: Context, private var items: Lis
             holder = ViewHolder()
             view = LayoutInflater.from(context).inflate(layout, parent, false)
             holder.icon = view.findViewById(R.id.iv_icon)
-            holder.name = view.findViewById(com.bytedance.pangrowthsdk.R.id.tv_name)
+            holder.name = view.findViewById(com.jalvazo.bbwy.R.id.tv_name)
             view.tag = holder
         } else {
             // A recycled view always carries the holder stored when it was inflated.

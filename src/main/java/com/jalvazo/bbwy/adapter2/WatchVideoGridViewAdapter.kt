@@ -9,7 +9,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.bytedance.pangrowthsdk.R
+import com.jalvazo.bbwy.R
 
 /**
  * Cell content depends on the item type: 0 shows a coin count, 1 a red-packet amount, 2 a done

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.bytedance.crash.R
+import com.jalvazo.bbwy.R
 import com.melnerex.apiclient.apis.adcamp.models.ActivityWithdrawalRuleRsp
 
 /**

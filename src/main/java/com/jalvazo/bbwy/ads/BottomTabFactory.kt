@@ -3,7 +3,7 @@ package com.jalvazo.bbwy.ads
 import android.content.Context
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import com.ifmvo.togetherad.gdt.R
+import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.data.BottomTabItemBean
 import com.jalvazo.bbwy.fragment.first.EarnFragment
 import com.jalvazo.bbwy.fragment.first.LuckyDrawFragment

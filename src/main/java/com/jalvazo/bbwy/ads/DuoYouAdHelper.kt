@@ -3,7 +3,7 @@ package com.jalvazo.bbwy.ads
 import android.app.Activity
 import com.duoyou.task.openapi.DyAdApi
 import com.duoyou.task.sdk.WebViewFragment
-import com.ifmvo.togetherad.gdt.R
+import com.jalvazo.bbwy.R
 import com.miroto.mumulibrary.manager.ActivityStackManager
 
 object DuoYouAdHelper {

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import com.ifmvo.togetherad.gdt.R
+import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.dialog.CommentPromptManager
 import com.miroto.mumulibrary.extentions.Log

@@ -1,7 +1,7 @@
 package com.jalvazo.bbwy.ads
 
 import android.content.Context
-import com.bytedance.crash.R
+import com.jalvazo.bbwy.R
 import com.xianwan.sdklibrary.helper.XWADPage
 import com.xianwan.sdklibrary.helper.XWADPageConfig
 import com.xianwan.sdklibrary.helper.XWAdSdk
@@ -28,7 +28,7 @@ object XianWanAdHelper {
       XWADPageConfig.Builder(pageId.toString())
         .pageType(0)
         .setHomeListUrl("https://h5.17xianwan.com/try/try_list_plus?")
-        .actionBarBgColor(toHexColor(com.ifmvo.togetherad.gdt.R.color.subject_color))
+        .actionBarBgColor(toHexColor(com.jalvazo.bbwy.R.color.subject_color))
         .actionBarBackImageRes(2131689716)
         .actionBarTitleColor(toHexColor(R.color.white))
         .showTitle(false)
@@ -59,7 +59,7 @@ object XianWanAdHelper {
         .pageType(0)
         .setHomeListUrl("https://h5.17xianwan.com/try/try_list_plus?")
         .actionBarTitle("游戏赚")
-        .actionBarBgColor(toHexColor(com.ifmvo.togetherad.gdt.R.color.subject_color))
+        .actionBarBgColor(toHexColor(com.jalvazo.bbwy.R.color.subject_color))
         .actionBarBackImageRes(2131689716)
         .actionBarTitleColor(toHexColor(R.color.white))
         .setNoBottomTab(true)

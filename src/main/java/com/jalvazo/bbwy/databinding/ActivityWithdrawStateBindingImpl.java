@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.ifmvo.togetherad.csj.R;
+import com.jalvazo.bbwy.R;
 
 /**
  * Binding for a layout with eleven mapped views under a LinearLayout root.

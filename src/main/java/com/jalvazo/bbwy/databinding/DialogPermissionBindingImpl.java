@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.bytedance.pangrowthsdk.R;
+import com.jalvazo.bbwy.R;
 
 public class DialogPermissionBindingImpl extends DialogPermissionBinding {
 

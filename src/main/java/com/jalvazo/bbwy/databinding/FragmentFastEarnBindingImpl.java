@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.ifmvo.togetherad.csj.R;
+import com.jalvazo.bbwy.R;
 
 public class FragmentFastEarnBindingImpl extends FragmentFastEarnBinding {
 
@@ -27,7 +27,7 @@ public class FragmentFastEarnBindingImpl extends FragmentFastEarnBinding {
         // 7 and 10, and the grids are slots 6, 9 and 12.
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.title_bar, 1);
-        viewIdMap.put(com.bytedance.pangrowthsdk.R.id.marquee_view, 2);
+        viewIdMap.put(com.jalvazo.bbwy.R.id.marquee_view, 2);
         viewIdMap.put(2131362271, 3);
         viewIdMap.put(2131363197, 4);
         viewIdMap.put(2131364314, 5);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bytedance.pangrowthsdk.R;
+import com.jalvazo.bbwy.R;
 
 /**
  * The root view is the LoadingView, taken from slot 0.

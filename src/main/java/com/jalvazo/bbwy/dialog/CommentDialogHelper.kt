@@ -38,7 +38,7 @@ object CommentDialogHelper {
                 return false
             }
             val mainActivity = ActivityStackManager.getTopActivity()!!
-            val dialog = AlertDialog.Builder(mainActivity, com.ifmvo.togetherad.gdt.R.style.transparent_dialog).create()
+            val dialog = AlertDialog.Builder(mainActivity, com.jalvazo.bbwy.R.style.transparent_dialog).create()
             val messageDialogView = LayoutInflater.from(mainActivity).inflate(2131558550, null)
             dialog.setView(messageDialogView)
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.ifmvo.togetherad.gdt.R
+import com.jalvazo.bbwy.R
 import com.orhanobut.dialogplus.DialogPlus
 import com.orhanobut.dialogplus.ViewHolder
 import com.miroto.mumulibrary.extentions.getScreenWidth

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.ifmvo.togetherad.gdt.R
+import com.jalvazo.bbwy.R
 import com.miroto.mumulibrary.extentions.logError
 import com.miroto.mumulibrary.extentions.setSafeClickListener
 

@@ -259,7 +259,7 @@ object VideoSignInDialog {
         // Returns true once setup succeeds. The dialog itself is only shown after the sign-in data
         // arrives.
         return try {
-            val dialog = androidx.appcompat.app.AlertDialog.Builder(fragment.requireActivity(), com.ifmvo.togetherad.gdt.R.style.transparent_dialog).create()
+            val dialog = androidx.appcompat.app.AlertDialog.Builder(fragment.requireActivity(), com.jalvazo.bbwy.R.style.transparent_dialog).create()
             val view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.dialog_watch_video_sign_in, null) // 获取布局
             // Only the close button or an action inside the dialog can dismiss it.
             dialog.setCanceledOnTouchOutside(false)

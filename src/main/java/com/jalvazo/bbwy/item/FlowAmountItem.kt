@@ -2,7 +2,7 @@ package com.jalvazo.bbwy.item
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.aiyingli.ibxmodule.R
+import com.jalvazo.bbwy.R
 import com.miroto.utillibrary.recyclerview.complex.holder.CommonViewHolder
 import com.miroto.utillibrary.recyclerview.complex.item.Item
 import com.melnerex.apiclient.apis.adcamp.models.UserFlowAmountListRsp

@@ -3,7 +3,7 @@ package com.jalvazo.bbwy.item
 import android.annotation.SuppressLint
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.aiyingli.ibxmodule.R
+import com.jalvazo.bbwy.R
 import com.miroto.mumulibrary.extentions.setSafeClickListener
 import com.miroto.utillibrary.recyclerview.complex.adapter.CommonAdapter
 import com.miroto.utillibrary.recyclerview.complex.holder.CommonViewHolder

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.aiyingli.ibxmodule.R
+import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.fragment.second.withdraw.WithdrawState2Fragment
 import com.miroto.mumulibrary.extentions.setSafeClickListener
 import com.miroto.mumulibrary.manager.ActivityStackManager

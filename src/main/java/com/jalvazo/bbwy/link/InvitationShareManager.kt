@@ -228,7 +228,7 @@ object InvitationShareManager {
     private fun showCopyDialog(dto: InvitationShareDTO, copyTo: String) {
         copyDialog = AlertDialog.Builder(
             ActivityStackManager.getTopActivity()!!,
-            com.ifmvo.togetherad.gdt.R.style.transparent_dialog
+            com.jalvazo.bbwy.R.style.transparent_dialog
         ).create()
         val view1: View =
             LayoutInflater.from(ActivityStackManager.getApplicationContext())
@@ -601,7 +601,7 @@ object InvitationShareManager {
             // the app_name resource.
             sp.siteUrl = url
             sp.titleUrl = url
-            sp.site = getString(com.qq.e.R.string.app_name)
+            sp.site = getString(com.jalvazo.bbwy.R.string.app_name)
             if (icon.isNotEmpty()) {
                 sp.imageUrl = icon
             }

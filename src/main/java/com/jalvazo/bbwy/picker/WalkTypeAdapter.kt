@@ -2,7 +2,7 @@ package com.jalvazo.bbwy.picker
 
 import android.content.Context
 import android.view.View
-import com.bytedance.pangrowthsdk.R
+import com.jalvazo.bbwy.R
 import com.jalvazo.liketime.provider.LayoutItemProvider
 import com.jalvazo.liketime.provider.RecyclerViewHolder
 import com.jalvazo.liketime.view.TagView

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
-import com.ifmvo.togetherad.gdt.R
+import com.jalvazo.bbwy.R
 import com.miroto.mumulibrary.manager.ActivityStackManager
 
 object TransparentDialogFactory {

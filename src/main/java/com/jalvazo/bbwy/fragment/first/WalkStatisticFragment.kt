@@ -699,7 +699,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
         )
 
         datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2)
-        val color: Int = ContextCompat.getColor(requireContext(), com.ifmvo.togetherad.gdt.R.color.subject_color)
+        val color: Int = ContextCompat.getColor(requireContext(), com.jalvazo.bbwy.R.color.subject_color)
         datePickerDialog.V(color)
         datePickerDialog.b0("选择日期")
         datePickerDialog.show(requireActivity().supportFragmentManager, "Datepickerdialog")

@@ -685,7 +685,7 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
     private fun setupToolbar() {
         (mBinding.titleBar.layoutParams as ViewGroup.MarginLayoutParams).topMargin = getStatusBarHeight()
         mBinding.titleBar.setTitle("快速赚钱")
-        mBinding.titleBar.setTitleColor(com.bytedance.crash.R.color.black)
+        mBinding.titleBar.setTitleColor(com.jalvazo.bbwy.R.color.black)
         mBinding.titleBar.setClickCallbacks({
             pop()
         }, {

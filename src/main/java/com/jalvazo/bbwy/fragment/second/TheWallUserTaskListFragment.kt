@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bytedance.crash.R
+import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.adapter.TheWallUserTaskAdapter
 import com.jalvazo.bbwy.databinding.FragmentTheWallUserTaskListBinding
 import com.jalvazo.bbwy.presenter.UserTaskListPresenter
@@ -43,8 +43,7 @@ class TheWallUserTaskListFragment : BaseFragment(), Observer<Any> {
         layoutParams.topMargin = getStatusBarHeight() // 沉浸式
 
         mBinding.titleBar.setTitle("我的任务")
-        // R in this file is com.bytedance.crash.R, so this colour comes from that package. For the
-        // same reason the layout id below is fully qualified.
+        // R in this file is com.jalvazo.bbwy.R: this colour comes from the app's own resources.
         mBinding.titleBar.setTitleColor(R.color.black)
         mBinding.titleBar.setListeners(leftListener = {
             pop()

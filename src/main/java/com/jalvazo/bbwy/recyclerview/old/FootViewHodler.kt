@@ -3,7 +3,7 @@ package com.jalvazo.bbwy.recyclerview.old
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ifmvo.togetherad.gdt.R
+import com.jalvazo.bbwy.R
 
 class FootViewHodler// 初始化View
 (itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -147,7 +147,7 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
                     val span = SpannableStringBuilder(overflow)
                     span.setSpan(
                         ForegroundColorSpan(
-                            ContextCompat.getColor(requireContext(), com.ifmvo.togetherad.gdt.R.color.subject_color)
+                            ContextCompat.getColor(requireContext(), com.jalvazo.bbwy.R.color.subject_color)
                         ), 0, overflow.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     view<TextView>(R.id.numSum).text = span.insert(0, "/")

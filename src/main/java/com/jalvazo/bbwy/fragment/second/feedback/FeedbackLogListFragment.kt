@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.ifmvo.togetherad.gdt.R as GdtR
+import com.jalvazo.bbwy.R as GdtR
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.recyclerview.adapter.SuggestionAdapter

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bytedance.crash.R
+import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.adapter.ScratchTicketLogAdapter
 import com.jalvazo.bbwy.databinding.FragmentScratchTicketLogBinding
 import com.jalvazo.bbwy.listspacing.ListSpacingItemFull

@@ -138,7 +138,7 @@ class HallMainFragment : BaseFragment(), View.OnClickListener, Observer<Any> {
         tabs.forEachIndexed { index, tab ->
             val itemView = layoutInflater.inflate(R.layout.hall_main_tab_item, null)
             itemView.tag = tab
-            val itemViewTitle = itemView.findViewById<TextView>(com.bytedance.pangrowthsdk.R.id.tv_title)
+            val itemViewTitle = itemView.findViewById<TextView>(com.jalvazo.bbwy.R.id.tv_title)
             itemViewTitle.text = tab.title
             val itemViewBtn = itemView.findViewById<TextView>(R.id.btn_tab)
             itemViewBtn.tag = tab

@@ -60,7 +60,7 @@ class WithdrawState2Fragment: BaseFragment() {
         val withdrawId = requireArguments().getLong(KeyWithdrawId)
         // The loading GIF stays visible until one of the show* methods hides it.
         requireView().findViewById<ImageView>(R.id.iv_loading).let {
-            Glide.with(it).asGif().load(com.ifmvo.togetherad.gdt.R.drawable.on_loading).into(it)
+            Glide.with(it).asGif().load(com.jalvazo.bbwy.R.drawable.on_loading).into(it)
         }
         // The request runs on IO, fails if no reply comes within 10 seconds, and is disposed with
         // this fragment's lifecycle. Results are delivered on the main thread, where the views are
