@@ -767,6 +767,16 @@ public class AndroidPrep {
       }
     }
     boolean fragments = Files.isRegularFile(classes.resolve("androidx/fragment/app/Fragment.class"));
+    // only the layouts that a source in the build imports: the others may name view classes not in the build yet
+    Set<String> imported = new HashSet<>();
+    Pattern imp = Pattern.compile("import\\s+kotlinx\\.android\\.synthetic\\.main\\.(\\w+)");
+    try (Stream<Path> s = Files.walk(build.resolve("app-src"))) {
+      for (Path f : s.filter(p -> p.toString().endsWith(".kt")).collect(Collectors.toList())) {
+        Matcher m = imp.matcher(Files.readString(f));
+        while (m.find()) imported.add(m.group(1));
+      }
+    }
+    layouts.keySet().retainAll(imported);
     for (Map.Entry<String, Map<String, String>> l : layouts.entrySet()) {
       String pkg = "kotlinx.android.synthetic.main." + l.getKey();
       StringBuilder sb = new StringBuilder(), view = new StringBuilder();

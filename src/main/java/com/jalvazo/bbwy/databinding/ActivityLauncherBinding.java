@@ -18,6 +18,9 @@ public abstract class ActivityLauncherBinding extends ViewDataBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
+  public final FrameLayout adDisplayFrame;
+
+  @NonNull
   public final LinearLayout contentLayout;
 
   @NonNull
@@ -32,6 +35,7 @@ public abstract class ActivityLauncherBinding extends ViewDataBinding {
       TextView textView2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameContainer = frameContainer;
+    this.adDisplayFrame = frameContainer;
     this.contentLayout = linearLayout;
     this.titleText = textView2;
   }

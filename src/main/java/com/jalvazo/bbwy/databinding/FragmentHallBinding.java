@@ -35,6 +35,9 @@ public abstract class FragmentHallBinding extends ViewDataBinding {
   public final ElasticFrameLayout elasticFrameSecond;
 
   @NonNull
+  public final ElasticFrameLayout evShop;
+
+  @NonNull
   public final ImageView imageView;
 
   @NonNull
@@ -74,6 +77,7 @@ public abstract class FragmentHallBinding extends ViewDataBinding {
     this.elasticImageFirst = elasticImageFirst;
     this.elasticImageSecond = elasticImageSecond;
     this.elasticFrameSecond = elasticFrameSecond;
+    this.evShop = elasticFrameSecond;
     this.imageView = imageView;
     this.loadingView = loadingView;
     this.magicIndicator = magicIndicator;

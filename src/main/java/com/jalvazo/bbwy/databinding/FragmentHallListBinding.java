@@ -23,6 +23,9 @@ public abstract class FragmentHallListBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
+  public final RecyclerView rclTask;
+
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   /**
@@ -35,6 +38,7 @@ public abstract class FragmentHallListBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingView = loadingView;
     this.recyclerView = recyclerView;
+    this.rclTask = recyclerView;
     this.refreshLayout = refreshLayout;
   }
 }
