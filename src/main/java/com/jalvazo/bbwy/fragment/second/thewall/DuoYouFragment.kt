@@ -80,7 +80,7 @@ class DuoYouFragment : BaseFragment() {
         launchOnIo {
             delay(200)
             // Polls every 200 ms and reports each value. The loop ends once progress reaches 100.
-            while (adFragment.d.progress.also { progressCallback.onProgress(it) } < 100) {
+            while (adFragment.progressBar.progress.also { progressCallback.onProgress(it) } < 100) {
                 delay(200)
             }
         }

@@ -420,7 +420,7 @@ class HallFragment :
     }
 
     private fun reloadTasks() {
-        MokuManager.loadCplTaskList(requireContext(), object : ApiDataCallBack<ClientSampleTaskDataList> {
+        MokuManager.loadCplTaskList(requireContext(), object : ApiDataCallBack<ClientSampleTaskDataList>() {
             override fun success(
                 apiRet: Int,
                 res: ClientSampleTaskDataList,
