@@ -109,7 +109,7 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoHolder>
 
             // Sized for two columns: for example, a 1080px screen at 3x density gives 540 - 36 =
             // 504px square.
-            int imgSize = ScreenUtils.getScreenWidth(context) / 2 - DensityUtils.dpToPx(context, 12.0F);
+            int imgSize = ScreenUtils.getScreenWidth(context) / 2 - DensityUtils.dp2px(context, 12.0F);
             holder.ivBg.setLayoutParams(new RelativeLayout.LayoutParams(imgSize, imgSize));
 
             if (memo.getMWallId().startsWith("http")){

@@ -13,16 +13,18 @@ public class Note2 implements Serializable {
     public String content;
     public String imgUrl;
     public String createDate;
+    public String updateDate;
     public int status;
 
     public Note2() {
     }
 
-    public Note2(long id, String content, String imgUrl, String createDate, int status) {
+    public Note2(long id, String content, String imgUrl, String createDate, String updateDate, int status) {
         this.id = id;
         this.content = content;
         this.imgUrl = imgUrl;
         this.createDate = createDate;
+        this.updateDate = updateDate;
         this.status = status;
     }
 
@@ -56,6 +58,14 @@ public class Note2 implements Serializable {
 
     public void setCreateDate(String createDate) {
         this.createDate = createDate;
+    }
+
+    public String getUpdateDate() {
+        return updateDate;
+    }
+
+    public void setUpdateDate(String updateDate) {
+        this.updateDate = updateDate;
     }
 
     public int getStatus() {

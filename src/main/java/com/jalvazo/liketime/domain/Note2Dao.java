@@ -25,7 +25,8 @@ public class Note2Dao extends AbstractDao<Note2, Long> {
         public final static Property Content = new Property(1, String.class, "content", false, "CONTENT");
         public final static Property ImgUrl = new Property(2, String.class, "imgUrl", false, "IMG_URL");
         public final static Property CreateDate = new Property(3, String.class, "createDate", false, "CREATE_DATE");
-        public final static Property Status = new Property(4, int.class, "status", false, "STATUS");
+        public final static Property UpdateDate = new Property(4, String.class, "updateDate", false, "UPDATE_DATE");
+        public final static Property Status = new Property(5, int.class, "status", false, "STATUS");
     }
 
 
@@ -45,7 +46,8 @@ public class Note2Dao extends AbstractDao<Note2, Long> {
                 "\"CONTENT\" TEXT,"  + // 1: content
                 "\"IMG_URL\" TEXT,"  + // 2: imgUrl
                 "\"CREATE_DATE\" TEXT,"  + // 3: createDate
-                "\"STATUS\" INTEGER NOT NULL );"); // 4: status
+                "\"UPDATE_DATE\" TEXT,"  + // 4: updateDate
+                "\"STATUS\" INTEGER NOT NULL );"); // 5: status
     }
 
     /** Drops the underlying database table. */
@@ -73,7 +75,12 @@ public class Note2Dao extends AbstractDao<Note2, Long> {
         if (createDate != null) {
             stmt.bindString(4, createDate);
         }
-        stmt.bindLong(5, entity.getStatus());
+
+        String updateDate = entity.getUpdateDate();
+        if (updateDate != null) {
+            stmt.bindString(5, updateDate);
+        }
+        stmt.bindLong(6, entity.getStatus());
     }
 
     @Override
@@ -95,7 +102,12 @@ public class Note2Dao extends AbstractDao<Note2, Long> {
         if (createDate != null) {
             stmt.bindString(4, createDate);
         }
-        stmt.bindLong(5, entity.getStatus());
+
+        String updateDate = entity.getUpdateDate();
+        if (updateDate != null) {
+            stmt.bindString(5, updateDate);
+        }
+        stmt.bindLong(6, entity.getStatus());
     }
 
     @Override
@@ -116,7 +128,8 @@ public class Note2Dao extends AbstractDao<Note2, Long> {
         entity.setContent(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setImgUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setCreateDate(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setStatus(cursor.getInt(offset + 4));
+        entity.setUpdateDate(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setStatus(cursor.getInt(offset + 5));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class NoteEditImageProvider extends LayoutItemProvider<NoteItem> {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, noteItem.noteStyle.height * screenWidth / noteItem.noteStyle.width);
         // The 12 dp side padding sits inside the computed width, so the drawn image is narrower
         // than the screen.
-        ivImage.setPadding(DensityUtils.dpToPx(context, 12.0F), 0, DensityUtils.dpToPx(context, 12.0F), 0);
+        ivImage.setPadding(DensityUtils.dp2px(context, 12.0F), 0, DensityUtils.dp2px(context, 12.0F), 0);
         ivImage.setLayoutParams(params);
         ImageView ivDelete = (ImageView) holder.getView(R.id.iv_delete);
         if (noteItem.isFocurs) {

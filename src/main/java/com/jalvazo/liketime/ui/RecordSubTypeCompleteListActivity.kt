@@ -144,7 +144,7 @@ class RecordSubTypeCompleteListActivity : BaseFragmentActivity() {
         findViewById<RecyclerView>(R.id.rv_habit_sub_project).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_habit_sub_project).addItemDecoration(
             ListSpacingItemDecoration(
-                DensityUtils.dpToPx(this, 0.5f)
+                DensityUtils.dp2px(this, 0.5f)
             )
         )
         findViewById<RecyclerView>(R.id.rv_habit_sub_project).adapter = adapter

@@ -171,7 +171,7 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
         adapter!!.setItems(adapterItems!!)
         //配置RecyclerView。
         recyclerView!!.layoutManager = LinearLayoutManager(this)
-        recyclerView!!.addItemDecoration(ListSpacingItemDecoration(DensityUtils.dpToPx(this@RecordSubTypeListActivity, 0.5f)))
+        recyclerView!!.addItemDecoration(ListSpacingItemDecoration(DensityUtils.dp2px(this@RecordSubTypeListActivity, 0.5f)))
         recyclerView!!.adapter = adapter
 
         //设置拖动监听

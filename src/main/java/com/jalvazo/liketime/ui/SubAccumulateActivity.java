@@ -213,7 +213,7 @@ public class SubAccumulateActivity extends BaseFragmentActivity implements View.
         multiTypeAdapter.setItems(itemList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        recyclerView.addItemDecoration(new ListSpacingItemDecoration(DensityUtils.dpToPx(this, 6f)));
+        recyclerView.addItemDecoration(new ListSpacingItemDecoration(DensityUtils.dp2px(this, 6f)));
         recyclerView.setAdapter(multiTypeAdapter);
     }
 

@@ -8,11 +8,11 @@ import android.util.TypedValue;
  */
 public class DensityUtils {
 
-    public static int dpToPx(Context context, float dp) {
+    public static int dp2px(Context context, float dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 
-    public static int spToPx(Context context, float sp) {
+    public static int sp2px(Context context, float sp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics()));
     }
 }

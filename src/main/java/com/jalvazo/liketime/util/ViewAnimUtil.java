@@ -25,7 +25,7 @@ public class ViewAnimUtil {
                 // The layout params are replaced on every frame with a fixed 65dp height. This
                 // assumes a LinearLayout parent and drops any margins or weight that were set
                 // before.
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(now, DensityUtils.dpToPx(context, 65.0F));
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(now, DensityUtils.dp2px(context, 65.0F));
                 view.setLayoutParams(lp);
             }
         });

@@ -324,7 +324,7 @@ class TodoTargetFragment : BaseFragment(), DecDayListView {
         adapter?.items = items!!
         recyclerView.addItemDecoration(
             ListSpacingItemDecoration(
-                DensityUtils.dpToPx(requireContext(), 8f)
+                DensityUtils.dp2px(requireContext(), 8f)
             )
         )
         recyclerView.layoutManager = LinearLayoutManager(requireContext())

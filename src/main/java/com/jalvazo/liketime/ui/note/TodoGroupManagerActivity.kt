@@ -79,7 +79,7 @@ class TodoGroupManagerActivity : BaseFragmentActivity() {
 
         val dividerItemDecoration = DividerItemDecoration(
             this, 0,
-            DensityUtils.dpToPx(this, 0.5f), ContextCompat.getColor(this, R.color.light_divider_color)
+            DensityUtils.dp2px(this, 0.5f), ContextCompat.getColor(this, R.color.light_divider_color)
         )
         recyclerView!!.addItemDecoration(dividerItemDecoration)
 

@@ -167,7 +167,7 @@ class DayReportActivity : BaseFragmentActivity(), OnChartValueSelectedListener, 
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(
             ListSpacingItemDecoration(
-                DensityUtils.dpToPx(
+                DensityUtils.dp2px(
                     this,
                     6f
                 )

@@ -93,19 +93,19 @@ public class TimeLine extends View {
     public TimeLine(Context context) {
         super(context);
         initPaints(null, 0);
-        pointerRadius = DensityUtils.dpToPx(getContext(), 8f);
+        pointerRadius = DensityUtils.dp2px(getContext(), 8f);
     }
 
     public TimeLine(Context context, AttributeSet attrs) {
         super(context, attrs);
         initPaints(attrs, 0);
-        pointerRadius = DensityUtils.dpToPx(getContext(), 8f);
+        pointerRadius = DensityUtils.dp2px(getContext(), 8f);
     }
 
     public TimeLine(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaints(attrs, defStyleAttr);
-        pointerRadius = DensityUtils.dpToPx(getContext(), 8f);
+        pointerRadius = DensityUtils.dp2px(getContext(), 8f);
     }
 
     // ==================== 初始化 ====================
@@ -129,7 +129,7 @@ public class TimeLine extends View {
 
         // 标签画笔
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        labelPaint.setTextSize(DensityUtils.spToPx(getContext(), 13f));
+        labelPaint.setTextSize(DensityUtils.sp2px(getContext(), 13f));
         labelPaint.setTextAlign(Paint.Align.CENTER);
         labelPaint.setColor(0xaa333333);
 
@@ -150,19 +150,19 @@ public class TimeLine extends View {
         titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         titlePaint.setColor(Color.WHITE);
         titlePaint.setTextAlign(Paint.Align.CENTER);
-        titlePaint.setTextSize(DensityUtils.spToPx(getContext(), 16f));
+        titlePaint.setTextSize(DensityUtils.sp2px(getContext(), 16f));
 
         // 时间画笔
         timePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         timePaint.setColor(Color.WHITE);
         timePaint.setTextAlign(Paint.Align.CENTER);
-        timePaint.setTextSize(DensityUtils.spToPx(getContext(), 13f));
+        timePaint.setTextSize(DensityUtils.sp2px(getContext(), 13f));
 
         // 时长画笔
         durationPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         durationPaint.setColor(Color.WHITE);
         durationPaint.setTextAlign(Paint.Align.CENTER);
-        durationPaint.setTextSize(DensityUtils.spToPx(getContext(), 15f));
+        durationPaint.setTextSize(DensityUtils.sp2px(getContext(), 15f));
 
         // 预计算文字尺寸
         textWidth = (int) textMeasure.measureWidth(labelPaint, "24");

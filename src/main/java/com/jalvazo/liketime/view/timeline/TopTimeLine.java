@@ -93,7 +93,7 @@ public class TopTimeLine extends View {
 
         // 标签画笔
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        labelPaint.setTextSize(DensityUtils.spToPx(getContext(), 10f));
+        labelPaint.setTextSize(DensityUtils.sp2px(getContext(), 10f));
         labelPaint.setTextAlign(Paint.Align.CENTER);
         labelPaint.setColor(0xaa333333);
 
@@ -110,19 +110,19 @@ public class TopTimeLine extends View {
         titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         titlePaint.setColor(Color.WHITE);
         titlePaint.setTextAlign(Paint.Align.CENTER);
-        titlePaint.setTextSize(DensityUtils.spToPx(getContext(), 16f));
+        titlePaint.setTextSize(DensityUtils.sp2px(getContext(), 16f));
 
         // 时间画笔
         timePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         timePaint.setColor(Color.WHITE);
         timePaint.setTextAlign(Paint.Align.CENTER);
-        timePaint.setTextSize(DensityUtils.spToPx(getContext(), 13f));
+        timePaint.setTextSize(DensityUtils.sp2px(getContext(), 13f));
 
         // 时长画笔
         durationPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         durationPaint.setColor(Color.WHITE);
         durationPaint.setTextAlign(Paint.Align.CENTER);
-        durationPaint.setTextSize(DensityUtils.spToPx(getContext(), 15f));
+        durationPaint.setTextSize(DensityUtils.sp2px(getContext(), 15f));
 
         // 预计算文字尺寸
         labelWidth = (int) textMeasure.measureWidth(labelPaint, "00:000");
