@@ -10,11 +10,11 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "MEMO_TODO".
+ * DAO for table "memotodo".
  */
 public class MemoTodoDao extends AbstractDao<MemoTodo, Long> {
 
-    public static final String TABLENAME = "MEMO_TODO";
+    public static final String TABLENAME = "memotodo";
 
     /**
      * Properties of entity MemoTodo.<br/>
@@ -22,9 +22,9 @@ public class MemoTodoDao extends AbstractDao<MemoTodo, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, long.class, "id", true, "_id");
-        public final static Property GroupId = new Property(1, long.class, "groupId", false, "GROUP_ID");
-        public final static Property Content = new Property(2, String.class, "content", false, "CONTENT");
-        public final static Property Status = new Property(3, int.class, "status", false, "STATUS");
+        public final static Property GroupId = new Property(1, long.class, "groupId", false, "group_id");
+        public final static Property Content = new Property(2, String.class, "content", false, "content");
+        public final static Property Status = new Property(3, int.class, "status", false, "status");
     }
 
 
@@ -39,16 +39,16 @@ public class MemoTodoDao extends AbstractDao<MemoTodo, Long> {
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.execSQL("CREATE TABLE " + constraint + "\"MEMO_TODO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"memotodo\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
-                "\"GROUP_ID\" INTEGER NOT NULL ,"  + // 1: groupId
-                "\"CONTENT\" TEXT,"  + // 2: content
-                "\"STATUS\" INTEGER NOT NULL );"); // 3: status
+                "\"group_id\" INTEGER NOT NULL ,"  + // 1: groupId
+                "\"content\" TEXT,"  + // 2: content
+                "\"status\" INTEGER NOT NULL );"); // 3: status
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MEMO_TODO\"";
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"memotodo\"";
         db.execSQL(sql);
     }
 

@@ -3,7 +3,7 @@ package com.jalvazo.liketime.domain;
 import java.io.Serializable;
 
 /**
- * Entity of table "MEMO_TODO_GROUP" (see MemoTodoGroupDao).
+ * Entity of table "memotodogroup" (see MemoTodoGroupDao).
  */
 public class MemoTodoGroup implements Serializable {
 

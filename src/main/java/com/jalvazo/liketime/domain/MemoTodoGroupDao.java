@@ -10,11 +10,11 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "MEMO_TODO_GROUP".
+ * DAO for table "memotodogroup".
  */
 public class MemoTodoGroupDao extends AbstractDao<MemoTodoGroup, Long> {
 
-    public static final String TABLENAME = "MEMO_TODO_GROUP";
+    public static final String TABLENAME = "memotodogroup";
 
     /**
      * Properties of entity MemoTodoGroup.<br/>
@@ -22,11 +22,11 @@ public class MemoTodoGroupDao extends AbstractDao<MemoTodoGroup, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, long.class, "id", true, "_id");
-        public final static Property Content = new Property(1, String.class, "content", false, "CONTENT");
-        public final static Property Color = new Property(2, String.class, "color", false, "COLOR");
-        public final static Property Status = new Property(3, int.class, "status", false, "STATUS");
-        public final static Property OrderNum = new Property(4, int.class, "orderNum", false, "ORDER_NUM");
-        public final static Property CreateDate = new Property(5, String.class, "createDate", false, "CREATE_DATE");
+        public final static Property Content = new Property(1, String.class, "content", false, "content");
+        public final static Property Color = new Property(2, String.class, "color", false, "color");
+        public final static Property Status = new Property(3, int.class, "status", false, "status");
+        public final static Property OrderNum = new Property(4, int.class, "orderNum", false, "order_num");
+        public final static Property CreateDate = new Property(5, String.class, "createDate", false, "creaet_time");
     }
 
 
@@ -41,18 +41,18 @@ public class MemoTodoGroupDao extends AbstractDao<MemoTodoGroup, Long> {
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.execSQL("CREATE TABLE " + constraint + "\"MEMO_TODO_GROUP\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"memotodogroup\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
-                "\"CONTENT\" TEXT,"  + // 1: content
-                "\"COLOR\" TEXT,"  + // 2: color
-                "\"STATUS\" INTEGER NOT NULL ,"  + // 3: status
-                "\"ORDER_NUM\" INTEGER NOT NULL ,"  + // 4: orderNum
-                "\"CREATE_DATE\" TEXT);"); // 5: createDate
+                "\"content\" TEXT,"  + // 1: content
+                "\"color\" TEXT,"  + // 2: color
+                "\"status\" INTEGER NOT NULL ,"  + // 3: status
+                "\"order_num\" INTEGER NOT NULL ,"  + // 4: orderNum
+                "\"creaet_time\" TEXT);"); // 5: createDate
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MEMO_TODO_GROUP\"";
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"memotodogroup\"";
         db.execSQL(sql);
     }
 

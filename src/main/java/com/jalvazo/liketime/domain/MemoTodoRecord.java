@@ -3,7 +3,7 @@ package com.jalvazo.liketime.domain;
 import java.io.Serializable;
 
 /**
- * Entity of table "MEMO_TODO_RECORD" (see MemoTodoRecordDao).
+ * Entity of table "memotodorecord" (see MemoTodoRecordDao).
  */
 public class MemoTodoRecord implements Serializable {
 

@@ -3,7 +3,7 @@ package com.jalvazo.liketime.domain;
 import java.io.Serializable;
 
 /**
- * Entity of table "MEMO_TODO_RECORD2" (see MemoTodoRecord2Dao).
+ * Entity of table "memotodorecord2" (see MemoTodoRecord2Dao).
  */
 public class MemoTodoRecord2 implements Serializable {
 

@@ -10,11 +10,11 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "MEMO_TODO_RECORD2".
+ * DAO for table "memotodorecord2".
  */
 public class MemoTodoRecord2Dao extends AbstractDao<MemoTodoRecord2, Long> {
 
-    public static final String TABLENAME = "MEMO_TODO_RECORD2";
+    public static final String TABLENAME = "memotodorecord2";
 
     /**
      * Properties of entity MemoTodoRecord2.<br/>
@@ -22,11 +22,11 @@ public class MemoTodoRecord2Dao extends AbstractDao<MemoTodoRecord2, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, long.class, "id", true, "_id");
-        public final static Property TodoId = new Property(1, long.class, "todoId", false, "TODO_ID");
-        public final static Property Content = new Property(2, String.class, "content", false, "CONTENT");
-        public final static Property CreateDate = new Property(3, String.class, "createDate", false, "CREATE_DATE");
-        public final static Property ExcuteDate = new Property(4, String.class, "excuteDate", false, "EXCUTE_DATE");
-        public final static Property Minites = new Property(5, int.class, "minites", false, "MINITES");
+        public final static Property TodoId = new Property(1, long.class, "todoId", false, "todo_id");
+        public final static Property Content = new Property(2, String.class, "content", false, "content");
+        public final static Property CreateDate = new Property(3, String.class, "createDate", false, "creaet_time");
+        public final static Property ExcuteDate = new Property(4, String.class, "excuteDate", false, "excute_date");
+        public final static Property Minites = new Property(5, int.class, "minites", false, "minites");
     }
 
 
@@ -41,18 +41,18 @@ public class MemoTodoRecord2Dao extends AbstractDao<MemoTodoRecord2, Long> {
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.execSQL("CREATE TABLE " + constraint + "\"MEMO_TODO_RECORD2\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"memotodorecord2\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
-                "\"TODO_ID\" INTEGER NOT NULL ,"  + // 1: todoId
-                "\"CONTENT\" TEXT,"  + // 2: content
-                "\"CREATE_DATE\" TEXT,"  + // 3: createDate
-                "\"EXCUTE_DATE\" TEXT,"  + // 4: excuteDate
-                "\"MINITES\" INTEGER NOT NULL );"); // 5: minites
+                "\"todo_id\" INTEGER NOT NULL ,"  + // 1: todoId
+                "\"content\" TEXT,"  + // 2: content
+                "\"creaet_time\" TEXT,"  + // 3: createDate
+                "\"excute_date\" TEXT,"  + // 4: excuteDate
+                "\"minites\" INTEGER NOT NULL );"); // 5: minites
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MEMO_TODO_RECORD2\"";
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"memotodorecord2\"";
         db.execSQL(sql);
     }
 

@@ -10,11 +10,11 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "MEMO_TODO_RECORD".
+ * DAO for table "memotodorecord".
  */
 public class MemoTodoRecordDao extends AbstractDao<MemoTodoRecord, Long> {
 
-    public static final String TABLENAME = "MEMO_TODO_RECORD";
+    public static final String TABLENAME = "memotodorecord";
 
     /**
      * Properties of entity MemoTodoRecord.<br/>
@@ -36,13 +36,13 @@ public class MemoTodoRecordDao extends AbstractDao<MemoTodoRecord, Long> {
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.execSQL("CREATE TABLE " + constraint + "\"MEMO_TODO_RECORD\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"memotodorecord\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY);"); // 0: id
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MEMO_TODO_RECORD\"";
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"memotodorecord\"";
         db.execSQL(sql);
     }
 

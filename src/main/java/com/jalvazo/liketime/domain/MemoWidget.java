@@ -3,7 +3,7 @@ package com.jalvazo.liketime.domain;
 import java.io.Serializable;
 
 /**
- * Entity of table "MEMO_WIDGET" (see MemoWidgetDao).
+ * Entity of table "memowidget" (see MemoWidgetDao).
  */
 public class MemoWidget implements Serializable {
 

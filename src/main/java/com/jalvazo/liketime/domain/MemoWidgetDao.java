@@ -10,11 +10,11 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "MEMO_WIDGET".
+ * DAO for table "memowidget".
  */
 public class MemoWidgetDao extends AbstractDao<MemoWidget, Long> {
 
-    public static final String TABLENAME = "MEMO_WIDGET";
+    public static final String TABLENAME = "memowidget";
 
     /**
      * Properties of entity MemoWidget.<br/>
@@ -22,9 +22,9 @@ public class MemoWidgetDao extends AbstractDao<MemoWidget, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, long.class, "id", true, "_id");
-        public final static Property MemoId = new Property(1, long.class, "memoId", false, "MEMO_ID");
-        public final static Property WidgetId = new Property(2, int.class, "widgetId", false, "WIDGET_ID");
-        public final static Property WidgetType = new Property(3, int.class, "widgetType", false, "WIDGET_TYPE");
+        public final static Property MemoId = new Property(1, long.class, "memoId", false, "memo_id");
+        public final static Property WidgetId = new Property(2, int.class, "widgetId", false, "widget_id");
+        public final static Property WidgetType = new Property(3, int.class, "widgetType", false, "widget_type");
     }
 
 
@@ -39,16 +39,16 @@ public class MemoWidgetDao extends AbstractDao<MemoWidget, Long> {
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.execSQL("CREATE TABLE " + constraint + "\"MEMO_WIDGET\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"memowidget\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
-                "\"MEMO_ID\" INTEGER NOT NULL ,"  + // 1: memoId
-                "\"WIDGET_ID\" INTEGER NOT NULL ,"  + // 2: widgetId
-                "\"WIDGET_TYPE\" INTEGER NOT NULL );"); // 3: widgetType
+                "\"memo_id\" INTEGER NOT NULL ,"  + // 1: memoId
+                "\"widget_id\" INTEGER NOT NULL ,"  + // 2: widgetId
+                "\"widget_type\" INTEGER NOT NULL );"); // 3: widgetType
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MEMO_WIDGET\"";
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"memowidget\"";
         db.execSQL(sql);
     }
 

@@ -3,7 +3,7 @@ package com.jalvazo.liketime.domain;
 import java.io.Serializable;
 
 /**
- * Entity of table "NUT_MEDAL" (see NutMedalDao).
+ * Entity of table "nutmedal" (see NutMedalDao).
  */
 public class NutMedal implements Serializable {
 

@@ -10,11 +10,11 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "NUT_MEDAL".
+ * DAO for table "nutmedal".
  */
 public class NutMedalDao extends AbstractDao<NutMedal, Long> {
 
-    public static final String TABLENAME = "NUT_MEDAL";
+    public static final String TABLENAME = "nutmedal";
 
     /**
      * Properties of entity NutMedal.<br/>
@@ -36,13 +36,13 @@ public class NutMedalDao extends AbstractDao<NutMedal, Long> {
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.execSQL("CREATE TABLE " + constraint + "\"NUT_MEDAL\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"nutmedal\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY);"); // 0: id
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NUT_MEDAL\"";
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"nutmedal\"";
         db.execSQL(sql);
     }
 

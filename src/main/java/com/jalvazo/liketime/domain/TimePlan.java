@@ -3,7 +3,7 @@ package com.jalvazo.liketime.domain;
 import java.io.Serializable;
 
 /**
- * Entity of table "TIME_PLAN" (see TimePlanDao).
+ * Entity of table "timeplan" (see TimePlanDao).
  */
 public class TimePlan implements Serializable {
 

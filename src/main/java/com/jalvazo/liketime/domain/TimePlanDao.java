@@ -10,11 +10,11 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "TIME_PLAN".
+ * DAO for table "timeplan".
  */
 public class TimePlanDao extends AbstractDao<TimePlan, Long> {
 
-    public static final String TABLENAME = "TIME_PLAN";
+    public static final String TABLENAME = "timeplan";
 
     /**
      * Properties of entity TimePlan.<br/>
@@ -36,13 +36,13 @@ public class TimePlanDao extends AbstractDao<TimePlan, Long> {
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.execSQL("CREATE TABLE " + constraint + "\"TIME_PLAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"timeplan\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY);"); // 0: id
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TIME_PLAN\"";
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"timeplan\"";
         db.execSQL(sql);
     }
 

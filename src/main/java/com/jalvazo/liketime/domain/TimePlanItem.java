@@ -3,7 +3,7 @@ package com.jalvazo.liketime.domain;
 import java.io.Serializable;
 
 /**
- * Entity of table "TIME_PLAN_ITEM" (see TimePlanItemDao).
+ * Entity of table "timeplanitem" (see TimePlanItemDao).
  */
 public class TimePlanItem implements Serializable {
 

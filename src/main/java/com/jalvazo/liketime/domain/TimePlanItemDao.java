@@ -10,11 +10,11 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "TIME_PLAN_ITEM".
+ * DAO for table "timeplanitem".
  */
 public class TimePlanItemDao extends AbstractDao<TimePlanItem, Long> {
 
-    public static final String TABLENAME = "TIME_PLAN_ITEM";
+    public static final String TABLENAME = "timeplanitem";
 
     /**
      * Properties of entity TimePlanItem.<br/>
@@ -36,13 +36,13 @@ public class TimePlanItemDao extends AbstractDao<TimePlanItem, Long> {
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.execSQL("CREATE TABLE " + constraint + "\"TIME_PLAN_ITEM\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"timeplanitem\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY);"); // 0: id
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TIME_PLAN_ITEM\"";
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"timeplanitem\"";
         db.execSQL(sql);
     }
 
