@@ -77,13 +77,13 @@ class UploadService : Service() {
 
     private fun startBackupTask() {
         BackupTask(object : BackupTaskCallback {
-            override fun getContext(): Context {
+            override val context: Context get() {
                 return this@UploadService
             }
 
             // The result flag is not checked, so a cloud upload is attempted even when the backup
             // task reports false.
-            override fun onFinished(result: Boolean) {
+            override fun onComplete(result: Boolean) {
                 if (isCloud) {
                     uploadJsonBackup()
                 }
