@@ -213,7 +213,7 @@ object RecordExporter {
                 detailSheet.c(t.p.f_2(3, rowIndex, record.intervalMinites.toDouble(), dayFormat))
                 // 添加格式化的时长
                 val intervalLabel =
-                    t.p.e(4, rowIndex, DateFormatUtil.formatMinutes(record.intervalMinites), bodyFormat)
+                    t.p.e(4, rowIndex, DateFormatUtil.formatMinutesChinese(record.intervalMinites), bodyFormat)
                 detailSheet.c(intervalLabel)
 
 

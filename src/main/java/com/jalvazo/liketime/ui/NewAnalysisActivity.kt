@@ -34,7 +34,6 @@ import com.jalvazo.liketime.provider.RecordAccumulateProvider
 import com.jalvazo.liketime.provider.RecordTypeAdapter
 import com.jalvazo.liketime.util.DateFormatUtil
 import com.jalvazo.liketime.util.StatisticTypeDialog
-import com.jalvazo.liketime.util.TimeFormatUtil
 import com.jalvazo.liketime.util.TodoDateUtil
 import com.jalvazo.liketime.util.UiHandler
 import com.jalvazo.liketime.util.DayAxisFormatter
@@ -160,7 +159,7 @@ class NewAnalysisActivity : BaseFragmentActivity() {
             override fun onValueSelected(e: Entry, h: Highlight) {
                 // Days at 0 give no toast, matching the blank labels for those points.
                 if (e.y.toInt() > 0)
-                    ToastUtils.showToast(TimeFormatUtil.formatMinutesChinese(e.y.toInt()))
+                    ToastUtils.showToast(DateFormatUtil.formatMinutesChinese(e.y.toInt()))
             }
 
             override fun onNothingSelected() {
@@ -196,7 +195,7 @@ class NewAnalysisActivity : BaseFragmentActivity() {
         // the picker.
         startDate.time = DateFormatUtil.parseDate(statisticTypeBean!!.startDate)
         endDate.time = DateFormatUtil.parseDate(statisticTypeBean!!.endDate)
-        val sdf: SimpleDateFormat = TodoDateUtil.DATE_FORMAT
+        val sdf: SimpleDateFormat = TodoDateUtil.dateFormat
         // dayCount is recomputed on every load from the selected start and end dates.
         dayCount = TodoDateUtil.daysBetween(sdf.format(endDate.time), sdf.format(startDate.time))
         val y1 = startDate.get(Calendar.YEAR)
@@ -336,7 +335,7 @@ class NewAnalysisActivity : BaseFragmentActivity() {
         lineData!!.setValueFormatter(object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 val i = value.toInt()
-                return if (i == 0) "" else TimeFormatUtil.formatMinutesClock(i)
+                return if (i == 0) "" else DateFormatUtil.formatMinutesClock(i)
             }
         })
         it.onNext(true)
@@ -453,7 +452,7 @@ class NewAnalysisActivity : BaseFragmentActivity() {
         val c: Calendar = Calendar.getInstance()
         // DAY_OF_WEEK is 1..7 with Sunday=1, so weekDayName receives 0..6 with Sunday as 0.
         val week: Int = c[Calendar.DAY_OF_WEEK]
-        (findViewById<View>(R.id.date) as TextView).text = TodoDateUtil.formatDisplayDate(c.time)
+        (findViewById<View>(R.id.date) as TextView).text = TodoDateUtil.formatDate(c.time)
         (findViewById<View>(R.id.week) as TextView).text = TodoDateUtil.weekDayName(week - 1)
 
     }
@@ -511,10 +510,10 @@ class NewAnalysisActivity : BaseFragmentActivity() {
                         lineChart!!.data = lineData
                         lineChart!!.invalidate()
 
-                        val minutes: String = TimeFormatUtil.formatMinutesChinese(periodMinutes)
+                        val minutes: String = DateFormatUtil.formatMinutesChinese(periodMinutes)
                         // This is integer division over the inclusive day count. For example, 200
                         // minutes over 7 days shows 28 minutes.
-                        val day: String = TimeFormatUtil.formatMinutesChinese(periodMinutes / (dayCount + 1))
+                        val day: String = DateFormatUtil.formatMinutesChinese(periodMinutes / (dayCount + 1))
                         totalView!!.text = "共" + minutes + "  日均" + day
                         firstLoad = false
                     } else {

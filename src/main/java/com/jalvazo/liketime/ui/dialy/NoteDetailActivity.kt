@@ -175,8 +175,8 @@ class NoteDetailActivity :BaseFragmentActivity(){
     }
 
     private fun bindNote() {
-        dayText!!.text=DateFormatUtil.format(note!!.createDate, 1)
-        yearMonthText!!.text=DateFormatUtil.format(note!!.createDate, 9)
+        dayText!!.text=DateUtils.formatDate(note!!.createDate, 1)
+        yearMonthText!!.text=DateUtils.formatDate(note!!.createDate, 9)
         // An empty title hides its field entirely. Empty content leaves the field's existing text
         // untouched.
         if (!TextUtils.isEmpty(note!!.title)) {

@@ -34,7 +34,7 @@ import com.haibin.calendarview.CalendarView
 import com.haibin.calendarview.Calendar as SchemeCalendar
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.adapter.MemoTodoAdapter
-import com.jalvazo.liketime.common.utils.DateTimeUtil
+import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.MemoTodo2
 import com.jalvazo.liketime.domain.MemoTodoGroup
@@ -249,7 +249,7 @@ open class TodoListActivity : BaseFragmentActivity() {
                     cal[Calendar.YEAR] = calendar.year
                     cal[Calendar.MONTH] = calendar.month - 1
                     cal[Calendar.DATE] = calendar.day
-                    val daysBetween = TodoDateUtil.daysBetween(TodoDateUtil.DATE_FORMAT.format(cal.time), TodoDateUtil.DATE_FORMAT.format(Calendar.getInstance().time))
+                    val daysBetween = TodoDateUtil.daysBetween(TodoDateUtil.dateFormat.format(cal.time), TodoDateUtil.dateFormat.format(Calendar.getInstance().time))
                     // daysBetween results -1, 0 and 1 get the words for yesterday, today and
                     // tomorrow. Any other offset shows the full date.
                     when (daysBetween) {
@@ -283,7 +283,7 @@ open class TodoListActivity : BaseFragmentActivity() {
         val cal = Calendar.getInstance()
         cal[Calendar.YEAR] = year
         cal[Calendar.MONTH] = month - 1
-        val monthsBetween = TodoDateUtil.monthsBetween(TodoDateUtil.DATE_FORMAT.format(cal.time), TodoDateUtil.DATE_FORMAT.format(Calendar.getInstance().time))
+        val monthsBetween = TodoDateUtil.monthsBetween(TodoDateUtil.dateFormat.format(cal.time), TodoDateUtil.dateFormat.format(Calendar.getInstance().time))
         if (monthsBetween == 0) {
             cal[Calendar.DAY_OF_MONTH] = Calendar.getInstance()[Calendar.DAY_OF_MONTH]
         } else {
@@ -364,7 +364,7 @@ open class TodoListActivity : BaseFragmentActivity() {
 
     @SuppressLint("SimpleDateFormat")
     private fun updateTopBarDate() {
-        val daysBetween = TodoDateUtil.daysBetween(TodoDateUtil.DATE_FORMAT.format(currentCalendar.time), TodoDateUtil.DATE_FORMAT.format(Calendar.getInstance().time))
+        val daysBetween = TodoDateUtil.daysBetween(TodoDateUtil.dateFormat.format(currentCalendar.time), TodoDateUtil.dateFormat.format(Calendar.getInstance().time))
         val topToolBar = findViewById<TopToolBar>(R.id.top_tool_bar)
         when (daysBetween) {
             -1 -> topToolBar.setRightTxt2("昨天")
@@ -394,7 +394,7 @@ open class TodoListActivity : BaseFragmentActivity() {
         group = editingTodoGroup
         if (isAdding) {
             isAdding = false
-            editingTodo.updateDate = DateTimeUtil.format(Date())
+            editingTodo.updateDate = DateConverter.toDateString(Date())
             editingTodo.groupId = group!!.id
             DatabaseManager.getInstance().daoSession.memoTodo2Dao.update(editingTodo)
             if (TodoDateUtil.shouldShowTodo(this, currentCalendar, editingTodo, hideDone) && group!!.id == currentGroup!!.id) {
@@ -410,7 +410,7 @@ open class TodoListActivity : BaseFragmentActivity() {
             clearSchemeMap()
         } else {
             editingTodo.groupId = editingTodoGroup!!.id
-            editingTodo.startDate = DateTimeUtil.format(currentCalendar.time)
+            editingTodo.startDate = DateConverter.toDateString(currentCalendar.time)
             editingTodo.id = DatabaseManager.getInstance().insertMemoTodo2(editingTodo)
             if (TodoDateUtil.shouldShowTodo(this, currentCalendar, editingTodo, hideDone) && group!!.id == currentGroup!!.id) {
                 todos!!.add(0, editingTodo)
@@ -560,11 +560,11 @@ open class TodoListActivity : BaseFragmentActivity() {
                 if (todo.status == 0) {
                     // Unticking deletes only the completion records of the viewed date; other days
                     // keep theirs.
-                    val records = DatabaseManager.getInstance().getMemoTodoRecordsByDate(todo.id, TodoDateUtil.DATE_FORMAT.format(activity.currentCalendar.time))
+                    val records = DatabaseManager.getInstance().getMemoTodoRecordsByDate(todo.id, TodoDateUtil.dateFormat.format(activity.currentCalendar.time))
                     for (tempRecord in records) {
                         DatabaseManager.getInstance().daoSession.memoTodoRecord2Dao.delete(tempRecord)
                     }
-                    todo.updateDate = TodoDateUtil.DATE_FORMAT.format(activity.currentCalendar.time)
+                    todo.updateDate = TodoDateUtil.dateFormat.format(activity.currentCalendar.time)
                     DatabaseManager.getInstance().daoSession.memoTodo2Dao.update(todo)
                     activity.reloadTodos()
                     activity.clearSchemeMap()
@@ -573,14 +573,14 @@ open class TodoListActivity : BaseFragmentActivity() {
                     // Ticking stores the execution against the viewed date, so ticking while
                     // viewing yesterday logs yesterday. Only the record's createDate takes the
                     // real current time.
-                    todo.excuteDate = TodoDateUtil.DATE_FORMAT.format(activity.currentCalendar.time)
-                    todo.updateDate = TodoDateUtil.DATE_FORMAT.format(activity.currentCalendar.time)
+                    todo.excuteDate = TodoDateUtil.dateFormat.format(activity.currentCalendar.time)
+                    todo.updateDate = TodoDateUtil.dateFormat.format(activity.currentCalendar.time)
                     DatabaseManager.getInstance().daoSession.memoTodo2Dao.update(todo)
                     val record = MemoTodoRecord2()
                     record.todoId =  todo.id
                     record.content = todo.content
-                    record.createDate =  DateTimeUtil.format(Date())
-                    record.excuteDate = TodoDateUtil.DATE_FORMAT.format(activity.currentCalendar.time)
+                    record.createDate =  DateConverter.toDateString(Date())
+                    record.excuteDate = TodoDateUtil.dateFormat.format(activity.currentCalendar.time)
                     DatabaseManager.getInstance().insertMemoTodoRecord2(record)
                     activity.reloadTodos()
                     activity.clearSchemeMap()
@@ -699,7 +699,7 @@ open class TodoListActivity : BaseFragmentActivity() {
                     if (!TextUtils.isEmpty(charSequence)) {
                         val group = MemoTodoGroup()
                         group.content = charSequence.toString()
-                        group.createDate = DateTimeUtil.format(Date())
+                        group.createDate = DateConverter.toDateString(Date())
                         group.color = currentGroup!!.color
                         group.id = DatabaseManager.getInstance().insertMemoTodoGroup(group)
                         groups!!.add(group)
@@ -712,7 +712,7 @@ open class TodoListActivity : BaseFragmentActivity() {
                                 val tempTodo = memoTodo2s[a]
                                 tempTodo.groupId = group.id
                                 tempTodo.status = 0
-                                tempTodo.createDate = DateTimeUtil.format(Date())
+                                tempTodo.createDate = DateConverter.toDateString(Date())
                                 DatabaseManager.getInstance().insertMemoTodo2(tempTodo)
                                 a++
                             } while (a < size)
@@ -764,7 +764,7 @@ open class TodoListActivity : BaseFragmentActivity() {
                 todo.content = resultStr
                 todo.repeatType = 0
                 todo.status = 0
-                todo.createDate = DateTimeUtil.format(Date())
+                todo.createDate = DateConverter.toDateString(Date())
                 saveTodo(todo, currentGroup)
             }
         }
