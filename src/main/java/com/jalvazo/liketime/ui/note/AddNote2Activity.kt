@@ -429,7 +429,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
 
     /** 裁剪配置：输出到 img 目录，生成 PNG 格式 */
     private fun startCrop(sourceUri: Uri) {
-        val dir = StorageUtil.getStorageDir(this, "img")
+        val dir = StorageUtil.getExternalSubdir(this, "img")
         val ucrop = UCrop.of(
             sourceUri,
             Uri.fromFile(File(dir, "img_" + Calendar.getInstance().timeInMillis + ".png"))
@@ -637,8 +637,8 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
                 currentItem!!.noteStyle
             )
 
-            10 -> NoteFormatter.indent(currentItem)
-            11 -> NoteFormatter.unindent(currentItem)
+            10 -> NoteFormatter.Tabulation(currentItem)
+            11 -> NoteFormatter.UnTabulation(currentItem)
         }
         if (styleFragment != null) {
             styleFragment!!.setNoteStyle(currentItem!!.noteStyle)
@@ -1132,7 +1132,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
         if (viewId == R.id.iv_action_bold) {
             NoteFormatter.toggleBold(currentItem!!.noteStyle)
         } else if (viewId == R.id.iv_action_indent) {
-            NoteFormatter.indent(currentItem)
+            NoteFormatter.Tabulation(currentItem)
         } else if (viewId == R.id.iv_action_insert_image) {
             checkPermissionAndPick()
             return
@@ -1145,7 +1145,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
         } else if (viewId == R.id.iv_action_justify_right) {
             NoteFormatter.setTextGravity(currentItem!!.noteStyle, 2)
         } else if (viewId == R.id.iv_action_outdent) {
-            NoteFormatter.unindent(currentItem)
+            NoteFormatter.UnTabulation(currentItem)
         } else if (viewId == R.id.iv_action_txt_color) {
             toggleTextStylePanel()
             return

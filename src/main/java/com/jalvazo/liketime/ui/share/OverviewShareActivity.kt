@@ -110,7 +110,7 @@ class OverviewShareActivity : BaseFragmentActivity() {
         val loadingPopup = XPopup.Builder(this)
             .j("截图中...")
         loadingPopup.D()
-        UiHandler.runDelayed({
+        UiHandler.postDelayed({
             val capture = d.b(shareContainer!!).b()
             capture.A { isSuccess, absolutePath, it ->
                 if (isSuccess) {
