@@ -110,7 +110,7 @@ class OverviewShareActivity : BaseFragmentActivity() {
         val loadingPopup = XPopup.Builder(this)
             .asLoading("截图中...")
         loadingPopup.show()
-        UiHandler.runDelayed({
+        UiHandler.postDelayed({
             val capture = ViewCapture.with(shareContainer!!).build()
             capture.setCallback { isSuccess, absolutePath, it ->
                 if (isSuccess) {
