@@ -30,7 +30,7 @@ import com.jalvazo.liketime.util.TodoDateUtil;
 import com.jalvazo.liketime.util.DragHitTester;
 import com.miroto.mumulibrary.extentions.ResourceKt;
 
-import i.a.a.a_2;
+import com.amulyakhare.textdrawable.TextDrawable;
 import me.drakeet.multitype.Items;
 
 /**
@@ -178,7 +178,7 @@ public class MemoTodoDayAdapter
      * This single field is overwritten on every separator bind, so it only holds the last
      * separator's dot drawable.
      */
-    private a_2 groupDrawable;
+    private TextDrawable groupDrawable;
 
     /**
      * 从给定的项position向上找，找到与它同属一个分割项的节点的起始索引
@@ -295,8 +295,8 @@ public class MemoTodoDayAdapter
             holder.groupTitle.setText(group.content);
             // Color.parseColor throws IllegalArgumentException when group.color is not a color
             // string such as "#RRGGBB" or a known color name.
-            groupDrawable = a_2.a()
-                    .a("",
+            groupDrawable = TextDrawable.builder()
+                    .buildRound("",
                             Color.parseColor(group.color));
             holder.groupDot.setImageDrawable(groupDrawable);
         }

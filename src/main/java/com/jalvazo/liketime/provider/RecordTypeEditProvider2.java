@@ -16,7 +16,7 @@ import com.jalvazo.liketime.domain.RecordType;
 import com.jalvazo.liketime.prefs.SettingsStore;
 import com.jalvazo.liketime.util.UiHandler;
 
-import i.a.a.a_2;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 /**
  * Binds one editable record type row: name, colour dot, the delete, edit and activate buttons, a
@@ -25,7 +25,7 @@ import i.a.a.a_2;
 public class RecordTypeEditProvider2 extends LayoutItemProvider<RecordType> {
 
     private RecordTypeActionListener actionListener;
-    private a_2 dotDrawable;
+    private TextDrawable dotDrawable;
     private Context context;
 
 
@@ -39,7 +39,7 @@ public class RecordTypeEditProvider2 extends LayoutItemProvider<RecordType> {
         TextView textView = holder.getView(R.id.title);
         textView.setText(item.getTypeName());
         textView.setTag(item);
-        dotDrawable = a_2.a().a("", item.getTypeColor());
+        dotDrawable = TextDrawable.builder().buildRound("", item.getTypeColor());
         ImageView ivDot = holder.getView(R.id.iv_dot);
         ivDot.setImageDrawable(dotDrawable);
 

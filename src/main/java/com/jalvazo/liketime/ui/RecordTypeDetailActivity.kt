@@ -78,14 +78,14 @@ class RecordTypeDetailActivity : BaseFragmentActivity() {
         val items = Items(colors)
 
         etName.setText(recordType!!.typeName)
-        dotDrawable = TextDrawable.builder().a("", recordType!!.typeColor)
+        dotDrawable = TextDrawable.builder().buildRound("", recordType!!.typeColor)
         ivDot.setImageDrawable(dotDrawable)
 
         // Seven colour swatches per row.
         rvColor.layoutManager = GridLayoutManager(context, 7, RecyclerView.VERTICAL, false)
         val adapter = MultiTypeAdapter(items)
         adapter.register(String::class.java, ColorProvider(context, ColorProvider.ColorClickListener { _, color ->
-            dotDrawable = TextDrawable.builder().a("", Color.parseColor(color))
+            dotDrawable = TextDrawable.builder().buildRound("", Color.parseColor(color))
             ivDot.setImageDrawable(dotDrawable)
             // The chosen colour is written to recordType at once. It reaches the database only
             // when 确定 is pressed with a non-empty name.
@@ -198,7 +198,7 @@ class RecordTypeDetailActivity : BaseFragmentActivity() {
     private fun updateHeader() {
         val tvName = findViewById<FontTextView>(R.id.tv_name)
         tvName.setText(recordType!!.typeName)
-        dotDrawable = TextDrawable.builder().a("", recordType!!.typeColor)
+        dotDrawable = TextDrawable.builder().buildRound("", recordType!!.typeColor)
         val ivDot = findViewById<ImageView>(R.id.iv_dot)
         ivDot.setImageDrawable(dotDrawable)
 
@@ -328,7 +328,7 @@ class RecordTypeDetailActivity : BaseFragmentActivity() {
         }
         val tvName = findViewById<FontTextView>(R.id.tv_name)
         tvName.setText(recordType!!.typeName)
-        dotDrawable = TextDrawable.builder().a("", recordType!!.typeColor)
+        dotDrawable = TextDrawable.builder().buildRound("", recordType!!.typeColor)
         val ivDot = findViewById<ImageView>(R.id.iv_dot)
         ivDot.setImageDrawable(dotDrawable)
 

@@ -48,7 +48,7 @@ import com.miroto.mumulibrary.extentions.ToastUtils
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.utillibrary.widget.TopToolBar
 
-import i.a.a.a
+import com.amulyakhare.textdrawable.TextDrawable
 
 import java.util.Collections
 
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.EventBus
 
 class RecordTypeListActivity : BaseFragmentActivity(), DecDayListView {
     private var editing = false
-    private var colorDrawable: a? = null
+    private var colorDrawable: TextDrawable? = null
     private var currentRecordType: RecordType? = null
     private var recordTypes: List<RecordType>? = null
     private var changeReceiver: RecordTypeChangeBroadcastReceiver? = null
@@ -243,12 +243,12 @@ class RecordTypeListActivity : BaseFragmentActivity(), DecDayListView {
             // filled in only on confirm.
             currentRecordType = RecordType()
             currentRecordType!!.typeColor = Color.parseColor(colorItems.get(defaultPosition) as String)
-            colorDrawable = a.a().a("", Color.parseColor(colorItems.get(defaultPosition) as String))
+            colorDrawable = TextDrawable.builder().buildRound("", Color.parseColor(colorItems.get(defaultPosition) as String))
             iv_dot.setImageDrawable(colorDrawable)
         } else {
             colorItems.addAll(colors)
             et_add_group.setText(currentRecordType!!.typeName)
-            colorDrawable = a.a().a("", currentRecordType!!.typeColor)
+            colorDrawable = TextDrawable.builder().buildRound("", currentRecordType!!.typeColor)
             iv_dot.setImageDrawable(colorDrawable)
         }
         // The palette is shown as a grid of 7 colors per row.
@@ -262,7 +262,7 @@ class RecordTypeListActivity : BaseFragmentActivity(), DecDayListView {
         colorListAdapter.register(
             String::class.java,
             ColorProvider(context) { position, color ->
-                colorDrawable = a.a().a("", Color.parseColor(color))
+                colorDrawable = TextDrawable.builder().buildRound("", Color.parseColor(color))
                 iv_dot.setImageDrawable(colorDrawable)
                 // This changes the color on currentRecordType at once. It is persisted only when
                 // the name is confirmed.

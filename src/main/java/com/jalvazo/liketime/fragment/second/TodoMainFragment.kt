@@ -44,7 +44,7 @@ import com.miroto.mumulibrary.helper.PermissionHelper
 import com.miroto.mumulibrary.appinfo.FontUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
-import i.a.a.a_2
+import com.amulyakhare.textdrawable.TextDrawable
 import java.util.Calendar
 import java.util.Collections
 import java.util.Date
@@ -319,10 +319,10 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
         if (!editing) {
             selectedGroup = MemoTodoGroup()
             selectedGroup!!.color = items[0] as String
-            colorDrawable = a_2.a().a("", Color.parseColor(items[0] as String))
+            colorDrawable = TextDrawable.builder().buildRound("", Color.parseColor(items[0] as String))
             iv.setImageDrawable(colorDrawable)
         } else {
-            colorDrawable = a_2.a().a("", Color.parseColor(selectedGroup!!.color))
+            colorDrawable = TextDrawable.builder().buildRound("", Color.parseColor(selectedGroup!!.color))
             iv.setImageDrawable(colorDrawable)
             etName.setText(selectedGroup!!.content)
             etName.setSelection(etName.text.length)
@@ -336,7 +336,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
             object : ColorProvider.ColorClickListener {
                 override fun onColorClick(pos: Int, color: String) {
                     colorDrawable =
-                        a_2.a().a("", Color.parseColor(color))
+                        TextDrawable.builder().buildRound("", Color.parseColor(color))
                     iv.setImageDrawable(colorDrawable)
                     selectedGroup!!.color = color
                 }

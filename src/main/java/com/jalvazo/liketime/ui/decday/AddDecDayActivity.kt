@@ -90,7 +90,7 @@ class AddDecDayActivity : BaseFragmentActivity(),
                 decDay.bgType = 0
             }
             decDay.bgColor = hexColor
-            colorDot = i.a.a.a_2.a().a("", Color.parseColor(hexColor))
+            colorDot = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", Color.parseColor(hexColor))
             iv_dot.setImageDrawable(colorDot)
         }))
         rv_colors.adapter = adpater
@@ -132,14 +132,14 @@ class AddDecDayActivity : BaseFragmentActivity(),
         val sdf = SimpleDateFormat("yyyy年MM月dd日")
         if (!isEditing) {
             title = "添加"
-            colorDot = i.a.a.a_2.a().a("", Color.parseColor(colorList!![0] as String))
+            colorDot = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", Color.parseColor(colorList!![0] as String))
             iv_dot.setImageDrawable(colorDot)
             tv_choose_date.text = sdf.format(chosenDate.time)
         } else {
             title = "编辑"
             // With no stored color, colorDot stays null and the dot image is cleared.
             if (!TextUtils.isEmpty(decDay.bgColor)) {
-                colorDot = i.a.a.a_2.a().a("", Color.parseColor(decDay.bgColor))
+                colorDot = com.amulyakhare.textdrawable.TextDrawable.builder().buildRound("", Color.parseColor(decDay.bgColor))
             }
             iv_dot.setImageDrawable(colorDot)
 
