@@ -198,9 +198,9 @@ class HallFragment :
                         val tv: TextView? = bubbleView.findViewById(R.id.text)
                         tv?.text = d.showName
                         val helper = BubbleDialog<BubbleDialog<*>>(context)
-                        helper.j(bubbleView)
-                        helper.k(view)
-                        helper.m()
+                        helper.addContentView(bubbleView)
+                        helper.setClickedView(view)
+                        helper.setTransParentBackground()
                         helper.show()
                     }
                 }
@@ -213,9 +213,9 @@ class HallFragment :
                         val tv: TextView? = bubbleView.findViewById(R.id.text)
                         tv?.text = d.tagNameStr[0].tagName
                         val helper = BubbleDialog<BubbleDialog<*>>(context)
-                        helper.j(bubbleView)
-                        helper.k(view)
-                        helper.m()
+                        helper.addContentView(bubbleView)
+                        helper.setClickedView(view)
+                        helper.setTransParentBackground()
                         helper.show()
                     }
                 }
@@ -226,18 +226,18 @@ class HallFragment :
                         val tv: TextView? = bubbleView.findViewById(R.id.text)
                         tv?.text = d.tagNameStr[1].tagName
                         val helper = BubbleDialog<BubbleDialog<*>>(context)
-                        helper.j(bubbleView)
-                        helper.k(view)
-                        helper.m()
+                        helper.addContentView(bubbleView)
+                        helper.setClickedView(view)
+                        helper.setTransParentBackground()
                         helper.show()
                     } else if (d.toCTagNameStr != null && d.toCTagNameStr.size > 0 && d.toCTagNameStr[0].tagName.length > 4) {
                         val bubbleView = LayoutInflater.from(context).inflate(R.layout.bubble_layout, null)
                         val tv: TextView? = bubbleView.findViewById(R.id.text)
                         tv?.text = d.toCTagNameStr[0].tagName
                         val helper = BubbleDialog<BubbleDialog<*>>(context)
-                        helper.j(bubbleView)
-                        helper.k(view)
-                        helper.m()
+                        helper.addContentView(bubbleView)
+                        helper.setClickedView(view)
+                        helper.setTransParentBackground()
                         helper.show()
                     }
                 }

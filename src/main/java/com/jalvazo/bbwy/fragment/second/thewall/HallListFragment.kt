@@ -20,7 +20,7 @@ import com.jalvazo.bbwy.ads.WechatLoginHelper
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.databinding.FragmentHallListBinding
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.xujiaji.happybubble.b
+import com.xujiaji.happybubble.BubbleDialog
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.extentions.CoroutineUtils
 import com.miroto.mumulibrary.extentions.LifecycleOwner
@@ -122,10 +122,10 @@ class HallListFragment:BaseFragment(){
                         val layout= LayoutInflater.from(context).inflate(R.layout.view_hall_tooltip,null)
                         val textView=layout.findViewById<TextView>(R.id.text)
                         textView?.text = data.projectName
-                        val bubbleDialog = b(context)
-                        bubbleDialog.j(layout)
-                        bubbleDialog.k(view)
-                        bubbleDialog.m()
+                        val bubbleDialog = BubbleDialog<BubbleDialog<*>>(context)
+                        bubbleDialog.addContentView(layout)
+                        bubbleDialog.setClickedView(view)
+                        bubbleDialog.setTransParentBackground()
                         bubbleDialog.show()
                     }
                 }
@@ -135,10 +135,10 @@ class HallListFragment:BaseFragment(){
                         val layout= LayoutInflater.from(context).inflate(R.layout.view_hall_tooltip,null)
                         val textView=layout.findViewById<TextView>(R.id.text)
                         textView?.text=data.taskTitle
-                        val bubbleDialog = b(context)
-                        bubbleDialog.j(layout)
-                        bubbleDialog.k(view)
-                        bubbleDialog.m()
+                        val bubbleDialog = BubbleDialog<BubbleDialog<*>>(context)
+                        bubbleDialog.addContentView(layout)
+                        bubbleDialog.setClickedView(view)
+                        bubbleDialog.setTransParentBackground()
                         bubbleDialog.show()
                     }
                 }
@@ -147,10 +147,10 @@ class HallListFragment:BaseFragment(){
                         val layout= LayoutInflater.from(context).inflate(R.layout.view_hall_tooltip,null)
                         val textView=layout.findViewById<TextView>(R.id.text)
                         textView?.text=data.taskTypeStr
-                        val bubbleDialog = b(context)
-                        bubbleDialog.j(layout)
-                        bubbleDialog.k(view)
-                        bubbleDialog.m()
+                        val bubbleDialog = BubbleDialog<BubbleDialog<*>>(context)
+                        bubbleDialog.addContentView(layout)
+                        bubbleDialog.setClickedView(view)
+                        bubbleDialog.setTransParentBackground()
                         bubbleDialog.show()
                     }
                 }
@@ -180,10 +180,10 @@ class HallListFragment:BaseFragment(){
                         val layout= LayoutInflater.from(context).inflate(R.layout.view_hall_tooltip,null)
                         val textView=layout.findViewById<TextView>(R.id.text)
                         textView?.text = data.showName
-                        val bubbleDialog = b(context)
-                        bubbleDialog.j(layout)
-                        bubbleDialog.k(view)
-                        bubbleDialog.m()
+                        val bubbleDialog = BubbleDialog<BubbleDialog<*>>(context)
+                        bubbleDialog.addContentView(layout)
+                        bubbleDialog.setClickedView(view)
+                        bubbleDialog.setTransParentBackground()
                         bubbleDialog.show()
                     }
                 }
@@ -194,10 +194,10 @@ class HallListFragment:BaseFragment(){
                         val layout= LayoutInflater.from(context).inflate(R.layout.view_hall_tooltip,null)
                         val textView=layout.findViewById<TextView>(R.id.text)
                         textView?.text=data.tagNameStr[0].tagName
-                        val bubbleDialog = b(context)
-                        bubbleDialog.j(layout)
-                        bubbleDialog.k(view)
-                        bubbleDialog.m()
+                        val bubbleDialog = BubbleDialog<BubbleDialog<*>>(context)
+                        bubbleDialog.addContentView(layout)
+                        bubbleDialog.setClickedView(view)
+                        bubbleDialog.setTransParentBackground()
                         bubbleDialog.show()
                     }
                 }
@@ -206,19 +206,19 @@ class HallListFragment:BaseFragment(){
                         val layout= LayoutInflater.from(context).inflate(R.layout.view_hall_tooltip,null)
                         val textView=layout.findViewById<TextView>(R.id.text)
                         textView?.text=data.tagNameStr[1].tagName
-                        val bubbleDialog = b(context)
-                        bubbleDialog.j(layout)
-                        bubbleDialog.k(view)
-                        bubbleDialog.m()
+                        val bubbleDialog = BubbleDialog<BubbleDialog<*>>(context)
+                        bubbleDialog.addContentView(layout)
+                        bubbleDialog.setClickedView(view)
+                        bubbleDialog.setTransParentBackground()
                         bubbleDialog.show()
                     }else if(data.toCTagNameStr!=null&&data.toCTagNameStr.size>0&&data.toCTagNameStr[0].tagName.length>5){
                         val layout= LayoutInflater.from(context).inflate(R.layout.view_hall_tooltip,null)
                         val textView=layout.findViewById<TextView>(R.id.text)
                         textView?.text=data.toCTagNameStr[0].tagName
-                        val bubbleDialog = b(context)
-                        bubbleDialog.j(layout)
-                        bubbleDialog.k(view)
-                        bubbleDialog.m()
+                        val bubbleDialog = BubbleDialog<BubbleDialog<*>>(context)
+                        bubbleDialog.addContentView(layout)
+                        bubbleDialog.setClickedView(view)
+                        bubbleDialog.setTransParentBackground()
                         bubbleDialog.show()
                     }
                 }
