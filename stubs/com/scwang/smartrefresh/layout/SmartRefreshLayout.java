@@ -160,11 +160,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh(int delayed) {
+        return finishRefresh(delayed, true, null);
+    }
+
+    @Override
+    public RefreshLayout finishRefresh(int delayed, boolean success, Boolean noMoreData) {
         postDelayed(() -> {
             if (state != RefreshState.Refreshing && state != RefreshState.RefreshReleased) return;
             setState(RefreshState.RefreshFinish);
-            int wait = header != null ? header.onFinish(this, true) : 0;
-            postDelayed(() -> animateSpinner(0, () -> setState(RefreshState.None)), Math.max(0, wait));
+            int wait = header != null ? header.onFinish(this, success) : 0;
+            postDelayed(() -> animateSpinner(0, () -> {
+                setState(RefreshState.None);
+                if (noMoreData != null) setNoMoreData(noMoreData);
+            }), Math.max(0, wait));
         }, Math.max(0, delayed));
         return this;
     }
@@ -176,11 +184,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadMore(int delayed) {
+        return finishLoadMore(delayed, true, false);
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
         postDelayed(() -> {
             if (state != RefreshState.Loading && state != RefreshState.LoadReleased) return;
             setState(RefreshState.LoadFinish);
-            int wait = footer != null ? footer.onFinish(this, true) : 0;
-            postDelayed(() -> animateSpinner(0, () -> setState(RefreshState.None)), Math.max(0, wait));
+            int wait = footer != null ? footer.onFinish(this, success) : 0;
+            postDelayed(() -> animateSpinner(0, () -> {
+                setState(RefreshState.None);
+                if (noMoreData) setNoMoreData(true);
+            }), Math.max(0, wait));
         }, Math.max(0, delayed));
         return this;
     }
