@@ -27,7 +27,6 @@ public class CalendarView extends View {
     private OnCalendarSelectListener selectListener;
     private OnMonthChangeListener monthChangeListener;
     private float downX;
-    private float downY;
     private final int selectedColor = Color.rgb(0x04, 0x6c, 0xea);
 
     public CalendarView(Context context) {
@@ -151,7 +150,6 @@ public class CalendarView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
-                downY = event.getY();
                 return true;
             case MotionEvent.ACTION_UP:
                 float dx = event.getX() - downX;
