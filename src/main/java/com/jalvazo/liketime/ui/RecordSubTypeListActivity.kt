@@ -81,7 +81,7 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
      */
     private var dotDrawable: DotDrawableFactory? = null
 
-    override fun onItemMoved(i: Int, j: Int) {
+    override fun onItemMove(i: Int, j: Int) {
         val data = adapterItems
         if (data != null) {
             // The last row is always the add item appended by loadSubTypes, so any move from or
@@ -124,7 +124,7 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
         recordSubTypeList = DatabaseManager.getInstance().getActiveRecordSubTypes(recordType!!.getTypeId())
         adapterItems!!.clear()
         adapterItems!!.addAll(recordSubTypeList)
-        // The add item must stay last. onItemMoved relies on this.
+        // The add item must stay last. onItemMove relies on this.
         adapterItems!!.add(AddItem("添加子分类"))
         adapter!!.notifyDataSetChanged()
     }

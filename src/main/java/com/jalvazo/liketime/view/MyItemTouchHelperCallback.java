@@ -55,7 +55,7 @@ public class MyItemTouchHelperCallback extends ItemTouchHelper.Callback{
 
     @Override
     public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
-        listener.onItemSelectedChanged();
+        listener.onItemClear();
         // viewHolder is null when the state turns idle, so it is only touched while a drag is
         // active.
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
@@ -67,7 +67,7 @@ public class MyItemTouchHelperCallback extends ItemTouchHelper.Callback{
     @Override
     public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
-        listener.onItemCleared();
+        listener.saveOrder();
         // Undoes the 0.6 alpha set when the drag started.
         viewHolder.itemView.setAlpha(1f);
     }

@@ -532,7 +532,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
         }
     }
 
-    override fun onClear() {
+    override fun onItemClear() {
     }
 
     companion object {

@@ -316,7 +316,7 @@ class DecDayListActivity : BaseFragmentActivity(), DecDayListView {
         }
     }
 
-    override fun onItemMoved(fromPosition: Int, toPosition: Int) {
+    override fun onItemMove(fromPosition: Int, toPosition: Int) {
         if (items != null) {
             // Swap the two entries and mark the order dirty, so it is persisted on back.
             Collections.swap(items, fromPosition, toPosition)

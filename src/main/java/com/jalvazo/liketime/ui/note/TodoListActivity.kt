@@ -599,7 +599,7 @@ open class TodoListActivity : BaseFragmentActivity() {
             }
         })
         contentLayout!!.setSoftKeyBoardListener(object : AdjustSizeLinearLayout.SoftKeyBoardListener {
-            override fun hide(bottom: Int) {
+            override fun onKeyboardHidden(bottom: Int) {
                 // Closing the keyboard while writing also closes the add panel and brings the fab
                 // back.
                 if (activity.addTodoView!!.isEditing()) {
@@ -608,7 +608,7 @@ open class TodoListActivity : BaseFragmentActivity() {
                 }
             }
 
-            override fun show(bottom: Int) {
+            override fun onKeyboardShown(bottom: Int) {
                 activity.toggleAddPanel(false)
                 activity.addTodoView!!.onKeyboardShown()
             }
