@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.h6ah4i.android.widget.advrecyclerview.composedadapter.ComposedAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.headerfooter.AbstractHeaderFooterWrapperAdapter;
-import com.h6ah4i.android.widget.advrecyclerview.utils.b;
-import com.h6ah4i.android.widget.advrecyclerview.utils.d;
+import com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.jalvazo.liketime.R;
 
 import java.util.ArrayList;
@@ -28,14 +28,14 @@ public class MyHeaderFooterAdapter extends AbstractHeaderFooterWrapperAdapter<My
 
 
     public MyHeaderFooterAdapter(RecyclerView.Adapter adapter) {
-        e0(adapter);
+        setAdapter(adapter);
     }
 
     public void addFooterItem() {
         footerItems.add(new HeaderFooterItem(0, ""));
         // The insert is reported at the new item's index within the footer list, taken after the
         // add, so the first footer is reported at 0.
-        P().notifyItemInserted(footerItems.size() - 1);
+        getFooterAdapter().notifyItemInserted(footerItems.size() - 1);
     }
 
     public static class HeaderViewHolder extends RecyclerView.ViewHolder {
@@ -53,13 +53,13 @@ public class MyHeaderFooterAdapter extends AbstractHeaderFooterWrapperAdapter<My
     }
 
     @Override
-    public int T() {
+    public int getHeaderItemCount() {
         return headerItems.size();
     }
 
     @NonNull
     @Override
-    public HeaderViewHolder d0(@NonNull ViewGroup parent, int headerViewType) {
+    public HeaderViewHolder onCreateHeaderItemViewHolder(@NonNull ViewGroup parent, int headerViewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.header_item, parent, false);
         HeaderViewHolder holder = new HeaderViewHolder(view);
         // All header and footer views share one listener, and onClick works out which row was hit
@@ -70,23 +70,23 @@ public class MyHeaderFooterAdapter extends AbstractHeaderFooterWrapperAdapter<My
     }
 
     @Override
-    public void Y(@NonNull HeaderViewHolder holder, int position) {
+    public void onBindHeaderItemViewHolder(@NonNull HeaderViewHolder holder, int position) {
         headerItems.get(position);
     }
 
     @Override
-    public int V(int position) {
+    public int getHeaderItemViewType(int position) {
         return headerItems.get(position).viewType;
     }
 
     @Override
-    public int Q() {
+    public int getFooterItemCount() {
         return footerItems.size();
     }
 
     @NonNull
     @Override
-    public FooterViewHolder b0(@NonNull ViewGroup parent, int viewType) {
+    public FooterViewHolder onCreateFooterItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_item, parent, false);
         FooterViewHolder holder = new FooterViewHolder(view);
         view.setOnClickListener(this);
@@ -95,18 +95,18 @@ public class MyHeaderFooterAdapter extends AbstractHeaderFooterWrapperAdapter<My
     }
 
     @Override
-    public void W(@NonNull FooterViewHolder holder, int position) {
+    public void onBindFooterItemViewHolder(@NonNull FooterViewHolder holder, int position) {
         footerItems.get(position);
     }
 
     @Override
-    public int S(int position) {
+    public int getFooterItemViewType(int position) {
         return footerItems.get(position).viewType;
     }
 
     @Override
     public void onClick(@NonNull View v) {
-        final RecyclerView rv = b.a(v);
+        final RecyclerView rv = RecyclerViewAdapterUtils.getParentRecyclerView(v);
         final int adapterPosition;
         final long headerFooterItemPosition;
 
@@ -118,12 +118,12 @@ public class MyHeaderFooterAdapter extends AbstractHeaderFooterWrapperAdapter<My
             return;
         }
 
-        adapterPosition = d.e(rv.getAdapter(), this, holderPosition);
+        adapterPosition = WrapperAdapterUtils.unwrapPosition(rv.getAdapter(), this, holderPosition);
 
-        headerFooterItemPosition = H(adapterPosition);
+        headerFooterItemPosition = getSegmentedPosition(adapterPosition);
 
-        final int headerFooter = ComposedAdapter.F(headerFooterItemPosition);
-        final int index = ComposedAdapter.E(headerFooterItemPosition);
+        final int headerFooter = ComposedAdapter.extractSegmentPart(headerFooterItemPosition);
+        final int index = ComposedAdapter.extractSegmentOffsetPart(headerFooterItemPosition);
 
         // This listener is only attached to header and footer views, so any segment value other
         // than the two cases below is treated as impossible and throws.

@@ -625,7 +625,7 @@ open class TodoListActivity : BaseFragmentActivity() {
         } else {
             emptyTipView!!.visibility = View.GONE
         }
-        headerFooterAdapter!!.setupFooter()
+        headerFooterAdapter!!.addFooterItem()
         groups = DatabaseManager.getInstance().activeMemoTodoGroups
     }
 
