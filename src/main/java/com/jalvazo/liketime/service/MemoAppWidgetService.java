@@ -39,7 +39,7 @@ public class MemoAppWidgetService extends Service {
         }
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(MemoAppWidgetService.this);
         for (int i = 0; i < memos.size(); i++) {
-            AppWidgetHelper.updateWidget(getApplication(), appWidgetManager, memos.get(i));
+            AppWidgetHelper.updateAppWidget(getApplication(), appWidgetManager, memos.get(i));
         }
         // All updates run synchronously above, so the service can stop as soon as the loop ends.
         stopSelf();

@@ -212,7 +212,7 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
                 selectedType!!.status = "0"
                 DatabaseManager.getInstance().updateRecordType(selectedType)
                 loadRecordTypes()
-                WidgetRefresher.refreshWidgetIfExists(this@RecordTypeCompleteListActivity)
+                WidgetRefresher.updateWidgets(this@RecordTypeCompleteListActivity)
 
                 // The same action string is registered in registerChangeReceiver, so this
                 // activity's own receiver also reloads the list after this broadcast.
