@@ -1015,7 +1015,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
                 saveDisposable!!.dispose()
             }
         }
-        presenter.close()
+        presenter.dismissPopup()
         keyboardWatcher?.apply {
             release()
             keyboardWatcher = null
@@ -1086,7 +1086,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
                 pollDisposable = null
             }
         }
-        presenter.setKeyboardListener(null)
+        presenter.setListener(null)
         if (actionFrame.visibility == View.INVISIBLE) {
             actionFrame.visibility = View.GONE
         }
@@ -1163,7 +1163,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
     // 每 10 秒向 saveSubject 发送一次 false，触发自动保存；订阅在 onPause 中释放
     override fun onResume() {
         super.onResume()
-        presenter!!.setKeyboardListener(this)
+        presenter!!.setListener(this)
         // The first autosave fires 10 seconds after resuming, then every 10 seconds.
         pollDisposable = CompositeDisposable()
         Observable.interval(
