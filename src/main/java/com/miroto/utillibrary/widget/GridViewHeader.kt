@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.miroto.mumulibrary.view.FontTextView
+import com.miroto.mumulibrary.view.MarqueeView
 import com.miroto.utillibrary.R
 
 /**
@@ -35,14 +36,14 @@ class GridViewHeader : LinearLayout {
     }
 
     fun setMarqueeInfo(info: List<String>) {
-        marqueeView.startWithList(info)
+        marqueeView.showNotices(info)
     }
 
     fun stopMarquee() {
         marqueeView.stopFlipping()
     }
 
-    fun setMarqueeOnEndOfALoopListener(onEndOfALoopListener: MarqueeView.OnEndOfALoopListener) {
+    fun setMarqueeOnEndOfALoopListener(onEndOfALoopListener: MarqueeView.OnLoopEndListener) {
         marqueeView.setOnEndOfALoopListener(onEndOfALoopListener)
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.miroto.mumulibrary.view.BlodTextView
 import com.miroto.mumulibrary.view.FontTextView
+import com.miroto.mumulibrary.view.MarqueeView
 import com.miroto.utillibrary.R
 
 /**
@@ -38,7 +39,7 @@ class GridViewHeader2 : LinearLayout {
         ta.recycle()
     }
 
-    fun setMarqueeOnEndOfALoopListener(onEndOfALoopListener: MarqueeView.OnEndOfALoopListener) {
+    fun setMarqueeOnEndOfALoopListener(onEndOfALoopListener: MarqueeView.OnLoopEndListener) {
         marqueeView.setOnEndOfALoopListener(onEndOfALoopListener)
     }
 
