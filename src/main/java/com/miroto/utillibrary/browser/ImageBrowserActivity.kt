@@ -177,7 +177,7 @@ class ImageBrowserActivity : AppCompatActivity() {
                     findViewById<RelativeLayout>(R.id.rl_indicator)?.visibility = View.GONE
                 } else {
                     findViewById<RelativeLayout>(R.id.rl_indicator)?.visibility = View.VISIBLE
-                    if (obtainConfig().isAutoPlay) {
+                    if (obtainConfig().autoPlay) {
                         findViewById<RelativeLayout>(R.id.rl_indicator)?.visibility = View.GONE
                     } else {
                         findViewById<RelativeLayout>(R.id.rl_indicator)?.visibility = View.VISIBLE
@@ -228,7 +228,7 @@ class ImageBrowserActivity : AppCompatActivity() {
             findViewById<RelativeLayout>(R.id.rl_indicator)?.visibility = View.GONE
         } else {
             findViewById<RelativeLayout>(R.id.rl_indicator)?.visibility = View.VISIBLE
-            if (obtainConfig().isAutoPlay) {
+            if (obtainConfig().autoPlay) {
                 findViewById<RelativeLayout>(R.id.rl_indicator)?.visibility = View.GONE
             } else {
                 findViewById<RelativeLayout>(R.id.rl_indicator)?.visibility = View.VISIBLE
