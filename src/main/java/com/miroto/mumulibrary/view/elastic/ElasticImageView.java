@@ -8,12 +8,9 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image view that shrinks a little while pressed and springs back on release.
+ * An image view with the elastic press effect ({@link ElasticTouch}).
  */
 public class ElasticImageView extends AppCompatImageView {
-
-    private static final float PRESSED_SCALE = 0.9f;
-    private static final long DURATION = 100L;
 
     public ElasticImageView(Context context) {
         super(context);
@@ -30,15 +27,7 @@ public class ElasticImageView extends AppCompatImageView {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                animate().scaleX(PRESSED_SCALE).scaleY(PRESSED_SCALE).setDuration(DURATION).start();
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                animate().scaleX(1f).scaleY(1f).setDuration(DURATION).start();
-                break;
-        }
+        ElasticTouch.onTouch(this, event);
         return super.onTouchEvent(event);
     }
 }
