@@ -37,6 +37,15 @@ fun showToast(message: CharSequence?, duration: Int = Toast.LENGTH_SHORT){
     ThreadUtils.runOnMainThreadLater(ToastTask(message, duration))
 }
 
+/** Same as [showToast]. */
+fun toast(message: CharSequence?, duration: Int = Toast.LENGTH_SHORT) = showToast(message, duration)
+
+@JvmName("toastThis")
+fun CharSequence?.toast() = showToast(this)
+
+/** Same as [showToast]. */
+fun showMessage(message: CharSequence?, duration: Int = Toast.LENGTH_SHORT) = showToast(message, duration)
+
 private class ToastTask(
     private val msg: CharSequence?,
     private val duration: Int,

@@ -9,6 +9,9 @@ class Logger private constructor() {
 		printer.addAdapter(adapter)
 	}
 
+	/** Same as [addAdapter]. */
+	fun addPolicy(policy: LogPolicy) = addAdapter(policy)
+
 	@Suppress("unused")
 	companion object {
 
