@@ -83,7 +83,7 @@ class Config private constructor() {
     }
 
     fun setLogger(logger: (Logger) -> Unit): Config {
-        // Hands Logger.verbose to the caller so it can set up logging.
+        // Hands the logger to the caller so it can set up logging.
         logger(Logger.instance)
         return this
     }
