@@ -135,9 +135,9 @@ class LauncherActivity : BaseFragmentActivity(), Observer<Any> {
      */
     private fun init() {
         UMConfigure.init(this, getString(R.string.umeng_app_key), ChannelHelper.getChannel().toString(), UMConfigure.DEVICE_TYPE_PHONE, null)
-        UMConfigure.setLogEnabled(Config.isDebugEnabled)
+        UMConfigure.setLogEnabled(Config.isDebugMode())
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_AUTO)
-        DeviceIdentity.requestPermissions(this) {}
+        DeviceIdentity.ensureOaid(this) {}
         MobSDK.submitPolicyGrantResult(true, null)
         MobSDK.init(this)
         AdCampApiClientDataManager.init()
@@ -154,7 +154,7 @@ class LauncherActivity : BaseFragmentActivity(), Observer<Any> {
      * Only Int codes count: 200 takes the splash path, any other code goes to main, and values of
      * other types are ignored.
      */
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         try {
             if (t is Int) {
                 if (t == 200) {

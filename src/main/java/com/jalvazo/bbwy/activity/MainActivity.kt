@@ -8,10 +8,26 @@ import com.jalvazo.bbwy.presenter.WelcomeRedPacketPresenter
 import com.jalvazo.liketime.controller.LikeTimeController
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.bus.LiveEventBus
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener
 
 class MainActivity : BaseFragmentActivity() {
 
     lateinit var mainPresenter:WelcomeRedPacketPresenter
+
+    private val tabListenerHolder = TabListenerHolder()
+
+    fun getTabListenerHolder() = tabListenerHolder
+
+    /**
+     * Holds the one tab listener bound to this activity; attach keeps an existing one, bind replaces it.
+     */
+    class TabListenerHolder {
+        private var listener: OnTabItemSelectedListener? = null
+        fun attach(tabListener: OnTabItemSelectedListener) { if (listener == null) listener = tabListener }
+        fun bind(tabListener: OnTabItemSelectedListener) { listener = tabListener }
+        fun needsRebind(tabListener: OnTabItemSelectedListener) = listener !== tabListener
+        fun clear() { listener = null }
+    }
 
     private fun observeEvents() {
         // Observers are tied to this activity's lifecycle, so no manual unregistering is needed in

@@ -75,7 +75,7 @@ class PackageActivity : BaseFragmentActivity(), Observer<Any> {
         mBinding.headerLayout.visibility = View.GONE
         loadData()
         WithdrawStateActivity.start(this, rsp.id)
-        MaskSettings.launchWithdraw = System.currentTimeMillis()
+        MaskSettings.isLaunchWithdraw = System.currentTimeMillis()
     }
 
     /**
@@ -202,7 +202,7 @@ class PackageActivity : BaseFragmentActivity(), Observer<Any> {
                         mBinding.headerLayout.visibility = View.GONE
                     } else {
                         // 还没领红包
-                        MaskSettings.launchWithdraw = 0
+                        MaskSettings.isLaunchWithdraw = 0
                         mBinding.headerLayout.visibility = View.VISIBLE
                     }
                 }

@@ -108,8 +108,8 @@ class MineAdapter(
                         if (AdCampApiClientDataManager.checkLoginOrGo(fragment)) {
                             // If either the wall info or the base info is null, the tap does
                             // nothing.
-                            getUserTheWallInfo()?.run {
-                                getUserBaseInfo()?.run {
+                            userTheWallInfo?.run {
+                                userBaseInfo?.run {
                                     val dateFormat =
                                         SimpleDateFormat("yyyy-MM-dd");
                                     // Now minus one day. registerTime is parsed as midnight of its
@@ -147,7 +147,7 @@ class MineAdapter(
                     if (AdCampApiClientDataManager.checkLoginOrGo(fragment)) {
                         // Only an area flag of exactly 1 opens the in-app withdraw page; any other
                         // value starts PackageActivity.
-                        if (MaskSettings.getAreaEnable() == 1) {
+                        if (MaskSettings.isAreaEnable == 1) {
                             fragment.startAnotherTopFragment(Withdraw2Fragment.newInstance())
                         } else {
                             PackageActivity.start(fragment.requireContext())

@@ -117,7 +117,7 @@ object GoldExchangeDialog {
   fun exchange(balance: Int, fragment: BaseFragment) {
     // Integer division. goldToRmb must be at least 10; below that this is 0 and the division in
     // the else branch throws.
-    val goldCoinPerBalance = AdCampApiClientDataManager.getGlobalInitSetting().appSetting.goldToRmb / 10
+    val goldCoinPerBalance = AdCampApiClientDataManager.globalInitSetting.appSetting.goldToRmb / 10
     if(balance < goldCoinPerBalance) {
       showExchangeFailed("剩余金币不足，无法兑换", fragment)
     } else {

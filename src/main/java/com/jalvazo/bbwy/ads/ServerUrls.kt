@@ -1,18 +1,20 @@
 package com.jalvazo.bbwy.ads
 
+import com.melnerex.apiclient.infrastructure.ApiHostSetting
+
 /**
  * 服务器地址统一管理类。
  */
 object ServerUrls {
   val adhubUrl: String by lazy {
-    "http://adhub.api.appserver.example"
+    ApiHostSetting.baseUrl
   }
 
   val newsUrl: String by lazy {
-    "http://news.api.newsserver.example"
+    ApiHostSetting.baseUrl
   }
 
   val coliesUrl: String by lazy {
-    "http://colies.api.appserver.example"
+    ApiHostSetting.baseUrl
   }
 }

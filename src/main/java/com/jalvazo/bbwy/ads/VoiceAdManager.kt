@@ -43,7 +43,7 @@ object VoiceAdManager {
         onRewardVerify: (tagId: String, iCPM: Float, stepNum: Int, isMultipleReward: Boolean) -> Unit,
         onFail: () -> Unit
     ) {
-        val userId = AdCampApiClientDataManager.getUserId().takeIf { it != 0L }
+        val userId = AdCampApiClientDataManager.userId.takeIf { it != 0L }
         if (userId == null) {
             ToastUtils.showToast("请先登录哦！")
             ThreadUtils.runOnMainThreadLater { onFail.invoke() }

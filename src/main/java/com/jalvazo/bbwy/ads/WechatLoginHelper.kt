@@ -34,7 +34,7 @@ class WechatLoginHelper {
      * 本地已有userId时直接返回，否则走微信登录
      */
     fun loginWithUserId(owner: LifecycleOwner, success: (userId: Long) -> Unit, fail: () -> Unit) {
-        val userId = AdCampApiClientDataManager.getUserId()
+        val userId = AdCampApiClientDataManager.userId
         if (userId != 0L) {
             success.invoke(userId)
         } else {
@@ -52,7 +52,7 @@ class WechatLoginHelper {
 
         //设置了自定义登录时直接使用本地userId
         if (customLogin != 0L) {
-            val userId = AdCampApiClientDataManager.getUserId()
+            val userId = AdCampApiClientDataManager.userId
             if (userId != 0L) {
                 success.invoke(userId)
             } else {
@@ -84,7 +84,7 @@ class WechatLoginHelper {
                                 //登陆成功
                                 if (aBoolean) {
                                     loadDialog.hideLoading()
-                                    val userId = AdCampApiClientDataManager.getUserId()
+                                    val userId = AdCampApiClientDataManager.userId
                                     if (userId != 0L) {
                                         success.invoke(userId)
                                     } else {

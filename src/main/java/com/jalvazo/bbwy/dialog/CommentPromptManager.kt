@@ -33,7 +33,7 @@ object CommentPromptManager {
         // The server is queried only if the user is logged in, commentDialogShowTime is at most 3,
         // the comment entry is enabled, and no comment time is stored yet. In every other case
         // otherShow runs at once.
-        if (AdCampApiClientDataManager.isLogin() && commentDialogShowTime <= 3 && AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.appMarketCommentEnable && alreadyCommented == 0L) {
+        if (AdCampApiClientDataManager.isLogin && commentDialogShowTime <= 3 && AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.appMarketCommentEnable && alreadyCommented == 0L) {
             AdCampApiClientDataManager.checkAppAppMarketComment()
                 .observeIO()
                 .bindToLifecycle(fragment)
@@ -75,7 +75,7 @@ object CommentPromptManager {
     fun maybeShowCommentPrompt(context: Context, fragment: BaseFragment) {
         // When checkAndShowUpdate returns true, neither the comment prompt nor the welcome packet
         // is considered.
-        if (UpdateManager.checkAndShowUpdate(context, AdCampApiClientDataManager.isLogin())) {
+        if (UpdateManager.checkAndShowUpdate(context, AdCampApiClientDataManager.isLogin)) {
             return
         }
         checkAndPrompt(context, fragment) {

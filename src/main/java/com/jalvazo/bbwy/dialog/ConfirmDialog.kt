@@ -29,19 +29,19 @@ class ConfirmDialog(
         val view = LayoutInflater.from(context).inflate(R.layout.delete_reupload_confirm_dialog, null)
         val builder = DialogPlus.newDialog(context)
         builder.setContentHolder(ViewHolder(view))
-        builder.F(R.color.dialog_background)
+        builder.setContentBackgroundResource(R.color.dialog_background)
         // The value is 88% of getScreenWidth(), truncated by toInt(). A width of 1080 gives 950
         // (1080 × 0.88 = 950.4).
-        builder.A((getScreenWidth() * 0.88F).toInt())
-        builder.y(ViewGroup.LayoutParams.WRAP_CONTENT)
-        builder.x(R.color.color_shadow)
-        builder.w(false)
-        builder.D { dialog: DialogPlus? ->
+        builder.setContentWidth((getScreenWidth() * 0.88F).toInt())
+        builder.setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+        builder.setOverlayBackgroundResource(R.color.color_shadow)
+        builder.setCancelable(false)
+        builder.setOnDismissListener { dialog: DialogPlus? ->
             onDialogShown(
                 dialog
             )
         }
-        builder.B(Gravity.CENTER)
+        builder.setGravity(Gravity.CENTER)
         builder.setOnItemClickListener { dialog: DialogPlus?, item: Any?, view1: View?, position: Int ->
             onItemClicked(
                 dialog,
@@ -61,20 +61,20 @@ class ConfirmDialog(
         val cancelTxtView = view.findViewById<TextView>(R.id.refuse)
         cancelTxtView.text = cancelTxt
         // The cancel lambda runs only from the refuse button and ok only from confirm. In both
-        // cases dialog.l() is called first.
+        // cases dialog.dismiss() is called first.
         view.findViewById<View>(R.id.refuse).setSafeClickListener {
-            dialog.l()
+            dialog.dismiss()
             cancel.invoke()
         }
 
         view.findViewById<View>(R.id.confirm).setSafeClickListener {
-            dialog.l()
+            dialog.dismiss()
             ok.invoke()
         }
     }
 
     fun dismiss() {
-        dialog.v()
+        dialog.show()
     }
 
     private fun onItemClicked(

@@ -93,7 +93,7 @@ object NewbieRedEnvelopeDialog {
         override fun invoke(p1: ImageView) {
             if (AdCampApiClientDataManager.isLogin) {
                 // A negative areaEnable means no claim request is sent at all.
-                if (MaskSettings.areaEnable < 0) return
+                if (MaskSettings.isAreaEnable < 0) return
                 AdCampApiClientDataManager.receiveNoviceUserRedEnvelope(
                     callback = ReceiveRedEnvelopeCallback(fragment)
                 )
@@ -123,8 +123,8 @@ object NewbieRedEnvelopeDialog {
                 }
                 // Only an areaEnable of exactly 1 opens the withdraw page marked as a welcome
                 // packet. Zero and every other value stay on the current page.
-                if (MaskSettings.areaEnable != 0) {
-                    if (MaskSettings.areaEnable == 1) {
+                if (MaskSettings.isAreaEnable != 0) {
+                    if (MaskSettings.isAreaEnable == 1) {
                         fragment.startAnotherTopFragment(
                             fragmentFactory = Withdraw2Fragment.factory.newInstance(
                                 isWelcomePacket = true

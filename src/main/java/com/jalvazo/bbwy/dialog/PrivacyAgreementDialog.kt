@@ -27,7 +27,7 @@ class PrivacyAgreementDialog(context: Context, callback: () -> Unit) {
     private val dialog: DialogPlus
 
     fun show() {
-        dialog.v()
+        dialog.show()
     }
 
     init {
@@ -35,13 +35,13 @@ class PrivacyAgreementDialog(context: Context, callback: () -> Unit) {
             .inflate(R.layout.dialog_privacy_agreement, null)
         val builder = DialogPlus.newDialog(context)
             .setContentHolder(ViewHolder(view))
-            .F(2131100266)
-            .A((getScreenWidth() * 0.88F).toInt())
-            .y(-2)
-            .x(R.color.common_transparent)
-            .w(false)
-            .D { onDialogCreated(dialog = it) }
-            .B(Gravity.CENTER)
+            .setContentBackgroundResource(2131100266)
+            .setContentWidth((getScreenWidth() * 0.88F).toInt())
+            .setContentHeight(-2)
+            .setOverlayBackgroundResource(R.color.common_transparent)
+            .setCancelable(false)
+            .setOnDismissListener { onDialogCreated(dialog = it) }
+            .setGravity(Gravity.CENTER)
             .setOnItemClickListener { dialog, item, view, position ->
                 onDialogBound(
                     dialog,
@@ -98,22 +98,22 @@ class PrivacyAgreementDialog(context: Context, callback: () -> Unit) {
 
     /**
      * Declared inner so it can reach the enclosing dialog field. The callback runs only after the
-     * dialog's l() call.
+     * dialog's dismiss() call.
      */
     inner class AgreeClickAction(private val callback: () -> Unit) : (View) -> Unit {
         override fun invoke(it: View) {
-            dialog.l()
+            dialog.dismiss()
             callback()
         }
     }
 
     /**
-     * When the context is not an Activity, refusing only calls l() on the dialog and nothing is
+     * When the context is not an Activity, refusing only calls dismiss() on the dialog and nothing is
      * finished.
      */
     inner class RefuseClickAction(private val context: Context) : (View) -> Unit {
         override fun invoke(it: View) {
-            dialog.l()
+            dialog.dismiss()
             if (context is Activity) {
                 context.finish()
             }

@@ -500,7 +500,7 @@ object InvitationShareManager {
     fun openQqGroup(context: Context = ActivityStackManager.getApplicationContext(), qqGroup: String? = null) {
         var group = qqGroup
         if (group.isNullOrEmpty()) {
-            group = AdCampApiClientDataManager.getGlobalInitSetting().entryControlItemSetting.qq
+            group = AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.qq
             if (group.isNullOrEmpty()) {
                 group = context.getString(R.string.qq_group)
             }

@@ -18,14 +18,14 @@ class PermissionDialog(view: View) {
         val builder: DialogPlusBuilder = DialogPlus.newDialog(context)
         // The passed view itself is used as the dialog content.
         builder.setContentHolder(ViewHolder(view))
-        builder.B(android.view.Gravity.CENTER) //设置对话框gravity
-        builder.A(-1) //设置对话框的宽度
-        builder.y(-2) //设置对话框的高度
-        builder.C(0, 0, 0, 0) //设置外边距
-        builder.x(R.color.color_alpha) //设置透明背景
-        builder.F(2131100266)
-        builder.w(false)
-        builder.D { onDismiss(it) }
+        builder.setGravity(android.view.Gravity.CENTER) //设置对话框gravity
+        builder.setContentWidth(-1) //设置对话框的宽度
+        builder.setContentHeight(-2) //设置对话框的高度
+        builder.setMargin(0, 0, 0, 0) //设置外边距
+        builder.setOverlayBackgroundResource(R.color.color_alpha) //设置透明背景
+        builder.setContentBackgroundResource(2131100266)
+        builder.setCancelable(false)
+        builder.setOnDismissListener { onDismiss(it) }
         builder.setOnItemClickListener { dialogPlus: DialogPlus, item: Any?, view: View, position: Int -> onItemClick(dialogPlus, item, view, position) }
         return builder.create()
     }

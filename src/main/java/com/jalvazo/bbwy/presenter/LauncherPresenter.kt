@@ -43,12 +43,12 @@ class LauncherPresenter constructor(private val ownerView: IView) {
         // settings.
         val authed = AdCampApiClientDataManager.appAuthToken.isNotEmpty()
         val source = mutableListOf<Observable<LaunchResType>>().apply {
-            add(AdCampApiClientDataManager.appGlobalSettingObservable)
+            add(AdCampApiClientDataManager.getAppGlobalSetting())
             if (authed) {
-                add(AdCampApiClientDataManager.userInfoObservable)
-                add(AdCampApiClientDataManager.userAccountObservable)
-                add(AdCampApiClientDataManager.userTheWallObservable)
-                add(AdCampApiClientDataManager.userIsWithdrawlObservable)
+                add(AdCampApiClientDataManager.getUserInfoObservable())
+                add(AdCampApiClientDataManager.getUserAccountObservable())
+                add(AdCampApiClientDataManager.getUserTheWallObservable())
+                add(AdCampApiClientDataManager.getUserIsWithdrawlObservable())
             }
         }
 

@@ -58,7 +58,7 @@ class WelcomeRedPacketPresenter {
     }
 
     fun receiveWelcomeRedPacket(fragment: BaseFragment) {
-        if (MaskSettings.areaEnable < 0) return
+        if (MaskSettings.isAreaEnable < 0) return
         if (!isLoginCallerRedPacketOn()) return
         // The timestamp and flag are saved before the null check, so even an empty result uses up
         // the one-time packet.
@@ -72,11 +72,11 @@ class WelcomeRedPacketPresenter {
                 ToastUtils.showToast("${it.getPrice.toLong()}金币已到账！")
             }
             // Only 1 opens the withdraw page; any other value stays on the current screen.
-            if (MaskSettings.areaEnable == 0) {
+            if (MaskSettings.isAreaEnable == 0) {
                 //不可提现，不弹窗
-            } else if (MaskSettings.areaEnable == 1) {
+            } else if (MaskSettings.isAreaEnable == 1) {
                 //可提现,打开提现页面
-                fragment.startAnotherTopFragment(Withdraw2Fragment.factory(true))
+                fragment.startAnotherTopFragment(Withdraw2Fragment.newInstance(true))
             }
         }
     }
@@ -87,9 +87,9 @@ class WelcomeRedPacketPresenter {
      * later calls.
      */
     fun checkWelcomePacketEligibility(): Boolean {
-        if (MaskSettings.areaEnable >= 0) {
-            if (MaskSettings.areaEnable == 1) return false
-            if (MaskSettings.areaEnable == 0 && MaskSettings.launchWithdraw == 0L) {
+        if (MaskSettings.isAreaEnable >= 0) {
+            if (MaskSettings.isAreaEnable == 1) return false
+            if (MaskSettings.isAreaEnable == 0 && MaskSettings.isLaunchWithdraw == 0L) {
                 //不可提现,启动时间为0认为无效
                 return false
             }
@@ -103,7 +103,7 @@ class WelcomeRedPacketPresenter {
                         .bindToLifecycle(it)
                         .doOnCallbackIgnoreError {
                             if (it.isReady) {
-                                MaskSettings.areaEnable = if (it.isEnable) 1 else 0
+                                MaskSettings.isAreaEnable = if (it.isEnable) 1 else 0
                                 MaskSettings.resetState()
                             }
                         }
@@ -137,32 +137,32 @@ class WelcomeRedPacketPresenter {
      */
     fun requestUserAccountInfo(showDialog: Boolean = false) {
         ownerView?.also {
-            AdCampApiClientDataManager.getUserAccountInfo(it, showDialog) {
+            with(AdCampApiClientDataManager) { it.getUserAccountInfo(showDialog) {
                 if (it != null) {
                     muMuMainModel.userAccountInfo.postValue(it)
                 }
-            }
+            } }
         }
     }
 
     fun requestUserBaseInfo(showDialog: Boolean = false) {
         ownerView?.also {
-            AdCampApiClientDataManager.getUserBaseInfo(it, showDialog) {
+            with(AdCampApiClientDataManager) { it.getUserBaseInfo(showDialog) {
                 if (it != null) {
                     muMuMainModel.userBaseInfo.postValue(it)
                 }
-            }
+            } }
         }
     }
 
 
     fun requestUserTheWallInfo(showDialog: Boolean) {
         ownerView?.also {
-            AdCampApiClientDataManager.getUserTheWallInfo(it, showDialog) {
+            with(AdCampApiClientDataManager) { it.getUserTheWallInfo(showDialog) {
                 if (it != null) {
                     muMuMainModel.userTheWallInfo.postValue(it)
                 }
-            }
+            } }
         }
     }
 

@@ -404,7 +404,7 @@ abstract class CommonRewardControl(
      * the per-item limit. Only the two limit cases report onLimitReached.
      */
     private fun checkRewardAllowed(): Boolean {
-        if (!AdCampApiClientDataManager.isLogin()) {
+        if (!AdCampApiClientDataManager.isLogin) {
             fragmentRef.get()?.let {
                 XPopup.Builder(ActivityStackManager.getTopActivity()).let { it1 ->
                     it1.isDestroyOnDismiss(true)
@@ -589,7 +589,7 @@ abstract class CommonRewardControl(
             // is used up.
             destroyed = false
             if (hasTodayReward) {
-                if (AdCampApiClientDataManager.isLogin()) {
+                if (AdCampApiClientDataManager.isLogin) {
                     reportHistory()
                 } else {
                     resetRewardState()

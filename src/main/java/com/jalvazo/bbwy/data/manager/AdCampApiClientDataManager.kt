@@ -18,14 +18,13 @@ import com.trello.rxlifecycle2.android.lifecycle.kotlin.bindToLifecycle
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.bus.LiveEventBus
 import com.miroto.mumulibrary.extentions.Log
-import com.miroto.mumulibrary.extentions.fromJson
 import com.miroto.mumulibrary.extentions.iOToMain
 import com.miroto.mumulibrary.extentions.launchOnIoDispatcher
 import com.miroto.mumulibrary.extentions.observeIO
 import com.miroto.mumulibrary.extentions.post
 import com.miroto.mumulibrary.extentions.showToast
 import com.miroto.mumulibrary.extentions.sp
-import com.miroto.mumulibrary.extentions.toJson
+import com.miroto.mumulibrary.extentions.ValueCodec
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.utillibrary.helper.Md5Utils
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
@@ -156,13 +155,13 @@ object AdCampApiClientDataManager {
     private var appGlobalSetting: AppGlobalSettingDTO? = null
         get() {
             if (field == null) {
-                field = appSetting.fromJson(AppGlobalSettingDTO::class.java)
+                field = ValueCodec.decode(appSetting, AppGlobalSettingDTO::class.java)
             }
             return field
         }
         set(value) {
             field = value
-            appSetting = value.toJson()
+            appSetting = ValueCodec.safeToString(value)
         }
 
     var userBaseInfo: UserBaseInfoRsp? = null
@@ -190,10 +189,10 @@ object AdCampApiClientDataManager {
     }
 
     private fun <T> getBusParam(rsp: BaseRsp<T>, message:String = "获取业务参数失败") : Observable<T> {
-        if(!rsp.IsSuccess || rsp.BusParam == null) {
+        if(!rsp.isSuccess || rsp.busParam == null) {
             throw Exception(message)
         }
-        return Observable.just(rsp.BusParam!!)
+        return Observable.just(rsp.busParam!!)
     }
 
     val initUserBaseInfo: UserBaseInfoRsp?
@@ -212,7 +211,7 @@ object AdCampApiClientDataManager {
         val image3 = if (images.size > 2) images[2] else null
         val req = AddFeelBackReq(type, content, image1, image2, image3)
         UserFeelBackApi.addFeelBack(req) {
-            if (it.IsSuccess) {
+            if (it.isSuccess) {
                 success()
             }
         }
@@ -225,7 +224,7 @@ object AdCampApiClientDataManager {
      */
     fun bindInvitationCode(invitationCode: String, success: (Boolean) -> Unit) {
         InvitationApi.bindInvitationCode(BindInvitationCodeReq(invitationCode)) {
-            success(it.IsSuccess)
+            success(it.isSuccess)
         }
     }
 
@@ -268,7 +267,7 @@ object AdCampApiClientDataManager {
 
     val userId: Long
         get() = if (appAuthToken.isNotEmpty()) {
-            userBaseInfo?.Id ?: 0L
+            userBaseInfo?.id ?: 0L
         } else 0L
 
     /**
@@ -290,8 +289,8 @@ object AdCampApiClientDataManager {
     fun dailySignIn(success: (SignInRsp) -> Unit, alreadySignIn: () -> Unit) {
         launchOnIoDispatcher {
             val rsp = signIn().blockingFirst()
-            if (rsp.IsSuccess && rsp.BusParam != null) {
-                success(rsp.BusParam!!)
+            if (rsp.isSuccess && rsp.busParam != null) {
+                success(rsp.busParam!!)
             } else {
                 alreadySignIn()
             }
@@ -305,7 +304,7 @@ object AdCampApiClientDataManager {
     fun doubleChineseOnlineReward(id: String, success: (Boolean) -> Unit) {
         val req = DoubleChineseOnlineRewardReq(Id = id)
         ActivitiesApi.doubleChineseOnlineReward(req) {
-            success(it.IsSuccess)
+            success(it.isSuccess)
         }
     }
 
@@ -334,14 +333,14 @@ object AdCampApiClientDataManager {
      */
     fun getActivityWithdrawalList(): Observable<MutableList<ActivityWithdrawalListRsp>> {
         return ActivityWithdrawalApi.activityWithdrawalService.checkUserCanWithdrawalObservable().flatMap {rsp ->
-            if (rsp.IsSuccess && rsp.BusParam != null && rsp.BusParam!!.CanWithdrawal) {
+            if (rsp.isSuccess && rsp.busParam != null && rsp.busParam!!.CanWithdrawal) {
                 ActivityWithdrawalApi.activityWithdrawalService.getActivityWithdrawalListObservable()
             } else {
                 Observable.just(createErrorBaseRsp())
             }
         } .flatMap {rsp ->
-            if (rsp.IsSuccess && rsp.BusParam != null) {
-                Observable.just(rsp.BusParam!!)
+            if (rsp.isSuccess && rsp.busParam != null) {
+                Observable.just(rsp.busParam!!)
             } else {
                 Observable.just(mutableListOf())
             }
@@ -349,31 +348,31 @@ object AdCampApiClientDataManager {
     }
 
     fun getAnswerUserBaseInfoByWeChatLogin(openID: String, accessToken: String): Observable<Boolean> {
-        return observeIO(AccountApi.accountService.getUserBaseInfoByWeChatLoginObservable(
+        return AccountApi.accountService.getUserBaseInfoByWeChatLoginObservable(
             WechatGetUserBaseInfoReq(
                 accessToken,
                 openID,
                 "",
                 "",
             )
-        )).flatMap {rsp ->
-            if (rsp.IsSuccess && rsp.BusParam != null) {
-                userBaseInfo = rsp.BusParam
-                appAuthToken = rsp.BusParam!!.AuthToken!!
+        ).observeIO().flatMap {rsp ->
+            if (rsp.isSuccess && rsp.busParam != null) {
+                userBaseInfo = rsp.busParam
+                appAuthToken = rsp.busParam!!.authToken!!
                 AccountApi.accountService.getUserAccountInfoObservable()
             } else {
                 Observable.just(createErrorBaseRsp())
             }
         }.flatMap {rsp ->
-            if (rsp.IsSuccess && rsp.BusParam != null) {
-                userAccountInfo = rsp.BusParam
+            if (rsp.isSuccess && rsp.busParam != null) {
+                userAccountInfo = rsp.busParam
                 TheWallApi.theWallService.getUserTheWallInfoObservable()
             } else {
                 Observable.just(createErrorBaseRsp())
             }
         }.flatMap {rsp ->
-            if (rsp.IsSuccess && rsp.BusParam != null) {
-                userTheWallInfo = rsp.BusParam
+            if (rsp.isSuccess && rsp.busParam != null) {
+                userTheWallInfo = rsp.busParam
                 Observable.just(true)
             } else {
                 Observable.just(false)
@@ -410,7 +409,7 @@ object AdCampApiClientDataManager {
     fun getChineseOnlineReward(id: String, bookName: String, chapterName: String, success: (Int) -> Unit) {
         val req = GetChineseOnlineRewardReq(Id = id, BookName = bookName, ChapterName = chapterName)
         ActivitiesApi.getChineseOnlineReward(req) {
-            success(it.BusParam ?: 0)
+            success(it.busParam ?: 0)
         }
     }
 
@@ -457,7 +456,7 @@ object AdCampApiClientDataManager {
      */
     fun getFeelBackNotReadCount(success: (Int) -> Unit) {
         UserFeelBackApi.getFeelBackNotReadCount {
-            success(it.BusParam ?: 0)
+            success(it.busParam ?: 0)
         }
     }
 
@@ -491,8 +490,8 @@ object AdCampApiClientDataManager {
      */
     fun getInvitationBaseInfo(success: (InvitationBaseDTO) -> Unit) {
         InvitationApi.getInvitationBaseInfo {
-            if (it.IsSuccess && it.BusParam != null) {
-                success(it.BusParam!!)
+            if (it.isSuccess && it.busParam != null) {
+                success(it.busParam!!)
             }
         }
     }
@@ -502,10 +501,10 @@ object AdCampApiClientDataManager {
      */
     fun getJobCenterList(): Observable<GetJobCenterList> {
         return ActivitiesApi.activitiesService.getJobCenterListObservable().flatMap {
-            if(!it.IsSuccess || it.BusParam == null) {
+            if(!it.isSuccess || it.busParam == null) {
                 throw Exception("获取任务失败")
             }
-            Observable.just(it.BusParam!!)
+            Observable.just(it.busParam!!)
         }
     }
 
@@ -525,8 +524,8 @@ object AdCampApiClientDataManager {
      */
     fun getLuckyWheelPrizeHorseraceLamps(success: (GetPrizeHorseraceLampsRsp) -> Unit) {
         ActivitiesApi.getLuckyWheelPrizeHorseraceLamps {
-            if (it.IsSuccess && it.BusParam != null) {
-                success(it.BusParam!!)
+            if (it.isSuccess && it.busParam != null) {
+                success(it.busParam!!)
             }
         }
     }
@@ -549,8 +548,8 @@ object AdCampApiClientDataManager {
      */
     fun getNormalWithdrawalList(): Observable<MutableList<GetSystemWithdrawInfoItem>> {
         return WithdrawApi.withdrawService.getSystemWithdrawInfoObservable().flatMap {
-            if(it.IsSuccess && it.BusParam != null) {
-                Observable.just(it.BusParam!!.List)
+            if(it.isSuccess && it.busParam != null) {
+                Observable.just(it.busParam!!.List)
             } else {
                 Observable.just(mutableListOf())
             }
@@ -569,10 +568,10 @@ object AdCampApiClientDataManager {
 
     fun getPayAccountInfo(): Observable<UserWithdrawSettingRsp> {
         return WithdrawApi.withdrawService.getUserWithdrawAccountInfoObservable().flatMap {
-            if (!it.IsSuccess || it.BusParam == null) {
+            if (!it.isSuccess || it.busParam == null) {
                 throw Exception("获取支付账户信息失败")
             }
-            Observable.just(it.BusParam!!)
+            Observable.just(it.busParam!!)
         }
     }
 
@@ -616,7 +615,7 @@ object AdCampApiClientDataManager {
      * @return
      */
     fun getStaticPage(key: String): AppStaticPageDTO? {
-        return appGlobalSetting?.AppStaticPage?.firstOrNull { it.PageKey.contains(key) }
+        return appGlobalSetting?.appStaticPage?.firstOrNull { it.pageKey.contains(key) }
     }
 
     /**
@@ -714,10 +713,10 @@ object AdCampApiClientDataManager {
      */
     fun getTodayWatchVideoSignInInfo(): Observable<TodayWatchVideoSignInDTO> {
         return DailyCheckApi.dailyCheckService.getTodayWatchVideoSignInInfoObservable().flatMap {
-            if (!it.IsSuccess || it.BusParam == null) {
+            if (!it.isSuccess || it.busParam == null) {
                 throw Exception("获取今日观看视频签到信息失败")
             }
-            Observable.just(it.BusParam!!)
+            Observable.just(it.busParam!!)
         }
     }
 
@@ -732,10 +731,10 @@ object AdCampApiClientDataManager {
         return apiService.getUserBaseInfoObservable().zipWith(
             apiService.getUserAccountInfoObservable(),
             BiFunction { t1, t2 ->
-                if (t1.IsSuccess && t1.BusParam != null &&
-                    t2.IsSuccess && t2.BusParam != null) {
-                    userBaseInfo = t1.BusParam
-                    userAccountInfo = t2.BusParam
+                if (t1.isSuccess && t1.busParam != null &&
+                    t2.isSuccess && t2.busParam != null) {
+                    userBaseInfo = t1.busParam
+                    userAccountInfo = t2.busParam
                     true
                 } else {
                     false
@@ -745,9 +744,9 @@ object AdCampApiClientDataManager {
     }
 
     fun getUserAccountObservable(): Observable<LaunchResType> {
-        return observeIO(AccountApi.accountService.getUserAccountInfoObservable()).flatMap {
-            if (it.IsSuccess && it.BusParam != null) {
-                userAccountInfo = it.BusParam
+        return AccountApi.accountService.getUserAccountInfoObservable().observeIO().flatMap {
+            if (it.isSuccess && it.busParam != null) {
+                userAccountInfo = it.busParam
                 Observable.just(LaunchResType.USER_ACCOUNT_OK)
             } else {
                 Observable.just(LaunchResType.USER_ACCOUNT_FAIL)
@@ -756,25 +755,25 @@ object AdCampApiClientDataManager {
     }
 
     fun getUserBaseInfoByQQLogin(openID: String, accessToken: String): Observable<Boolean> {
-        return observeIO(AccountApi.accountService.getUserBaseInfoByQqLoginObservable(
+        return AccountApi.accountService.getUserBaseInfoByQqLoginObservable(
             QqGetUserBaseInfoReq(
                 openID,
                 accessToken,
                 "",
                 "",
                 )
-        )).flatMap {rsp ->
+        ).observeIO().flatMap {rsp ->
 
-                if (rsp.IsSuccess && rsp.BusParam != null) {
-                    userBaseInfo = rsp.BusParam
-                    appAuthToken = rsp.BusParam!!.AuthToken!!
+                if (rsp.isSuccess && rsp.busParam != null) {
+                    userBaseInfo = rsp.busParam
+                    appAuthToken = rsp.busParam!!.authToken!!
                     AccountApi.accountService.getUserAccountInfoObservable()
                 } else {
                     Observable.just(createErrorBaseRsp())
                 }
             }.flatMap {rsp ->
-                if (rsp.IsSuccess && rsp.BusParam != null) {
-                    userAccountInfo = rsp.BusParam
+                if (rsp.isSuccess && rsp.busParam != null) {
+                    userAccountInfo = rsp.busParam
                     Observable.just(true)
                 } else {
                     Observable.just(false)
@@ -783,25 +782,25 @@ object AdCampApiClientDataManager {
     }
 
     fun getUserBaseInfoByWeChatLogin(openID: String, accessToken: String): Observable<Boolean> {
-        return observeIO(AccountApi.accountService.getUserBaseInfoByWeChatLoginObservable(
+        return AccountApi.accountService.getUserBaseInfoByWeChatLoginObservable(
             WechatGetUserBaseInfoReq(
                 accessToken,
                 openID,
                 "",
                 "",
             )
-        )).flatMap {rsp ->
+        ).observeIO().flatMap {rsp ->
 
-            if (rsp.IsSuccess && rsp.BusParam != null) {
-                userBaseInfo = rsp.BusParam
-                appAuthToken = rsp.BusParam!!.AuthToken!!
+            if (rsp.isSuccess && rsp.busParam != null) {
+                userBaseInfo = rsp.busParam
+                appAuthToken = rsp.busParam!!.authToken!!
                 AccountApi.accountService.getUserAccountInfoObservable()
             } else {
                 Observable.just(createErrorBaseRsp())
             }
         }.flatMap {rsp ->
-            if (rsp.IsSuccess && rsp.BusParam != null) {
-                userAccountInfo = rsp.BusParam
+            if (rsp.isSuccess && rsp.busParam != null) {
+                userAccountInfo = rsp.busParam
                 Observable.just(true)
             } else {
                 Observable.just(false)
@@ -843,9 +842,9 @@ object AdCampApiClientDataManager {
      * 获取用户信息数据
      */
     fun getUserInfoObservable(): Observable<LaunchResType> {
-        return observeIO(AccountApi.accountService.getUserBaseInfoObservable()).flatMap {
-            if (it.IsSuccess && it.BusParam != null) {
-                userBaseInfo = it.BusParam
+        return AccountApi.accountService.getUserBaseInfoObservable().observeIO().flatMap {
+            if (it.isSuccess && it.busParam != null) {
+                userBaseInfo = it.busParam
                 Observable.just(LaunchResType.USER_INFO_OK)
             } else {
                 Observable.just(LaunchResType.USER_INFO_FAIL)
@@ -854,9 +853,9 @@ object AdCampApiClientDataManager {
     }
 
     fun getUserIsWithdrawlObservable(): Observable<LaunchResType> {
-        return observeIO(ActivitiesApi.activitiesService.checkWithdrawObservable()).flatMap {
-            if (it.IsSuccess && it.BusParam != null) {
-                if (it.BusParam!!.IsWithdraw) {
+        return ActivitiesApi.activitiesService.checkWithdrawObservable().observeIO().flatMap {
+            if (it.isSuccess && it.busParam != null) {
+                if (it.busParam!!.IsWithdraw) {
                     Observable.just(LaunchResType.USER_IS_WITH_DRAW_YES)
                 } else {
                     Observable.just(LaunchResType.USER_IS_WITH_DRAW_NO)
@@ -880,9 +879,9 @@ object AdCampApiClientDataManager {
     }
 
     fun getUserTheWallObservable(): Observable<LaunchResType> {
-        return observeIO(TheWallApi.theWallService.getUserTheWallInfoObservable()).flatMap {
-            if (it.IsSuccess && it.BusParam != null) {
-                userTheWallInfo = it.BusParam
+        return TheWallApi.theWallService.getUserTheWallInfoObservable().observeIO().flatMap {
+            if (it.isSuccess && it.busParam != null) {
+                userTheWallInfo = it.busParam
                 Observable.just(LaunchResType.USER_THE_WALL_OK)
             } else {
                 Observable.just(LaunchResType.USER_THE_WALL_FAIL)
@@ -894,10 +893,10 @@ object AdCampApiClientDataManager {
         return WithdrawApi.withdrawService.getUserWithdrawDetailsObservable(
             UserWithdrawDetailsReq(applyId)
         ).flatMap {
-            if (!it.IsSuccess || it.BusParam == null) {
+            if (!it.isSuccess || it.busParam == null) {
                 throw Exception("获取信息失败")
             }
-            Observable.just(it.BusParam!!)
+            Observable.just(it.busParam!!)
         }
     }
 
@@ -920,8 +919,8 @@ object AdCampApiClientDataManager {
 
     fun getWithdrawCardNum(): Observable<Int> {
         return ActivitiesApi.activitiesService.getLuckyWheel2UserInfoObservable().flatMap {
-            if (it.IsSuccess && it.BusParam != null) {
-                Observable.just(it.BusParam!!.WithdrawCardNum)
+            if (it.isSuccess && it.busParam != null) {
+                Observable.just(it.busParam!!.WithdrawCardNum)
             } else {
                 Observable.just(0)
             }
@@ -952,7 +951,7 @@ object AdCampApiClientDataManager {
     fun incentiveVideoDoubleScore(score: Int, success: (Boolean) -> Unit) {
         val req = DoubleScoreReq(Score = score)
         IncentiveVideoApi.doubleScore(req) {
-            success(it.IsSuccess)
+            success(it.isSuccess)
         }
     }
 
@@ -985,11 +984,11 @@ object AdCampApiClientDataManager {
         return AccountApi.accountService.loginOutObservable()
             .map { it->
                 var isSuccess = false
-                if (it.IsSuccess) {
+                if (it.isSuccess) {
                     isSuccess = true
                     clearByLogout()
                 } else {
-                    showToast(it.Msg)
+                    showToast(it.msg)
                 }
                 return@map isSuccess
             }
@@ -1014,8 +1013,8 @@ object AdCampApiClientDataManager {
      */
     fun luckyWheel2WatchVideo(success: (LuckyWheel2UserInfo) -> Unit) {
         ActivitiesApi.luckyWheel2WatchVideo {
-            if (it.IsSuccess && it.BusParam != null) {
-                success(it.BusParam!!)
+            if (it.isSuccess && it.busParam != null) {
+                success(it.busParam!!)
             }
         }
     }
@@ -1060,15 +1059,15 @@ object AdCampApiClientDataManager {
     }
 
     fun quickGetUnReadMessage(): Observable<List<String>> {
-        return observeIO(MessageApi.messageService.quickGetMessageObservable(
+        return MessageApi.messageService.quickGetMessageObservable(
             QuickGetMessageReq(
                 3,
                 MessageClassification.SysMessage
             )
-        )).flatMap {rsp ->
-            if (rsp.IsSuccess && rsp.BusParam != null) {
-                val list = rsp.BusParam!!.filter { it.HaveRead == false && !it.MessageContent.isNullOrEmpty()}.map {
-                    it.MessageContent!!
+        ).observeIO().flatMap {rsp ->
+            if (rsp.isSuccess && rsp.busParam != null) {
+                val list = rsp.busParam!!.filter { it.haveRead == false && !it.messageContent.isNullOrEmpty()}.map {
+                    it.messageContent!!
                 }
                 Observable.just(list)
             } else {
@@ -1100,8 +1099,8 @@ object AdCampApiClientDataManager {
      */
     fun receiveNoviceUserRedEnvelope(success: (ReceiveNoviceUserRedEnvelopeRsp) -> Unit) {
         AccountApi.receiveNoviceUserRedEnvelope {
-            if (it.IsSuccess && it.BusParam != null) {
-                success(it.BusParam!!)
+            if (it.isSuccess && it.busParam != null) {
+                success(it.busParam!!)
             }
         }
     }
@@ -1139,11 +1138,11 @@ object AdCampApiClientDataManager {
         success: (ReportScoreRsp) -> Unit,
     ) {
         val formData = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.getDefault()).format(Date())
-        val enCode = Md5Utils.encode(score.toString() + "_" + incentiveVideoType + "_" + formData).lowercase()
+        val enCode = Md5Utils.md5(score.toString() + "_" + incentiveVideoType + "_" + formData).lowercase()
         val req = ReportScoreReq(AdsnType = incentiveVideoType, IncentiveAdEnCode = enCode, Score = score)
         IncentiveVideoApi.reportScore(req) {
-            if (it.IsSuccess && it.BusParam != null) {
-                success(it.BusParam!!)
+            if (it.isSuccess && it.busParam != null) {
+                success(it.busParam!!)
             }
         }
     }
@@ -1154,7 +1153,7 @@ object AdCampApiClientDataManager {
      */
     fun reportShareTask(callback: (Boolean) -> Unit) {
         ActivitiesApi.reportShareTask {
-            callback(it.IsSuccess)
+            callback(it.isSuccess)
         }
     }
 
@@ -1164,8 +1163,8 @@ object AdCampApiClientDataManager {
      */
     fun runLuckyWheel(success: (LuckyWheel2Rsp) -> Unit) {
         ActivitiesApi.runLuckyWheel2 {
-            if (it.IsSuccess && it.BusParam != null) {
-                success(it.BusParam!!)
+            if (it.isSuccess && it.busParam != null) {
+                success(it.busParam!!)
             }
         }
     }
@@ -1199,15 +1198,15 @@ object AdCampApiClientDataManager {
      */
     fun setForceTaskOn(success: (Boolean) -> Unit) {
         AccountApi.setTaskOn {
-            success(it.IsSuccess)
+            success(it.isSuccess)
         }
     }
 
     fun getAppGlobalSetting(): Observable<LaunchResType> {
         appGlobalSetting = null
-        return observeIO(AppSettingApi.appSettingService.getAppGlobalSettingObservable()).flatMap {
-            if (it.IsSuccess && it.BusParam != null) {
-                appGlobalSetting = it.BusParam!!
+        return AppSettingApi.appSettingService.getAppGlobalSettingObservable().observeIO().flatMap {
+            if (it.isSuccess && it.busParam != null) {
+                appGlobalSetting = it.busParam!!
                 setSharePars()
                 Observable.just(LaunchResType.AD_CAMP_OK)
             } else {
@@ -1240,7 +1239,7 @@ object AdCampApiClientDataManager {
     fun shareInvitationUrl(sharedChannel: Boolean, callback: (Boolean) -> Unit) {
         val req = SharedInvitationUrlReq(SharedChannel = sharedChannel)
         InvitationApi.sharedInvitationUrl(req) {
-            callback(it.IsSuccess)
+            callback(it.isSuccess)
         }
     }
 
@@ -1270,10 +1269,10 @@ object AdCampApiClientDataManager {
         return ActivityWithdrawalApi.activityWithdrawalService.launchActivityWithdrawalObservable(
             LaunchActivityWithdrawalReq(Amount = price, ChannelType = channel)
         ).flatMap {
-            if(!it.IsSuccess || it.BusParam == null) {
+            if(!it.isSuccess || it.busParam == null) {
                 throw Exception("提交活动提现申请失败")
             }
-            Observable.just(SubmitWithdrawApplyRsp(it.BusParam!!.Id, it.BusParam!!.EstimatedArrivalTime))
+            Observable.just(SubmitWithdrawApplyRsp(it.busParam!!.Id, it.busParam!!.EstimatedArrivalTime))
         }
     }
 
@@ -1284,10 +1283,10 @@ object AdCampApiClientDataManager {
      */
     fun submitNormalWithdrawApply(price: Long, channel: ThirdPaymentChannel): Observable<SubmitWithdrawApplyRsp> {
         return WithdrawApi.withdrawService.submitWithdrawApplyObservable(SubmitWithdrawRecodeReq(Price = price, PaymentChannel = channel)).flatMap {
-            if (!it.IsSuccess || it.BusParam == null) {
+            if (!it.isSuccess || it.busParam == null) {
                 throw Exception("提交一般提现申请失败")
             }
-            Observable.just(SubmitWithdrawApplyRsp(it.BusParam!!.Id, it.BusParam!!.EstimatedArrivalTime))
+            Observable.just(SubmitWithdrawApplyRsp(it.busParam!!.Id, it.busParam!!.EstimatedArrivalTime))
         }
     }
 
@@ -1298,10 +1297,10 @@ object AdCampApiClientDataManager {
      */
     fun submitNormalWithdrawApply2(price: Double, channel: ThirdPaymentChannel): Observable<SubmitWithdrawApplyRsp> {
         return WithdrawApi.withdrawService.submitWithdrawApply2Observable(SubmitWithdrawReq(Price = price, PaymentChannel = channel)).flatMap {
-            if (!it.IsSuccess || it.BusParam == null) {
+            if (!it.isSuccess || it.busParam == null) {
                 throw Exception("提交一般提现申请失败")
             }
-            Observable.just(SubmitWithdrawApplyRsp(it.BusParam!!.Id, it.BusParam!!.EstimatedArrivalTime))
+            Observable.just(SubmitWithdrawApplyRsp(it.busParam!!.Id, it.busParam!!.EstimatedArrivalTime))
         }
     }
 
@@ -1312,10 +1311,10 @@ object AdCampApiClientDataManager {
      */
     fun submitNormalWithdrawApply3(price: Double, channel: ThirdPaymentChannel): Observable<SubmitWithdrawApplyRsp> {
         return WithdrawApi.withdrawService.submitWithdrawApply3Observable(SubmitWithdrawReq(Price = price, PaymentChannel = channel)).flatMap {
-            if (!it.IsSuccess || it.BusParam == null) {
+            if (!it.isSuccess || it.busParam == null) {
                 throw Exception("提交一般提现申请失败")
             }
-            Observable.just(SubmitWithdrawApplyRsp(it.BusParam!!.Id, it.BusParam!!.EstimatedArrivalTime))
+            Observable.just(SubmitWithdrawApplyRsp(it.busParam!!.Id, it.busParam!!.EstimatedArrivalTime))
         }
     }
 
@@ -1359,8 +1358,8 @@ object AdCampApiClientDataManager {
         if (appAuthToken.isEmpty()) return
         if (isForceReload || luckyWheelUserInfo == null) {
             ActivitiesApi.getLuckyWheel2UserInfo {
-                if (it.IsSuccess && it.BusParam != null) {
-                    luckyWheelUserInfo = it.BusParam
+                if (it.isSuccess && it.busParam != null) {
+                    luckyWheelUserInfo = it.busParam
                     success()
                 }
             }
@@ -1386,14 +1385,14 @@ object AdCampApiClientDataManager {
                 return
             } else {
                 var accountInfoObservable = AccountApi.accountService.getUserAccountInfoObservable()
-                observeIO(accountInfoObservable)
+                accountInfoObservable.observeIO()
                     .iOToMain()
                     .bindToLifecycle(this)
                     .timeout(10, TimeUnit.SECONDS)
                     .subscribe({ it ->
-                        if (it != null && it.IsSuccess && it.BusParam != null) {
-                            callback(it.BusParam)
-                            userAccountInfo = it.BusParam
+                        if (it != null && it.isSuccess && it.busParam != null) {
+                            callback(it.busParam)
+                            userAccountInfo = it.busParam
                         } else {
                             callback(null)
                         }
@@ -1419,14 +1418,14 @@ object AdCampApiClientDataManager {
                 callback(userBaseInfo)
                 return
             } else {
-                observeIO(AccountApi.accountService.getUserBaseInfoObservable())
+                AccountApi.accountService.getUserBaseInfoObservable().observeIO()
                     .iOToMain()
                     .bindToLifecycle(this)
                     .timeout(10, TimeUnit.SECONDS)
                     .subscribe({ it ->
-                        if (it != null && it.IsSuccess && it.BusParam != null) {
-                            callback(it.BusParam)
-                            userBaseInfo = it.BusParam
+                        if (it != null && it.isSuccess && it.busParam != null) {
+                            callback(it.busParam)
+                            userBaseInfo = it.busParam
                         } else {
                             callback(null)
                         }
@@ -1452,14 +1451,14 @@ object AdCampApiClientDataManager {
                 callback(userTheWallInfo)
                 return
             } else {
-                observeIO(TheWallApi.theWallService.getUserTheWallInfoObservable())
+                TheWallApi.theWallService.getUserTheWallInfoObservable().observeIO()
                     .iOToMain()
                     .bindToLifecycle(this)
                     .timeout(10, TimeUnit.SECONDS)
                     .subscribe({ it ->
-                        if (it != null && it.IsSuccess && it.BusParam != null) {
-                            callback(it.BusParam)
-                            userTheWallInfo = it.BusParam
+                        if (it != null && it.isSuccess && it.busParam != null) {
+                            callback(it.busParam)
+                            userTheWallInfo = it.busParam
                         } else {
                             callback(null)
                         }
@@ -1493,8 +1492,8 @@ object AdCampApiClientDataManager {
 
     private fun setSharePars() {
         val appGlobal = globalInitSetting
-        val wechatAppId = appGlobal.AppSetting.WeChatAppId
-        val wechatAppSecret = appGlobal.AppSetting.WeChatAppSecret
+        val wechatAppId = appGlobal.appSetting.weChatAppId
+        val wechatAppSecret = appGlobal.appSetting.weChatAppSecret
         if (!wechatAppId.isNullOrEmpty() && !wechatAppSecret.isNullOrEmpty()) {
             val networkDevInfo = HashMap<String, Any?>()
             networkDevInfo["AppId"] = wechatAppId
@@ -1503,8 +1502,8 @@ object AdCampApiClientDataManager {
             ShareSDK.setPlatformDevInfo(WechatMoments.NAME, networkDevInfo)
         }
 
-        val qqAppId = appGlobal.AppSetting.QqAppId
-        val qqAppSecret = appGlobal.AppSetting.QqAppSecret
+        val qqAppId = appGlobal.appSetting.qqAppId
+        val qqAppSecret = appGlobal.appSetting.qqAppSecret
         if (!qqAppId.isNullOrEmpty() && !qqAppSecret.isNullOrEmpty()) {
             val networkDevInfo = HashMap<String, Any?>()
             networkDevInfo["AppId"] = qqAppId

@@ -9,15 +9,14 @@ import com.miroto.mumulibrary.appinfo.AppInfo
 import com.miroto.mumulibrary.appinfo.NetworkUtils
 import com.miroto.mumulibrary.extentions.PrefDelegate
 import com.miroto.mumulibrary.extentions.ToastUtils
-import com.miroto.mumulibrary.extentions.fromJson
 import com.miroto.mumulibrary.extentions.observeIO
-import com.miroto.mumulibrary.extentions.toJson
+import com.miroto.mumulibrary.extentions.ValueCodec
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.melnerex.apiclient.apis.collies.ApiConfig
 import com.melnerex.apiclient.apis.collies.models.base.BaseReq
 import com.melnerex.apiclient.apis.collies.models.rsp.GlobalSettingBean
 import com.melnerex.apiclient.apis.collies.service.api
-import q.a.o_2
+import io.reactivex.Observable
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -32,7 +31,7 @@ object ColliesApiClientDataManager {
 
     private fun getAppGlobalSetting(): GlobalSettingBean? {
         if (appGlobalSetting == null) {
-            appGlobalSetting = appSetting.fromJson(GlobalSettingBean::class.java)
+            appGlobalSetting = ValueCodec.decode(appSetting, GlobalSettingBean::class.java)
         }
         return appGlobalSetting
     }
@@ -42,7 +41,7 @@ object ColliesApiClientDataManager {
      */
     private fun setAppGlobalSetting(value: GlobalSettingBean?) {
         appGlobalSetting = value
-        appSetting = value.toJson()
+        appSetting = ValueCodec.safeToString(value)
     }
 
     /**
@@ -51,16 +50,16 @@ object ColliesApiClientDataManager {
     fun getGlobalInitSetting() = getAppGlobalSetting()!!
 
     // Clears the cached setting, then fetches and stores a fresh one.
-    fun getGlobalSetting(): o_2<Boolean> {
+    fun getGlobalSetting(): Observable<Boolean> {
         // Clearing before the request means a failed fetch leaves no setting until a later one
         // succeeds.
         setAppGlobalSetting(null)
         return api.apiService.getGlobalSetting().observeIO().flatMap {
             if (it.isSuccess && it.busParam != null) {
                 setAppGlobalSetting(it.busParam!!)
-                o_2.just(true)
+                Observable.just(true)
             } else {
-                o_2.just(false)
+                Observable.just(false)
             }
         }
     }
@@ -73,7 +72,7 @@ object ColliesApiClientDataManager {
     fun init() {
         val applicationContext = ActivityStackManager.getApplicationContext()
         ApiConfig.instance.encrypt = true
-        ApiConfig.instance.apiHost = ServerUrls.colliesUrl
+        ApiConfig.instance.apiHost = ServerUrls.coliesUrl
         // Evaluated on each call, so the timestamp is current. Time is local, 24-hour, to the
         // second. A missing UMID becomes an empty string.
         ApiConfig.instance.createBaseReq = {

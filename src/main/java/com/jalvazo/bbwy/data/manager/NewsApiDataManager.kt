@@ -50,7 +50,7 @@ object NewsApiDataManager {
                 phoneModel = Build.MODEL.toString(),
                 apiAppChannel = AppInfo.getUmengChannel(ctx),
                 lastLoginDate = null,
-                AppAuthToken = AdCampApiClientDataManager.getAppAuthToken(),
+                AppAuthToken = AdCampApiClientDataManager.appAuthToken,
                 requestDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
             )
         }

@@ -145,7 +145,7 @@ class EarnFragment : BaseFragment(), Observer<Any> {
 
         // Data is requested only when logged in. Otherwise the "login" event triggers the same
         // requests later.
-        if (AdCampApiClientDataManager.isLogin()) {
+        if (AdCampApiClientDataManager.isLogin) {
             requestAccountInfo()
             requestTaskList()
             requestDailyCheck()
@@ -155,7 +155,7 @@ class EarnFragment : BaseFragment(), Observer<Any> {
         requireView().findViewById<Button>(R.id.withdrawButton).setSafeClickListener {
             // An area value of 1 opens the in-app withdraw page, and any other value opens
             // PackageActivity.
-            if (MaskSettings.getAreaEnable() == 1) {
+            if (MaskSettings.isAreaEnable == 1) {
                 startAnotherTopFragment(
                     Withdraw2Fragment.newInstance()
                 )
@@ -168,7 +168,7 @@ class EarnFragment : BaseFragment(), Observer<Any> {
             this,
             Observer { result ->
                 if (result != true) return@Observer
-                if (AdCampApiClientDataManager.isLogin()) {
+                if (AdCampApiClientDataManager.isLogin) {
                     updateMainTab()
 
                     requestAccountInfo()
@@ -196,7 +196,7 @@ class EarnFragment : BaseFragment(), Observer<Any> {
             this,
             Observer { result ->
                 if (result != true) return@Observer
-                if (AdCampApiClientDataManager.isLogin()) {
+                if (AdCampApiClientDataManager.isLogin) {
                     // This event reloads only the sport tasks via requestDailyCheck, not the
                     // account info or the daily tasks.
                     requestDailyCheck()
@@ -219,7 +219,7 @@ class EarnFragment : BaseFragment(), Observer<Any> {
                     // 设置 用户金币对人名币数量
                     val money = String.format(
                         "%.2f",
-                        data.userGoldCoinBalance.toDouble() / AdCampApiClientDataManager.getGlobalInitSetting().appSetting.goldToRmb
+                        data.userGoldCoinBalance.toDouble() / AdCampApiClientDataManager.globalInitSetting.appSetting.goldToRmb
                     )
                     view?.findViewById<TextView>(R.id.coinsToMoney)?.text =
                         "≈" + money + "元"
@@ -272,7 +272,7 @@ class EarnFragment : BaseFragment(), Observer<Any> {
                                     // Search tasks are dropped when app market comments are
                                     // switched off in the global settings, so they never reach the
                                     // list.
-                                    if (!AdCampApiClientDataManager.getGlobalInitSetting().entryControlItemSetting.appMarketCommentEnable && it.urlType == SameDayTaskActivityType.SearchTask) {
+                                    if (!AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.appMarketCommentEnable && it.urlType == SameDayTaskActivityType.SearchTask) {
                                         return@filter false
                                     }
                                     return@filter true

@@ -245,7 +245,7 @@ class LuckyDrawFragment : BaseFragment() , CallbackHandler.HandlerCallback, Obse
 
     private fun fetchPrizeInfo() {
         // Without a login no request is made and the current display stays as it is.
-        if (AdCampApiClientDataManager.isLogin() == true)
+        if (AdCampApiClientDataManager.isLogin == true)
             presenter.loadPrizeInfo()
     }
 
@@ -386,7 +386,7 @@ class LuckyDrawFragment : BaseFragment() , CallbackHandler.HandlerCallback, Obse
                         current,
                         pendingIncrCoins,
                         pendingCoins,
-                        "${String.format("%.2f", pendingCoins.toDouble() / AdCampApiClientDataManager.getGlobalInitSetting().appSetting.goldToRmb)}元",
+                        "${String.format("%.2f", pendingCoins.toDouble() / AdCampApiClientDataManager.globalInitSetting.appSetting.goldToRmb)}元",
                         false,
                         ""
                     ).apply {

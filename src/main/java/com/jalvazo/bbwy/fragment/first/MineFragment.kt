@@ -273,7 +273,7 @@ class MineFragment :
 
             requireView().findViewById<LinearLayout>(R.id.ll_invite_code).setSafeClickListener {
                 // Does nothing while getUserBaseInfo returns null.
-                AdCampApiClientDataManager.getUserBaseInfo()?.let {
+                AdCampApiClientDataManager.userBaseInfo?.let {
                     val invitationCode: String = it.getInvitationCode()!!
                     AppInfo.copyToClipboard(invitationCode)
                     showToast("您的邀请码已复制到剪切板")
@@ -515,7 +515,7 @@ class MineFragment :
             val goldCoins = it.text.toString().toInt()
             // Integer division of getGoldToRmb by 10, e.g. 1000 gives 100 and 1005 also gives 100.
             // This is the number of coins that make up one exchange unit.
-            val rate = AdCampApiClientDataManager.getGlobalInitSetting().getAppSetting().getGoldToRmb() / 10
+            val rate = AdCampApiClientDataManager.globalInitSetting.appSetting.goldToRmb / 10
 
             if (goldCoins < rate) {
                 showMessageDialog("剩余金币不足，无法兑换")

@@ -191,7 +191,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback{
             return
         }
         // When MaskSettings reports disabled, the coin is requested directly with no ad.
-        if (!MaskSettings.checkEnabled()) {
+        if (!MaskSettings.isEnabled()) {
             requestWalkCoin(position) { success ->
                 if (success) {
                     ToastUtils.showToast("恭喜获得${coin}金币")

@@ -50,7 +50,7 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener, Observer<Any?> {
     private var lastExitHintTime = 0L
 
     private val allTabItems: List<BottomTabItemBean> by lazy {
-        val menuItem = AdCampApiClientDataManager.getGlobalInitSetting().menuSetting
+        val menuItem = AdCampApiClientDataManager.globalInitSetting.menuSetting
         val tabItems =
             menuItem.map {
                 BottomTabItemBean(
@@ -134,12 +134,12 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener, Observer<Any?> {
 
     /**
      * Ids not listed here are always visible. Under theWallStrict, "xian_wan" depends only on
-     * MaskSettings.getFlag and ignores login.
+     * MaskSettings.flag and ignores login.
      */
     private fun isTabVisible(tabId: String): Boolean = when (tabId) {
         "home" -> MaskSettings.shouldMask(MaskPosition.IntegralWallShow)&&AdCampApiClientDataManager.isLogin
         "xian_wan" -> {
-            if (AdCampApiClientDataManager.getGlobalInitSetting().entryControlItemSetting.theWallStrict) MaskSettings.getFlag()
+            if (AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.theWallStrict) MaskSettings.flag
             else MaskSettings.shouldMask(MaskPosition.IntegralWallShow)&&AdCampApiClientDataManager.isLogin
         }
         "scratch_ticket" -> MaskSettings.shouldMask(MaskPosition.ScratchTicketShow)

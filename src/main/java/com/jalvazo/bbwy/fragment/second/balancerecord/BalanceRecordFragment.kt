@@ -31,7 +31,7 @@ class BalanceRecordFragment : BaseFragment() {
     override fun initView(view: View) {
 
         // Leave at once when logged out, before any view or listener is set up.
-        if (!AdCampApiClientDataManager.isLogin()) {
+        if (!AdCampApiClientDataManager.isLogin) {
             pop()
             return
         }

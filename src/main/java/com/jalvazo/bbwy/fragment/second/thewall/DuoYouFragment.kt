@@ -92,7 +92,7 @@ class DuoYouFragment : BaseFragment() {
     private fun startOfferWall() {
         // Without a login nothing starts and requested stays false, so a later call can still
         // proceed.
-        if (!AdCampApiClientDataManager.isLogin()) {
+        if (!AdCampApiClientDataManager.isLogin) {
             return
         }
         if (requested) {
@@ -100,10 +100,10 @@ class DuoYouFragment : BaseFragment() {
         }
         requested = true
         // The !! throws if the setting lacks the id or the secret.
-        val appId = AdCampApiClientDataManager.getGlobalInitSetting().sdkSetting.duoYouAppId!!
-        val appSecret = AdCampApiClientDataManager.getGlobalInitSetting().sdkSetting.duoYouAppSecret!!
+        val appId = AdCampApiClientDataManager.globalInitSetting.sdkSetting.duoYouAppId!!
+        val appSecret = AdCampApiClientDataManager.globalInitSetting.sdkSetting.duoYouAppSecret!!
         DuoYouAdHelper.initSdk(appId, appSecret, "华为", DeviceIdentity.loadOaid(requireContext()))
-        val userId = AdCampApiClientDataManager.getUserId()
+        val userId = AdCampApiClientDataManager.userId
         // A user id of 0 is treated as no user id, so WeChat login runs first and its id is used.
         if (userId != 0L) {
             showOfferWall(userId)

@@ -156,8 +156,8 @@ class HallListFragment:BaseFragment(){
                 }
                 R.id.ll_container->{
                     // When not logged in, the click does nothing.
-                    if (AdCampApiClientDataManager.isLogin()) {
-                        val userId = AdCampApiClientDataManager.getUserId()
+                    if (AdCampApiClientDataManager.isLogin) {
+                        val userId = AdCampApiClientDataManager.userId
                         TaskApi.showTaskDetail(requireContext(), userId, data.taskId)
                     }
                 }
@@ -335,9 +335,9 @@ class HallListFragment:BaseFragment(){
             category=="1小时审核"->{
                 // Without a login no request is made, so the loading view is left as it is. The
                 // other TaskApi branches behave the same way.
-                if(AdCampApiClientDataManager.isLogin()) {
+                if(AdCampApiClientDataManager.isLogin) {
                     TaskApi.fetchOneHourTasks(
-                        AdCampApiClientDataManager.getUserId(),
+                        AdCampApiClientDataManager.userId,
                         page,
                         pageSize,
                         {
@@ -368,11 +368,11 @@ class HallListFragment:BaseFragment(){
                 }
             }
             category=="推荐"->{
-                if(AdCampApiClientDataManager.isLogin()) {
+                if(AdCampApiClientDataManager.isLogin) {
                     // Only the fourth argument differs between this branch and the ones below.
                     // Each category string is paired with its own fixed value.
                     TaskApi.fetchTaskList(
-                        AdCampApiClientDataManager.getUserId(),
+                        AdCampApiClientDataManager.userId,
                         page,
                         pageSize,
                         0,
@@ -403,9 +403,9 @@ class HallListFragment:BaseFragment(){
                 }
             }
             category=="简单任务"->{
-                if(AdCampApiClientDataManager.isLogin()) {
+                if(AdCampApiClientDataManager.isLogin) {
                     TaskApi.fetchTaskList(
-                        AdCampApiClientDataManager.getUserId(),
+                        AdCampApiClientDataManager.userId,
                         page,
                         pageSize,
                         1,
@@ -435,9 +435,9 @@ class HallListFragment:BaseFragment(){
                 }
             }
             category=="游戏试玩"->{
-                if(AdCampApiClientDataManager.isLogin()) {
+                if(AdCampApiClientDataManager.isLogin) {
                     TaskApi.fetchTaskList(
-                        AdCampApiClientDataManager.getUserId(),
+                        AdCampApiClientDataManager.userId,
                         page,
                         pageSize,
                         2,
@@ -467,9 +467,9 @@ class HallListFragment:BaseFragment(){
                 }
             }
             category=="注册下载"->{
-                if(AdCampApiClientDataManager.isLogin()) {
+                if(AdCampApiClientDataManager.isLogin) {
                     TaskApi.fetchTaskList(
-                        AdCampApiClientDataManager.getUserId(),
+                        AdCampApiClientDataManager.userId,
                         page,
                         pageSize,
                         3,
@@ -499,9 +499,9 @@ class HallListFragment:BaseFragment(){
                 }
             }
             category=="其他"->{
-                if(AdCampApiClientDataManager.isLogin()) {
+                if(AdCampApiClientDataManager.isLogin) {
                     TaskApi.fetchTaskList(
-                        AdCampApiClientDataManager.getUserId(),
+                        AdCampApiClientDataManager.userId,
                         page,
                         pageSize,
                         4,

@@ -31,8 +31,8 @@ class XianWanFragment : BaseFragment() {
     override fun initView(view: View) {
         // Both the XianWan app id and the secret must be present in the SDK settings, or the !!
         // throws here.
-        val appId = AdCampApiClientDataManager.globalInitSetting.getSDKSetting().xianWanAppId!!
-        val secretKey = AdCampApiClientDataManager.globalInitSetting.getSDKSetting().xianWanAppSecret!!
+        val appId = AdCampApiClientDataManager.globalInitSetting.sdkSetting.xianWanAppId!!
+        val secretKey = AdCampApiClientDataManager.globalInitSetting.sdkSetting.xianWanAppSecret!!
         XianWanAdHelper.initSdk(appId, secretKey)
         // Both this call and the one in onLazyInitView are needed, and loadStarted makes sure only
         // the first that passes the login check loads.

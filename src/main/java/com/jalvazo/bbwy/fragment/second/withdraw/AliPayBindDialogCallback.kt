@@ -1,6 +1,6 @@
 package com.jalvazo.bbwy.fragment.second.withdraw
 
-import com.orhanobut.dialogplus.a_2
+import com.orhanobut.dialogplus.DialogPlus
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.trello.rxlifecycle2.android.lifecycle.kotlin.bindToLifecycle
 import com.miroto.mumulibrary.extentions.Log
@@ -16,10 +16,10 @@ internal class AliPayBindDialogCallback(
     private val fragment: WithdrawTheWallFragment,
     private val amount: Double
 ) : (a_2, String, String) -> Unit {
-    override fun invoke(dialog: a_2, realName: String, account: String) {
+    override fun invoke(dialog: DialogPlus, realName: String, account: String) {
         // This runs before either branch, so it happens even when nothing changed or the request
         // later fails.
-        dialog.l()
+        dialog.dismiss()
         if (isModify) {
             // An unchanged name and account send no request but still report success.
             if (realName == setting.aliPayRealName && account == setting.aliPayAccount) {

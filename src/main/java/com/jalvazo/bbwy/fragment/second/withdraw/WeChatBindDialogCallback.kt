@@ -1,6 +1,6 @@
 package com.jalvazo.bbwy.fragment.second.withdraw
 
-import com.orhanobut.dialogplus.a_2
+import com.orhanobut.dialogplus.DialogPlus
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.trello.rxlifecycle2.android.lifecycle.kotlin.bindToLifecycle
 import com.miroto.mumulibrary.extentions.Log
@@ -38,10 +38,10 @@ internal class WeChatBindDialogCallback(
      * @param realName 真实姓名
      * @param account 微信账号
      */
-    override fun invoke(dialog: a_2, realName: String, account: String) {
+    override fun invoke(dialog: DialogPlus, realName: String, account: String) {
         // This runs before the modify check, so it also happens on the unchanged path and when the
         // request fails.
-        dialog.l()
+        dialog.dismiss()
         
         if (isModify) {
             // 修改现有绑定信息场景

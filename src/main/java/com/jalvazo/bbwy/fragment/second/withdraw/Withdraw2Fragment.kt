@@ -160,13 +160,13 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
     }
 
     private fun initPaymentIcons() {
-        if (AdCampApiClientDataManager.getGlobalInitSetting().getCashWithdrawalItemSetting().getAliPay()) {
+        if (AdCampApiClientDataManager.globalInitSetting.cashWithdrawalItemSetting.aliPay) {
             requireView().findViewById<ImageView>(R.id.iv_withdraw_alipay).visibility = View.VISIBLE
             requireView().findViewById<ImageView>(R.id.iv_withdraw_alipay).setOnClickListener(this)
         } else {
             requireView().findViewById<ImageView>(R.id.iv_withdraw_alipay).visibility = View.GONE
         }
-        if (AdCampApiClientDataManager.getGlobalInitSetting().getCashWithdrawalItemSetting().getWechatPay()) {
+        if (AdCampApiClientDataManager.globalInitSetting.cashWithdrawalItemSetting.wechatPay) {
             requireView().findViewById<ImageView>(R.id.iv_withdraw_wechat).visibility = View.VISIBLE
             requireView().findViewById<ImageView>(R.id.iv_withdraw_wechat).setOnClickListener(this)
         } else {
@@ -450,7 +450,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
                 // 12345 coins at 10000 per yuan shows "1.23".
                 view?.findViewById<NumberRunningTextView>(R.id.tv_exchange_rate)
                     ?.setContent(
-                        String.format("%.2f", data.getUserGoldCoinBalance().toDouble() / (AdCampApiClientDataManager.getGlobalInitSetting().getAppSetting().getGoldToRmb()))
+                        String.format("%.2f", data.getUserGoldCoinBalance().toDouble() / (AdCampApiClientDataManager.globalInitSetting.appSetting.goldToRmb))
                     )
             } catch (e: Exception) {
                 Log.e(e)
@@ -768,7 +768,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
 1、3元以上提现需人工审核，一般1个工作日到账<br />
 2、请如实填写真实姓名，姓名与提现账号不符会提现失败<br />
 3、如审核发现有作弊行为，平台有权扣除提现金额，并追究法律责任<br />
-4、如有疑问请联系客服<a href='${AdCampApiClientDataManager.getGlobalInitSetting().getEntryControlItemSetting().getQQ()}'>QQ群${AdCampApiClientDataManager.getGlobalInitSetting().getEntryControlItemSetting().getQQ()}</a>，客服工作日在线
+4、如有疑问请联系客服<a href='${AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.qq}'>QQ群${AdCampApiClientDataManager.globalInitSetting.entryControlItemSetting.qq}</a>，客服工作日在线
 </p>
         """.trimIndent()
         requireView().findViewById<TextView>(R.id.tv_withdraw_desc).text = Html.fromHtml(text)

@@ -18,7 +18,7 @@ class WithdrawRecordFragment: BaseFragment() {
     override fun initView(view: View) {
         // Without a login the page closes itself; the early return keeps the toolbar and the
         // record list from being set up.
-        if (!AdCampApiClientDataManager.isLogin()) {
+        if (!AdCampApiClientDataManager.isLogin) {
             pop()
             return
         }
