@@ -132,7 +132,7 @@ class SignAdapter(val earnFragment: EarnFragment) :
             })
     }
 
-    private fun onSignInSuccess(rsp: BaseRsp?) {
+    private fun onSignInSuccess(rsp: BaseRsp<*>?) {
         ToastUtils.showToast("签到成功")
         // The response body is not read; the presenter refresh reloads the list.
         earnFragment.presenter.refresh()

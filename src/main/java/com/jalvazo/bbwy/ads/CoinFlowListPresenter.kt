@@ -25,14 +25,14 @@ class CoinFlowListPresenter(private val id: String?, override val fragment: ILis
   private val pageSize: Int = 20
 
   // "1" loads the flow amount list, any other id the gold coin flow list
-  private fun createFlowObservable(type: String?): ObservableSource<BasePageRsp> {
+  private fun createFlowObservable(type: String?): ObservableSource<out BasePageRsp<*>> {
     return when (type) {
       "1" -> AdCampApiClientDataManager.getUserFlowAmountListObservable(++pageIndex, pageSize)
       else -> AdCampApiClientDataManager.getUserGoldCoinFlowAmountListObservable(++pageIndex, pageSize)
     }
   }
 
-  private fun onPageLoaded(isLoadMore: Boolean, rsp: BasePageRsp) {
+  private fun onPageLoaded(isLoadMore: Boolean, rsp: BasePageRsp<*>) {
     // A failed response or null rows reports a refresh failure, even during load more.
     if (rsp.isSuccess && rsp.rows != null) {
       val items = convertToItems(rsp.rows!!.toList())

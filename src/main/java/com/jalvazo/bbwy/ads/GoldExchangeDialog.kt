@@ -37,7 +37,7 @@ object GoldExchangeDialog {
     "兑换失败，请稍后重试！".showToast()
   }
 
-  private fun handleExchangeResponse(goldPerBalance:Int, goldAmount: Int, fragment: BaseFragment, rsp: BaseRsp) {
+  private fun handleExchangeResponse(goldPerBalance:Int, goldAmount: Int, fragment: BaseFragment, rsp: BaseRsp<*>) {
     if(rsp.isSuccess) {
       // Equals goldAmount / 10 yuan, so each unit is worth 0.1; 2 units show 0.2.
       showExchangeSuccess((goldPerBalance * goldAmount).toFloat() / goldPerBalance / 10, fragment)

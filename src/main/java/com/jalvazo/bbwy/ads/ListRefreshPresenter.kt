@@ -48,7 +48,7 @@ class ListRefreshPresenter(val fragment: IListFragment) :
     Log.error(throwable)
   }
 
-  private fun handleResult(isLoadMore: Boolean, response: BasePageRsp) {
+  private fun handleResult(isLoadMore: Boolean, response: BasePageRsp<*>) {
     if (!response.isSuccess || response.rows == null) {
       fragment.refreshFailure()
       return

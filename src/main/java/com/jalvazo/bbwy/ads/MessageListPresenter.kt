@@ -60,7 +60,7 @@ class MessageListPresenter(override val fragment: IListFragment) : RefreshContro
             })
     }
 
-    private fun onMessagesLoaded(isLoadMore: Boolean, rsp: BasePageRsp) {
+    private fun onMessagesLoaded(isLoadMore: Boolean, rsp: BasePageRsp<*>) {
 
         // A failed response or null rows reports refreshFailure, even during load-more.
         if (rsp.isSuccess && rsp.rows != null) {

@@ -95,7 +95,7 @@ class SignInPresenter(private val view: IView) {
 
     private fun onSignInResponse(
         callback: () -> Unit,
-        it: BaseRsp
+        it: BaseRsp<*>
     ) {
         // Only a success response runs the callback; any other response ends silently.
         if (it.isSuccess) {
@@ -114,7 +114,7 @@ class SignInPresenter(private val view: IView) {
             .bindToLifecycle(view)
             .iOToMain()
             .subscribe(
-                Consumer<BaseRsp> {
+                Consumer<BaseRsp<*>> {
                     onSignInResponse(callback, it)
                 },
                 Consumer<Throwable> {

@@ -549,7 +549,7 @@ class MineFragment :
         fragment: MineFragment,
         cashYuan: Int,
         rate: Int,
-        result: BaseRsp
+        result: BaseRsp<*>
     ) {
         if (result.isSuccess) {
             // Example: with cashYuan 2 and rate 100, 200 coins were sent, and the price is 200 /
