@@ -37,7 +37,7 @@ object GoldExchangeDialog {
     "兑换失败，请稍后重试！".showToast()
   }
 
-  private fun handleExchangeResponse(goldPerBalance:Int, goldAmount: Int, fragment: BaseFragment, rsp: BaseRsp) {
+  private fun handleExchangeResponse(goldPerBalance:Int, goldAmount: Int, fragment: BaseFragment, rsp: BaseRsp<*>) {
     if(rsp.isSuccess) {
       // Equals goldAmount / 10 yuan, so each unit is worth 0.1; 2 units show 0.2.
       showExchangeSuccess((goldPerBalance * goldAmount).toFloat() / goldPerBalance / 10, fragment)
@@ -117,7 +117,7 @@ object GoldExchangeDialog {
   fun exchange(balance: Int, fragment: BaseFragment) {
     // Integer division. goldToRmb must be at least 10; below that this is 0 and the division in
     // the else branch throws.
-    val goldCoinPerBalance = AdCampApiClientDataManager.getGlobalInitSetting().appSetting.goldToRmb / 10
+    val goldCoinPerBalance = AdCampApiClientDataManager.globalInitSetting.appSetting.goldToRmb / 10
     if(balance < goldCoinPerBalance) {
       showExchangeFailed("剩余金币不足，无法兑换", fragment)
     } else {
