@@ -1,6 +1,9 @@
 // Pending: goes to src/test/java when pom.xml lets App, LauncherActivity, MainActivity and the data managers in
 // (they need LoginFragment, Withdraw2Fragment, HomeFragment, LikeTimeController, stepcounter.b.AppConfig, the
-// ShareSDK stand-in and mumulibrary's NetworkUtils/RestrictionChecker/LoadDialogView/DeviceIdentity/String.log).
+// ShareSDK stand-in and mumulibrary's NetworkUtils/RestrictionChecker/LoadDialogView/DeviceIdentity/String.log),
+// and androidx.databinding.DataBinderMapperImpl is built. UMConfigure (umeng common 9.5.6) fails bytecode verification
+// under Robolectric, so surefire's argLine also needs -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote.
+// Passed against those (other branches' library and stand-ins, placeholders for the other areas' classes).
 package com.jalvazo.bbwy.activity
 
 import android.app.ActivityManager
