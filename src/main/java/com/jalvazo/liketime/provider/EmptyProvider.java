@@ -14,7 +14,7 @@ public class EmptyProvider extends LayoutItemProvider<EmptyItem> {
      * Layout only; nothing to bind.
      */
     @Override
-    public void convert(RecyclerViewHolder holder, EmptyItem data) {
+    public void bind(RecyclerViewHolder holder, EmptyItem data) {
 
     }
 }

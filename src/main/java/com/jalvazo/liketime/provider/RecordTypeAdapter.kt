@@ -25,7 +25,7 @@ class RecordTypeAdapter constructor(context: Context, var currentPosition: Int) 
             it.setText(recordType.typeName)
             it.setMainColor(recordType.typeColor)
             it.setNeedDrawCheckCircle(false)
-            holder.getView(R.id.tv_name).setOnClickListener { v -> onItemClicked(holder, v) }
+            holder.getView<View>(R.id.tv_name).setOnClickListener { v -> onItemClicked(holder, v) }
         }
         if (holder.adapterPosition == currentPosition) {
             tagView.setChecked(true)

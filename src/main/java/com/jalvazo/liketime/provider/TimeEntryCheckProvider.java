@@ -35,7 +35,7 @@ public class TimeEntryCheckProvider extends LayoutItemProvider<TimeEntry> {
     }
 
     @Override
-    public void convert( final RecyclerViewHolder holder, TimeEntry data) {
+    public void bind(final RecyclerViewHolder holder, TimeEntry data) {
         final TagView tagView = (TagView) holder.getView(R.id.tv_name);
         tagView.setNeedDrawCheckCircle(false);
         tagView.setTag(data);

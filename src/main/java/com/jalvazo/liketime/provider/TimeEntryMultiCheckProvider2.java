@@ -26,7 +26,7 @@ public class TimeEntryMultiCheckProvider2 extends LayoutItemProvider<TimeSubEntr
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, TimeSubEntry subEntry) {
+    public void bind(RecyclerViewHolder holder, TimeSubEntry subEntry) {
         int tv_name = R.id.tv_name;
         TagView tagView = (TagView) holder.getView(tv_name);
         tagView.setNeedDrawCheckCircle(false);

@@ -26,7 +26,7 @@ public class TimeLineRecordProvider extends LayoutItemProvider<Record> {
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, Record record) {
+    public void bind(RecyclerViewHolder holder, Record record) {
         String startTime = record.getStartTime();
         String endTime = record.getEndTime();
         holder.setText(R.id.tv_start, startTime + "~" + endTime);

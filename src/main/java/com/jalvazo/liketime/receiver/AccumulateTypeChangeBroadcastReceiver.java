@@ -15,7 +15,7 @@ public class AccumulateTypeChangeBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Only this exact action reaches the listener; any other action, or a null listener, makes
         // the broadcast a no-op.
-        if(intent.getAction().equals("com.example.timetracker.BROADCAST_ACTION_ACCUMULATE_TYPE_CHANGE")){
+        if(intent.getAction().equals("com.example.itime.BROADCAST_ACTION_ACCUMULATE_TYPE_CHANGE")){
             if(listener != null) listener.onChanged();
         }
     }

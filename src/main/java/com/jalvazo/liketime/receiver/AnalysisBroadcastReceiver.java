@@ -13,7 +13,7 @@ public class AnalysisBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if(intent.getAction().equals("com.example.timetracker.BROADCAST_ACTION_ANALYSIS")){
+        if(intent.getAction().equals("com.example.itime.BROADCAST_ACTION_ANALYSIS")){
             if(listener != null) listener.onChanged();
         }
     }

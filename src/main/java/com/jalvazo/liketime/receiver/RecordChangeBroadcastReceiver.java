@@ -15,7 +15,7 @@ public class RecordChangeBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The listener fires only for this action; with no listener set, the broadcast is simply
         // ignored.
-        if(intent.getAction().equals("com.example.timetracker.BROADCAST_ACTION_RECORD_CHANGE")){
+        if(intent.getAction().equals("com.example.itime.BROADCAST_ACTION_RECORD_CHANGE")){
             if(listener != null) listener.onChanged();
         }
     }

@@ -88,12 +88,12 @@ class MonthDayRecordListActivity : BaseFragmentActivity() {
             emitter.onNext(recordAccumulates)
             emitter.onComplete()
         }).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : Observer<List<RecordAccumulate>> {
                     override fun onSubscribe(disposable: Disposable) {
                         // Relies on disposables being created in onCreate before initData starts
                         // the first load.
-                        disposables!!.b(disposable)
+                        disposables!!.add(disposable)
                     }
 
                     override fun onNext(recordAccumulates: List<RecordAccumulate>) {

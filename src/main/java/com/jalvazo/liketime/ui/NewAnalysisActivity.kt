@@ -30,7 +30,7 @@ import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.RecordAccumulate
 import com.jalvazo.liketime.domain.RecordType
 import com.jalvazo.liketime.prefs.SettingsStore
-import com.jalvazo.liketime.provider.RecordAccumulateProvider
+import com.jalvazo.liketime.provider.AccumulateItemBinder
 import com.jalvazo.liketime.provider.RecordTypeAdapter
 import com.jalvazo.liketime.util.DateFormatUtil
 import com.jalvazo.liketime.util.StatisticTypeDialog
@@ -66,7 +66,7 @@ class NewAnalysisActivity : BaseFragmentActivity() {
     private var leftItems2: Items? = null
     private var typeAdapter: MultiTypeAdapter? = null
     private var typeBinder: RecordTypeAdapter? = null
-    private var statisticBinder: RecordAccumulateProvider? = null
+    private var statisticBinder: AccumulateItemBinder? = null
 
     private var disposable: CompositeDisposable? = null
     private var statisticsAdapter: MultiTypeAdapter? = null
@@ -443,7 +443,7 @@ class NewAnalysisActivity : BaseFragmentActivity() {
         statisticsRecyclerView = findViewById<View>(R.id.rv_statistics) as RecyclerView
         statisticsAdapter = MultiTypeAdapter()
         statisticsItems = Items()
-        statisticBinder = RecordAccumulateProvider()
+        statisticBinder = AccumulateItemBinder()
         statisticsAdapter!!.register(RecordAccumulate::class.java, statisticBinder!!)
         statisticsAdapter!!.items = statisticsItems!!
         statisticsRecyclerView!!.layoutManager = LinearLayoutManager(this)
@@ -481,8 +481,8 @@ class NewAnalysisActivity : BaseFragmentActivity() {
                             typeRecyclerView!!.scrollToPosition(selectedIndex)
                             typeAdapter!!.notifyDataSetChanged()
 
-                            statisticBinder!!.totalMinutes = totalMinutes
-                            statisticBinder!!.todayMinutes = todayMinutes
+                            statisticBinder!!.setTotalValue(totalMinutes)
+                            statisticBinder!!.setMaxValue(todayMinutes)
                             statisticsItems!!.clear()
                             statisticsItems!!.addAll(accumulations)
                             statisticsAdapter!!.notifyDataSetChanged()

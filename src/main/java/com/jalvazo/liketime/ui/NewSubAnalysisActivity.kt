@@ -35,9 +35,8 @@ import com.jalvazo.liketime.util.CalendarUtils
 import com.jalvazo.liketime.util.DateFormatUtil
 import com.jalvazo.liketime.util.TodoDateUtil
 import com.jalvazo.liketime.util.UiHandler
-import com.jalvazo.liketime.util.chart.MonthDayAxisFormatter
-import com.jalvazo.liketime.util.chart.WeekdayAxisFormatter
-import com.jalvazo.liketime.util.dialog.OnStatisticTypeSelectedListener
+import com.jalvazo.liketime.util.WeekAxisFormatter
+import com.jalvazo.liketime.util.DayAxisFormatter
 import com.jalvazo.liketime.util.StatisticTypeDialog
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.extentions.LifecycleOwner
@@ -48,13 +47,13 @@ import com.miroto.mumulibrary.helper.PermissionHelper
 import com.miroto.utillibrary.widget.TopToolBar
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
-import q.a.Observable
-import q.a.ObservableEmitter
-import q.a.Observer
-import q.a.b0.b.AndroidSchedulers
-import q.a.c0.CompositeDisposable
-import q.a.c0.Disposable
-import q.a.j0.Schedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -168,7 +167,7 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
         statisticTypeView!!.text = statisticTypeBean!!.title
         // getInstance returns a shared dialog, and reset runs before this screen first shows it,
         // alongside the -1 positions above.
-        StatisticTypeDialog.getInstance().reset()
+        StatisticTypeDialog.getInstance().reloadItems()
 
         statisticTypeView!!.setOnClickListener { view -> showStatisticTypeDialog(view) }
 
@@ -213,7 +212,7 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
 
     private fun showStatisticTypeDialog(view: View) {
         StatisticTypeDialog.getInstance()
-                .show(this, statisticType, selectedMonthPosition, selectedWeekPosition, object : OnStatisticTypeSelectedListener {
+                .showDialog(this, statisticType, selectedMonthPosition, selectedWeekPosition, object : StatisticTypeDialog.OnTypeSelectedListener {
                     override fun onSelected(typeBean: HabitStatisticTypeBean) {
                         setStatisticTypeBean(typeBean)
                         statisticType = typeBean.type
@@ -331,7 +330,7 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
         // Types 0 and 2 start the x axis from the weekday of the first day: DAY_OF_WEEK - 1 gives
         // 0 for Sunday through 6 for Saturday. Monday stays 1, and any other day is shifted down
         // by 7. A Wednesday start gives 3 - 7 = -4, and a Sunday start gives -7. The same types
-        // pick WeekdayAxisFormatter in onNext.
+        // pick DayAxisFormatter in onNext.
         if (statisticTypeBean!!.type == 0 || statisticTypeBean!!.type == 2) {
             //横轴起点取决于起始日是星期几
             xAxisMin = startCalendar.get(Calendar.DAY_OF_WEEK) - 1
@@ -441,9 +440,9 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
         val me = this
         // UI fields are touched only in onNext, which observeOn delivers on the main thread;
         // loadChartData itself only fills fields and chart data.
-        Observable.create<Boolean> { emitter -> loadChartData(emitter) }.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Boolean> {
+        Observable.create<Boolean> { emitter -> loadChartData(emitter) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Boolean> {
             override fun onSubscribe(d: Disposable) {
-                disposables!!.b(d)
+                disposables!!.add(d)
             }
 
             override fun onNext(success: Boolean) {
@@ -464,9 +463,9 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
                     }
                     me.lineChart!!.xAxis.valueFormatter = if (statisticTypeBean!!.type == 0 ||
                             statisticTypeBean!!.type == 2) {
-                        WeekdayAxisFormatter()
+                        DayAxisFormatter()
                     } else {
-                        MonthDayAxisFormatter()
+                        WeekAxisFormatter()
                     }
 
                     //去除Y轴标签，但是保留网格
@@ -539,7 +538,7 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
         chart.xAxis.setDrawAxisLine(false)
         chart.xAxis.setDrawGridLines(true)
 
-        chart.xAxis.valueFormatter = WeekdayAxisFormatter()
+        chart.xAxis.valueFormatter = DayAxisFormatter()
         chart.xAxis.granularity = 1f;
 
         val leftAxis = chart.axisLeft

@@ -18,12 +18,12 @@ import com.miroto.mumulibrary.extentions.Log
 import com.miroto.mumulibrary.extentions.ToastUtils
 import com.miroto.utillibrary.widget.TopToolBar
 import java.util.Calendar
-import q.a.Observable
-import q.a.Observer
-import q.a.b0.b.AndroidSchedulers
-import q.a.c0.CompositeDisposable
-import q.a.c0.Disposable
-import q.a.j0.Schedulers
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shows one record type's daily totals between the start and end dates from the launch intent.
@@ -93,12 +93,12 @@ class WeekDayRecordListActivity : BaseFragmentActivity() {
             emitter.onNext(records)
             emitter.onComplete()
         }.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object : Observer<List<RecordAccumulate>> {
                     override fun onSubscribe(d: Disposable) {
                         // Kept so onDestroy can dispose of a load still running when the screen
                         // closes. onCreate creates the container before the first load starts.
-                        compositeDisposable!!.b(d)
+                        compositeDisposable!!.add(d)
                     }
 
                     override fun onNext(accumulates: List<RecordAccumulate>) {

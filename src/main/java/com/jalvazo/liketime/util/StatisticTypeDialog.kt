@@ -377,8 +377,8 @@ class StatisticTypeDialog private constructor() {
                 listener.onSelected(output)
             }
         })
-        dialog.a(false)
-        dialog.b(false)
+        dialog.cancelOnTouchOutside(false)
+        dialog.cancelable(false)
         dialog.show()
     }
 }

@@ -422,7 +422,7 @@ class AccumulateFragment : BaseFragment(), View.OnClickListener, OnChartValueSel
         }
 
         requireActivity().registerReceiver(
-            mRrecordChangeReceiver, IntentFilter("com.linsen.itime.BROADCAST_ACTION_RECORD_CHANGE")
+            mRrecordChangeReceiver, IntentFilter("com.example.itime.BROADCAST_ACTION_RECORD_CHANGE")
         )
 
         accumulateTypeChangeReceiver = AccumulateTypeChangeBroadcastReceiver {
@@ -435,7 +435,7 @@ class AccumulateFragment : BaseFragment(), View.OnClickListener, OnChartValueSel
         }
 
         requireActivity().registerReceiver(
-            accumulateTypeChangeReceiver, IntentFilter("com.linsen.itime.BROADCAST_ACTION_ACCUMULATE_TYPE_CHANGE")
+            accumulateTypeChangeReceiver, IntentFilter("com.example.itime.BROADCAST_ACTION_ACCUMULATE_TYPE_CHANGE")
         )
 
         analysisReceiver = AnalysisBroadcastReceiver {
@@ -472,7 +472,7 @@ class AccumulateFragment : BaseFragment(), View.OnClickListener, OnChartValueSel
         }
 
         requireActivity().registerReceiver(
-            analysisReceiver, IntentFilter("com.linsen.itime.BROADCAST_ACTION_ANALYSIS")
+            analysisReceiver, IntentFilter("com.example.itime.BROADCAST_ACTION_ANALYSIS")
         )
     }
 

@@ -43,15 +43,17 @@ import me.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import q.a.c0.b
-import q.a.c0.c
-import q.a.o_2
-import q.a.v_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 
 class OverviewFragment : BaseFragment(), View.OnClickListener, DatePickerDialog.OnDateSetListener {
 
-    private var disposables: b? = null
+    private var disposables: CompositeDisposable? = null
     private var changeReceiver: RecordChangeBroadcastReceiver? = null
     private var itemLinker: Items? = null
     private var adapter: MultiTypeAdapter? = null
@@ -233,7 +235,7 @@ class OverviewFragment : BaseFragment(), View.OnClickListener, DatePickerDialog.
                     Constants.hourArray[hour] + ":" + Constants.miniArray[mini]
                 updateStartTimeText()
                 WidgetRefresher.refresh(requireContext())
-                EventBus.getDefault().k(GoalHolder())
+                EventBus.getDefault().post(GoalHolder())
             }
             R.id.tv_end_time -> {
                 // An end time needs a stored start time. Until the start button has been tapped,
@@ -295,7 +297,7 @@ class OverviewFragment : BaseFragment(), View.OnClickListener, DatePickerDialog.
 
         // The lambda reads selectedYear, selectedMonth and selectedDay when it runs. It uses
         // whichever date is selected at that moment.
-        val observable = o_2.create<RecordTotals> { emitter ->
+        val observable = Observable.create<RecordTotals> { emitter ->
             val recordTotals = RecordTotals()
             if (statsViewModel.isNeedDistinguish) {
                 recordTotals.recordAccumulates = DatabaseManager.getInstance().getDayAccumulatesForType(
@@ -326,13 +328,13 @@ class OverviewFragment : BaseFragment(), View.OnClickListener, DatePickerDialog.
             emitter.onComplete()
         }
 
-        observable.subscribeOn(q.a.j0.a_2.b())
-            .observeOn(q.a.b0.b.a_2.a())
-            .subscribe(object : v_2<RecordTotals> {
-                override fun onSubscribe(d: c) {
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<RecordTotals> {
+                override fun onSubscribe(d: Disposable) {
                     // disposables is created in onCreate, so this relies on onCreate having run
                     // before any load starts.
-                    disposables!!.b(d)
+                    disposables!!.add(d)
                 }
 
                 override fun onNext(recordTotals: RecordTotals) {
@@ -372,10 +374,10 @@ class OverviewFragment : BaseFragment(), View.OnClickListener, DatePickerDialog.
             selectedDay
         )
         datePickerDialog!!.setVersion(DatePickerDialog.Version.VERSION_2)
-        datePickerDialog!!.V(ContextCompat.getColor(requireContext(), R.color.subject_color))
-        datePickerDialog!!.b0("选择日期")
+        datePickerDialog!!.setAccentColor(ContextCompat.getColor(requireContext(), R.color.subject_color))
+        datePickerDialog!!.setTitle("选择日期")
         datePickerDialog!!.show(requireActivity().supportFragmentManager, "Datepickerdialog")
-        datePickerDialog!!.Y(Calendar.getInstance())
+        datePickerDialog!!.setMaxDate(Calendar.getInstance())
     }
 
     override fun onDateSet(dialog: DatePickerDialog, year: Int, monthOfYear: Int, dayOfMonth: Int) {
@@ -392,8 +394,8 @@ class OverviewFragment : BaseFragment(), View.OnClickListener, DatePickerDialog.
         // The receiver is registered in onCreate and unregistered in onDestroy. It lives as long
         // as the fragment, not its view.
         registerChangeReceiver()
-        EventBus.getDefault().o(this)
-        disposables = b()
+        EventBus.getDefault().register(this)
+        disposables = CompositeDisposable()
     }
 
     override fun onDestroy() {
@@ -402,7 +404,7 @@ class OverviewFragment : BaseFragment(), View.OnClickListener, DatePickerDialog.
         if (changeReceiver != null) {
             requireActivity().unregisterReceiver(changeReceiver)
         }
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().unregister(this)
         if (disposables != null && !disposables!!.isDisposed) disposables!!.dispose()
         super.onDestroy()
     }

@@ -27,6 +27,7 @@ import com.jalvazo.liketime.provider.CircleTimeLineBinder
 import com.jalvazo.liketime.provider.EmptyProvider
 import com.jalvazo.liketime.provider.ListTimeLineRecordProvider
 import com.jalvazo.liketime.provider.TimeLineRecordProvider
+import com.jalvazo.liketime.receiver.ChangeListener
 import com.jalvazo.liketime.receiver.RecordChangeBroadcastReceiver
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.ui.AddRecordActivity
@@ -467,7 +468,7 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
 
     private fun registerRecordReceiver() {
         // 时间记录变化的广播
-        recordChangeReceiver = RecordChangeBroadcastReceiver(Runnable {
+        recordChangeReceiver = RecordChangeBroadcastReceiver(ChangeListener {
             // Broadcasts can arrive before initView has run, when the views are not ready.
             if (this.isInitialized) {
                 updateDate()
@@ -476,7 +477,7 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
         requireActivity().registerReceiver(
             recordChangeReceiver,
             IntentFilter(
-                "com.linsen.itime.BROADCAST_ACTION_RECORD_CHANGE"
+                "com.example.itime.BROADCAST_ACTION_RECORD_CHANGE"
             )
         )
     }
@@ -502,15 +503,15 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
             )
         }
         datePickerDialog!!.setVersion(DatePickerDialog.Version.VERSION_2)
-        datePickerDialog!!.b0("选择日期")
-        datePickerDialog!!.V(
+        datePickerDialog!!.setTitle("选择日期")
+        datePickerDialog!!.setAccentColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.subject_color
             )
         )
         datePickerDialog!!.show(requireActivity().supportFragmentManager, "Datepickerdialog")
-        datePickerDialog!!.Y(Calendar.getInstance())
+        datePickerDialog!!.setMaxDate(Calendar.getInstance())
     }
 
     /**

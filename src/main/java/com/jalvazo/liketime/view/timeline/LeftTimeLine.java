@@ -75,8 +75,8 @@ public class LeftTimeLine extends View {
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.TimeLine, defStyle, 0);
 
-        thickness = a.getDimensionPixelSize(R.styleable.TimeLine_thickness, ExtensionsKt.c(30f));
-        calibrationWidth = a.getDimensionPixelSize(R.styleable.TimeLine_calibrationWidth, ExtensionsKt.c(4f));
+        thickness = a.getDimensionPixelSize(R.styleable.TimeLine_thickness, ExtensionsKt.dp2px(30f));
+        calibrationWidth = a.getDimensionPixelSize(R.styleable.TimeLine_calibrationWidth, ExtensionsKt.dp2px(4f));
 
         a.recycle();
 

@@ -66,7 +66,7 @@ public class SingleTimeLine extends View {
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.TimeLine, defStyle, 0);
 
-        a.getDimensionPixelSize(R.styleable.TimeLine_thickness, ExtensionsKt.c(30f));
+        a.getDimensionPixelSize(R.styleable.TimeLine_thickness, ExtensionsKt.dp2px(30f));
 
         a.recycle();
 

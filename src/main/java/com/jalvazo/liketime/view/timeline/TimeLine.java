@@ -165,8 +165,8 @@ public class TimeLine extends View {
         durationPaint.setTextSize(DensityUtils.sp2px(getContext(), 15f));
 
         // 预计算文字尺寸
-        textWidth = (int) textMeasure.measureWidth(labelPaint, "24");
-        textHeight = textMeasure.measureHeight(labelPaint);
+        textWidth = (int) textMeasure.getTextWidth(labelPaint, "24");
+        textHeight = textMeasure.getTextHeight(labelPaint);
     }
 
     // ==================== 选中状态更新 ====================
@@ -433,7 +433,7 @@ public class TimeLine extends View {
             TimeLinePice p = pices.get(selectedIndex);
             piecePaint.setColor(p.getPiceColor());
             if (dragging) {
-                piecePaint.setColor(textMeasure.withAlpha(piecePaint, 200));
+                piecePaint.setColor(textMeasure.getColorWithAlpha(piecePaint, 200));
             }
             // The line to the centre and the centre disc share the piece colour, at alpha 200
             // while a drag is in progress.
@@ -450,7 +450,7 @@ public class TimeLine extends View {
         } else {
             piecePaint.setColor(0xfff0f0f0);
             if (dragging) {
-                piecePaint.setColor(textMeasure.withAlpha(piecePaint, 200));
+                piecePaint.setColor(textMeasure.getColorWithAlpha(piecePaint, 200));
             }
 
             canvas.drawLine(pointerX, pointerY, 0, 0, piecePaint);

@@ -125,8 +125,8 @@ public class TopTimeLine extends View {
         durationPaint.setTextSize(DensityUtils.sp2px(getContext(), 15f));
 
         // 预计算文字尺寸
-        labelWidth = (int) textMeasure.measureWidth(labelPaint, "00:000");
-        labelBaseline = textMeasure.measureHeight(labelPaint);
+        labelWidth = (int) textMeasure.getTextWidth(labelPaint, "00:000");
+        labelBaseline = textMeasure.getTextHeight(labelPaint);
     }
 
     /**
