@@ -234,7 +234,7 @@ class OverviewFragment : BaseFragment(), View.OnClickListener, DatePickerDialog.
                 statsViewModel.fastStartTime =
                     Constants.hourArray[hour] + ":" + Constants.miniArray[mini]
                 updateStartTimeText()
-                WidgetRefresher.refresh(requireContext())
+                WidgetRefresher.updateWidgets(requireContext())
                 EventBus.getDefault().post(GoalHolder())
             }
             R.id.tv_end_time -> {

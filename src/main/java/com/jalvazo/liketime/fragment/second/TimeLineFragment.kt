@@ -37,7 +37,7 @@ import com.jalvazo.liketime.ui.share.TimeLineShareActivity
 import com.jalvazo.liketime.ui.time.TimingActivity
 import com.jalvazo.liketime.util.ActivityLauncher
 import com.jalvazo.liketime.util.DateFormatUtil
-import com.jalvazo.liketime.widget.WidgetUpdater
+import com.jalvazo.liketime.widget.WidgetRefresher
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.extentions.ToastUtils
@@ -570,7 +570,7 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
                 val minute: Int = Calendar.getInstance().get(Calendar.MINUTE)
                 viewModel.fastStartTime = Constants.hourArray[hourOfDay] + ":" + Constants.miniArray[minute]
                 updateStartTimeView()
-                WidgetUpdater.update(requireContext())
+                WidgetRefresher.updateWidgets(requireContext())
                 EventBus.getDefault().post(GoalHolder())
             }
 
