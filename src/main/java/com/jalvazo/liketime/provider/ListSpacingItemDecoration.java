@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Vertical list spacing: each row but the first gets the given space (px) above it.
+ * Vertical gap of a fixed number of px between consecutive rows of a list (none above the first row).
  */
 public class ListSpacingItemDecoration extends RecyclerView.ItemDecoration {
-    private final int space;
+    private final int spacePx;
 
-    public ListSpacingItemDecoration(int space) {
-        this.space = space;
+    public ListSpacingItemDecoration(int spacePx) {
+        this.spacePx = spacePx;
     }
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        if (parent.getChildAdapterPosition(view) > 0) outRect.top = space;
+        outRect.top = parent.getChildAdapterPosition(view) > 0 ? spacePx : 0;
     }
 }

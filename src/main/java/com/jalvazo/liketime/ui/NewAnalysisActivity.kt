@@ -40,7 +40,7 @@ import com.jalvazo.liketime.util.DayAxisFormatter
 import com.jalvazo.liketime.util.WeekAxisFormatter
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.helper.PermissionHelper
-import com.miroto.mumulibrary.extentions.LifecycleOwner
+import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.extentions.ToastUtils
 import com.miroto.mumulibrary.extentions.log
 import com.miroto.mumulibrary.permission.Permission
@@ -121,15 +121,15 @@ class NewAnalysisActivity : BaseFragmentActivity() {
         PermissionHelper.request(
             this,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            onGranted = {
+            success = {
                 showCapturePopup()
             },
-            onDenied = { p: Permission ->
+            fail = { p: Permission ->
                 if (p.shouldShowRequestPermissionRationale) {
                     ToastUtils.showToast("分享失败，分享截图需要获取存储权限")
                 } else {
                     ToastUtils.showToast("访问存储权限被拒绝获取，将会影响分享功能的使用，建议重新打开")
-                    LifecycleOwner.postDelayed(this, 1000) {
+                    postDelayed(1000) {
                         PermissionHelper.openAppSettings(this@NewAnalysisActivity)
                     }
                 }
@@ -257,7 +257,7 @@ class NewAnalysisActivity : BaseFragmentActivity() {
             )
         // This runs before the entries are built, so any change computeTotalMinites makes to a
         // row's totalMinites is what the chart and the period total use.
-        if (dailyAccumulate.isNotEmpty() && dataManager.needDistinguish) {
+        if (dailyAccumulate.isNotEmpty() && dataManager.isNeedDistinguish) {
             for (accumulate in dailyAccumulate) {
                 DatabaseManager.getInstance().computeTotalMinites(
                     accumulate,
@@ -418,7 +418,7 @@ class NewAnalysisActivity : BaseFragmentActivity() {
         typeRecyclerView = findViewById<View>(R.id.rv_habit_sub_project) as RecyclerView
         leftItems2 = Items()
         typeBinder = RecordTypeAdapter(this, selectedIndex)
-        typeBinder!!.setOnItemSelectListener(object : RecordTypeAdapter.OnItemSelectListener {
+        typeBinder!!.onItemSelectListener = object : RecordTypeAdapter.OnItemSelectListener {
             override fun onItemSelected(position: Int) {
                 // selectedTypeId is updated before initData, because loadChartData reads it on the
                 // io thread.
@@ -428,7 +428,7 @@ class NewAnalysisActivity : BaseFragmentActivity() {
                 initData()
             }
 
-        })
+        }
         typeAdapter!!.register(RecordType::class.java, typeBinder!!)
         typeAdapter!!.items = leftItems2!!
         typeRecyclerView!!.layoutManager =
@@ -477,7 +477,7 @@ class NewAnalysisActivity : BaseFragmentActivity() {
                         if (firstLoad) {
                             leftItems2!!.clear()
                             leftItems2!!.addAll(typeList)
-                            typeBinder!!.setCurrentPosition(selectedIndex)
+                            typeBinder!!.currentPosition = selectedIndex
                             typeRecyclerView!!.scrollToPosition(selectedIndex)
                             typeAdapter!!.notifyDataSetChanged()
 

@@ -39,7 +39,7 @@ import com.jalvazo.liketime.util.WeekAxisFormatter
 import com.jalvazo.liketime.util.DayAxisFormatter
 import com.jalvazo.liketime.util.StatisticTypeDialog
 import com.miroto.mumulibrary.base.BaseFragmentActivity
-import com.miroto.mumulibrary.extentions.LifecycleOwner
+import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.extentions.Log
 import com.miroto.mumulibrary.extentions.ToastUtils
 import com.miroto.mumulibrary.permission.Permission
@@ -132,7 +132,7 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
                 finish()
             }
 
-            override fun onTitleClick(v: View) {
+            override fun onCloseClick(v: View) {
 
             }
 
@@ -178,7 +178,7 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
         subTypeBinder = SingleCheckProvider(this, selectedIndex)
         subTypeBinder!!.setOnItemSelectListener { position -> onSubTypeSelected(this@NewSubAnalysisActivity, position) }
         subAdapter!!.register(RecordSubType::class.java, subTypeBinder!!)
-        subAdapter!!.items = subItems
+        subAdapter!!.items = subItems!!
         subRecycler!!.layoutManager = GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false)
         subRecycler!!.adapter = subAdapter
 
@@ -192,7 +192,7 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
         statisticsItems = Items()
         accumulateBinder = AccumulateItemBinder2()
         statisticsAdapter!!.register(RecordAccumulate::class.java, accumulateBinder!!)
-        statisticsAdapter!!.items = statisticsItems
+        statisticsAdapter!!.items = statisticsItems!!
         statisticsRecycler!!.layoutManager = LinearLayoutManager(this)
         statisticsRecycler!!.adapter = statisticsAdapter
 
@@ -319,10 +319,10 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
         if (accumulations.isNotEmpty()) {
             // The recalculation runs over every fetched row before the chart reads totalMinites
             // from them.
-            if (settingsStoreOrNull()!!.isRecalculateEnabled()) {
+            if (settingsStoreOrNull()!!.isNeedDistinguish()) {
                 for (accumulate in accumulations) {
                     DatabaseManager.getInstance().computeTotalMinites(accumulate,
-                            settingsStoreOrNull()!!.getRecalculateOption())
+                            settingsStoreOrNull()!!.getSleepRecordTypeId())
                 }
             }
         }
@@ -501,13 +501,13 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
                 { t -> captureScreenshot() },
                 { t: Permission ->
                     run {
-                        if (t.shouldShowRationale) {
+                        if (t.shouldShowRequestPermissionRationale) {
                             ToastUtils.showToast("分享失败，分享截图需要获取存储权限")
                         } else {
                             ToastUtils.showToast("访问存储权限被拒绝获取，将会影响分享功能的使用，建议重新打开")
                             // When the rationale is not to be shown, app settings open one second
                             // after the toast.
-                            LifecycleOwner.postDelayed(this, 1000) { PermissionHelper.openAppSettings(this) }
+                            postDelayed(1000) { PermissionHelper.openAppSettings(this) }
                         }
                     }
                 })

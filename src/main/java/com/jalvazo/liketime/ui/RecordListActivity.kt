@@ -25,6 +25,7 @@ import com.jalvazo.liketime.receiver.RecordChangeBroadcastReceiver
 import com.jalvazo.liketime.ui.time.TimingActivity
 import com.jalvazo.liketime.util.ActivityLauncher
 import com.jalvazo.liketime.util.DateFormatUtil
+import com.jalvazo.liketime.util.DialogFonts
 import com.miroto.mumulibrary.appinfo.FontUtils
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.extentions.ToastUtils
@@ -94,10 +95,10 @@ class RecordListActivity : BaseFragmentActivity() {
         // fast mode.
         if (position == -1) {
             val investId = helper.timingInvestId
-            val timingRecordId = helper.timingRecordId
+            val timingSubTypeId = helper.timingSubInvestId
 
             if (investId != -1L) { // 如果计时按钮正在计时
-                TimingActivity.start(this, investId, timingRecordId, false)
+                TimingActivity.start(this, investId, timingSubTypeId, false)
             } else {
                 if (helper.isFastMode) {
                     SetTimerDialogFragment.Companion.newInstance(0)
@@ -244,7 +245,7 @@ class RecordListActivity : BaseFragmentActivity() {
                     val typeface =
                             FontUtils.getTypeface(this@RecordListActivity)
                     MaterialDialog(this@RecordListActivity).show {
-                        c(typeface, typeface, typeface)
+                        DialogFonts.apply(this, typeface, typeface, typeface)
                         title(text = "提示")
                         message(text = "子分类统计图表，该时间类型没有子分类哦~")
                         positiveButton(text = "前往添加") {

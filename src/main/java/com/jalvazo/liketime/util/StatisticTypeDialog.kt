@@ -330,7 +330,7 @@ class StatisticTypeDialog private constructor() {
         val normal =
             FontUtils.getTypeface(context)
         val dialog = MaterialDialog(context)
-        dialog.c(normal, normal, normal)
+        DialogFonts.apply(dialog, normal, normal, normal)
         dialog.customView(
             view = dialogView,
             scrollable = true

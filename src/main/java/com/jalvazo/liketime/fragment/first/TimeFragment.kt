@@ -59,11 +59,11 @@ class TimeFragment : BaseFragment() {
 
     private val pagerAdapter: FragmentAdapter<String> by lazy {
         FragmentAdapter(childFragmentManager, TabFragmentFactory()).apply {
-            setData(titles)
+            setItems(titles)
             // Cache enabled on the adapter; each title is also reported unchanged as its page
             // title by TabTitleIdentity.
             setCacheEnabled(true)
-            setTitleMapper(TabTitleIdentity)
+            setTitleProvider(TabTitleIdentity)
         }
     }
 
@@ -76,7 +76,7 @@ class TimeFragment : BaseFragment() {
     private inner class TabFragmentFactory : (String, Int) -> Fragment {
         override fun invoke(title: String, position: Int): Fragment {
             return when (title) {
-                "概览" -> OverviewFragment.factory.newInstance().also { overviewFragment = it }
+                "概览" -> OverviewFragment.newInstance().also { overviewFragment = it }
                 "时间轴" -> {
                     val calendar = Calendar.getInstance()
                     // Calendar.MONTH is zero-based, so 1 is added; today's date is read once, when
@@ -88,7 +88,7 @@ class TimeFragment : BaseFragment() {
                     ).also { timeLineFragment = it }
                 }
                 "统计" -> AccumulateFragment.newInstance().also { accumulateFragment = it }
-                else -> OverviewFragment.factory.newInstance()
+                else -> OverviewFragment.newInstance()
             }
         }
     }
@@ -235,7 +235,7 @@ class TimeFragment : BaseFragment() {
                     }
                 }
                 // The selected index is written to settings on each page change.
-                settings.timeTabIndex = currentPage
+                settings.setTimeTabIndex(currentPage)
             }
 
             override fun onPageScrollStateChanged(state: Int) {}

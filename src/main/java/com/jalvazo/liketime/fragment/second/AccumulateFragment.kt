@@ -264,7 +264,7 @@ class AccumulateFragment : BaseFragment(), View.OnClickListener, OnChartValueSel
 
                 //失败回调
                 override fun onError(e: Throwable) {
-                    e.loge()
+                    loge(e)
                 }
 
                 //完成回调
@@ -584,7 +584,7 @@ class AccumulateFragment : BaseFragment(), View.OnClickListener, OnChartValueSel
 
                 //失败回调
                 override fun onError(e: Throwable) {
-                    e.loge()
+                    loge(e)
                 }
 
                 //完成回调

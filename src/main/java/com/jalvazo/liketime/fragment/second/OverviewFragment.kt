@@ -203,11 +203,11 @@ class OverviewFragment : BaseFragment(), View.OnClickListener, DatePickerDialog.
             }
             R.id.iv_clock -> {
                 val timingInvestId = statsViewModel.timingInvestId
-                val timingStartTime = statsViewModel.timingStartTime
+                val timingSubTypeId = statsViewModel.timingSubInvestId
                 // A timingInvestId of -1 means no timer is running. A running timer reopens
-                // TimingActivity with its stored start time instead of setting a new one.
+                // TimingActivity with its stored type and sub type instead of setting a new one.
                 if (timingInvestId != -1L) {
-                    TimingActivity.start(requireContext(), timingInvestId, timingStartTime, false)
+                    TimingActivity.start(requireContext(), timingInvestId, timingSubTypeId, false)
                     return
                 }
                 if (statsViewModel.isFastMode) {

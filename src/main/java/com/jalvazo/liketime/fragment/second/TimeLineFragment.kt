@@ -524,12 +524,12 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
         if (pice != -1) {
             openRecord(recordList.get(pice))
         } else {
-            val investId: Long = viewModel.timerInvestId
-            val subTypeId: Long = viewModel.timerSubTypeId
+            val investId: Long = viewModel.timingInvestId
+            val subTypeId: Long = viewModel.timingSubInvestId
             // -1 means no stored timer, so the user is sent to pick one.
             if (investId != -1L) {
                 TimingActivity.start(requireContext(), investId, subTypeId, false)
-            } else if (viewModel.isUseDialog) {
+            } else if (viewModel.isFastMode) {
                 SetTimerDialogFragment.newInstance(0)
                     .show(childFragmentManager, "setTimerDialogFragment")
             } else {
@@ -542,7 +542,7 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
         // Fillers (typeId -1) open the add flow prefilled with the gap times; stored records open
         // for editing.
         if (record.getTypeId() == -1L) {
-            if (viewModel.isUseDialog) {
+            if (viewModel.isFastMode) {
                 AddTimeRecordDialogFragment.newInstance(
                     0,
                     selectedYear, selectedMonth, selectedDay, record
@@ -594,7 +594,7 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
             }
 
             R.id.iv_add -> {
-                if (viewModel.isUseDialog) {
+                if (viewModel.isFastMode) {
                     AddTimeRecordDialogFragment.newInstance(
                         1,
                         getSelectedYear(), getSelectedMonth(), getSelectedDay(), null
@@ -625,11 +625,11 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
             }
 
             R.id.iv_clock -> {
-                val investId: Long = viewModel.timerInvestId
-                val subTypeId: Long = viewModel.timerSubTypeId
+                val investId: Long = viewModel.timingInvestId
+                val subTypeId: Long = viewModel.timingSubInvestId
                 if (investId != -1L) {
                     TimingActivity.start(requireContext(), investId, subTypeId, false)
-                } else if (viewModel.isUseDialog) {
+                } else if (viewModel.isFastMode) {
                     SetTimerDialogFragment.newInstance(0)
                         .show(childFragmentManager, "setTimerDialogFragment")
                 } else {
