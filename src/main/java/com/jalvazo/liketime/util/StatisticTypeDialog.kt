@@ -330,7 +330,7 @@ class StatisticTypeDialog private constructor() {
         val normal =
             FontUtils.getTypeface(context)
         val dialog = MaterialDialog(context)
-        dialog.c(normal, normal, normal)
+        DialogFonts.apply(dialog, normal, normal, normal)
         dialog.customView(
             view = dialogView,
             scrollable = true
@@ -377,8 +377,8 @@ class StatisticTypeDialog private constructor() {
                 listener.onSelected(output)
             }
         })
-        dialog.a(false)
-        dialog.b(false)
+        dialog.cancelOnTouchOutside(false)
+        dialog.cancelable(false)
         dialog.show()
     }
 }

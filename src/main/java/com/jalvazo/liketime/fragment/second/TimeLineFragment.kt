@@ -27,6 +27,7 @@ import com.jalvazo.liketime.provider.CircleTimeLineBinder
 import com.jalvazo.liketime.provider.EmptyProvider
 import com.jalvazo.liketime.provider.ListTimeLineRecordProvider
 import com.jalvazo.liketime.provider.TimeLineRecordProvider
+import com.jalvazo.liketime.receiver.ChangeListener
 import com.jalvazo.liketime.receiver.RecordChangeBroadcastReceiver
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.ui.AddRecordActivity
@@ -467,7 +468,7 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
 
     private fun registerRecordReceiver() {
         // 时间记录变化的广播
-        recordChangeReceiver = RecordChangeBroadcastReceiver(Runnable {
+        recordChangeReceiver = RecordChangeBroadcastReceiver(ChangeListener {
             // Broadcasts can arrive before initView has run, when the views are not ready.
             if (this.isInitialized) {
                 updateDate()
@@ -476,7 +477,7 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
         requireActivity().registerReceiver(
             recordChangeReceiver,
             IntentFilter(
-                "com.linsen.itime.BROADCAST_ACTION_RECORD_CHANGE"
+                "com.example.itime.BROADCAST_ACTION_RECORD_CHANGE"
             )
         )
     }
@@ -502,15 +503,15 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
             )
         }
         datePickerDialog!!.setVersion(DatePickerDialog.Version.VERSION_2)
-        datePickerDialog!!.b0("选择日期")
-        datePickerDialog!!.V(
+        datePickerDialog!!.setTitle("选择日期")
+        datePickerDialog!!.setAccentColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.subject_color
             )
         )
         datePickerDialog!!.show(requireActivity().supportFragmentManager, "Datepickerdialog")
-        datePickerDialog!!.Y(Calendar.getInstance())
+        datePickerDialog!!.setMaxDate(Calendar.getInstance())
     }
 
     /**
@@ -523,12 +524,12 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
         if (pice != -1) {
             openRecord(recordList.get(pice))
         } else {
-            val investId: Long = viewModel.timerInvestId
-            val subTypeId: Long = viewModel.timerSubTypeId
+            val investId: Long = viewModel.timingInvestId
+            val subTypeId: Long = viewModel.timingSubInvestId
             // -1 means no stored timer, so the user is sent to pick one.
             if (investId != -1L) {
                 TimingActivity.start(requireContext(), investId, subTypeId, false)
-            } else if (viewModel.isUseDialog) {
+            } else if (viewModel.isFastMode) {
                 SetTimerDialogFragment.newInstance(0)
                     .show(childFragmentManager, "setTimerDialogFragment")
             } else {
@@ -541,7 +542,7 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
         // Fillers (typeId -1) open the add flow prefilled with the gap times; stored records open
         // for editing.
         if (record.getTypeId() == -1L) {
-            if (viewModel.isUseDialog) {
+            if (viewModel.isFastMode) {
                 AddTimeRecordDialogFragment.newInstance(
                     0,
                     selectedYear, selectedMonth, selectedDay, record
@@ -593,7 +594,7 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
             }
 
             R.id.iv_add -> {
-                if (viewModel.isUseDialog) {
+                if (viewModel.isFastMode) {
                     AddTimeRecordDialogFragment.newInstance(
                         1,
                         getSelectedYear(), getSelectedMonth(), getSelectedDay(), null
@@ -624,11 +625,11 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
             }
 
             R.id.iv_clock -> {
-                val investId: Long = viewModel.timerInvestId
-                val subTypeId: Long = viewModel.timerSubTypeId
+                val investId: Long = viewModel.timingInvestId
+                val subTypeId: Long = viewModel.timingSubInvestId
                 if (investId != -1L) {
                     TimingActivity.start(requireContext(), investId, subTypeId, false)
-                } else if (viewModel.isUseDialog) {
+                } else if (viewModel.isFastMode) {
                     SetTimerDialogFragment.newInstance(0)
                         .show(childFragmentManager, "setTimerDialogFragment")
                 } else {
