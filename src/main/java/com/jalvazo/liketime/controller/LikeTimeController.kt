@@ -3,6 +3,7 @@ package com.jalvazo.liketime.controller
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import com.jalvazo.liketime.prefs.SettingsStore
 import com.jalvazo.liketime.service.Timing2Service
 import com.jalvazo.liketime.service.TimingService
@@ -14,11 +15,10 @@ import com.miroto.mumulibrary.extentions.PrefDelegate
 import com.miroto.mumulibrary.manager.ActivityStackManager
 
 object LikeTimeController {
-	private var activityClass: Class<BaseFragmentActivity>? = null
+	val instance: LikeTimeController get() = this
 
-	fun getActivityClass(): Class<BaseFragmentActivity>? {
-		return activityClass
-	}
+	var activityClass: Class<BaseFragmentActivity>? = null
+		private set
 
 	private var fragmentClass: Class<BaseFragment>? = null
 	var scale = 0f
@@ -47,21 +47,34 @@ object LikeTimeController {
 	val database: SettingsStore
 		get() = databaseLazy
 
+	private var tickReceiver: SystemTickReceiver? = null
+	private var tickContext: Context? = null
+
+	@Suppress("UNCHECKED_CAST")
 	fun startTiming(context: Context) {
+		// The activity that starts timing is the one the timing notification and time-out reopen.
+		if (context is BaseFragmentActivity) activityClass = context.javaClass as Class<BaseFragmentActivity>
+		if (tickReceiver == null) {
+			tickReceiver = SystemTickReceiver()
+			tickContext = context.applicationContext
+			tickContext!!.registerReceiver(tickReceiver, IntentFilter(Intent.ACTION_TIME_TICK))
+		}
 		database.setMainActivityAlive(true)
 		val investId = database.getTimingInvestId()
-		val subTypeId = database.getTimingSubTypeId()
+		val subTypeId = database.getTimingSubInvestId()
 		// An invest id of -1 starts nothing; otherwise the stored service type picks the screen.
 		if (investId != -1L) {
 			if (readTimingServiceType() == 1) {
-				TimingActivity.startActivity(context, investId, subTypeId, false)
+				TimingActivity.start(context, investId, subTypeId, false)
 			} else if (readTimingServiceType() == 2) {
-				Timing2Activity.startActivity(context, investId, false)
+				Timing2Activity.start(context, investId, false)
 			}
 		}
 	}
 
 	fun stopTiming() {
+		tickReceiver?.let { tickContext?.unregisterReceiver(it) }
+		tickReceiver = null
 		database.setMainActivityAlive(false)
 	}
 
@@ -78,7 +91,7 @@ object LikeTimeController {
 					if (controller.readTimingServiceType() == 1) {
 						TimingService.start(context)
 					} else if (controller.readTimingServiceType() == 2) {
-						Timing2Service.start(context)
+						Timing2Service.startService(context)
 					}
 				}
 			}

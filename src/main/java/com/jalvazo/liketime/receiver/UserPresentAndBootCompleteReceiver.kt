@@ -23,7 +23,7 @@ class UserPresentAndBootCompleteReceiver : BroadcastReceiver() {
         if (id != -1L) {
             // 存在正在计时的记录时，按照上次使用的计时服务类型重新启动服务
             if (timingServiceType == 1) {
-                TimingService.startService(context)
+                TimingService.start(context)
             } else if (timingServiceType == 2) {
                 Timing2Service.startService(context)
             }

@@ -20,10 +20,10 @@ import com.jalvazo.liketime.R
 import com.jalvazo.liketime.controller.LikeTimeController
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.MemoTodo2
-import com.jalvazo.liketime.footer.LapHolder
-import com.jalvazo.liketime.footer.SlotHolder
-import com.jalvazo.liketime.footer.StreakHolder
-import com.jalvazo.liketime.footer.Timestamp
+import com.jalvazo.liketime.holder.timing.LapHolder
+import com.jalvazo.liketime.holder.timing.SlotHolder
+import com.jalvazo.liketime.holder.timing.StreakHolder
+import com.jalvazo.liketime.holder.timing.Timestamp
 import com.jalvazo.liketime.prefs.SettingsStore
 import com.jalvazo.liketime.ui.note.Timing2Activity
 import com.jalvazo.liketime.ui.time.TimingDateHelper

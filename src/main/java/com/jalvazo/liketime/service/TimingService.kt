@@ -184,7 +184,7 @@ class TimingService : Service() {
 
         stopForeground(true)
         // cancelAll removes every notification of this app, not just the timing one.
-        notificationHelper?.notificationManager.cancelAll()
+        notificationHelper?.notificationManager?.cancelAll()
 
         super.onDestroy()
     }

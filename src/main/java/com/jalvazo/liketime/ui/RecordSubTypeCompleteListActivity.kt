@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.jalvazo.liketime.R
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.RecordSubType
 import com.jalvazo.liketime.domain.RecordType
@@ -70,7 +71,7 @@ class RecordSubTypeCompleteListActivity : BaseFragmentActivity() {
     private fun showDeleteDialog() {
         val ttf = FontUtils.getTypeFaceFromAssetsFiles(this)
         val dialog: MaterialDialog = MaterialDialog(this).apply {
-            c(ttf, ttf, ttf)
+            DialogFonts.apply(this, ttf, ttf, ttf)
             title(text = "删除")
             message(text = "删除类型，将删除该类型下的所有记录，是否继续？")
             positiveButton(text = "确定") {
@@ -196,7 +197,7 @@ class RecordSubTypeCompleteListActivity : BaseFragmentActivity() {
 
         val ttf = FontUtils.getTypeFaceFromAssetsFiles(context)
         val dialog = MaterialDialog(context).apply {
-            c(ttf, ttf, ttf)
+            DialogFonts.apply(this, ttf, ttf, ttf)
             title(text = title)
             customView(view = view, scrollable = true)
             positiveButton(text = "确定", click = SaveSubTypeAction(editText, this@RecordSubTypeCompleteListActivity))
@@ -209,7 +210,7 @@ class RecordSubTypeCompleteListActivity : BaseFragmentActivity() {
     fun showActivateDialog() {
         val ttf = FontUtils.getTypeFaceFromAssetsFiles(this)
         val dialog: MaterialDialog = MaterialDialog(this).apply {
-            c(ttf, ttf, ttf)
+            DialogFonts.apply(this, ttf, ttf, ttf)
             title(text = "激活")
             message(text = "激活后，该类型将重新显示。")
             positiveButton(text = "确定") {

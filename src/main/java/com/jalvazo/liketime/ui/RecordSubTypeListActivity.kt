@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.jalvazo.liketime.R
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.bean.AddItem
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.RecordSubType
@@ -263,7 +264,7 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
             msg = "添加子类型"
         }
         MaterialDialog(context).show {
-            c(typeface, typeface, typeface)
+            DialogFonts.apply(this, typeface, typeface, typeface)
             customView(null, contentView, true, false, false, false)
             title(null, msg)
             negativeButton(null, "取消")
@@ -314,7 +315,7 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
         //设定字体样式
         val typeface = FontUtils.getTypeface(this)
         MaterialDialog(this@RecordSubTypeListActivity).show {
-            c(typeface, typeface, typeface)
+            DialogFonts.apply(this, typeface, typeface, typeface)
             title(null, "归档")
             message(null, "归档后，该项目会隐藏；但数据将保留。")
             positiveButton(null, "确定") {
@@ -333,7 +334,7 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
         //设定字体样式
         val typeface = FontUtils.getTypeface(this)
         MaterialDialog(this@RecordSubTypeListActivity).show {
-            c(typeface, typeface, typeface)
+            DialogFonts.apply(this, typeface, typeface, typeface)
             title(null, "删除")
             message(null, "删除类型，将删除该类型下的所有记录，是否继续？")
             positiveButton(null, "确定") {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.jalvazo.liketime.R
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.RecordType
 import com.jalvazo.liketime.footer.MemoHolder
@@ -181,7 +182,7 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
         val dialogTitle = if (isEditMode) "编辑" else "添加时间类型"
         val typeface = FontUtils.getTypeface(context)
         MaterialDialog(context).apply {
-            c(typeface, typeface, typeface)
+            DialogFonts.apply(this, typeface, typeface, typeface)
             customView(view = view, scrollable = true)
             title(text = dialogTitle)
             negativeButton(text = "取消")
@@ -204,7 +205,7 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
     private fun showEnableDialog() {
         val typeface = FontUtils.getTypeface(this)
         MaterialDialog(this).apply {
-            c(typeface, typeface, typeface)
+            DialogFonts.apply(this, typeface, typeface, typeface)
             title(text = "激活")
             message(text = "激活后，该项目会重新显示。")
             positiveButton(text = "确定") {
@@ -231,7 +232,7 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
     private fun showDeleteDialog() {
         val typeface = FontUtils.getTypeface(this)
         MaterialDialog(this).apply {
-            c(typeface, typeface, typeface)
+            DialogFonts.apply(this, typeface, typeface, typeface)
             title(text = "删除")
             message(text = "删除类型，将删除该类型下的所有记录，是否继续？")
             positiveButton(text = "确定") {

@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.amulyakhare.textdrawable.TextDrawable
 import com.jalvazo.liketime.R
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.RecordSubType
 import com.jalvazo.liketime.domain.RecordType
@@ -95,7 +96,7 @@ class RecordTypeDetailActivity : BaseFragmentActivity() {
         val typeface = FontUtils.getTypeface(context)
 
         val dialog = MaterialDialog(context)
-        dialog.c(typeface, typeface, typeface)
+        DialogFonts.apply(dialog, typeface, typeface, typeface)
         dialog.customView(view = contentView, scrollable = true)
         dialog.title(text = "编辑")
         dialog.positiveButton(text = "确定") {
@@ -124,7 +125,7 @@ class RecordTypeDetailActivity : BaseFragmentActivity() {
     private fun showDeleteDialog() {
         val typeface = FontUtils.getTypeface(this)
         val dialog = MaterialDialog(this)
-        dialog.c(typeface, typeface, typeface)
+        DialogFonts.apply(dialog, typeface, typeface, typeface)
         dialog.title(text = "删除")
         dialog.message(text = "删除类型，将删除该类型下的所有记录，是否继续？")
         dialog.positiveButton(text = "确定") {
@@ -154,7 +155,7 @@ class RecordTypeDetailActivity : BaseFragmentActivity() {
     private fun showArchiveDialog() {
         val typeface = FontUtils.getTypeface(this)
         val dialog = MaterialDialog(this)
-        dialog.c(typeface, typeface, typeface)
+        DialogFonts.apply(dialog, typeface, typeface, typeface)
         dialog.title(text = "归档")
         dialog.message(text = "归档后，该项目会隐藏；但数据将保留。")
         dialog.positiveButton(text = "确定") {
@@ -178,7 +179,7 @@ class RecordTypeDetailActivity : BaseFragmentActivity() {
     private fun showActivateDialog() {
         val typeface = FontUtils.getTypeface(this)
         val dialog = MaterialDialog(this)
-        dialog.c(typeface, typeface, typeface)
+        DialogFonts.apply(dialog, typeface, typeface, typeface)
         dialog.title(text = "激活")
         dialog.message(text = "激活后，该项目会重新显示。")
         dialog.positiveButton(text = "确定") {

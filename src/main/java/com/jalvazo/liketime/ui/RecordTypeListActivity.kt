@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.afollestad.materialdialogs.d
-import com.afollestad.materialdialogs.k.b
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
 
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.bean.AddItem
@@ -35,6 +35,7 @@ import com.jalvazo.liketime.provider.RecordTypeEditProvider2
 import com.jalvazo.liketime.receiver.RecordTypeChangeBroadcastReceiver
 import com.jalvazo.liketime.util.ActivityLauncher
 import com.jalvazo.liketime.util.DensityUtils
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.util.RecordResetter
 import com.jalvazo.liketime.util.UiHandler
 import com.jalvazo.liketime.view.DecDayListView
@@ -274,12 +275,12 @@ class RecordTypeListActivity : BaseFragmentActivity(), DecDayListView {
         val typeface: Typeface = FontUtils.getTypeface(context)
         val dialog =
 
-                d(context).apply {
-                    c(typeface, typeface, typeface)
-                    b(null, contentView, true)
-                    C(null, dialogTitle)
-                    u(null, "取消")
-                    z(null, "确定") { dialog ->
+                MaterialDialog(context).apply {
+                    DialogFonts.apply(this, typeface, typeface, typeface)
+                    customView(view = contentView, scrollable = true)
+                    title(text = dialogTitle)
+                    negativeButton(text = "取消")
+                    positiveButton(text = "确定") { dialog ->
                         val name = et_add_group.text.toString().trim()
                         // Names are trimmed, so a name of only spaces is rejected with a toast and
                         // nothing is saved.
@@ -305,21 +306,17 @@ class RecordTypeListActivity : BaseFragmentActivity(), DecDayListView {
                         }
                     }
                 }
-        dialog.a(false)
+        dialog.cancelOnTouchOutside(false)
         dialog.show()
     }
 
     private fun showArchiveDialog() {
         val typeface: Typeface = FontUtils.getTypeface(this)
-        val dialog = d(this).apply {
-            c(
-                    typeface,
-                    typeface,
-                    typeface
-            )
-            C(null, "归档")
-            s(null, "归档后，该项目会隐藏，但数据将保留。")
-            z(null, "确定") {
+        val dialog = MaterialDialog(this).apply {
+            DialogFonts.apply(this, typeface, typeface, typeface)
+            title(text = "归档")
+            message(text = "归档后，该项目会隐藏，但数据将保留。")
+            positiveButton(text = "确定") {
                 currentRecordType!!.status = "1"
                 DatabaseManager.getInstance().updateRecordType(currentRecordType!!)
                 loadRecordTypes()
@@ -327,22 +324,18 @@ class RecordTypeListActivity : BaseFragmentActivity(), DecDayListView {
                 sendBroadcast(Intent("com.example.itime.BROADCAST_ACTION_RECORD_TYPE_CHANGE"))
                 EventBus.getDefault().post(RecordHolder())
             }
-            u(null, "取消")
+            negativeButton(text = "取消")
         }
         dialog.show()
     }
 
     private fun showDeleteDialog() {
         val typeface: Typeface = FontUtils.getTypeface(this)
-        val dialog = d(this).apply {
-            c(
-                    typeface,
-                    typeface,
-                    typeface
-            )
-            C(null, "删除")
-            s(null, "删除类型，将删除该类型下的所有记录，是否继续？")
-            z(null, "确认") {
+        val dialog = MaterialDialog(this).apply {
+            DialogFonts.apply(this, typeface, typeface, typeface)
+            title(text = "删除")
+            message(text = "删除类型，将删除该类型下的所有记录，是否继续？")
+            positiveButton(text = "确认") {
                 // Records of the type are deleted before the type itself, so none are left
                 // pointing at a removed typeId.
                 DatabaseManager.getInstance().deleteRecordsByType(currentRecordType!!.typeId)
@@ -358,7 +351,7 @@ class RecordTypeListActivity : BaseFragmentActivity(), DecDayListView {
                 sendBroadcast(Intent("com.example.itime.BROADCAST_ACTION_RECORD_TYPE_CHANGE"))
                 EventBus.getDefault().post(MemoHolder())
             }
-            u(null, "取消")
+            negativeButton(text = "取消")
         }
         dialog.show()
     }

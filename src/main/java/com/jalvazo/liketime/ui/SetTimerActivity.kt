@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.jalvazo.liketime.R
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.data.Constants
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.RecordSubType
@@ -87,7 +88,7 @@ class SetTimerActivity : BaseFragmentActivity(), View.OnClickListener {
 
         val typeface = FontUtils.getTypeface(this)
         val timePickerDialog = MaterialDialog(this).apply {
-            c(typeface,typeface,typeface)
+            DialogFonts.apply(this, typeface, typeface, typeface)
             title(text = "选择时间")
             positiveButton(text = "确定") {
                 val nowTime = Calendar.getInstance()
@@ -191,7 +192,7 @@ class SetTimerActivity : BaseFragmentActivity(), View.OnClickListener {
                     }
                     timerPreferences.timingInvestId=recordTypeList[recordTypeIndex].typeId
                     timerPreferences.timingSubInvestId=subTypeId
-                    timerPreferences.timingStatus=0
+                    timerPreferences.setTimingStatus(0)
                     timerPreferences.timingTime=startCalendar.timeInMillis
                     TimingDateHelper.addStartDateAt( timerPreferences,startCalendar)
                     TimingActivity.start(this,recordTypeList[recordTypeIndex].typeId,subTypeId,false)

@@ -168,10 +168,10 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
             // selectedSubTypeId is -1 when the chosen type has no active sub types.
             helper.timingInvestId = recordTypes[selectedTypeIndex].typeId
             helper.timingSubInvestId = selectedSubTypeId
-            helper.timingStatus = 0
+            helper.setTimingStatus(0)
             helper.timingTime = calendar!!.timeInMillis
             TimingDateHelper.addStartDateAt(helper, calendar!!)
-            TimingActivity.launcher.start(
+            TimingActivity.start(
                 requireContext(),
                 recordTypes[selectedTypeIndex].typeId,
                 selectedSubTypeId,
@@ -380,7 +380,7 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
     private fun onSubTypeSelected(i: Int) {
         // The last position is the appended editor entry, not a real sub type.
         if (i == recordSubTypes!!.size - 1) {
-            RecordSubTypeListActivity.launcher.start(requireContext(), recordTypes[selectedTypeIndex])
+            RecordSubTypeListActivity.start(requireContext(), recordTypes[selectedTypeIndex])
             return
         }
         selectedSubTypeIndex = i
@@ -510,7 +510,7 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
             }
             showTimePicker()
         } else if (timerMode == 2) {
-            TomatoSettingActivity.launcher.start(requireContext())
+            TomatoSettingActivity.start(requireContext())
         }
     }
 

@@ -23,6 +23,7 @@ import com.jalvazo.liketime.R
 import com.jalvazo.liketime.floatwindow.FloatWindowSettings
 import com.jalvazo.liketime.footer.TimerEvents
 import com.jalvazo.liketime.prefs.SettingsStore
+import com.jalvazo.liketime.util.DialogFonts
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.extentions.Log
 import com.miroto.mumulibrary.extentions.ToastUtils
@@ -243,7 +244,7 @@ class TimingSettingActivity : BaseFragmentActivity(), CompoundButton.OnCheckedCh
     private fun showAutoStartDialog() {
         val typeFaceAll = FontUtils.getTypeface(this)
         val dialog: MaterialDialog = MaterialDialog(this)
-        dialog.c(typeFaceAll, typeFaceAll, typeFaceAll)
+        DialogFonts.apply(dialog, typeFaceAll, typeFaceAll, typeFaceAll)
         dialog.title(text = "非常重要！")
             .message(text = "请关闭自动管理，必须改成【手动管理】，允许自启动和后台活动，否则计时器无法正常提醒！")
             .positiveButton(text = "去设置") { _ ->
@@ -280,7 +281,7 @@ class TimingSettingActivity : BaseFragmentActivity(), CompoundButton.OnCheckedCh
     fun showVibrateDurationDialog() {
         val typeFaceAll = FontUtils.getTypeface(this)
         val dialog = MaterialDialog(this)
-        dialog.c(typeFaceAll, typeFaceAll, typeFaceAll)
+        DialogFonts.apply(dialog, typeFaceAll, typeFaceAll, typeFaceAll)
         dialog.title(text = "震动时长")
         dialog.lifecycleOwner(this)
         // Filled by the input callback, read by the confirm button

@@ -8,7 +8,8 @@ import androidx.preference.PreferenceFragmentCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.input.input
 import com.jalvazo.liketime.R
-import com.jalvazo.liketime.footer.SpanHolder
+import com.jalvazo.liketime.holder.timing.SpanHolder
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.prefs.SettingsStore
 import com.miroto.mumulibrary.appinfo.FontUtils
 import com.miroto.mumulibrary.extentions.ToastUtils
@@ -42,7 +43,7 @@ class TomatoSettingFragment : PreferenceFragmentCompat() {
         var timeStr = 0
         context.let {
             MaterialDialog(it).show {
-                this.c(typeface, typeface, typeface)
+                DialogFonts.apply(this, typeface, typeface, typeface)
                 title(text = getString(R.string.tomato_big_break_duration))
                 // maxLength 2 with a numeric keyboard caps the entry at 99 minutes.
                 input(
@@ -88,7 +89,7 @@ class TomatoSettingFragment : PreferenceFragmentCompat() {
         var timeStr = 0
         context.let {
             MaterialDialog(it).show {
-                this.c(typeface, typeface, typeface)
+                DialogFonts.apply(this, typeface, typeface, typeface)
                 title(text = getString(R.string.tomato_small_break_duration))
                 // Two digits, so at most 99 minutes.
                 input(
@@ -131,7 +132,7 @@ class TomatoSettingFragment : PreferenceFragmentCompat() {
         var timeStr = 0
         context.let {
             MaterialDialog(it).show {
-                this.c(typeface, typeface, typeface)
+                DialogFonts.apply(this, typeface, typeface, typeface)
                 title(text = getString(R.string.tomato_work_session_duration))
                 // maxLength 3 allows up to 999 minutes.
                 input(
@@ -171,7 +172,7 @@ class TomatoSettingFragment : PreferenceFragmentCompat() {
         var timeStr = 0
         context.let {
             MaterialDialog(it).show {
-                this.c(typeface, typeface, typeface)
+                DialogFonts.apply(this, typeface, typeface, typeface)
                 title(text = getString(R.string.tomato_work_sessions_until_big_break))
                 // This value is a count of work sessions, not minutes, so its summary uses
                 // format_count.
