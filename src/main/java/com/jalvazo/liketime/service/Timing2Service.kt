@@ -400,7 +400,7 @@ class Timing2Service : Service() {
     }
 
     override fun onBind(intent: Intent): IBinder? = null
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         notificationHelper = NotificationHelper(this)
         notificationBuilder = notificationHelper!!.buildNotification(getString(R.string.app_name),
                 "正在计时中...")

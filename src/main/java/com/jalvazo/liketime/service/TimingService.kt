@@ -194,7 +194,7 @@ class TimingService : Service() {
      * calling startForeground here meets the requirement that follows startForegroundService on
      * Android O and later.
      */
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         notificationHelper = NotificationHelper(this)
         notificationBuilder = notificationHelper!!.buildNotification(getString(R.string.app_name)!!, "正在计时中...")
         // The notification is re-posted every second, so only the first post may alert.

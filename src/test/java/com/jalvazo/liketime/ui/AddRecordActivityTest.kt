@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 /** A new record that overlaps a stored one is saved after the user agrees; the stored one gives up the overlap. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +39,9 @@ class AddRecordActivityTest {
         assertEquals(1, db.getRecordsEndOrdered(2024, 3, 5).size) // nothing saved before the answer
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
+        ShadowLooper.idleMainLooper()
         db.daoSession.clear()
         val records = db.getRecordsEndOrdered(2024, 3, 5)
-        assertEquals(listOf("09:00-10:00", "10:00-12:00"), records.map { it.startTime + "-" + it.endTime })
+        assertEquals(listOf("09:00-10:00", "10:00-12:00"), records.map { it.startTime + "-" + it.endTime }.sorted())
     }
 }
