@@ -138,8 +138,8 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
         } else {
             timePickerDialog!!.initialize(this, pickedHour, pickedMinute, 0, true)
         }
-        timePickerDialog!!.z0(true)
-        timePickerDialog!!.n(false)
+        timePickerDialog!!.vibrate(true)
+        timePickerDialog!!.isCancelable = false
         // Mode 0 picks a clock time to start counting up from. Mode 1 reads the same hour and
         // minute fields as a countdown duration.
         if (timerMode == 0) {
