@@ -54,7 +54,7 @@ class TimingActivity : BaseFragmentActivity() {
         }
         findViewById<TextView>(R.id.tv_comment).text = store.timerRecordComment
         // Opened by the service when a countdown reached zero: a tomato moves to its next phase.
-        if (intent.getBooleanExtra(EXTRA_FROM_SERVICE, false) && store.timingType == 2) {
+        if (savedInstanceState == null && intent.getBooleanExtra(EXTRA_FROM_SERVICE, false) && store.timingType == 2) {
             nextTomatoPhase()
         }
         pauseButton.setOnClickListener { togglePause() }
@@ -65,6 +65,16 @@ class TimingActivity : BaseFragmentActivity() {
         if (store.getTimingStatus(0) == 0) {
             TimingService.start(this)
         }
+    }
+
+    /** Already open (singleTask) when the service reports the end of a countdown. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        if (intent.getBooleanExtra(EXTRA_FROM_SERVICE, false) && store.timingType == 2) {
+            nextTomatoPhase()
+        }
+        showTime(elapsedSeconds())
     }
 
     override fun onDestroy() {
