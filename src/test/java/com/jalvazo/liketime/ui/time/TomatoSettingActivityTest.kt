@@ -1,6 +1,5 @@
 package com.jalvazo.liketime.ui.time
 
-import androidx.appcompat.app.AppCompatActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -17,9 +16,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** The tomato settings (TomatoSettingFragment) show the stored work length and stores a new one. */
+/** The tomato settings screen shows the stored work length and stores a new one. */
 @RunWith(RobolectricTestRunner::class)
-class TomatoSettingFragmentTest {
+class TomatoSettingActivityTest {
 
     @Test
     fun workLengthIsShownAndChanged() {
@@ -27,11 +26,9 @@ class TomatoSettingFragmentTest {
         ActivityStackManager.init(app)
         val store = SettingsStore(app)
         store.tomatoWorkSessionDuration = 30
-        // hosted as TomatoSettingActivity hosts it (that screen waits for TopToolBar)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = TomatoSettingFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = Robolectric.buildActivity(TomatoSettingActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container_id) as TomatoSettingFragment
         val work = fragment.findPreference<androidx.preference.Preference>(app.getString(R.string.pf_tomato_work_session_duration))!!
         assertEquals("30分钟", work.summary)
 
