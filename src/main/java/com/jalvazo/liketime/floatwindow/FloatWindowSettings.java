@@ -3,34 +3,33 @@ package com.jalvazo.liketime.floatwindow;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.WindowManager;
-import android.widget.Chronometer;
+import android.widget.TextView;
 
 import com.jalvazo.liketime.floatwindow.permission.PermissionHelper;
+import com.jalvazo.liketime.holder.timing.Timestamp;
 import com.jalvazo.liketime.prefs.SettingsStore;
+import com.jalvazo.liketime.util.DateUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The floating timing window: a small draggable clock over other apps that counts up from the
- * start of the running timing (SettingsStore timingTime), and the overlay permission it needs.
+ * The floating timer window: the overlay permission and a small draggable window that shows the
+ * timed seconds the timing service posts. Its place is kept in SettingsStore (floatX/floatY).
  */
 public class FloatWindowSettings {
-
     private static FloatWindowSettings instance;
 
-    private Chronometer windowView;
     private WindowManager windowManager;
-
-    private FloatWindowSettings() {
-    }
+    private TextView floatView;
 
     public static synchronized FloatWindowSettings getInstance() {
         if (instance == null) {
@@ -40,79 +39,81 @@ public class FloatWindowSettings {
     }
 
     public boolean checkPermission(Context context) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= 23) {
             return Settings.canDrawOverlays(context);
         }
         return PermissionHelper.canShowFloatWindow(context);
     }
 
-    /** Opens the screen where the user allows this app to draw over other apps. */
     public void applyPermission(Context context) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse("package:" + context.getPackageName()));
+        if (Build.VERSION.SDK_INT < 23) {
+            PermissionHelper.openPermissionSettings(context);
+            return;
+        }
+        try {
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
-        } else {
-            PermissionHelper.openPermissionSettings(context);
+        } catch (Exception e) {
+            openDefaultPermissionSettings(context);
         }
     }
 
-    /** The app's own page of the system settings, where its permissions are listed. */
+    /** The app's own page in the system settings. */
     public static void openDefaultPermissionSettings(Context context) {
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.parse("package:" + context.getPackageName()));
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     public void showWindow(Context context) {
-        Context appContext = context.getApplicationContext();
-        long startTime = new SettingsStore(appContext).getTimingTime();
-        if (windowView == null) {
-            windowManager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
-            windowView = new Chronometer(appContext);
-            windowView.setTextColor(Color.WHITE);
-            windowView.setBackgroundColor(0xCC263237);
-            int padding = (int) (8 * appContext.getResources().getDisplayMetrics().density);
-            windowView.setPadding(padding, padding / 2, padding, padding / 2);
-            WindowManager.LayoutParams params = new WindowManager.LayoutParams(
-                    WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                            ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-                            : WindowManager.LayoutParams.TYPE_PHONE,
-                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
-            params.gravity = Gravity.TOP | Gravity.START;
-            params.y = padding * 10;
-            // Dragging moves the window with the finger.
-            windowView.setOnTouchListener(new View.OnTouchListener() {
-                private float lastX;
-                private float lastY;
-
-                @Override
-                public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                        params.x += (int) (event.getRawX() - lastX);
-                        params.y += (int) (event.getRawY() - lastY);
-                        windowManager.updateViewLayout(windowView, params);
-                    }
-                    lastX = event.getRawX();
-                    lastY = event.getRawY();
-                    return true;
-                }
-            });
-            windowManager.addView(windowView, params);
+        if (floatView != null) {
+            return;
         }
-        windowView.setBase(SystemClock.elapsedRealtime() - Math.max(0, System.currentTimeMillis() - startTime));
-        windowView.start();
+        Context app = context.getApplicationContext();
+        final SettingsStore store = new SettingsStore(app);
+        windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        final WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+        params.gravity = Gravity.TOP | Gravity.START;
+        params.x = (int) store.getFloatX();
+        params.y = (int) store.getFloatY();
+        floatView = new TextView(app);
+        floatView.setPadding(24, 12, 24, 12);
+        floatView.setBackgroundColor(0xCC000000);
+        floatView.setTextColor(0xFFFFFFFF);
+        floatView.setText(DateUtils.formatDuration(0));
+        floatView.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_MOVE) {
+                params.x = (int) event.getRawX() - v.getWidth() / 2;
+                params.y = (int) event.getRawY() - v.getHeight() / 2;
+                windowManager.updateViewLayout(v, params);
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                store.setFloatX(params.x);
+                store.setFloatY(params.y);
+            }
+            return true;
+        });
+        windowManager.addView(floatView, params);
+        EventBus.getDefault().register(this);
     }
 
     public void dismissWindow() {
-        if (windowView != null) {
-            windowView.stop();
-            windowManager.removeView(windowView);
-            windowView = null;
+        if (floatView == null) {
+            return;
+        }
+        EventBus.getDefault().unregister(this);
+        windowManager.removeView(floatView);
+        floatView = null;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTimestamp(Timestamp timestamp) {
+        if (floatView != null) {
+            floatView.setText(DateUtils.formatDuration(timestamp.timeMillis));
         }
     }
 }
