@@ -41,7 +41,7 @@ public class DecDayCompactProvider extends LayoutItemProvider<DecDay> {
     }
 
     @Override
-    public void convert(final RecyclerViewHolder holder, final DecDay day) {
+    public void bind(final RecyclerViewHolder holder, final DecDay day) {
 
         // The tag is refreshed on every bind, so the click handler reads the item now bound to
         // this recycled view.

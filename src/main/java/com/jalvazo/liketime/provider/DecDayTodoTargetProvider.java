@@ -32,7 +32,7 @@ public class DecDayTodoTargetProvider extends LayoutItemProvider<DecDay> {
     }
 
     @Override
-    public void convert(final RecyclerViewHolder holder, final DecDay day) {
+    public void bind(final RecyclerViewHolder holder, final DecDay day) {
         // The tag is refreshed per bind so clicks report the current item.
         holder.getView(R.id.ll_main_container).setTag(day);
         holder.getView(R.id.ll_main_container).setOnClickListener(new View.OnClickListener() {

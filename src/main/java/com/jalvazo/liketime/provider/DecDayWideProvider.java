@@ -39,7 +39,7 @@ public class DecDayWideProvider extends LayoutItemProvider<DecDay> {
     }
 
     @Override
-    public void convert(final RecyclerViewHolder holder, final DecDay day) {
+    public void bind(final RecyclerViewHolder holder, final DecDay day) {
         // The tag is refreshed per bind, so clicks report the currently bound item.
         holder.getView(R.id.ll_main_container).setTag(day);
         holder.getView(R.id.ll_main_container).setOnClickListener(new View.OnClickListener() {

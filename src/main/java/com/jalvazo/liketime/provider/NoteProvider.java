@@ -31,7 +31,7 @@ public class NoteProvider extends LayoutItemProvider<Note2> {
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, Note2 note2) {
+    public void bind(RecyclerViewHolder holder, Note2 note2) {
         TextView tvTitle = (TextView) holder.getView(R.id.title);
         if (!TextUtils.isEmpty(note2.content)) {
             tvTitle.setVisibility(View.VISIBLE);
