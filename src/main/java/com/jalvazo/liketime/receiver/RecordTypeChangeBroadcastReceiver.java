@@ -15,7 +15,7 @@ public class RecordTypeChangeBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Only this exact action reaches the listener; any other action, or a null listener, does
         // nothing.
-        if(intent.getAction().equals("com.example.timetracker.BROADCAST_ACTION_RECORD_TYPE_CHANGE")){
+        if(intent.getAction().equals("com.example.itime.BROADCAST_ACTION_RECORD_TYPE_CHANGE")){
             if(listener != null) listener.onChanged();
         }
     }

@@ -29,6 +29,7 @@ import com.jalvazo.liketime.ui.time.TimingActivity
 import com.jalvazo.liketime.ui.time.TimingDateHelper
 import com.jalvazo.liketime.util.DateUtils
 import com.jalvazo.liketime.util.DensityUtils
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.view.DecDayListView
 import com.jalvazo.liketime.view.MyItemTouchHelperCallback
 import com.jalvazo.liketime.view.SwipeItemLayout
@@ -65,7 +66,7 @@ class TodoTargetFragment : BaseFragment(), DecDayListView {
         return R.layout.fragment_todo_target
     }
 
-    override fun onViewHidden() {
+    fun onViewHidden() {
     }
 
     /**
@@ -91,10 +92,10 @@ class TodoTargetFragment : BaseFragment(), DecDayListView {
                 target.recordTime = if (target.subTimeId != -1L) {
                     val data = DatabaseManager.getInstance()
                         .getSubTypeDayAccumulate(year, month, day, target.timeId, target.subTimeId)
-                    data.totalMinites
+                    data.totalMinites.toLong()
                 } else {
                     val data = DatabaseManager.getInstance().getDayAccumulateByType(target.timeId, year, month, day)
-                    data.totalMinites
+                    data.totalMinites.toLong()
                 }
             }
             if (target.targetType == 2) {
@@ -123,23 +124,23 @@ class TodoTargetFragment : BaseFragment(), DecDayListView {
                         year2, month2, day2,
                         year3, month3, day3, target.timeId, target.subTimeId
                     )
-                    data.totalMinites
+                    data.totalMinites.toLong()
                 } else {
                     val data = DatabaseManager.getInstance().getTypeAccumulateBetweenDates(
                         year2, month2, day2,
                         year3, month3, day3, target.timeId
                     )
-                    data.totalMinites
+                    data.totalMinites.toLong()
                 }
             }
             if (target.targetType == 3) {
                 target.recordTime = if (target.subTimeId != -1L) {
                     val data =
                         DatabaseManager.getInstance().getMonthSubTypeAccumulate(year, month, target.timeId, target.subTimeId)
-                    data.totalMinites
+                    data.totalMinites.toLong()
                 } else {
                     val data = DatabaseManager.getInstance().getMonthTypeAccumulate(year, month, target.timeId)
-                    data.totalMinites
+                    data.totalMinites.toLong()
                 }
             }
             if (target.targetType == 4) {
@@ -158,13 +159,13 @@ class TodoTargetFragment : BaseFragment(), DecDayListView {
                         startYear, startMonth, startDay,
                         endYear, endMonth, endDay, target.timeId, target.subTimeId
                     )
-                    data.totalMinites
+                    data.totalMinites.toLong()
                 } else {
                     val data = DatabaseManager.getInstance().getTypeAccumulateBetweenDates(
                         startYear, startMonth, startDay,
                         endYear, endMonth, endDay, target.timeId
                     )
-                    data.totalMinites
+                    data.totalMinites.toLong()
                 }
             }
             items.add(target)
@@ -286,7 +287,7 @@ class TodoTargetFragment : BaseFragment(), DecDayListView {
                             subAdapter.items = items
                             val tf = FontUtils.getTypeface(requireContext())
                             val dialog = MaterialDialog(requireContext()).apply {
-                                c(tf, tf, tf)
+                                DialogFonts.apply(this, tf, tf, tf)
                                 title(text = "选择")
                                 customListAdapter(
                                     subAdapter,
@@ -344,7 +345,7 @@ class TodoTargetFragment : BaseFragment(), DecDayListView {
         when (data.timingType) {
             1 -> { // 倒计时
                 // The stored value is multiplied by 60, so 25 becomes 1500.
-                timingController!!.countDownTime = data.countDownTime * 60
+                timingController!!.countDownTime = data.countDownTime * 60L
             }
             2 -> { // 番茄闹钟
                 // 小休时长
@@ -363,7 +364,7 @@ class TodoTargetFragment : BaseFragment(), DecDayListView {
         timingController.timingType = data.timingType
         timingController.timingInvestId = data.timeId
         timingController.timingSubInvestId = subTimeId
-        timingController.timingStatus = 0
+        timingController.setTimingStatus(0)
         timingController.timingTime = Calendar.getInstance().timeInMillis
         timingController.timerRecordComment = ""
         // date record

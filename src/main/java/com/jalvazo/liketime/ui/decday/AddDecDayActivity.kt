@@ -22,10 +22,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.k.b
+import com.afollestad.materialdialogs.customview.customView
 import com.aigestudio.wheelpicker.WheelPicker
 import com.aigestudio.wheelpicker.widgets.WheelMonthPicker
 import com.aigestudio.wheelpicker.widgets.WheelYearPicker
+import com.amulyakhare.textdrawable.TextDrawable
 import com.bumptech.glide.Glide
 import com.haibin.calendarview.CalendarView
 import com.jalvazo.liketime.R
@@ -38,6 +39,7 @@ import com.jalvazo.liketime.util.KeyboardUtils
 import com.jalvazo.liketime.util.StorageUtil
 import com.jalvazo.liketime.util.TodoDateUtil
 import com.jalvazo.liketime.util.DensityUtils
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.service.UploadImageService
 import com.jalvazo.liketime.view.SwitchMultiButton
 import com.jalvazo.liketime.provider.ColorSwatchProvider
@@ -45,7 +47,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.yalantis.ucrop.UCrop
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.helper.PermissionHelper
-import com.miroto.mumulibrary.extentions.LifecycleOwner
+import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.extentions.Log
 import com.miroto.mumulibrary.extentions.ToastUtils
 import com.miroto.mumulibrary.appinfo.FontUtils
@@ -171,7 +173,7 @@ class AddDecDayActivity : BaseFragmentActivity(),
                 showMoreMenu(view)
             }
 
-            override fun onTitleClick(view: View) {
+            override fun onCloseClick(view: View) {
             }
 
         })
@@ -258,10 +260,10 @@ class AddDecDayActivity : BaseFragmentActivity(),
 
         val typeface = FontUtils.getTypeface(this)
         val dialog = MaterialDialog(this)
-        dialog.c(typeface, typeface, typeface)
-        dialog.b(view = layout, scrollable = true)
-        dialog.u(text ="取消")
-        dialog.z(text = "确定") {
+        DialogFonts.apply(dialog, typeface, typeface, typeface)
+        dialog.customView(view = layout, scrollable = true)
+        dialog.negativeButton(text ="取消")
+        dialog.positiveButton(text = "确定") {
             // The record's date is committed only on this confirm. Cancelling leaves targetDate as
             // it was, although tempDate keeps the pending pick.
             chosenDate = tempDate
@@ -309,11 +311,11 @@ class AddDecDayActivity : BaseFragmentActivity(),
         }
         val typeface = FontUtils.getTypeface(this)
         val dialog = MaterialDialog(this)
-        dialog.c(typeface, typeface, typeface)
-        dialog.b(view = layout, scrollable = true)
-        dialog.C(text = "日期")
-        dialog.u(text = "取消")
-        dialog.z(text = "确定") {
+        DialogFonts.apply(dialog, typeface, typeface, typeface)
+        dialog.customView(view = layout, scrollable = true)
+        dialog.title(text = "日期")
+        dialog.negativeButton(text = "取消")
+        dialog.positiveButton(text = "确定") {
             chosenDate = tempDate
 
             // This confirm only moves the calendar view. targetDate and the date label change only
@@ -321,8 +323,8 @@ class AddDecDayActivity : BaseFragmentActivity(),
             calendarView?.scrollToCalendar(chosenDate.get(Calendar.YEAR), chosenDate.get(Calendar.MONTH) + 1, chosenDate.get(Calendar.DAY_OF_MONTH), true)
             it.dismiss()
         }
-        dialog.a(false)
-        dialog.b(false)
+        dialog.cancelOnTouchOutside(false)
+        dialog.cancelable(false)
         dialog.show()
     }
 
@@ -349,7 +351,7 @@ class AddDecDayActivity : BaseFragmentActivity(),
                 ToastUtils.showToast("访问存储权限被拒绝获取，将会影响功能的使用，建议重新打开")
                 // The one-second delay lets the toast appear before the settings page covers the
                 // screen.
-                LifecycleOwner.postDelayed(this@AddDecDayActivity, 1000){
+                postDelayed(1000L) {
                     PermissionHelper.openAppSettings(this@AddDecDayActivity)
                 }
             }
@@ -399,8 +401,8 @@ class AddDecDayActivity : BaseFragmentActivity(),
     private fun cropImage(uri: Uri) {
         val options = UCrop.Options()
         options.setCompressionFormat(Bitmap.CompressFormat.PNG)
-        options.F(100)
-        options.M(false)
+        options.setCompressionQuality(100)
+        options.setHideBottomControls(false)
         val path = StorageUtil.getExternalSubdir(this, "img")
         // The millisecond timestamp gives each crop its own file, so earlier crops are not
         // overwritten.
@@ -468,7 +470,7 @@ class AddDecDayActivity : BaseFragmentActivity(),
             }
             var memoWidgetRef= DecDayRef()
             memoWidgetRef.decDay = decDay
-            org.greenrobot.eventbus.EventBus.getDefault().k(memoWidgetRef)
+            org.greenrobot.eventbus.EventBus.getDefault().post(memoWidgetRef)
         }
         // The screen closes whether or not anything was saved.
         finish()
@@ -478,7 +480,7 @@ class AddDecDayActivity : BaseFragmentActivity(),
         // database.
         if (isEditing) {
             DatabaseManager.getInstance().deleteDecDay(decDay.id)
-            org.greenrobot.eventbus.EventBus.getDefault().k(MemoWidgetHolder())
+            org.greenrobot.eventbus.EventBus.getDefault().post(MemoWidgetHolder())
         }
         finish()
     }
@@ -486,13 +488,13 @@ class AddDecDayActivity : BaseFragmentActivity(),
     private fun showDeleteConfirm() {
         val typeface = FontUtils.getTypeface(this)
         val dialog = MaterialDialog(this)
-        dialog.c(typeface, typeface, typeface)
-        dialog.C(text = "提示")
-        dialog.s(text="确定要删除吗？")
-        dialog.z(text = "确定",click = {
+        DialogFonts.apply(dialog, typeface, typeface, typeface)
+        dialog.title(text = "提示")
+        dialog.message(text="确定要删除吗？")
+        dialog.positiveButton(text = "确定",click = {
             deleteDecDay()
         })
-        dialog.u(text = "取消")
+        dialog.negativeButton(text = "取消")
         dialog.show()
     }
 

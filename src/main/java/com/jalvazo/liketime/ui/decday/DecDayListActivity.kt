@@ -204,7 +204,7 @@ class DecDayListActivity : BaseFragmentActivity(), DecDayListView {
     }
 
     private fun loadDecDays() {
-        val decDays = DatabaseManager.getInstance().getDecDays(currentPage, pageSize)
+        val decDays = DatabaseManager.getInstance().getDecDaysPage(currentPage, pageSize)
         // A short page means the end of the data. With pageSize 20, a page of 13 rows turns
         // load-more off. A final page of exactly 20 leaves it on, and the next call returns 0
         // rows.
@@ -316,7 +316,7 @@ class DecDayListActivity : BaseFragmentActivity(), DecDayListView {
         }
     }
 
-    override fun onItemMoved(fromPosition: Int, toPosition: Int) {
+    override fun onItemMove(fromPosition: Int, toPosition: Int) {
         if (items != null) {
             // Swap the two entries and mark the order dirty, so it is persisted on back.
             Collections.swap(items, fromPosition, toPosition)

@@ -28,6 +28,7 @@ import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.Note
 import com.jalvazo.liketime.util.DateUtils
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.util.GlideImageLoader
 import com.jalvazo.liketime.util.KeyboardUtils
 import com.jalvazo.liketime.util.StatusBarUtils
@@ -37,7 +38,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.miroto.mumulibrary.appinfo.FontUtils
 import com.miroto.mumulibrary.helper.PermissionHelper
 import com.miroto.mumulibrary.base.BaseFragmentActivity
-import com.miroto.mumulibrary.extentions.LifecycleOwner
+import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.extentions.Log
 import com.miroto.mumulibrary.extentions.ToastUtils
 import com.miroto.utillibrary.helper.GlideImageEngine
@@ -87,13 +88,13 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
      * the "note" extra.
      */
     private var isExistingNote = false
-    var saveDisposable: q.a.c0.b? = null
+    var saveDisposable: io.reactivex.disposables.CompositeDisposable? = null
         private set
-    private var timerDisposable: q.a.c0.b? = null
+    private var timerDisposable: io.reactivex.disposables.CompositeDisposable? = null
     private var note: Note? = null
 
     // true 表示保存后关闭页面，false 为定时自动保存
-    private var saveSubject: q.a.k0.b<Boolean>? = null
+    private var saveSubject: io.reactivex.subjects.PublishSubject<Boolean>? = null
 
     /**
      * 活动处理结果
@@ -132,23 +133,23 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
 
         setContentView(R.layout.activity_add_note)
 
-        saveDisposable = q.a.c0.b()
-        timerDisposable = q.a.c0.b()
+        saveDisposable = io.reactivex.disposables.CompositeDisposable()
+        timerDisposable = io.reactivex.disposables.CompositeDisposable()
 
-        saveSubject = q.a.k0.b.d()
+        saveSubject = io.reactivex.subjects.PublishSubject.create()
         // Both triggers use this one stream: closing saves (true) and the 10-second timer (false).
         // Only a true value shows the end of saving and closes the page.
-        saveSubject?.concatMap(q.a.e0.o_2<Boolean, q.a.t_2<Boolean>> { aBoolean ->
-            q.a.o_2.create(q.a.r_2<Boolean> { result ->
+        saveSubject?.concatMap(io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<Boolean>> { aBoolean ->
+            io.reactivex.Observable.create(io.reactivex.ObservableOnSubscribe<Boolean> { result ->
                 saveNote()
                 result.onNext(aBoolean)
                 result.onComplete()
             })
-        })?.subscribeOn(q.a.j0.a_2.b())
-            ?.observeOn(q.a.b0.b.a_2.a())
-            ?.subscribe(object : q.a.v_2<Boolean> {
-                override fun onSubscribe(dis: q.a.c0.c) {
-                    saveDisposable!!.b(dis)
+        })?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            ?.subscribe(object : io.reactivex.Observer<Boolean> {
+                override fun onSubscribe(dis: io.reactivex.disposables.Disposable) {
+                    saveDisposable!!.add(dis)
                 }
 
                 override fun onNext(aBoolean: Boolean) {
@@ -158,10 +159,10 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
                         }
                         // The upload starts only when sync is 0 and an image path is set. Picking,
                         // cropping or deleting an image resets sync to 0.
-                        EventBus.getDefault().k(MemoTodoHolder())
+                        EventBus.getDefault().post(MemoTodoHolder())
                         if (note!!.sync == 0) {
                             if (!TextUtils.isEmpty(note!!.imgUrl)) {
-                                UploadImageService.startUpload(this@AddNoteActivity)
+                                UploadImageService.start(this@AddNoteActivity)
                             }
                         }
                         finish()
@@ -218,11 +219,11 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
 
     override fun onResume() {
         super.onResume()
-        timerDisposable = q.a.c0.b()
+        timerDisposable = io.reactivex.disposables.CompositeDisposable()
         // 每隔10秒自动保存一次
-        q.a.o_2.interval(10000, 10000, TimeUnit.MILLISECONDS).subscribe(object : q.a.v_2<Long> {
-            override fun onSubscribe(d: q.a.c0.c) {
-                timerDisposable!!.b(d)
+        io.reactivex.Observable.interval(10000, 10000, TimeUnit.MILLISECONDS).subscribe(object : io.reactivex.Observer<Long> {
+            override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                timerDisposable!!.add(d)
             }
 
             override fun onNext(along: Long) {
@@ -241,8 +242,8 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
 
 
     private fun hideKeyboard() {
-        if (KeyboardUtils.isKeyboardShown(this)) {
-            KeyboardUtils.hideKeyboard(this)
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(this)
         }
     }
 
@@ -406,18 +407,18 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
             datePickerDialog!!.initialize(this, year, month - 1, dayOfMonth)
         }
         datePickerDialog!!.setVersion(DatePickerDialog.Version.VERSION_2)
-        datePickerDialog!!.b0("选择日期")
+        datePickerDialog!!.setTitle("选择日期")
         datePickerDialog!!.show(supportFragmentManager, "Datepickerdialog")
-        datePickerDialog!!.Y(Calendar.getInstance())
+        datePickerDialog!!.setMaxDate(Calendar.getInstance())
     }
 
     private fun showDeleteImageDialog() {
         val tf = FontUtils.getTypeface(this)
         val dialog = MaterialDialog(this)
-        dialog.c(tf, tf, tf)
-        dialog.C(null, "提示")
-        dialog.s(null, "确定要删除图片吗？")
-        dialog.z(null, "确定") {
+        DialogFonts.apply(dialog, tf, tf, tf)
+        dialog.title(text = "提示")
+        dialog.message(text = "确定要删除图片吗？")
+        dialog.positiveButton(text = "确定") {
             // This changes only the in-memory note. The database changes on the next save. With an
             // empty imgUrl the upload check after saving is skipped.
             note!!.imgUrl = ""
@@ -425,7 +426,7 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
             bgContainer!!.visibility = View.GONE
             deleteButton!!.visibility = View.GONE
         }
-        dialog.u(null, "取消")
+        dialog.negativeButton(text = "取消")
         dialog.show()
     }
 
@@ -481,13 +482,13 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
             PermissionHelper.request(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, {
                 openImagePicker()
             }, {
-                if (it.shouldShowRationale) {
+                if (it.shouldShowRequestPermissionRationale) {
                     ToastUtils.toast("请开启存储权限")
                 } else {
                     ToastUtils.toast("访问存储权限被拒绝获取，将会影响功能的使用，建议重新打开")
                     // On permanent denial the settings page opens after 1 s, so the toast can show
                     // first.
-                    LifecycleOwner.postDelayed(this, 1000, {
+                    postDelayed(1000L, {
                         PermissionHelper.openAppSettings(this)
                     })
 
@@ -510,9 +511,9 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
         val outPutFile = File(storageDir, fileName)
         val options = UCrop.Options()
         options.setCompressionFormat(Bitmap.CompressFormat.PNG)
-        options.F(100)
-        options.M(false)
-        options.L(true)
+        options.setCompressionQuality(100)
+        options.setHideBottomControls(false)
+        options.setFreeStyleCropEnabled(true)
         val uCrop = UCrop.of(uri, Uri.fromFile(outPutFile))
         uCrop.useSourceImageAspectRatio()
         // The output keeps the source aspect ratio and is limited to 1280 px on each side. It is

@@ -23,6 +23,7 @@ import com.jalvazo.liketime.footer.MemoTodoHolder
 import com.jalvazo.liketime.footer.MemoTodoRecordHolder
 import com.jalvazo.liketime.util.DateFormatUtil
 import com.jalvazo.liketime.util.DateUtils
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.util.GlideImageLoader
 import com.jalvazo.liketime.util.StatusBarUtils
 import com.jalvazo.liketime.util.UiHandler
@@ -104,7 +105,7 @@ class NoteDetailActivity :BaseFragmentActivity(){
     fun setClickListeners() {
         backButton!!.setOnClickListener { finish() }
         saveView!!.setOnClickListener {
-            AddNoteActivity.startEdit(this, note)
+            AddNoteActivity.startWithNote(this, note)
         }
         deleteView!!.setOnClickListener{
             showDeleteDialog()
@@ -145,7 +146,7 @@ class NoteDetailActivity :BaseFragmentActivity(){
     private fun showDeleteDialog(){
         val font = FontUtils.getTypeface(this)
         val dialog = MaterialDialog(this)
-        dialog.c(font, font, font)
+        DialogFonts.apply(dialog, font, font, font)
         dialog.title(text = "提示")
         dialog.message(text = "确定要删除吗？")
         dialog.positiveButton(text = "确定") {

@@ -21,7 +21,7 @@ import com.jalvazo.liketime.domain.Note
 import com.jalvazo.liketime.domain.NoteGroup
 import com.jalvazo.liketime.footer.MemoTodoHolder
 import com.jalvazo.liketime.footer.MemoTodoRecordHolder
-import com.jalvazo.liketime.provider.NoteProvider
+import com.jalvazo.liketime.provider.NoteProvider2
 import com.jalvazo.liketime.ui.time.DayReportActivity
 import com.jalvazo.liketime.util.StatusBarUtils
 import com.jalvazo.liketime.util.TodoDateUtil
@@ -161,7 +161,7 @@ class NoteListActivity : BaseFragmentActivity() {
         recyclerView!!.layoutAnimation = controller
         items = Items()
         adapter = MultiTypeAdapter()
-        val provider = NoteProvider(this)
+        val provider = NoteProvider2(this)
         provider.setOnNoteClickListener { position: Int, note: Note -> openNoteDetail(position, note) }
         adapter!!.register(Note::class.java, provider)
         adapter!!.items = items!!

@@ -31,7 +31,7 @@ import com.jalvazo.liketime.util.StatusBarUtils
 import com.jalvazo.liketime.util.UiHandler
 import com.miroto.mumulibrary.helper.PermissionHelper
 import com.miroto.mumulibrary.base.BaseFragmentActivity
-import com.miroto.mumulibrary.extentions.LifecycleOwner
+import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.extentions.Log
 import com.miroto.mumulibrary.extentions.ToastUtils
 
@@ -169,7 +169,7 @@ class TodayCardActivity(
                     ToastUtils.showToast("分享失败，分享截图需要获取存储权限")
                 } else {
                     ToastUtils.showToast("访问存储权限被拒绝获取，将会影响分享功能的使用，建议重新打开")
-                    LifecycleOwner.postDelayed(this, 1000) {
+                    postDelayed(1000L) {
                         PermissionHelper.openAppSettings(this)
                     }
                 }

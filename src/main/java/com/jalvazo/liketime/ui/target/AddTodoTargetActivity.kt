@@ -28,6 +28,7 @@ import com.jalvazo.liketime.ui.RecordTypeListActivity
 import com.jalvazo.liketime.util.ActivityLauncher
 import com.jalvazo.liketime.util.DateFormatUtil
 import com.jalvazo.liketime.util.DateUtils
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.view.SwitchMultiButton
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.miroto.mumulibrary.appinfo.FontUtils
@@ -437,7 +438,7 @@ class AddTodoTargetActivity : BaseFragmentActivity(), View.OnClickListener {
         
         val face = FontUtils.getTypeface(this)
         val dialog = MaterialDialog(this)
-        dialog.c(face, face, face)
+        DialogFonts.apply(dialog, face, face, face)
         dialog.title(text = title)
         var newTimes = 0
         dialog.input(
@@ -516,8 +517,8 @@ class AddTodoTargetActivity : BaseFragmentActivity(), View.OnClickListener {
             year, month, day
         )
         datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2)
-        datePickerDialog.b0("选择日期")
-        datePickerDialog.Z(Calendar.getInstance())
+        datePickerDialog.setTitle("选择日期")
+        datePickerDialog.setMinDate(Calendar.getInstance())
         
         datePickerDialog.show(supportFragmentManager, "Datepickerdialog")
     }
@@ -540,7 +541,7 @@ class AddTodoTargetActivity : BaseFragmentActivity(), View.OnClickListener {
         }
         // Each broadcast re-reads both lists from the database and rebuilds their adapters,
         // appending the pencil and "All" entries to the fresh lists.
-        registerReceiver(typeChangeReceiver, IntentFilter("com.linsen.itime.BROADCAST_ACTION_RECORD_TYPE_CHANGE"))
+        registerReceiver(typeChangeReceiver, IntentFilter("com.example.itime.BROADCAST_ACTION_RECORD_TYPE_CHANGE"))
     }
     
     private fun reloadRecordTypes() {
@@ -568,7 +569,7 @@ class AddTodoTargetActivity : BaseFragmentActivity(), View.OnClickListener {
     private fun showDeleteDialog() {
         val face = FontUtils.getTypeface(this)
         val dialog = MaterialDialog(this)
-        dialog.c(face, face, face)
+        DialogFonts.apply(dialog, face, face, face)
         dialog.title(text = "删除")
         dialog.message(text = "确定要删除吗？")
         dialog.positiveButton(text = "确定") {
