@@ -16,6 +16,7 @@ import com.jalvazo.liketime.footer.Note2Holder
 import com.jalvazo.liketime.ui.LoginActivity
 import com.jalvazo.liketime.util.DateFormatUtil
 import com.jalvazo.liketime.util.DateUtils
+import com.jalvazo.liketime.util.DialogFonts
 import com.miroto.mumulibrary.appinfo.FontUtils
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.extentions.Log
@@ -87,7 +88,7 @@ object CheckInManager {
                         )
                         // The walk stops at the first record whose sign is not 1. days counts
                         // today plus every earlier record passed.
-                        if (DateUtils.sign(diff) == 1) {
+                        if (DateUtils.sign(diff.toLong()) == 1) {
                             days++
                             date = day
                         } else {
@@ -183,7 +184,7 @@ object CheckInManager {
                 // in.
                 if (!TextUtils.isEmpty(todayStartDateStr)) {
                     val startDate = DateFormatUtil.parseDate(todayStartDateStr)
-                    val daysDiff = DateUtils.sign(DateUtils.daysFromToday(startDate))
+                    val daysDiff = DateUtils.sign(DateUtils.daysFromToday(startDate).toLong())
                     // A sign of 0 means the stored date is today, so at most one attempt is made
                     // per day.
                     if (Math.abs(daysDiff) < 1) {
@@ -262,7 +263,7 @@ object CheckInManager {
                         // 太早，提示时间未到
                         val typeface = FontUtils.getTypeface(context)
                         val dialog = MaterialDialog(context)
-                        dialog.c(typeface, typeface, typeface)
+                        DialogFonts.apply(dialog, typeface, typeface, typeface)
                         dialog.title(null, "早起打卡")
                         dialog.message(null, "还没到早起打卡时间哦（$timeWindowText）")
                         dialog.positiveButton(null, "知道了")
@@ -273,7 +274,7 @@ object CheckInManager {
                     if (actionRecords == null || actionRecords.isEmpty()) {
                         val typeface = FontUtils.getTypeface(context)
                         val dialog = MaterialDialog(context)
-                        dialog.c(typeface, typeface, typeface)
+                        DialogFonts.apply(dialog, typeface, typeface, typeface)
                         dialog.title(null, "早起打卡")
                         dialog.message(null, "你已经错过了今天的早起打卡时间了（$timeWindowText）")
                         dialog.positiveButton(null, "知道了")

@@ -118,7 +118,7 @@ class UploadImageService : Service() {
 
         // For example, 512 of 2048 bytes gives 25. If total is 0 the float division yields NaN,
         // and toInt turns that into 0.
-        ImageUploader.Companion.upload(uploadUrl, "liketime_img", files, { uploaded: Long, total: Long, done: Boolean ->
+        ImageUploader.upload(uploadUrl, "liketime_img", files, { uploaded: Long, total: Long, done: Boolean ->
             val progress = ((uploaded.toFloat() / total.toFloat()) * 100).toInt()
             updateProgressNotification(progress)
         }) { urls: List<String> -> this.applyUploadedUrls(uploadBeans, urls) }
@@ -140,7 +140,7 @@ class UploadImageService : Service() {
             this, 2009,
             Intent(
                 this,
-                LikeTimeController.Companion.activityClass
+                LikeTimeController.activityClass
             ), PendingIntent.FLAG_UPDATE_CURRENT
         )
         notificationBuilder = notifier!!.buildProgressNotification(
@@ -166,7 +166,7 @@ class UploadImageService : Service() {
         private fun buildUploadList(notes: List<Note>, decDays: List<DecDay>): List<UploadBean> {
             val uploadBeans: MutableList<UploadBean> = ArrayList()
             for (note in notes) {
-                if (PathUtils.isLocalFile(note.imgUrl)) {
+                if (PathUtils.exists(note.imgUrl)) {
                     val bean = UploadBean()
                     bean.note = note
                     bean.imagePath = note.imgUrl
@@ -178,7 +178,7 @@ class UploadImageService : Service() {
                 }
             }
             for (decDay in decDays) {
-                if (PathUtils.isLocalFile(decDay.bgContent)) {
+                if (PathUtils.exists(decDay.bgContent)) {
                     val bean = UploadBean()
                     bean.decDay = decDay
                     bean.imagePath = decDay.bgContent

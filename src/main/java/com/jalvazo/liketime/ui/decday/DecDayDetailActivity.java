@@ -22,7 +22,7 @@ import com.jalvazo.liketime.domain.DecDay;
 import com.jalvazo.liketime.footer.MemoWidgetHolder;
 import com.jalvazo.liketime.util.StatusBarUtils;
 import com.jalvazo.liketime.util.UiHandler;
-import com.jalvazo.liketime.view.viewpagertransform.DepthPageTransformer;
+import com.miroto.utillibrary.browser.transforms.DepthPageTransformer;
 import com.miroto.mumulibrary.base.BaseFragmentActivity;
 
 import java.util.List;

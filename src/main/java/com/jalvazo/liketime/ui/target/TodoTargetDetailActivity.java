@@ -168,7 +168,7 @@ public class TodoTargetDetailActivity extends BaseFragmentActivity {
     }
 
     private void checkStoragePermissionAndShare() {
-        PermissionHelper.Companion.request(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        PermissionHelper.INSTANCE.request(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 permission -> onStoragePermissionGranted(permission),
                 permission -> onStoragePermissionDenied(permission));
     }
@@ -258,11 +258,11 @@ public class TodoTargetDetailActivity extends BaseFragmentActivity {
     private Unit onStoragePermissionDenied(Permission permission) {
         // If the rationale can still be shown, the user can be asked again later. Otherwise the
         // request would not be shown again, so the app settings page is opened instead.
-        if (permission.shouldShowRequestPermissionRationale) {
+        if (permission.getShouldShowRequestPermissionRationale()) {
             ToastUtils.showToast("分享失败，分享截图需要获取存储权限", 0);
         } else {
             ToastUtils.showToast("访问存储权限被拒绝获取，将会影响分享功能的使用，建议重新打开", 0);
-            PermissionHelper.Companion.openAppSettings(this);
+            PermissionHelper.INSTANCE.openAppSettings(this);
         }
         return null;
     }
@@ -540,12 +540,12 @@ public class TodoTargetDetailActivity extends BaseFragmentActivity {
                 emitter.onNext(true);
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        compositeDisposable.b(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
