@@ -24,8 +24,8 @@ import com.jalvazo.liketime.domain.MemoItem;
 import com.jalvazo.liketime.footer.ProgressHolder;
 import com.jalvazo.liketime.ui.note.MemoActivity;
 import com.jalvazo.liketime.util.DensityUtils;
-import com.jalvazo.liketime.util.FileUtils;
-import com.jalvazo.liketime.util.ScreenUtils;
+import com.jalvazo.liketime.util.PathUtils;
+import com.jalvazo.liketime.util.DisplayUtil;
 import com.jalvazo.liketime.util.DateUtils;
 import com.jalvazo.liketime.widget.SupportRecyclerView;
 import com.miroto.mumulibrary.transform.RoundedCornersTransform;
@@ -109,7 +109,7 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoHolder>
 
             // Sized for two columns: for example, a 1080px screen at 3x density gives 540 - 36 =
             // 504px square.
-            int imgSize = ScreenUtils.getScreenWidth(context) / 2 - DensityUtils.dp2px(context, 12.0F);
+            int imgSize = DisplayUtil.getScreenWidth(context) / 2 - DensityUtils.dp2px(context, 12.0F);
             holder.ivBg.setLayoutParams(new RelativeLayout.LayoutParams(imgSize, imgSize));
 
             if (memo.getMWallId().startsWith("http")){
@@ -117,7 +117,7 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoHolder>
                 Glide.with(context).load(memo.getMWallId()).apply(getImageRequestOptions()).into(holder.ivBg);
             }else {
                 // 处理过的本地图片
-                if (FileUtils.isFilePath(memo.getMWallId())) {
+                if (PathUtils.exists(memo.getMWallId())) {
                     holder.ivBg.setVisibility(View.VISIBLE);
                     Glide.with(context).load(memo.getMWallId()).apply(getImageRequestOptions()).into(holder.ivBg);
                 } else {

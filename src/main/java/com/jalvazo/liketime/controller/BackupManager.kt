@@ -16,6 +16,7 @@ import com.jalvazo.liketime.footer.NoteItemHolder
 import com.jalvazo.liketime.footer.ProgressHolder
 import com.jalvazo.liketime.holder.timing.IntervalHolder
 import com.jalvazo.liketime.prefs.SettingsStore
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.util.StorageUtil
 import com.jalvazo.liketime.util.backup.BackupRestoreTask
 import com.jalvazo.liketime.util.backup.BackupTaskCallback
@@ -138,7 +139,7 @@ object BackupManager {
 	fun showRestoreDialog(context: Context, type: Int) {
 		val typeface: Typeface = FontUtils.getTypeface(context)
 		MaterialDialog(context).show {
-			c(typeface, typeface, typeface)
+			DialogFonts.apply(this, typeface, typeface, typeface)
 			title(text = "数据恢复")
 			message(text = "数据恢复将覆盖当前的应用数据，是否继续？")
 			negativeButton(text = "取消")

@@ -9,6 +9,9 @@ import androidx.core.content.FileProvider
 import com.lxj.xpopup.core.BasePopupView
 import com.miroto.mumulibrary.extentions.Log
 import com.miroto.mumulibrary.extentions.ToastUtils
+import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.io.File
 
     /**
@@ -20,13 +23,13 @@ import java.io.File
     class ExportCallback(
         private val view: BasePopupView,
         private val context: Context,
-        private val compositeDisposable: q.a.c0.b
-    ) : q.a.v_2<Boolean> {
+        private val compositeDisposable: CompositeDisposable
+    ) : Observer<Boolean> {
         /**
          * The subscription is handed to the compositeDisposable supplied by exportRecords.
          */
-        override fun onSubscribe(d: q.a.c0.c) {
-            compositeDisposable.b(d)
+        override fun onSubscribe(d: Disposable) {
+            compositeDisposable.add(d)
         }
 
         override fun onNext(o: Boolean) {
@@ -38,7 +41,7 @@ import java.io.File
          * used by them.
          */
         override fun onError(t: Throwable) {
-            com.miroto.mumulibrary.extentions.Log()
+            com.miroto.mumulibrary.extentions.logError(t)
         }
 
         override fun onComplete() {

@@ -8,9 +8,22 @@ import com.jalvazo.liketime.domain.RecordType
 import com.jalvazo.liketime.util.DateFormatUtil
 import com.jalvazo.liketime.util.DateUtils
 import com.miroto.mumulibrary.extentions.Log
-import t.n.e
-import t.p.k_2
-import t.p.n_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import jxl.Workbook
+import jxl.format.Alignment
+import jxl.format.Colour
+import jxl.format.VerticalAlignment
+import jxl.write.DateFormat
+import jxl.write.DateTime
+import jxl.write.Label
+import jxl.write.WritableCellFormat
+import jxl.write.WritableFont
+import jxl.write.WritableWorkbook
+import jxl.write.WriteException
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Calendar
@@ -25,47 +38,47 @@ object RecordExporter {
      * entry.
      */
     private val paletteColors = arrayOf(
-        e.c(10),
-        e.c(11),
-        e.c(12),
-        e.c(13),
-        e.c(14),
-        e.c(15),
-        e.c(16),
-        e.c(17),
-        e.c(18),
-        e.c(19),
-        e.c(20),
-        e.c(21),
-        e.c(22),
-        e.c(23),
-        e.c(24),
-        e.c(25),
-        e.c(26),
-        e.c(27),
-        e.c(28),
-        e.c(29),
-        e.c(30),
-        e.c(41),
-        e.c(42),
-        e.c(43),
-        e.c(44),
-        e.c(45),
-        e.c(46),
-        e.c(47),
-        e.c(48),
-        e.c(49),
-        e.c(50),
-        e.c(51),
-        e.c(52),
-        e.c(53),
-        e.c(54),
-        e.c(55),
-        e.c(56),
-        e.c(57),
-        e.c(58),
-        e.c(59),
-        e.c(60)
+        Colour.getInternalColour(10),
+        Colour.getInternalColour(11),
+        Colour.getInternalColour(12),
+        Colour.getInternalColour(13),
+        Colour.getInternalColour(14),
+        Colour.getInternalColour(15),
+        Colour.getInternalColour(16),
+        Colour.getInternalColour(17),
+        Colour.getInternalColour(18),
+        Colour.getInternalColour(19),
+        Colour.getInternalColour(20),
+        Colour.getInternalColour(21),
+        Colour.getInternalColour(22),
+        Colour.getInternalColour(23),
+        Colour.getInternalColour(24),
+        Colour.getInternalColour(25),
+        Colour.getInternalColour(26),
+        Colour.getInternalColour(27),
+        Colour.getInternalColour(28),
+        Colour.getInternalColour(29),
+        Colour.getInternalColour(30),
+        Colour.getInternalColour(41),
+        Colour.getInternalColour(42),
+        Colour.getInternalColour(43),
+        Colour.getInternalColour(44),
+        Colour.getInternalColour(45),
+        Colour.getInternalColour(46),
+        Colour.getInternalColour(47),
+        Colour.getInternalColour(48),
+        Colour.getInternalColour(49),
+        Colour.getInternalColour(50),
+        Colour.getInternalColour(51),
+        Colour.getInternalColour(52),
+        Colour.getInternalColour(53),
+        Colour.getInternalColour(54),
+        Colour.getInternalColour(55),
+        Colour.getInternalColour(56),
+        Colour.getInternalColour(57),
+        Colour.getInternalColour(58),
+        Colour.getInternalColour(59),
+        Colour.getInternalColour(60)
     )
 
     /**
@@ -79,7 +92,7 @@ object RecordExporter {
      * The work runs in writeExcelFile on the scheduler given to subscribeOn. Its single Boolean
      * result goes to ExportCallback, which closes the waiting popup on completion.
      */
-    fun exportRecords(context: Context, compositeDisposable: q.a.c0.b) {
+    fun exportRecords(context: Context, compositeDisposable: CompositeDisposable) {
         val builder = com.lxj.xpopup.XPopup.Builder(context)
         builder.dismissOnBackPressed(false)
         val popupView = builder.asLoading("数据导出中，请勿退出")
@@ -87,13 +100,13 @@ object RecordExporter {
 
         // writeExcelFile catches Exception itself, so it always emits exactly one true or false
         // and then completes.
-        val observable = q.a.o_2.create<Boolean> { emitter -> writeExcelFile(emitter) }
-        observable.subscribeOn(q.a.j0.a_2.b())
-            .observeOn(q.a.b0.b.a_2.a())
+        val observable = Observable.create<Boolean> { emitter -> writeExcelFile(emitter) }
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ExportCallback(popupView, context, compositeDisposable))
     }
 
-    private fun writeExcelFile(emitter: q.a.q_2<Boolean>) {
+    private fun writeExcelFile(emitter: ObservableEmitter<Boolean>) {
         try {
             val exportDir = File(BackupManager.localBackupPath)
             // The name depends only on DateUtils.formatDate(Date()). Two exports that format to
@@ -117,17 +130,17 @@ object RecordExporter {
             )
 
 
-            val workbook = t.j_2.a(FileOutputStream(exportFile))
+            val workbook = Workbook.createWorkbook(FileOutputStream(exportFile))
             // 每日统计表
-            val dailySheet = workbook.g("日统计", 0)
+            val dailySheet = workbook.createSheet("日统计", 0)
             // 表头：每个类型一列，背景为类型颜色
             for (i in types.indices) {
                 val recordType = types[i]
                 // Example: with 41 palette entries, type index 45 falls back to entry 40.
                 val color = if (paletteColors.size > i) paletteColors[i] else paletteColors[paletteColors.size - 1]
                 val label =
-                    t.p.e(i, 0, recordType.typeName, createColoredCellFormat(workbook, color, recordType.typeColor))
-                dailySheet.c(label)
+                    Label(i, 0, recordType.typeName, createColoredCellFormat(workbook, color, recordType.typeColor))
+                dailySheet.addCell(label)
             }
             val accumulates = DatabaseManager.getInstance().dailyAccumulatesAll
             // 每日每个类型的累计时长
@@ -146,8 +159,8 @@ object RecordExporter {
                     date = accumulate.date
                     // The pre-increment keeps row 0 for the header, so the first day lands on row
                     // 1.
-                    val dateLabel = t.p.d(0, ++dateRow, DateUtils.parseDate(date, "yyyyMMdd"), dateFormat)
-                    dailySheet.c(dateLabel)
+                    val dateLabel = DateTime(0, ++dateRow, DateUtils.parseDate(date, "yyyyMMdd"), dateFormat)
+                    dailySheet.addCell(dateLabel)
                 }
                 // 查找类型所在的列，找不到时为第 0 列
                 var j = 0
@@ -160,17 +173,17 @@ object RecordExporter {
                 if (j >= types.size) {
                     j = 0
                 }
-                dailySheet.c(t.p.f_2(j, dateRow, accumulate.totalMinites.toDouble(), dayFormat))
+                dailySheet.addCell(jxl.write.Number(j, dateRow, accumulate.totalMinites.toDouble(), dayFormat))
             }
 
             val headers = arrayOf("日期", "开始时间", "结束时间", "时长(分钟数)", "时长", "时间类型", "子类型", "备注")
             // 详细记录表
-            val detailSheet = workbook.g("详细记录", 0)
+            val detailSheet = workbook.createSheet("详细记录", 0)
             // 写入表头
             for (i in headers.indices) {
                 val header = headers[i]
-                val label = t.p.e(i, 0, header, bodyFormat)
-                detailSheet.c(label)
+                val label = Label(i, 0, header, bodyFormat)
+                detailSheet.addCell(label)
             }
 
             // 写入每条记录：日期、开始时间、结束时间、时长(分钟数)、时长、时间类型、子类型、备注
@@ -190,37 +203,37 @@ object RecordExporter {
                 calendar[Calendar.MONTH] = record.month - 1
                 calendar[Calendar.DATE] = record.day
                 // 添加日期
-                val dateLabel = t.p.d(
+                val dateLabel = DateTime(
                     0,
                     ++rowIndex,
                     calendar.time,
                     dateFormat
                 )
-                detailSheet.c(dateLabel)
+                detailSheet.addCell(dateLabel)
                 // 添加开始时间
-                val startTimeLabel = t.p.e(
+                val startTimeLabel = Label(
                     1,
                     rowIndex,
                     record.startTime,
                     bodyFormat
                 )
-                detailSheet.c(startTimeLabel)
+                detailSheet.addCell(startTimeLabel)
                 // 添加结束时间
                 val endTimeLabel =
-                    t.p.e(2, rowIndex, record.endTime, bodyFormat)
-                detailSheet.c(endTimeLabel)
+                    Label(2, rowIndex, record.endTime, bodyFormat)
+                detailSheet.addCell(endTimeLabel)
                 // 添加分钟
-                detailSheet.c(t.p.f_2(3, rowIndex, record.intervalMinites.toDouble(), dayFormat))
+                detailSheet.addCell(jxl.write.Number(3, rowIndex, record.intervalMinites.toDouble(), dayFormat))
                 // 添加格式化的时长
                 val intervalLabel =
-                    t.p.e(4, rowIndex, DateFormatUtil.formatMinutesChinese(record.intervalMinites), bodyFormat)
-                detailSheet.c(intervalLabel)
+                    Label(4, rowIndex, DateFormatUtil.formatMinutesChinese(record.intervalMinites), bodyFormat)
+                detailSheet.addCell(intervalLabel)
 
 
                 // 添加时间类型
                 for (type in types) {
                     if (record.typeId == type.typeId) {
-                        detailSheet.c(t.p.e(5, rowIndex, type.typeName, bodyFormat))
+                        detailSheet.addCell(Label(5, rowIndex, type.typeName, bodyFormat))
                         break
                     }
                 }
@@ -228,114 +241,114 @@ object RecordExporter {
                 if (!TextUtils.isEmpty(record.subTypeId)) {
                     for (subType in allSubTypes) {
                         if (record.subTypeId == subType.id.toString()) {
-                            val label = t.p.e(6, rowIndex, subType.title, bodyFormat)
-                            detailSheet.c(label)
+                            val label = Label(6, rowIndex, subType.title, bodyFormat)
+                            detailSheet.addCell(label)
                             break
                         }
                     }
                 }
                 // 添加备注
-                detailSheet.c(t.p.e(7, rowIndex, record.comment, bodyFormat))
+                detailSheet.addCell(Label(7, rowIndex, record.comment, bodyFormat))
             }
 
             // 写入数据
-            workbook.i()
+            workbook.write()
 
             // 关闭工作簿
-            workbook.f()
+            workbook.close()
 
             // Success is reported as true and failure as false. The emitter never gets onError
             // from this method.
             emitter.onNext(true)
             emitter.onComplete()
         } catch (e: Exception) {
-            com.miroto.mumulibrary.extentions.Log()
+            com.miroto.mumulibrary.extentions.logError(e)
             emitter.onNext(false)
             emitter.onComplete()
         }
     }
 
 
-    fun createDateCellFormat(): t.p.j_2 {
-        val fontFormat = k_2(
-            k_2.p,
+    fun createDateCellFormat(): WritableCellFormat {
+        val fontFormat = WritableFont(
+            WritableFont.ARIAL,
             10,
-            k_2.q
+            WritableFont.NO_BOLD
         )
         try {
-            fontFormat.B(e.e)
-        } catch (ignored: t.p.o_2) {
-            com.miroto.mumulibrary.extentions.Log()
+            fontFormat.setColour(Colour.BLACK)
+        } catch (ignored: WriteException) {
+            com.miroto.mumulibrary.extentions.logError(ignored)
         }
-        val cellFormat = t.p.j_2(fontFormat, t.p.b("yyyy-MM-dd"))
+        val cellFormat = WritableCellFormat(fontFormat, DateFormat("yyyy-MM-dd"))
         try {
-            cellFormat.V(t.n.a_2.d)
-            cellFormat.Y(t.n.o_2.c)
-        } catch (ignored: t.p.o_2) {
-            com.miroto.mumulibrary.extentions.Log()
+            cellFormat.setAlignment(Alignment.CENTRE)
+            cellFormat.setVerticalAlignment(VerticalAlignment.CENTRE)
+        } catch (ignored: WriteException) {
+            com.miroto.mumulibrary.extentions.logError(ignored)
         }
         return cellFormat
     }
 
-    @Throws(t.p.o_2::class)
-    fun createColoredCellFormat(workbook: n_2, colour: e?, typeColor: Int): t.p.j_2 {
-        val fontFormat = k_2(
-            k_2.p,
+    @Throws(WriteException::class)
+    fun createColoredCellFormat(workbook: WritableWorkbook, colour: Colour?, typeColor: Int): WritableCellFormat {
+        val fontFormat = WritableFont(
+            WritableFont.ARIAL,
             10,
-            k_2.r
-        ).apply { B(e.f) }
-        val cellFormat = t.p.j_2(fontFormat)
+            WritableFont.BOLD
+        ).apply { setColour(Colour.WHITE) }
+        val cellFormat = WritableCellFormat(fontFormat)
         try {
-            cellFormat.V(t.n.a_2.d)
-            cellFormat.Y(t.n.o_2.c)
+            cellFormat.setAlignment(Alignment.CENTRE)
+            cellFormat.setVerticalAlignment(VerticalAlignment.CENTRE)
             // The RGB parts come from typeColor. Example: 0xFF336699 gives red 0x33, green 0x66,
             // blue 0x99.
-            workbook.h(colour, Color.red(typeColor), Color.green(typeColor), Color.blue(typeColor))
-            cellFormat.Z(colour)
-        } catch (ignored: t.p.o_2) {
-            com.miroto.mumulibrary.extentions.Log()
+            workbook.setColourRGB(colour, Color.red(typeColor), Color.green(typeColor), Color.blue(typeColor))
+            cellFormat.setBackground(colour)
+        } catch (ignored: WriteException) {
+            com.miroto.mumulibrary.extentions.logError(ignored)
         }
         return cellFormat
     }
 
-    fun createPlainCellFormat(): t.p.j_2 {
-        val fontFormat = k_2(
-            k_2.p,
+    fun createPlainCellFormat(): WritableCellFormat {
+        val fontFormat = WritableFont(
+            WritableFont.ARIAL,
             10,
-            k_2.q
+            WritableFont.NO_BOLD
         )
         try {
-            fontFormat.B(e.e)
-        } catch (ignored: t.p.o_2) {
-            com.miroto.mumulibrary.extentions.Log()
+            fontFormat.setColour(Colour.BLACK)
+        } catch (ignored: WriteException) {
+            com.miroto.mumulibrary.extentions.logError(ignored)
         }
-        val cellFormat = t.p.j_2(fontFormat)
+        val cellFormat = WritableCellFormat(fontFormat)
         try {
-            cellFormat.V(t.n.a_2.d)
-            cellFormat.Y(t.n.o_2.c)
-        } catch (ignored: t.p.o_2) {
-            com.miroto.mumulibrary.extentions.Log()
+            cellFormat.setAlignment(Alignment.CENTRE)
+            cellFormat.setVerticalAlignment(VerticalAlignment.CENTRE)
+        } catch (ignored: WriteException) {
+            com.miroto.mumulibrary.extentions.logError(ignored)
         }
         return cellFormat
     }
 
-    fun createBodyCellFormat(): t.p.j_2 {
-        val fontFormat = k_2(
-            k_2.p,
+    fun createBodyCellFormat(): WritableCellFormat {
+        val fontFormat = WritableFont(
+            WritableFont.ARIAL,
             10,
-            k_2.q
+            WritableFont.NO_BOLD
         )
         try {
-            fontFormat.B(e.e)
-        } catch (ignored: t.p.o_2) {
-            com.miroto.mumulibrary.extentions.Log()
+            fontFormat.setColour(Colour.BLACK)
+        } catch (ignored: WriteException) {
+            com.miroto.mumulibrary.extentions.logError(ignored)
         }
-        val cellFormat = t.p.j_2(fontFormat)
+        val cellFormat = WritableCellFormat(fontFormat)
         try {
-            cellFormat.V(t.n.a_2.d)
-            cellFormat.Y(t.n.o_2.c)
-        } catch (ignored: t.p.o_2) {
-            com.miroto.mumulibrary.extentions.Log()
+            cellFormat.setAlignment(Alignment.CENTRE)
+            cellFormat.setVerticalAlignment(VerticalAlignment.CENTRE)
+        } catch (ignored: WriteException) {
+            com.miroto.mumulibrary.extentions.logError(ignored)
         }
         return cellFormat
     }

@@ -31,7 +31,7 @@ public class MemoImageEditProvider extends LayoutItemProvider<MemoItem> {
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, MemoItem data) {
+    public void bind(RecyclerViewHolder holder, MemoItem data) {
         ImageView iv_image = (ImageView) holder.getView(R.id.iv_image);
         int screenwidth = DisplayUtil.getScreenWidth(context);
         // Full screen width, with height scaled by the noteStyle ratio. At width 1080 and 800×600

@@ -25,7 +25,7 @@ public class NoteEditImageProvider extends LayoutItemProvider<NoteItem> {
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, NoteItem noteItem) {
+    public void bind(RecyclerViewHolder holder, NoteItem noteItem) {
         ImageView ivImage = (ImageView) holder.getView(R.id.iv_image);
         int screenWidth = DisplayUtil.getScreenWidth(context);
         // Height keeps the style's aspect ratio, multiplying before dividing to limit truncation.

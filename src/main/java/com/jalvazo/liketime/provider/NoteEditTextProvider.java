@@ -47,7 +47,7 @@ public class NoteEditTextProvider extends LayoutItemProvider<NoteItem> {
     long lastDeleteTime = 0;
 
     @Override
-    public void convert(RecyclerViewHolder holder, NoteItem noteItem) {
+    public void bind(RecyclerViewHolder holder, NoteItem noteItem) {
         EditText editText = (EditText) holder.getView(R.id.tv_edit);
 
         // Each bind adds another attach listener to the view. On attach, the cursor is hidden and

@@ -18,7 +18,7 @@ public class NoteEmptyProvider extends LayoutItemProvider<NoteEmpty> {
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, NoteEmpty item) {
+    public void bind(RecyclerViewHolder holder, NoteEmpty item) {
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -79,7 +79,7 @@ public class TextSelectProvider extends LayoutItemProvider<String> {
     }
 
     @Override
-    public void convert( final RecyclerViewHolder holder, final String data) {
+    public void bind( final RecyclerViewHolder holder, final String data) {
         final TextView textView = (TextView) holder.getView(R.id.tv_text);
         textView.setText(data);
         // The label is stored as the tag so the click handler toggles the text bound now.

@@ -13,7 +13,7 @@ public class TimeLineTitleProvider extends LayoutItemProvider<String> {
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, String date) {
+    public void bind(RecyclerViewHolder holder, String date) {
         holder.setText(R.id.tv_day, TodoDateUtil.formatDateByType(date, 3));
         holder.setText(R.id.tv_week_day, TodoDateUtil.formatDateByType(date, 0));
         holder.setText(R.id.tv_month_year, TodoDateUtil.formatDateByType(date, 4));

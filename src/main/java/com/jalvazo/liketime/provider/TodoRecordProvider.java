@@ -16,7 +16,7 @@ public class TodoRecordProvider extends LayoutItemProvider<MemoTodoRecord2> {
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, MemoTodoRecord2 memoTodoRecord2) {
+    public void bind(RecyclerViewHolder holder, MemoTodoRecord2 memoTodoRecord2) {
         TextView tvView = (TextView) holder.getView(R.id.tv_todo_content);
         tvView.setTag(memoTodoRecord2);
         tvView.setText(memoTodoRecord2.content);

@@ -26,9 +26,9 @@ import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.friends.Wechat
 import cn.sharesdk.wechat.moments.WechatMoments
 
-import com.afollestad.materialdialogs.d
-import com.afollestad.materialdialogs.input.d
-import com.afollestad.materialdialogs.lifecycle.a
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.input.input
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.jalvazo.liketime.R
@@ -36,8 +36,8 @@ import com.jalvazo.liketime.bean.MemoUserBean
 import com.jalvazo.liketime.footer.Note2Holder
 import com.jalvazo.liketime.prefs.SettingsStore
 import com.jalvazo.liketime.util.DateFormatUtil
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.util.StatusBarUtils
-import com.jalvazo.liketime.util.startActivity
 import com.miroto.mumulibrary.appinfo.FontUtils
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.extentions.Log
@@ -124,7 +124,7 @@ class LoginActivity : BaseFragmentActivity() {
             }
         }
         mRegistorBtn!!.setOnClickListener {
-            startActivity(RegisterActivity::class.java, null)
+            startActivity(Intent(this, RegisterActivity::class.java))
         }
         mForgetPassword!!.setOnClickListener {
             showForgetPasswordDialog()
@@ -175,14 +175,14 @@ class LoginActivity : BaseFragmentActivity() {
     @SuppressLint("CheckResult")
     private fun showForgetPasswordDialog() {
         val typeface = FontUtils.getTypeface(this)
-        val dialog = d(this)
-        dialog.c(typeface, typeface, typeface)
-        dialog.C(null, "找回密码")
-        dialog.s(null, "通过邮箱找回密码（注册时提交的邮箱号）")
-        dialog.a(this)
-        dialog.u(null, "取消")
+        val dialog = MaterialDialog(this)
+        DialogFonts.apply(dialog, typeface, typeface, typeface)
+        dialog.title(null, "找回密码")
+        dialog.message(null, "通过邮箱找回密码（注册时提交的邮箱号）")
+        dialog.lifecycleOwner(this)
+        dialog.negativeButton(null, "取消")
         // 32: email address input type, at most 30 characters
-        dialog.d("请输入邮箱号", null, null, null, 32, 30) { _, text ->
+        dialog.input(hint = "请输入邮箱号", inputType = 32, maxLength = 30) { _, text ->
             if (!TextUtils.isEmpty(text) && text.toString().contains("@")) {
                 val popupView = XPopup.Builder(this).asLoading("请求中...")
                 popupView.show()
@@ -225,8 +225,8 @@ class LoginActivity : BaseFragmentActivity() {
                     showToast("登录成功")
                     notifyLoginAndFinish()
                     mPresenter.userName = mPresenter.qqOpenId
-                    mPresenter.password = "<default-password>"
-                    mPresenter.loginDate = DateFormatUtil.formatDate(Date())
+                    mPresenter.setPassword("<default-password>")
+                    mPresenter.setLoginDate(DateFormatUtil.formatDate(Date()))
                 } else {
                     registerAccount()
                 }
@@ -267,11 +267,11 @@ class LoginActivity : BaseFragmentActivity() {
 
     private fun showPasswordResetDialog(message: String) {
         val typeface = FontUtils.getTypeface(this)
-        val dialog = d(this)
-        dialog.c(typeface, typeface, typeface)
-        dialog.C(null, "密码找回")
-        dialog.s(null, message)
-        dialog.z(null, "知道了")
+        val dialog = MaterialDialog(this)
+        DialogFonts.apply(dialog, typeface, typeface, typeface)
+        dialog.title(null, "密码找回")
+        dialog.message(null, message)
+        dialog.positiveButton(null, "知道了")
         dialog.show()
     }
 
@@ -284,8 +284,8 @@ class LoginActivity : BaseFragmentActivity() {
                 showToast("登录成功")
                 notifyLoginAndFinish()
                 mPresenter.userName = mActivity.mUserName
-                mPresenter.password = mActivity.mPassword
-                mPresenter.loginDate = DateFormatUtil.formatDate(Date())
+                mPresenter.setPassword(mActivity.mPassword)
+                mPresenter.setLoginDate(DateFormatUtil.formatDate(Date()))
             } else {
                 showToast("登录失败：" + e.message)
             }

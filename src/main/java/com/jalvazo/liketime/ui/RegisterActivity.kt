@@ -27,6 +27,7 @@ import com.jalvazo.liketime.bean.MemoUserBean
 import com.jalvazo.liketime.footer.Note2Holder
 import com.jalvazo.liketime.prefs.SettingsStore
 import com.jalvazo.liketime.util.DateFormatUtil
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.util.StatusBarUtils
 import com.miroto.mumulibrary.appinfo.FontUtils
 import com.miroto.mumulibrary.base.BaseFragmentActivity
@@ -143,7 +144,7 @@ class RegisterActivity : BaseFragmentActivity() {
 
         val font = FontUtils.getTypeface(this)
         MaterialDialog(this).show {
-            c(font, font, font)
+            DialogFonts.apply(this, font, font, font)
             title(text = "邮箱号")
             message(text = "忘记密码时需通过邮箱找回密码")
             lifecycleOwner(this@RegisterActivity)
@@ -175,7 +176,7 @@ class RegisterActivity : BaseFragmentActivity() {
     }
 
     private fun notifyAndFinish(){
-        EventBus.getDefault().k(Note2Holder())
+        EventBus.getDefault().post(Note2Holder())
         this@RegisterActivity.finish()
     }
 
@@ -184,7 +185,7 @@ class RegisterActivity : BaseFragmentActivity() {
 
         MaterialDialog(this)
             .show {
-                c(font, font, font)
+                DialogFonts.apply(this, font, font, font)
                 title(text = "注册成功")
                 message(text = "是否立即填写邮箱地址（忘记密码时需通过邮箱找回密码）")
                 positiveButton(text = "立即填写") {

@@ -198,19 +198,19 @@ class RepeatRuleDialog(private val activity: Activity,private val listener:RuleC
                 // index outside that range throws, and the outer catch then skips the dialog.
                 weekMap[week7[i]] = i
             }
-            weekProvider.selected=weekMap
+            weekProvider.setSelected(weekMap)
 
             val monthMap=HashMap<String?,Int?>()
             for (i in editRule!!.monthCheckList) {
                 monthMap[month32[i]] = i
             }
-            monthProvider.selected=monthMap
+            monthProvider.setSelected(monthMap)
             refreshRuleText(editRule)
 
             val typeface = FontUtils.getTypeface(activity)
             dialog = MaterialDialog(activity).apply {
                 // c is passed the same typeface three times.
-                c(typeface, typeface, typeface)
+                DialogFonts.apply(this, typeface, typeface, typeface)
                 customView(view = repeatRuleView, scrollable = true)
                 title(text = "重复")
                 positiveButton(text = "完成") {
@@ -377,7 +377,7 @@ class RepeatRuleDialog(private val activity: Activity,private val listener:RuleC
 
         val typeface = FontUtils.getTypeface(activity)
         MaterialDialog(activity).apply {
-            c(typeface, typeface, typeface)
+            DialogFonts.apply(this, typeface, typeface, typeface)
             customView(view = startDateLayout, scrollable = true)
             title(text = "开始时间")
             positiveButton(text = "完成") {
@@ -458,7 +458,7 @@ class RepeatRuleDialog(private val activity: Activity,private val listener:RuleC
 
         val typeface = FontUtils.getTypeface(activity)
         MaterialDialog(activity).apply {
-            c(typeface, typeface, typeface)
+            DialogFonts.apply(this, typeface, typeface, typeface)
             customView(view = endDateLayout, scrollable = true)
             title(text = "结束时间")
             positiveButton(text = "完成") {

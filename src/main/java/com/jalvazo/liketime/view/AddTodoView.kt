@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.fastjson.JSON
 import com.jalvazo.liketime.R
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.adapter.TodoGroupChooseAdapter
 import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
@@ -129,7 +130,7 @@ class AddTodoView : LinearLayout {
 
             val tf = FontUtils.getTypeface(activity!!)
             dialog = MaterialDialog(activity!!)
-            dialog!!.c(tf, tf, tf)
+            DialogFonts.apply(dialog, tf, tf, tf)
 
             MaterialDialog.C(dialog!!, null, "清单选择", 1, null) // 设置标题
 

@@ -29,11 +29,11 @@ import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import q.a.Observable
-import q.a.ObservableEmitter
-import q.a.Observer
-import q.a.c0.CompositeDisposable
-import q.a.c0.Disposable
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class DiaryNoteFragment : BaseFragment() {
 

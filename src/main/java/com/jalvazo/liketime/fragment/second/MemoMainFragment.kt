@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import com.afollestad.materialdialogs.d
+import com.afollestad.materialdialogs.MaterialDialog
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.adapter.MemoAdapter
 import com.jalvazo.liketime.footer.MemoTodo2Holder
@@ -23,14 +23,15 @@ import com.jalvazo.liketime.footer.TextCount
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.Memo
 import com.jalvazo.liketime.ui.note.MemoActivity
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.view.SpacesItemDecoration
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.miroto.mumulibrary.appinfo.FontUtils
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.extentions.ToastUtils
 
-import q.a.Observer
-import q.a.c0.Disposable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -48,8 +49,8 @@ class MemoMainFragment : BaseFragment(), MemoAdapter.ModeListener,
      */
     private val likeFilter = Html.toHtml(SpannableString("%%"))
     private var firstLoad = true
-    private var deleteDialog: d? = null
-    private var mergeDialog: d? = null
+    private var deleteDialog: MaterialDialog? = null
+    private var mergeDialog: MaterialDialog? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_memo_main
@@ -82,7 +83,7 @@ class MemoMainFragment : BaseFragment(), MemoAdapter.ModeListener,
     private fun loadMemos(query: String) {
         DatabaseManager
             .getInstance()
-            .searchMemos(query)
+            .searchMemosAsync(query)
             .subscribe(object : Observer<List<Memo>> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -156,17 +157,17 @@ class MemoMainFragment : BaseFragment(), MemoAdapter.ModeListener,
         // selection at click time.
         if (deleteDialog == null) {
             val font = FontUtils.getTypeface(requireContext());
-            deleteDialog = d(requireContext()).apply {
-                c(font, font, font)
-                C(null, "提示")
-                s(null, getString(R.string.delete_select_item))
-                z(null, "确定") {
+            deleteDialog = MaterialDialog(requireContext()).apply {
+                DialogFonts.apply(this, font, font, font)
+                title(null, "提示")
+                message(null, getString(R.string.delete_select_item))
+                positiveButton(null, "确定") {
                     adapter!!.deleteSelected()
-                    adapter!!.selectionMode = false
+                    adapter!!.setSelectionMode(false)
                     postRefreshEvent()
                     loadMemos(likeFilter)
                 }
-                u(null, "取消")
+                negativeButton(null, "取消")
             }
         }
         deleteDialog!!.show()
@@ -178,18 +179,18 @@ class MemoMainFragment : BaseFragment(), MemoAdapter.ModeListener,
     private fun showMergeDialog() {
         if (mergeDialog == null) {
             val font = FontUtils.getTypeface(requireContext());
-            mergeDialog = d(requireContext()).apply {
-                c(font, font, font)
-                C(null, "提示")
-                s(null, getString(R.string.merge_select_item))
-                z(null, "确定") {
+            mergeDialog = MaterialDialog(requireContext()).apply {
+                DialogFonts.apply(this, font, font, font)
+                title(null, "提示")
+                message(null, getString(R.string.merge_select_item))
+                positiveButton(null, "确定") {
                     adapter!!.mergeSelectedMemos()
-                    adapter!!.selectionMode = false
+                    adapter!!.setSelectionMode(false)
                     postRefreshEvent()
                     loadMemos(likeFilter)
                     ToastUtils.toast(getString(R.string.merge_success))
                 }
-                u(null, "取消")
+                negativeButton(null, "取消")
             }
         }
         mergeDialog!!.show()
@@ -199,7 +200,7 @@ class MemoMainFragment : BaseFragment(), MemoAdapter.ModeListener,
      * 退出选择模式
      */
     fun exitSelectMode() {
-        adapter!!.selectionMode = false;
+        adapter!!.setSelectionMode(false);
     }
 
     fun deleteSelected() {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvazo.liketime.R
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.bean.TodoTimeTypeBean
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.data.converter.DateConverter
@@ -349,7 +350,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
 
         MaterialDialog(requireContext()).apply {
             // Set font
-            c(typeface, typeface, typeface)
+            DialogFonts.apply(this, typeface, typeface, typeface)
 
             // Set custom view
             customView(view = view, scrollable = true)
@@ -394,7 +395,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
 
         MaterialDialog(requireContext()).apply {
             // Set font
-            c(typeface, typeface, typeface)
+            DialogFonts.apply(this, typeface, typeface, typeface)
 
             title(text = "完成")
             message(text = "完成后，清单将隐藏；可在已完成清单页重新开启。")
@@ -425,7 +426,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
 
         MaterialDialog(requireContext()).apply {
             // Set font
-            c(typeface, typeface, typeface)
+            DialogFonts.apply(this, typeface, typeface, typeface)
 
             title(text = "删除")
             message(text = "确定要删除该清单？")

@@ -33,6 +33,7 @@ import com.haibin.calendarview.CalendarView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.jalvazo.liketime.R
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.bean.NoteEmpty
 import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
@@ -231,7 +232,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
         calendarView!!.scrollToCalendar(year, month, day, true)
         val typeface = FontUtils.getTypeface(this)
         val builder = MaterialDialog(this).apply {
-            c(typeface, typeface, typeface)
+            DialogFonts.apply(this, typeface, typeface, typeface)
         }
         builder.customView(null, view, true, false, false, false)
         builder.negativeButton(null, "取消", null)
@@ -285,7 +286,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
         monthWheelPicker.setOnItemSelectedListener { _, data, _ -> selectedCalendar.set(Calendar.MONTH, (data as Int) - 1) }
         val typeface = FontUtils.getTypeface(this)
         val builder = MaterialDialog(this).apply {
-            c(typeface, typeface, typeface)
+            DialogFonts.apply(this, typeface, typeface, typeface)
         }
         builder.customView(null, view, true, false, false, false)
         builder.title(null, "日期")

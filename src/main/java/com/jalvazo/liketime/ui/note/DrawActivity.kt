@@ -24,6 +24,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.lxj.xpopup.XPopup
 import com.jalvazo.liketime.R
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.bean.DrawDataBean
 import com.jalvazo.liketime.provider.ColorCheckProvider
 import com.jalvazo.liketime.util.DensityUtils
@@ -37,7 +38,7 @@ import com.miroto.mumulibrary.appinfo.FontUtils
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.extentions.Log
 import com.miroto.mumulibrary.extentions.ToastUtils
-import com.miroto.mumulibrary.extentions.safeToObject
+import com.miroto.mumulibrary.extentions.decode
 import com.miroto.mumulibrary.extentions.safeToString
 import com.miroto.utillibrary.widget.TopToolBar
 
@@ -140,7 +141,7 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
 
             emitter.onNext(true)
             emitter.onComplete()
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Boolean> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Boolean> {
 
             override fun onSubscribe(d: Disposable) {}
 
@@ -265,13 +266,13 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
             // Deserialize the state into a FreeDrawSerializableState.
             Observable.create(ObservableOnSubscribe<FreeDrawSerializableState> {
                 emitter ->
-                val state  = safeToObject(initialState, FreeDrawSerializableState::class.java)
+                val state  = decode(initialState, FreeDrawSerializableState::class.java)
                 // A state that fails to deserialise emits nothing, so no restore happens.
                 state?.let {
                     emitter.onNext(state)
                 }
                 emitter.onComplete()
-            }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<FreeDrawSerializableState> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<FreeDrawSerializableState> {
 
                 override fun onSubscribe(d: Disposable) {}
 
@@ -431,11 +432,11 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
            val typeface  = FontUtils.getTypeface(this)
 
             val materialDialog = MaterialDialog(this)
-            materialDialog.c(typeface, typeface, typeface)
+            DialogFonts.apply(materialDialog, typeface, typeface, typeface)
 
             materialDialog.customView(view = customView, scrollable = true)
             materialDialog.title(text = "选择颜色")
-            materialDialog.a(true)
+            materialDialog.cancelOnTouchOutside(true)
             colorDialog = materialDialog
 
         }
@@ -446,7 +447,7 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
         val typeface  = FontUtils.getTypeface(this)
 
         val materialDialog = MaterialDialog(this)
-        materialDialog.c(typeface, typeface, typeface)
+        DialogFonts.apply(materialDialog, typeface, typeface, typeface)
         materialDialog.title(text = "提示")
 
         materialDialog.message(text = "您的涂鸦作品还未保存，是否确认退出？")

@@ -41,6 +41,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.alibaba.fastjson.JSON
 import com.jalvazo.liketime.R
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.bean.DrawDataBean
 import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
@@ -156,7 +157,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
         if (deleteDialog == null) {
             val typeface = FontUtils.getTypeface(this)
             deleteDialog = MaterialDialog(this)
-            deleteDialog!!.c(typeface, typeface, typeface)
+            DialogFonts.apply(deleteDialog, typeface, typeface, typeface)
             deleteDialog!!.title(text = "提示")
             deleteDialog!!.message(text = "确定删除？")
             deleteDialog!!.positiveButton(text = "确定") { deleteMemo() }
@@ -237,7 +238,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
         WordCounter.count(contentEditText.text.toString(), textCount)
         val typeface = FontUtils.getTypeface(this)
         val dialog = MaterialDialog(this)
-        dialog.c(typeface, typeface, typeface)
+        DialogFonts.apply(dialog, typeface, typeface, typeface)
         dialog.title(text = getString(R.string.word_count))
         dialog.message(
             text = getString(R.string.words).toString() + "  " + textCount[0] + "\n\n" + getString(R.string.characters_no_spaces).toString() + "  " + textCount[1] + "\n\n" + getString(
@@ -504,7 +505,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
         recyclerView.adapter = adapter
         val typeface = FontUtils.getTypeface(this)
         val dialog = MaterialDialog(this)
-        dialog.c(typeface, typeface, typeface)
+        DialogFonts.apply(dialog, typeface, typeface, typeface)
         dialog.customView(view = view, scrollable = true)
         dialog.title(text = "选择颜色")
         dialog.negativeButton(text = "移除")

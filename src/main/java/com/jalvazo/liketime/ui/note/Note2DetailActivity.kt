@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON
 import com.hd.viewcapture.ViewCapture
 import com.lxj.xpopup.XPopup
 import com.jalvazo.liketime.R
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.bean.NoteFooter
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.Note2
@@ -147,7 +148,7 @@ class Note2DetailActivity : BaseFragmentActivity() {
     private fun confirmDelete() {
         val tf: Typeface = FontUtils.getChineseTT(this)
         MaterialDialog(this).apply {
-            c(tf, tf, tf)
+            DialogFonts.apply(this, tf, tf, tf)
             message(text = "确定要删除吗？")
             title(text = "提示")
             positiveButton(text = "确定") { dialog: MaterialDialog? ->

@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.jalvazo.liketime.R
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.MemoTodoGroup
 import com.jalvazo.liketime.footer.MemoTodoRecord2Holder
@@ -282,7 +283,7 @@ class TodoGroupManagerActivity : BaseFragmentActivity() {
     fun showDeleteDialog(position: Int) {
         val typeface = FontUtils.getTypeface(this)
         val builder = MaterialDialog(this)
-        builder.c(typeface, typeface, typeface)
+        DialogFonts.apply(builder, typeface, typeface, typeface)
         builder.title(text = "删除")
             .message(text = "确定要删除该清单？")
             .positiveButton(text = "确定", click = {

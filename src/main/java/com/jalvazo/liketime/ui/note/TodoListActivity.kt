@@ -33,6 +33,7 @@ import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropM
 import com.haibin.calendarview.CalendarView
 import com.haibin.calendarview.Calendar as SchemeCalendar
 import com.jalvazo.liketime.R
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.adapter.MemoTodoAdapter
 import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
@@ -195,7 +196,7 @@ open class TodoListActivity : BaseFragmentActivity() {
     private fun loadTodos() {
         Observable
                 .create { emitter: ObservableEmitter<ArrayList<MemoTodo2>> -> queryTodos(emitter) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ArrayList<MemoTodo2>> {
                     override fun onSubscribe(d: Disposable) {
@@ -265,7 +266,7 @@ open class TodoListActivity : BaseFragmentActivity() {
         tv_date_tip.text = "今天"
         val typeface: Typeface = FontUtils.getTypeface(this)
         MaterialDialog(this).apply {
-            c(typeface, typeface, typeface)
+            DialogFonts.apply(this, typeface, typeface, typeface)
             customView(null, contentView, true)
             title(null, "日期")
             negativeButton(null, "取消")
@@ -666,7 +667,7 @@ open class TodoListActivity : BaseFragmentActivity() {
         activity.position = mResultPos
         val typeface: Typeface = FontUtils.getTypeface(activity)
         MaterialDialog(activity).apply {
-            c(typeface, typeface, typeface)
+            DialogFonts.apply(this, typeface, typeface, typeface)
             title(null, "删除")
             message(null, "确定要删除该待办？")
             positiveButton(null, "确定") {
@@ -691,7 +692,7 @@ open class TodoListActivity : BaseFragmentActivity() {
     fun copyTodoList() {
         val typeface: Typeface = FontUtils.getTypeface(this)
         MaterialDialog(this).apply {
-            c(typeface, typeface, typeface)
+            DialogFonts.apply(this, typeface, typeface, typeface)
             title(null, "复制清单")
             // An empty name creates nothing. The default name is the current group's name with
             // "-副本" appended.

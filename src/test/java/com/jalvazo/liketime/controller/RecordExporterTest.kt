@@ -1,0 +1,57 @@
+package com.jalvazo.liketime.controller
+
+import com.jalvazo.liketime.database.DatabaseManager
+import com.jalvazo.liketime.domain.Record
+import com.jalvazo.liketime.domain.RecordType
+import com.jalvazo.liketime.ui.LoginActivity
+import com.miroto.mumulibrary.manager.ActivityStackManager
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import jxl.Workbook
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The Excel export holds one row per record with its type, and the day sums per type column; the file is then shared. */
+@RunWith(RobolectricTestRunner::class)
+class RecordExporterTest {
+
+    @After
+    fun reset() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    @Test
+    fun exportWritesRecordsAndShares() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val app = RuntimeEnvironment.getApplication()
+        ActivityStackManager.init(app)
+        DatabaseManager.init(app)
+        val db = DatabaseManager.getInstance()
+        val typeId = db.insertRecordType(RecordType().apply { typeName = "读书"; typeColor = 0xFF336699.toInt() })
+        db.insertRecord(Record().apply {
+            year = 2024; month = 3; day = 5; this.typeId = typeId; startTime = "08:00"; endTime = "09:30"; comment = "ch.1"
+        })
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+        RecordExporter.exportRecords(activity, CompositeDisposable())
+
+        val book = Workbook.getWorkbook(File(RecordExporter.exportPath))
+        val detail = book.getSheet("详细记录")
+        assertEquals("08:00|09:30|90|读书|ch.1", listOf(1, 2, 3, 5, 7).joinToString("|") { detail.getCell(it, 1).contents })
+        val daily = book.getSheet("日统计")
+        assertEquals("读书", daily.getCell(1, 0).contents)
+        assertEquals("90", daily.getCell(1, 1).contents)
+        assertEquals("android.intent.action.SEND", shadowOf(activity).nextStartedActivity.action)
+    }
+}
