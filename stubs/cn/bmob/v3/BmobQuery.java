@@ -26,6 +26,11 @@ public class BmobQuery<T> {
         return this;
     }
 
+    /** Pointer columns come back with their objects already: the local rows hold them. */
+    public BmobQuery<T> include(String key) {
+        return this;
+    }
+
     public BmobQuery<T> order(String order) {
         this.order = order;
         return this;

@@ -24,7 +24,8 @@ public class PathUtils {
     }
 
     /** Writes the bitmap as PNG into dir under a time-stamped name; returns its path, or "" when writing fails. */
-    public static String saveBitmap(Context context, Bitmap bitmap, File dir) {
+    public static String saveBitmap(Context context, Bitmap bitmap, String dirPath) {
+        File dir = new File(dirPath);
         if (!dir.exists()) {
             dir.mkdirs();
         }

@@ -554,7 +554,7 @@ open class TodoListActivity : BaseFragmentActivity() {
                 activity.isAdding = true
                 activity.editPosition = position
                 activity.editingTodo = todo
-                TodoDetailActivity.startActivity(activity, todo, TodoDateUtil.formatDate(activity.currentCalendar.time))
+                TodoDetailActivity.start(activity, todo, TodoDateUtil.formatDate(activity.currentCalendar.time))
             }
 
             override fun onStatusChanged(todo: MemoTodo2) {
