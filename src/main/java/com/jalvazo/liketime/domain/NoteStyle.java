@@ -19,6 +19,7 @@ public class NoteStyle implements Serializable, Cloneable {
     public int textSize = 16;
     public int width;
     public int height;
+    public String drawState;
 
     @Override
     public Object clone() throws CloneNotSupportedException {

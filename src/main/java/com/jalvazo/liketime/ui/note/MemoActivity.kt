@@ -63,7 +63,7 @@ import com.yalantis.ucrop.UCrop
 import com.miroto.mumulibrary.appinfo.FontUtils
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.helper.PermissionHelper
-import com.miroto.mumulibrary.extentions.LifecycleOwner
+import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.extentions.ToastUtils
 import com.miroto.mumulibrary.extentions.log
 import com.miroto.utillibrary.helper.GlideImageEngine
@@ -293,9 +293,9 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
         val options: UCrop.Options = UCrop.Options()
 
         options.setCompressionFormat(Bitmap.CompressFormat.PNG)
-        options.F(100)
-        options.M(false)
-        options.L(true)
+        options.setCompressionQuality(100)
+        options.setHideBottomControls(false)
+        options.setFreeStyleCropEnabled(true)
         uCrop.withOptions(options)
         uCrop.start(this)
     }
@@ -528,7 +528,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
             colorView!!.visibility = View.INVISIBLE
             memo!!.setMAttributes("")
         }
-        dialog.a(false)
+        dialog.cancelOnTouchOutside(false)
         dialog.show()
     }
 
@@ -673,7 +673,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
     }
 
     private fun hideKeyboard() {
-        if (KeyboardUtils.isSoftInputShown(this)) {
+        if (KeyboardUtils.isSoftInputVisible(this)) {
             KeyboardUtils.hideSoftInput(this)
         }
     }
@@ -764,7 +764,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
                         ToastUtils.showToast("请开启${str}权限")
                     } else {
                         ToastUtils.showToast("访问${str}权限被拒绝获取，将会影响功能的使用，建议重新打开")
-                        LifecycleOwner.postDelayed(this, 1000) {
+                        postDelayed(1000L) {
                             PermissionHelper.openAppSettings(this)
                         }
 
@@ -777,7 +777,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
     }
 
     private fun openDrawEditor() {
-        DrawActivity.launcher.start(this, 10002, "")
+        DrawActivity.Launcher.start(this, 10002, "")
     }
 
     private var saveSubject: PublishSubject<Boolean>? = null
@@ -884,7 +884,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
                 // Only drawings (type 2) reopen the editor, passing their saved draw state. The
                 // result comes back under 10003 and replaces selectedItem.
                 if (selectedItem!!.type == 2) {
-                    DrawActivity.launcher.start(
+                    DrawActivity.Launcher.start(
                         this@MemoActivity,
                         10003,
                         selectedItem!!.noteStyle.drawState
@@ -967,11 +967,11 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
                     // Only an exit request gets here. It bumps the edit counter up to a cap of 5,
                     // notifies listeners and closes the screen.
                     if (aBoolean) {
-                        val pref = PreferenceManager.getDefaultSharedPreferences(context)
+                        val pref = PreferenceManager.getDefaultSharedPreferences(context!!)
                         var count = pref.getInt(editCountKey, 0)
                         if (count < 5) {
                             val pref =
-                                PreferenceManager.getDefaultSharedPreferences(context)
+                                PreferenceManager.getDefaultSharedPreferences(context!!)
                             pref.edit().putInt(editCountKey, count + 1).apply()
                         }
                         EventBus.getDefault().post(MemoTodo2Holder())
