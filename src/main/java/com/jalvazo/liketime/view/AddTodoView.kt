@@ -16,6 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.customListAdapter
 import com.alibaba.fastjson.JSON
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.util.DialogFonts
@@ -85,7 +86,7 @@ class AddTodoView : LinearLayout {
             updateGroupView()
         }
 
-        KeyboardUtils.hideKeyboard(editText)
+        KeyboardUtils.hideSoftInput(editText)
     }
 
     /**
@@ -103,7 +104,7 @@ class AddTodoView : LinearLayout {
     }
 
     private fun onRepeatClick(view: View) {
-        KeyboardUtils.hideKeyboard(activity)
+        KeyboardUtils.hideSoftInput(activity)
         if (repeatDialog != null) {
             repeatDialog!!.showRepeatRuleDialog(repeatRule, true)
         }
@@ -132,16 +133,16 @@ class AddTodoView : LinearLayout {
             dialog = MaterialDialog(activity!!)
             DialogFonts.apply(dialog, tf, tf, tf)
 
-            MaterialDialog.C(dialog!!, null, "清单选择", 1, null) // 设置标题
+            dialog!!.title(text = "清单选择") // 设置标题
 
-            com.afollestad.materialdialogs.l.a_2.a(dialog!!, groupChooseAdapter, LinearLayoutManager(activity)) //列表形式
+            dialog!!.customListAdapter(groupChooseAdapter, LinearLayoutManager(activity)) //列表形式
 
-            MaterialDialog.u(dialog!!, null, "取消", {
+            dialog!!.negativeButton(text = "取消") {
                 focusInput()
-            }, 1, null)
+            }
 
-            dialog!!.a(false)
-            dialog!!.b(false)
+            dialog!!.cancelOnTouchOutside(false)
+            dialog!!.cancelable(false)
             dialog!!.show() //最后记得调用显示对话框方法show();
         }
     }
@@ -159,7 +160,7 @@ class AddTodoView : LinearLayout {
 
     fun hideKeyboard() {
         if (editText != null) {
-            KeyboardUtils.hideKeyboard(editText)
+            KeyboardUtils.hideSoftInput(editText)
         }
     }
 
@@ -287,7 +288,7 @@ class AddTodoView : LinearLayout {
     fun focusInput() {
         if (editText != null) {
             editText!!.requestFocus()
-            KeyboardUtils.showKeyboard(editText)
+            KeyboardUtils.showSoftInput(editText)
         }
     }
 
