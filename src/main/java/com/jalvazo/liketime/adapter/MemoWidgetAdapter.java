@@ -46,6 +46,17 @@ public class MemoWidgetAdapter extends RecyclerView.Adapter<MemoWidgetAdapter.Me
 
     private List<Memo> memos;
 
+    public MemoWidgetAdapter(Context context, List<Memo> memos, MemoItemClickListener itemClickListener,
+                             MemoSelectionStartListener selectionStartListener, MemoSelectionListener selectionListener) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.memos = memos;
+        this.selectedMemos = new HashMap<>();
+        this.itemClickListener = itemClickListener;
+        this.selectionStartListener = selectionStartListener;
+        this.selectionListener = selectionListener;
+    }
+
 
     public interface MemoItemClickListener {
         void onItemClick(View v);

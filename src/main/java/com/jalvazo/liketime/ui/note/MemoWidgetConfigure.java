@@ -2,10 +2,14 @@ package com.jalvazo.liketime.ui.note;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableString;
 import android.view.Menu;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.jalvazo.liketime.R;
 import com.jalvazo.liketime.activity.BaseActivity;
@@ -28,6 +32,22 @@ public class MemoWidgetConfigure extends BaseActivity implements MemoWidgetAdapt
     // 小部件ID
     int widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_memo_widget_configure);
+        // Leaving before a memo is picked tells the launcher to drop the new widget.
+        setResult(RESULT_CANCELED);
+        widgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+        setTitle(getString(R.string.memo_widget_choose));
+        RecyclerView list = findViewById(R.id.rv_memos);
+        list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        DatabaseManager.getInstance().searchMemosAsync(Html.toHtml(new SpannableString("%%"))).subscribe(memos -> {
+            adapter = new MemoWidgetAdapter(this, memos, this, this, this);
+            list.setAdapter(adapter);
+        });
+    }
 
     @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
