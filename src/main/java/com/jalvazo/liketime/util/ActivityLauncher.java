@@ -25,4 +25,15 @@ public class ActivityLauncher {
         }
         context.startActivity(intent);
     }
+
+    public static void startActivity(Context context, String className, Bundle extras) {
+        Intent intent = new Intent().setClassName(context, className);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }

@@ -16,8 +16,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.customListAdapter
 import com.alibaba.fastjson.JSON
 import com.jalvazo.liketime.R
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.adapter.TodoGroupChooseAdapter
 import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
@@ -84,7 +86,7 @@ class AddTodoView : LinearLayout {
             updateGroupView()
         }
 
-        KeyboardUtils.hideKeyboard(editText)
+        KeyboardUtils.hideSoftInput(editText)
     }
 
     /**
@@ -102,7 +104,7 @@ class AddTodoView : LinearLayout {
     }
 
     private fun onRepeatClick(view: View) {
-        KeyboardUtils.hideKeyboard(activity)
+        KeyboardUtils.hideSoftInput(activity)
         if (repeatDialog != null) {
             repeatDialog!!.showRepeatRuleDialog(repeatRule, true)
         }
@@ -129,18 +131,18 @@ class AddTodoView : LinearLayout {
 
             val tf = FontUtils.getTypeface(activity!!)
             dialog = MaterialDialog(activity!!)
-            dialog!!.c(tf, tf, tf)
+            DialogFonts.apply(dialog, tf, tf, tf)
 
-            MaterialDialog.C(dialog!!, null, "清单选择", 1, null) // 设置标题
+            dialog!!.title(text = "清单选择") // 设置标题
 
-            com.afollestad.materialdialogs.l.a_2.a(dialog!!, groupChooseAdapter, LinearLayoutManager(activity)) //列表形式
+            dialog!!.customListAdapter(groupChooseAdapter, LinearLayoutManager(activity)) //列表形式
 
-            MaterialDialog.u(dialog!!, null, "取消", {
+            dialog!!.negativeButton(text = "取消") {
                 focusInput()
-            }, 1, null)
+            }
 
-            dialog!!.a(false)
-            dialog!!.b(false)
+            dialog!!.cancelOnTouchOutside(false)
+            dialog!!.cancelable(false)
             dialog!!.show() //最后记得调用显示对话框方法show();
         }
     }
@@ -158,7 +160,7 @@ class AddTodoView : LinearLayout {
 
     fun hideKeyboard() {
         if (editText != null) {
-            KeyboardUtils.hideKeyboard(editText)
+            KeyboardUtils.hideSoftInput(editText)
         }
     }
 
@@ -286,7 +288,7 @@ class AddTodoView : LinearLayout {
     fun focusInput() {
         if (editText != null) {
             editText!!.requestFocus()
-            KeyboardUtils.showKeyboard(editText)
+            KeyboardUtils.showSoftInput(editText)
         }
     }
 

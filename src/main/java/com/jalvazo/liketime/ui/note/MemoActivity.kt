@@ -41,6 +41,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.alibaba.fastjson.JSON
 import com.jalvazo.liketime.R
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.bean.DrawDataBean
 import com.jalvazo.liketime.data.converter.DateConverter
 import com.jalvazo.liketime.database.DatabaseManager
@@ -62,7 +63,7 @@ import com.yalantis.ucrop.UCrop
 import com.miroto.mumulibrary.appinfo.FontUtils
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.helper.PermissionHelper
-import com.miroto.mumulibrary.extentions.LifecycleOwner
+import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.extentions.ToastUtils
 import com.miroto.mumulibrary.extentions.log
 import com.miroto.utillibrary.helper.GlideImageEngine
@@ -156,7 +157,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
         if (deleteDialog == null) {
             val typeface = FontUtils.getTypeface(this)
             deleteDialog = MaterialDialog(this)
-            deleteDialog!!.c(typeface, typeface, typeface)
+            DialogFonts.apply(deleteDialog, typeface, typeface, typeface)
             deleteDialog!!.title(text = "提示")
             deleteDialog!!.message(text = "确定删除？")
             deleteDialog!!.positiveButton(text = "确定") { deleteMemo() }
@@ -237,7 +238,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
         WordCounter.count(contentEditText.text.toString(), textCount)
         val typeface = FontUtils.getTypeface(this)
         val dialog = MaterialDialog(this)
-        dialog.c(typeface, typeface, typeface)
+        DialogFonts.apply(dialog, typeface, typeface, typeface)
         dialog.title(text = getString(R.string.word_count))
         dialog.message(
             text = getString(R.string.words).toString() + "  " + textCount[0] + "\n\n" + getString(R.string.characters_no_spaces).toString() + "  " + textCount[1] + "\n\n" + getString(
@@ -292,9 +293,9 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
         val options: UCrop.Options = UCrop.Options()
 
         options.setCompressionFormat(Bitmap.CompressFormat.PNG)
-        options.F(100)
-        options.M(false)
-        options.L(true)
+        options.setCompressionQuality(100)
+        options.setHideBottomControls(false)
+        options.setFreeStyleCropEnabled(true)
         uCrop.withOptions(options)
         uCrop.start(this)
     }
@@ -504,7 +505,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
         recyclerView.adapter = adapter
         val typeface = FontUtils.getTypeface(this)
         val dialog = MaterialDialog(this)
-        dialog.c(typeface, typeface, typeface)
+        DialogFonts.apply(dialog, typeface, typeface, typeface)
         dialog.customView(view = view, scrollable = true)
         dialog.title(text = "选择颜色")
         dialog.negativeButton(text = "移除")
@@ -527,7 +528,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
             colorView!!.visibility = View.INVISIBLE
             memo!!.setMAttributes("")
         }
-        dialog.a(false)
+        dialog.cancelOnTouchOutside(false)
         dialog.show()
     }
 
@@ -672,7 +673,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
     }
 
     private fun hideKeyboard() {
-        if (KeyboardUtils.isSoftInputShown(this)) {
+        if (KeyboardUtils.isSoftInputVisible(this)) {
             KeyboardUtils.hideSoftInput(this)
         }
     }
@@ -763,7 +764,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
                         ToastUtils.showToast("请开启${str}权限")
                     } else {
                         ToastUtils.showToast("访问${str}权限被拒绝获取，将会影响功能的使用，建议重新打开")
-                        LifecycleOwner.postDelayed(this, 1000) {
+                        postDelayed(1000L) {
                             PermissionHelper.openAppSettings(this)
                         }
 
@@ -776,7 +777,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
     }
 
     private fun openDrawEditor() {
-        DrawActivity.launcher.start(this, 10002, "")
+        DrawActivity.Launcher.start(this, 10002, "")
     }
 
     private var saveSubject: PublishSubject<Boolean>? = null
@@ -883,7 +884,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
                 // Only drawings (type 2) reopen the editor, passing their saved draw state. The
                 // result comes back under 10003 and replaces selectedItem.
                 if (selectedItem!!.type == 2) {
-                    DrawActivity.launcher.start(
+                    DrawActivity.Launcher.start(
                         this@MemoActivity,
                         10003,
                         selectedItem!!.noteStyle.drawState
@@ -966,11 +967,11 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
                     // Only an exit request gets here. It bumps the edit counter up to a cap of 5,
                     // notifies listeners and closes the screen.
                     if (aBoolean) {
-                        val pref = PreferenceManager.getDefaultSharedPreferences(context)
+                        val pref = PreferenceManager.getDefaultSharedPreferences(context!!)
                         var count = pref.getInt(editCountKey, 0)
                         if (count < 5) {
                             val pref =
-                                PreferenceManager.getDefaultSharedPreferences(context)
+                                PreferenceManager.getDefaultSharedPreferences(context!!)
                             pref.edit().putInt(editCountKey, count + 1).apply()
                         }
                         EventBus.getDefault().post(MemoTodo2Holder())
