@@ -18,8 +18,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
-import com.liulishuo.okdownload.c;
-import com.liulishuo.okdownload.g_2;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.StatusUtil;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener1;
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -42,17 +46,17 @@ public class AppDownloadHelper {
     }
 
     private static void startDownload(final Activity activity, final WebView webView, String apkName, String path, String apkUrl, final String fileProvider, final String hpuser){
-        c.a_2 builder = new c.a_2(apkUrl, new File(path));
-        builder.d(apkName);
-        builder.e(100);
-        builder.f(false);
-        builder.b(true);
-        builder.c(1);
-        c task = builder.a();
+        DownloadTask.Builder builder = new DownloadTask.Builder(apkUrl, new File(path));
+        builder.setFilename(apkName);
+        builder.setMinIntervalMillisCallbackProcess(100);
+        builder.setPassIfAlreadyCompleted(false);
+        builder.setAutoCallbackToUIThread(true);
+        builder.setConnectionCount(1);
+        DownloadTask task = builder.build();
         //然后添加监听器
-        task.j(new com.liulishuo.okdownload.h.l.a_2() {
+        task.enqueue(new DownloadListener1() {
             @Override
-            public void j(@NonNull c task, long currentOffset, long totalLength) {
+            public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
                 if (totalLength==-1||0==totalLength){
                     notifyJs(webView,hpuser,0,"1");
                 }else {
@@ -62,26 +66,26 @@ public class AppDownloadHelper {
             }
 
             @Override
-            public void m(@NonNull c task, @NonNull com.liulishuo.okdownload.h.e.b info) {
+            public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause info) {
 
             }
 
             @Override
-            public void e(@NonNull c task, int blockIndex, long currentOffset, long totalLength) {
+            public void connected(@NonNull DownloadTask task, int blockIndex, long currentOffset, long totalLength) {
 
             }
 
             @Override
-            public void o(@NonNull c task, @NonNull com.liulishuo.okdownload.h.l.b.a_2.b model) {
+            public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
 
             }
 
             @Override
-            public void f(@NonNull c task, @NonNull com.liulishuo.okdownload.h.e.a_2 cause, @Nullable Exception realCause, @NonNull com.liulishuo.okdownload.h.l.b.a_2.b model) {
+            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
                 try {
-                    g_2.a_2 status = g_2.c(apkUrl, path,apkName);
+                    StatusUtil.Status status = StatusUtil.getStatus(apkUrl, path,apkName);
                     File file=new File(path + File.separator + apkName);
-                    if (status== g_2.a_2.COMPLETED && file.exists() ) {
+                    if (status== StatusUtil.Status.COMPLETED && file.exists() ) {
                         Log.d("jalnolio",hpuser+"--taskEnd");
                         AppDownloadHelper.installApk(activity,new File(path + File.separator + apkName),fileProvider);
                         notifyJs(webView,hpuser,100,"2");
@@ -244,16 +248,16 @@ public class AppDownloadHelper {
             apkName = apkName + ".apk";
         }
         String path = activity.getExternalCacheDir() + File.separator + "pceggswall";
-        g_2.a_2 status = g_2.c(apkUrl, path, apkName);
+        StatusUtil.Status status = StatusUtil.getStatus(apkUrl, path, apkName);
 
         if ("1".equals(downloadType)){
             //仅在任务正在下载时重新挂上进度监听
-            if (status == g_2.a_2.RUNNING) {
+            if (status == StatusUtil.Status.RUNNING) {
                 startDownload(activity,webView,apkName,path,apkUrl,fileProvider,hpuser);
             }
         }else{
             //查询单个广告下载情况
-            boolean exist = g_2.e(apkUrl, path, apkName);
+            boolean exist = StatusUtil.isCompleted(apkUrl, path, apkName);
             if (exist) {
                 //完成下载 调用安装
                 installApk(activity,  new File(path + File.separator + apkName), fileProvider);

@@ -110,7 +110,7 @@ class HallTaskAdapter : BaseQuickAdapter<ClientSampleTaskData, BaseViewHolder>(2
                 line.visibility = View.VISIBLE
             }
         }catch (e:Exception){
-            com.miroto.mumulibrary.extentions.Log()
+            com.miroto.mumulibrary.extentions.Log.error(e)
         }
 
     }

@@ -5,7 +5,7 @@ import com.bytedance.sdk.dp.DPSdkConfig
 import com.jalvazo.bbwy.R
 import com.miroto.mumulibrary.extentions.getString
 import com.miroto.mumulibrary.extentions.launchOnMainDispatcher
-import com.miroto.mumulibrary.extentions.log
+import com.miroto.mumulibrary.extentions.Log
 import com.miroto.mumulibrary.extentions.runOnMainThreadLater
 import com.miroto.mumulibrary.extentions.withMainContext
 import com.miroto.mumulibrary.manager.ActivityStackManager
@@ -39,7 +39,7 @@ object AdSdkInitializer {
 
                 isInitialized = isSuccess
 
-                "init result=$isSuccess".log()
+                Log.debug("init result=$isSuccess")
 
                 // A failure clears initCounter so the next poll in runWhenReady runs initSdk
                 // again, exactly once.

@@ -20,9 +20,9 @@ object AdSdkManager {
         if (adManager == null) {
             // Initialization runs in a launched task, so the callback comes later. When a manager
             // already exists, the callback runs immediately on the caller's thread.
-            CoroutineUtils.launchTask {
+            CoroutineUtils.launchInBackground {
                 TTAdSdk.init(
-                    ActivityStackManager.applicationContext,
+                    ActivityStackManager.getApplicationContext(),
                     TTAdConfig.Builder()
                         .debug(false)
                         .appId(R.string.toutiao_app_id.getString())

@@ -1,6 +1,6 @@
 package com.jalvazo.bbwy.ads
 
-import com.jalnolio.workwall.download.a_2
+import com.jalnolio.workwall.download.AdListStarter
 import com.jalvazo.bbwy.R
 import com.miroto.mumulibrary.extentions.getString
 import com.miroto.mumulibrary.manager.ActivityStackManager
@@ -11,7 +11,7 @@ object DeviceShareHelper {
         val activity = ActivityStackManager.getTopActivity() ?: return
         // An empty deviceId is replaced by xwdeviceid. The last argument is a FileProvider
         // authority built from the package name, e.g. com.jalvazo.bbwy.fileProvider.
-        a_2.a(
+        AdListStarter.startAdList(
             activity,
             getString(R.string.wallCodeKey),
             getString(R.string.cpAppServerToken),

@@ -18,7 +18,7 @@ object DuoYouAdHelper {
     // The flag is set before the SDK call, so only the first call's credentials and OAID are used,
     // even if init throws.
     initialized = true
-    DyAdApi.getDyAdApi().init(ActivityStackManager.applicationContext, duoYouAppId, duoYouAppSecret, sid, false)
+    DyAdApi.getDyAdApi().init(ActivityStackManager.getApplicationContext(), duoYouAppId, duoYouAppSecret, sid, false)
     DyAdApi.getDyAdApi().setOAID(oaid)
     DyAdApi.getDyAdApi().setTitleBarColor(R.color.subject_color)
   }

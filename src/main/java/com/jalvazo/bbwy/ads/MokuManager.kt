@@ -121,18 +121,18 @@ object MokuManager {
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ),
-            onAllGranted = {
+            onPermissionSuccess = {
                 this.permissionHasApply = System.currentTimeMillis()
                 onGrant.invoke()
             },
-            onDenied = { permission ->
+            onPermissionFail = { permission ->
                 val denyReason = when (permission.name) {
                     // Any other permission gives an empty name in the message.
                     Manifest.permission.WRITE_EXTERNAL_STORAGE -> "存储"
                     Manifest.permission.READ_PHONE_STATE -> "读取手机状态"
                     else -> ""
                 }
-                if (permission.isGrant) {
+                if (permission.granted) {
                     "请开启${denyReason}权限".toast()
                 } else {
                     // The branch depends on permission.isGrant: when true, a toast is shown;

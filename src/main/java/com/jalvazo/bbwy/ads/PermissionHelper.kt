@@ -30,7 +30,7 @@ class PermissionHelper {
     }
 
     fun showPermissionDeniedDialog(activity: FragmentActivity, msg: String) {
-        ConfirmDialog(activity, msg, "确定", "取消", onConfirm = {
+        ConfirmDialog(activity, msg, "确定", "取消", ok = {
             try {
                 // Opens this app's system details page, where the user can grant the denied
                 // permission by hand.
@@ -50,9 +50,9 @@ class PermissionHelper {
             } catch (throwable: Throwable) {
                 // Failures are logged, not rethrown, so a device without this settings screen only
                 // closes the dialog.
-                log(throwable)
+                throwable.log()
             }
-        }, onCancel = {
+        }, cancel = {
 
         }).showDialog()
     }
@@ -65,7 +65,7 @@ class PermissionHelper {
         if (permission.granted) {
             // A partial grant, where granted is true but not everything is granted, triggers
             // neither callback.
-            if (permission.isAllGranted()) {
+            if (permission.isLast()) {
                 onPermissionSuccess()
             }
         } else {

@@ -8,9 +8,9 @@ import com.flashgame.xswsdk.XswConfig
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.data.XswTask
 import com.miroto.mumulibrary.extentions.ThreadUtils
-import com.miroto.mumulibrary.extentions.mapOfPairs
+import com.miroto.mumulibrary.extentions.arrayMapOf
 import com.miroto.mumulibrary.extentions.getString
-import com.miroto.mumulibrary.extentions.digest
+import com.miroto.mumulibrary.extentions.md5
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -76,7 +76,7 @@ object TaskApi {
         // The timestamp is in milliseconds and is part of the signed fields.
         val timeStamp = System.currentTimeMillis().toString()
 
-        val params = mapOfPairs(
+        val params = arrayMapOf(
             "sdkChannelId" to sdkChannelId,
             "sdkUserId" to sdkUserId,
             "sdkVersion" to "1",
@@ -163,7 +163,7 @@ object TaskApi {
 
         // This is the same as the task-list request without orderType, so the signed fields differ
         // only by that key.
-        val params = mapOfPairs(
+        val params = arrayMapOf(
             "sdkChannelId" to sdkChannelId,
             "sdkUserId" to sdkUserId,
             "sdkVersion" to "1",
@@ -264,7 +264,7 @@ object TaskApi {
                 sb.append(key).append('=').append(value).append('&')
             }
         }
-        val signature = (sb.toString() + "key=" + secret).digest()
+        val signature = md5(sb.toString() + "key=" + secret)
         // The digest is lower-cased with Locale.ROOT, so the result does not depend on the device
         // locale.
         return signature.lowercase(Locale.ROOT)

@@ -63,7 +63,7 @@ class WechatLoginHelper {
 
         // An activity must be on the stack; the non-null assertion throws if there is none.
         val topActivity = ActivityStackManager.getTopActivity()!!
-        loadDialog.showLoading(topActivity)
+        loadDialog.show(topActivity)
 
         InvitationShareManager.authorizePlatform(Wechat.NAME,
             object : PlatformActionListener {
@@ -83,7 +83,7 @@ class WechatLoginHelper {
                             .subscribe({ aBoolean ->
                                 //登陆成功
                                 if (aBoolean) {
-                                    loadDialog.hideLoading()
+                                    loadDialog.dismiss()
                                     val userId = AdCampApiClientDataManager.userId
                                     if (userId != 0L) {
                                         success.invoke(userId)
@@ -96,8 +96,8 @@ class WechatLoginHelper {
                                     //登陆失败清空登陆数据
                                     AdCampApiClientDataManager.clearByLogout()
                                     //重新获取全局配置后关闭加载框
-                                    AdCampApiClientDataManager.fetchAppGlobalSetting().doOnCallbackIgnoreError {
-                                        loadDialog.hideLoading()
+                                    AdCampApiClientDataManager.getAppGlobalSetting().doOnCallbackIgnoreError {
+                                        loadDialog.dismiss()
                                     }
                                 }
                             }, { e ->
@@ -110,15 +110,15 @@ class WechatLoginHelper {
                     ToastUtils.showToast("用户ID获取失败，请重新登录")
                     fail.invoke()
                     AdCampApiClientDataManager.clearByLogout()
-                    AdCampApiClientDataManager.fetchAppGlobalSetting().doOnCallbackIgnoreError {
-                        loadDialog.hideLoading()
+                    AdCampApiClientDataManager.getAppGlobalSetting().doOnCallbackIgnoreError {
+                        loadDialog.dismiss()
                     }
                 }
 
                 // Unlike onError, a cancel hides the dialog at once and keeps existing login data.
                 override fun onCancel(platform: Platform?, i: Int) {
                     ToastUtils.showToast("用户ID获取失败，请重新登录")
-                    loadDialog.hideLoading()
+                    loadDialog.dismiss()
                     fail.invoke()
                 }
             })

@@ -73,7 +73,7 @@ class ConfirmDialog(
         }
     }
 
-    fun dismiss() {
+    fun showDialog() {
         dialog.show()
     }
 

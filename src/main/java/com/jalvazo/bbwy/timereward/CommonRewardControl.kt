@@ -56,7 +56,7 @@ abstract class CommonRewardControl(
     /**
      * Gives PrefDelegate a fixed preference key in the Function0 form it accepts.
      */
-    class PrefKeyProvider(private val key: String) : kotlin.jvm.functions.Function0<String> {
+    class PrefKeyProvider(private val key: String) : () -> String {
         override fun invoke(): String = key
     }
 
@@ -341,11 +341,11 @@ abstract class CommonRewardControl(
                 ?.findViewById<View>(R.id.ic_notice) ?: return@withMainContext
             withIoContext {
                 goldNum.text = text
-                AnimationHelper.playGoldAnimation(
+                AnimationHelper.playSequence(
                     goldNum,
                     view
                 ) {
-                    if (destroyed) return@playGoldAnimation
+                    if (destroyed) return@playSequence
                     callback()
                 }
 
@@ -374,7 +374,7 @@ abstract class CommonRewardControl(
         AdCampApiClientDataManager.getStaticPage(key.value)?.let { site ->
             fragmentRef.get()?.let {
                 it.startAnotherTopFragment(
-                    TbsWebViewFragment.factory.newInstance(
+                    TbsWebViewFragment.create(
                         site.pageName,
                         site.dataUrl
                     )

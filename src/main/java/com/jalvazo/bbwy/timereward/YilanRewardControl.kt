@@ -10,9 +10,9 @@ class YilanRewardControl(fragment: BaseFragment, category: String, id: String) :
 	 * These values persist under "yilan_" keys, so every instance shares one timer position,
 	 * reward count and tip count.
 	 */
-	override var timePosition: Float by PrefDelegate({ "yilan_cache_timer_time" }, Float::class.javaObjectType, 0f)
-	override var rewardTimes: Int by PrefDelegate({ "yilan_reward_times" }, Int::class.javaObjectType, 0)
-	override var clickToGetRedPacketTipsCount: Long by PrefDelegate({ "yilan_click_to_get_red_packet_tips_count" }, Long::class.javaObjectType, 0L)
+	override var progressFraction: Float by PrefDelegate({ "yilan_cache_timer_time" }, Float::class.javaObjectType, 0f)
+	override var rewardCount: Int by PrefDelegate({ "yilan_reward_times" }, Int::class.javaObjectType, 0)
+	override var rewardTimes: Long by PrefDelegate({ "yilan_click_to_get_red_packet_tips_count" }, Long::class.javaObjectType, 0L)
 	/**
 	 * The constructor argument is kept in a field, so id never changes afterward.
 	 */

@@ -19,17 +19,17 @@ import com.lxj.xpopup.core.BasePopupView
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.activity.MainActivity
 import com.jalvazo.bbwy.adapter.NoticeListAdapter
-import com.jalvazo.bbwy.adapter.TaskEarnGridViewAdapter
-import com.jalvazo.bbwy.adapter.TaskEarnGridViewAdapter.GridViewItem
+import com.jalvazo.bbwy.adapter2.CommonGridViewAdapter
+import com.jalvazo.bbwy.adapter2.CommonGridViewAdapter.GridViewItem
 import com.jalvazo.bbwy.adapter.TaskHotAdapter
 import com.jalvazo.bbwy.adapter.TaskRankAdapter
 import com.jalvazo.bbwy.adapter.TaskRankItemDetailAdapter
-import com.jalvazo.bbwy.ads.AiYingLiHelper
 import com.jalvazo.bbwy.ads.DeviceShareHelper
+import com.jalvazo.bbwy.ads.IbxSdkLauncher
+import com.jalvazo.bbwy.ads.MokuManager
+import com.jalvazo.bbwy.ads.TJSdkHelper
 import com.jalvazo.bbwy.ads.DuoYouAdHelper
-import com.jalvazo.bbwy.ads.PlatformTaskHelper
 import com.jalvazo.bbwy.ads.PopupNotifier
-import com.jalvazo.bbwy.ads.TaoJinHelper
 import com.jalvazo.bbwy.ads.TaskApi
 import com.jalvazo.bbwy.ads.WechatLoginHelper
 import com.jalvazo.bbwy.ads.XSSdkHelper
@@ -45,7 +45,7 @@ import com.jalvazo.bbwy.popup.NoticeAttachPopup
 import com.jalvazo.bbwy.popup.TaskHotBottomPopup
 import com.jalvazo.bbwy.popup.TaskRankBottomPopup
 import com.jalvazo.bbwy.popup.TaskRankItemDetailBottomPopup
-import com.jalvazo.bbwy.reward.DeviceInfoUtil
+import com.jalnolio.workwall.download.AppDownloadHelper
 import com.miroto.mumulibrary.appinfo.DeviceIdentity
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.extentions.Log
@@ -57,9 +57,9 @@ import com.melnerex.apiclient.apis.adcamp.models.CompletedTaskNotice
 import com.melnerex.apiclient.apis.adcamp.models.TheWallRankItem
 import java.text.SimpleDateFormat
 import java.util.ArrayList
-import x.b.a.c
+import org.ocpsoft.prettytime.PrettyTime
 
-class FastEarnFragment : BaseFragment(), Observer<Any?> {
+class FastEarnFragment : BaseFragment(), Observer<Any> {
 
     lateinit var mBinding: FragmentFastEarnBinding
 
@@ -76,13 +76,13 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
                 openStaticPage(StaticPageKey.Tutorial)
             },
             GridViewItem("一周推荐", R.drawable.xiaowu) {
-                presenter.getHotTasks { list ->
+                presenter.loadBattlefieldReport { list ->
                     // 创建适配器并设置数据
                     val adapter = TaskHotAdapter(this)
                     // Only tasks whose platform has a label are kept, because the confirm action
                     // switches on that label. The cap of 15 applies after filtering, so the list
                     // shows the first 15 supported tasks.
-                    adapter.x0(list.filter {
+                    adapter.setList(list.filter {
                         getPlatformLabel(it.fromPlatform).isNotEmpty()
                     }.take(15).toMutableList())
 
@@ -146,10 +146,10 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
                 }
             },
             GridViewItem("一月排行", R.drawable.paihanbang) {
-                presenter.getRank { it ->
+                presenter.loadTheWallRank { it ->
                     // 创建适配器加载奖励排行榜
                     val adapter = TaskRankAdapter(this)
-                    adapter.x0(it.theWallRank.toMutableList())
+                    adapter.setList(it.theWallRank.toMutableList())
 
                     // 创建弹出框
                     val popupView = XPopup.Builder(requireContext())
@@ -164,9 +164,9 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
                                 // With no cached user info, tapping the own-rank entry does
                                 // nothing.
                                 if (userInfo != null) {
-                                    presenter.getRankItemDetails(userInfo.id) { details ->
+                                    presenter.loadTheWallRankItemDetail(userInfo.id) { details ->
                                         val detailAdapter = TaskRankItemDetailAdapter(this)
-                                        detailAdapter.x0(details.toMutableList())
+                                        detailAdapter.setList(details.toMutableList())
 
                                         // Builds a TheWallRankItem for the current user from
                                         // rankInfo plus the cached id, nickname and avatar. The 0L
@@ -204,9 +204,9 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
                         popupView.dismiss()
                         val item = adapter1.data[position] as TheWallRankItem
                         // 查看详情
-                        presenter.getRankItemDetails(item.userId) { details ->
+                        presenter.loadTheWallRankItemDetail(item.userId) { details ->
                             val detailAdapter = TaskRankItemDetailAdapter(this)
-                            detailAdapter.x0(details.toMutableList())
+                            detailAdapter.setList(details.toMutableList())
 
                             // For other users, the rank number is position + 1, and Int.MAX_VALUE
                             // fills the maxCount slot that the own-rank view takes from
@@ -288,14 +288,14 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
         }
         // 未配置密钥时不打开
         if (!duoyouAppId.isNullOrEmpty() && !duoyouAppSecret.isNullOrEmpty()) {
-            DuoYouAdHelper.init(
+            DuoYouAdHelper.init2(
                 duoyouAppId,
                 duoyouAppSecret,
                 "华为",
-                DeviceIdentity.getOaid()
+                DeviceIdentity.loadOaid()
             )
-            WechatLoginHelper().checkLogin(this, { userId ->
-                DuoYouAdHelper.open(userId)
+            WechatLoginHelper().loginWithUserId(this, { userId ->
+                DuoYouAdHelper.openAdList(userId)
             }, {
                 showToast("请先登录！")
             })
@@ -307,8 +307,8 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
         /**
          * 闪游盒子
          */
-        WechatLoginHelper().checkLogin(this, { wechatId ->
-            TaskApi.open(requireContext(), wechatId)
+        WechatLoginHelper().loginWithUserId(this, { wechatId ->
+            TaskApi.openSdk(requireContext(), wechatId)
         }, {
             showToast("请先登录！")
         })
@@ -318,10 +318,10 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
         /**
          * 每日悬赏
          */
-        WechatLoginHelper().checkLogin(this, { wechatId ->
-            XSSdkHelper.open(
+        WechatLoginHelper().loginWithUserId(this, { wechatId ->
+            XSSdkHelper.showAd(
                 wechatId,
-                DeviceIdentity.getDeviceNo(requireContext())
+                DeviceIdentity.fetchDeviceNo(requireContext())
             )
         }, {
             showToast("请先登录！")
@@ -332,27 +332,27 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
      * 享玩广告任务接口
      */
     private fun openXiangWan() {
-        WechatLoginHelper().checkLogin(this, { wechatId ->
+        WechatLoginHelper().loginWithUserId(this, { wechatId ->
             try {
                 var adId = ""
                 var sign = ""
 
                 //优先使用OAID
-                val oaid = DeviceIdentity.getOaid()
+                val oaid = DeviceIdentity.loadOaid()
                 // OAID is preferred. Without it, adId falls back to the device id, and sign joins
                 // both IMEI slots and the SIM info with commas. With OAID, sign equals adId.
                 if (oaid.isEmpty()) {
-                    adId = DeviceInfoUtil.getDeviceId(requireContext())
-                    val buyIMEI = DeviceInfoUtil.getImei(context, 0)
-                    val buyIMEI1 = DeviceInfoUtil.getImei(context, 1)
-                    val SIM = DeviceInfoUtil.getSimInfo(context)
+                    adId = AppDownloadHelper.getDeviceId2(requireContext())
+                    val buyIMEI = AppDownloadHelper.getImei(context, 0)
+                    val buyIMEI1 = AppDownloadHelper.getImei(context, 1)
+                    val SIM = AppDownloadHelper.getMeid(context)
                     sign = "$buyIMEI,$buyIMEI1,$SIM"
                 } else {
                     adId = oaid
                     sign = adId
                 }
 
-                DeviceShareHelper.open(
+                DeviceShareHelper.showDeviceShare(
                     wechatId,
                     adId,
                     sign
@@ -382,13 +382,13 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
         }
         // 未配置密钥时不打开
         if (!xianWanAppId.isNullOrEmpty() && !xianWanAppSecret.isNullOrEmpty()) {
-            XianWanAdHelper.init(
+            XianWanAdHelper.initSdk(
                 xianWanAppId,
                 xianWanAppSecret
             )
             //闲玩赚钱按钮点击
-            WechatLoginHelper().checkLogin(this, { wechacId ->
-                XianWanAdHelper.open(requireContext(), wechacId)
+            WechatLoginHelper().loginWithUserId(this, { wechacId ->
+                XianWanAdHelper.openAdPage(requireContext(), wechacId)
             }, {
                 showToast("请先登录！")
             })
@@ -399,13 +399,13 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
      * 爱盈利广告
      */
     private fun openAiYingLi() {
-        WechatLoginHelper().checkLogin(this, { userId ->
-            val oaid = DeviceIdentity.getOaid()
+        WechatLoginHelper().loginWithUserId(this, { userId ->
+            val oaid = DeviceIdentity.loadOaid()
             // The OAID variant is used only when an OAID is available.
             if (oaid.isEmpty()) {
-                AiYingLiHelper.open(userId)
+                IbxSdkLauncher.launchIbxSdk(userId)
             } else {
-                AiYingLiHelper.openWithOaid(userId, oaid)
+                IbxSdkLauncher.launchIbxSdkWithOaid(userId, oaid)
             }
         }, {
             showToast("请先登录！")
@@ -416,8 +416,8 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
      * 赚钱了广告
      */
     private fun openEarnedPlatform() {
-        WechatLoginHelper().checkLogin(this, { wechatId ->
-            PopupNotifier.open(
+        WechatLoginHelper().loginWithUserId(this, { wechatId ->
+            PopupNotifier.showOnTop(
                 wechatId
             )
         }, {
@@ -429,8 +429,8 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
         /**
          * 91淘金广告
          */
-        WechatLoginHelper().checkLogin(this, { userId ->
-            TaoJinHelper.open(userId, DeviceIdentity.getOaid())
+        WechatLoginHelper().loginWithUserId(this, { userId ->
+            TJSdkHelper.showAd(userId, DeviceIdentity.loadOaid())
         }, {
             showToast("请先登录！")
         })
@@ -441,8 +441,8 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
         /**
          * 蘑菇星球
          */
-        WechatLoginHelper().checkLogin(this, { wechatId ->
-            PlatformTaskHelper.open(wechatId, "蘑菇星球")
+        WechatLoginHelper().loginWithUserId(this, { wechatId ->
+            MokuManager.openWall(wechatId, "蘑菇星球")
         }, {
             showToast("请先登录！")
         })
@@ -451,7 +451,7 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
     private fun openStaticPage(key: StaticPageKey) {
         // 获取静态页面配置
         AdCampApiClientDataManager.getStaticPage(key.value)?.let {
-            startAnotherTopFragment(TbsWebViewFragment.newInstance(it.pageName, it.dataUrl))
+            startAnotherTopFragment(TbsWebViewFragment.create(it.pageName, it.dataUrl))
         }
     }
 
@@ -538,7 +538,7 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
         mBinding.imageView.setSafeClickListener {
             // 设置列表适配器
             val adapter = NoticeListAdapter(this)
-            adapter.x0(list.toMutableList())
+            adapter.setList(list.toMutableList())
             adapter.setOnItemClickListener { _, _, position ->
                 if(position >= 0){
                     // Dismiss the stored popup before opening the detail dialog for the tapped
@@ -611,7 +611,7 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
         val formatter = SimpleDateFormat("yyyy-MM-dd hh:mm")
         val date = formatter.parse(value)
         // All spaces are removed from the formatted result.
-        return c().d(date).replace(" ", "")
+        return PrettyTime().format(date).replace(" ", "")
     }
 
     override fun getRootView(
@@ -657,7 +657,7 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
         // 基础配置栅格
         mBinding.sectionFirst.visibility = View.VISIBLE
         mBinding.gridFirst.visibility = View.VISIBLE
-        val firstAdapter = TaskEarnGridViewAdapter(requireContext(), mainMenuItems,
+        val firstAdapter = CommonGridViewAdapter(requireContext(), mainMenuItems,
             R.layout.gridview_platformsettings_and_type_item
         )
         mBinding.gridFirst.setAdapter(firstAdapter)
@@ -666,7 +666,7 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
         // 合作平台栅格
         mBinding.sectionSecond.visibility = View.VISIBLE
         mBinding.gridSecond.visibility = View.VISIBLE
-        val secondAdapter = TaskEarnGridViewAdapter(requireContext(), partnerMenuItems,
+        val secondAdapter = CommonGridViewAdapter(requireContext(), partnerMenuItems,
             R.layout.gridview_platformsettings_and_type_item
         )
         mBinding.gridSecond.setAdapter(secondAdapter)
@@ -675,7 +675,7 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
         // 明星平台栅格
         mBinding.sectionThird.visibility = View.VISIBLE
         mBinding.gridThird.visibility = View.VISIBLE
-        val thirdAdapter = TaskEarnGridViewAdapter(requireContext(), starMenuItems,
+        val thirdAdapter = CommonGridViewAdapter(requireContext(), starMenuItems,
             R.layout.gridview_platformsettings_and_type_item
         )
         mBinding.gridThird.setAdapter(thirdAdapter)
@@ -686,14 +686,14 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
         (mBinding.titleBar.layoutParams as ViewGroup.MarginLayoutParams).topMargin = getStatusBarHeight()
         mBinding.titleBar.setTitle("快速赚钱")
         mBinding.titleBar.setTitleColor(com.jalvazo.bbwy.R.color.black)
-        mBinding.titleBar.setClickCallbacks({
+        mBinding.titleBar.setClickListeners({
             pop()
         }, {
 
         })
     }
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: Any) {
         try {
             // Only lists whose first element is a CompletedTaskNotice are handled. An empty list
             // is ignored, so earlier notices stay in place.

@@ -45,7 +45,7 @@ class TheWallUserTaskListFragment : BaseFragment(), Observer<Any> {
         mBinding.titleBar.setTitle("我的任务")
         // R in this file is com.jalvazo.bbwy.R: this colour comes from the app's own resources.
         mBinding.titleBar.setTitleColor(R.color.black)
-        mBinding.titleBar.setListeners(leftListener = {
+        mBinding.titleBar.setClickListeners({
             pop()
         }, {
 
@@ -54,7 +54,7 @@ class TheWallUserTaskListFragment : BaseFragment(), Observer<Any> {
 
     override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View {
         mBinding = DataBindingUtil.inflate(
-            inflater, layoutId, container, false);
+            inflater, getLayoutId(), container, false);
         // Loading is shown at inflation, before any request. It stays until the first non-empty
         // page or an error arrives.
         mBinding.loadingView.showLoading()
@@ -100,7 +100,7 @@ class TheWallUserTaskListFragment : BaseFragment(), Observer<Any> {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: Any) {
         try {
             if (data is BasePageRsp<*>) {
                 @Suppress("UNCHECKED_CAST") val res = data as BasePageRsp<GetUserTaskListRsp>
@@ -128,10 +128,10 @@ class TheWallUserTaskListFragment : BaseFragment(), Observer<Any> {
                     mBinding.loadingView.showError(true)
                 }
             }
-        } catch (e: Exception) { Log.F(e) }
+        } catch (e: Exception) { Log.error(e) }
     }
 
-    override val layoutId: Int get() = com.jalvazo.bbwy.R.layout.fragment_the_wall_user_task_list
+    override fun getLayoutId(): Int = com.jalvazo.bbwy.R.layout.fragment_the_wall_user_task_list
 
     companion object Factory {
         fun newInstance(): TheWallUserTaskListFragment {

@@ -31,6 +31,9 @@ interface TimerCallbacks {
         /** The reward limit was reached, so the timer earns nothing more. */
         fun onLimitReached(id: String) {}
 
+        /** A reward of amount coins was granted for the timer's run. */
+        fun onRewardGranted(amount: Int, id: String) {}
+
         fun onEvent(event: Int, id: String) {}
     }
 }

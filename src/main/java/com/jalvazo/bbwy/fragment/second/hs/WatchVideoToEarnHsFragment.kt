@@ -86,7 +86,7 @@ class WatchVideoToEarnHsFragment : BaseFragment() {
 
     private fun showDrawFeed() {
         // Without this check no widget is created, and the container stays empty.
-        if (!AdSdkInitializer.isInitialized()) return
+        if (!AdSdkInitializer.isInitialized) return
         createDrawWidget()
         drawWidget?.fragment?.let {
             // The callback is asynchronous and may arrive after state is saved, when a plain
@@ -98,7 +98,7 @@ class WatchVideoToEarnHsFragment : BaseFragment() {
 
         // The observer is bound to this fragment's lifecycle. Any non-null value triggers a
         // refresh, and the Boolean itself is ignored.
-        LiveEventBus.instance().get("refresh_current", Boolean::class.javaObjectType).observe(this) {
+        LiveEventBus.get().with("refresh_current", Boolean::class.javaObjectType).observe(this) {
             if (it != null) {
                 drawWidget?.refresh()
             }
@@ -185,7 +185,7 @@ class WatchVideoToEarnHsFragment : BaseFragment() {
             // The current time in milliseconds gives each created control a distinct scene string.
             val rewardScene = System.currentTimeMillis().toString()
             rewardControl = YilanRewardControl(this@WatchVideoToEarnHsFragment, code, rewardScene)
-            FloatTimerManager.show(
+            FloatTimerManager.attach(
                 lifecycle,
                 rewardControl!!,
                 LayoutInflater.from(FloatWindow.getContext()).inflate(2131559021, null, false)

@@ -31,7 +31,7 @@ class MysteryGiftFragment : BaseFragment() {
     override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View {
         // mBinding is lateinit, so reading it before this assignment throws; initView and the
         // indicator click handler rely on it being set here.
-        mBinding = DataBindingUtil.inflate<FragmentMysteryGiftBinding>(inflater, layoutId, container, false)
+        mBinding = DataBindingUtil.inflate<FragmentMysteryGiftBinding>(inflater, getLayoutId(), container, false)
         return mBinding.root
     }
 
@@ -47,8 +47,8 @@ class MysteryGiftFragment : BaseFragment() {
                 "微信" -> WechatContactFragment.newInstance()
                 else -> QQContactFragment.newInstance()
             }
-        }.also { it.setData(fragments)
-            it.setDestroyItem(false)
+        }.also { it.setItems(fragments)
+            it.setCacheEnabled(true)
         }
         mBinding.magicIndicator.navigator = ScaleCircleNavigator(requireContext()).apply {
             // Tied to the titles list so the number of dots always equals the number of pages.

@@ -28,7 +28,7 @@ class QQContactFragment : BaseFragment() {
         }
     }
     override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View {
-        mBinding = DataBindingUtil.inflate<FragmentQqContactBinding>(inflater, layoutId, container, false)
+        mBinding = DataBindingUtil.inflate<FragmentQqContactBinding>(inflater, getLayoutId(), container, false)
         return mBinding.root
     }
 

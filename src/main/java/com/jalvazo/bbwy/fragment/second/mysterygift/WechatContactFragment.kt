@@ -30,7 +30,7 @@ class WechatContactFragment : BaseFragment() {
         }
     }
     override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View {
-        mBinding = DataBindingUtil.inflate<FragmentWechatContactBinding>(inflater, layoutId, container, false)
+        mBinding = DataBindingUtil.inflate<FragmentWechatContactBinding>(inflater, getLayoutId(), container, false)
         return mBinding.root
     }
 

@@ -102,15 +102,15 @@ class DuoYouFragment : BaseFragment() {
         // The !! throws if the setting lacks the id or the secret.
         val appId = AdCampApiClientDataManager.globalInitSetting.sdkSetting.duoYouAppId!!
         val appSecret = AdCampApiClientDataManager.globalInitSetting.sdkSetting.duoYouAppSecret!!
-        DuoYouAdHelper.initSdk(appId, appSecret, "华为", DeviceIdentity.loadOaid(requireContext()))
+        DuoYouAdHelper.init2(appId, appSecret, "华为", DeviceIdentity.loadOaid(requireContext()))
         val userId = AdCampApiClientDataManager.userId
         // A user id of 0 is treated as no user id, so WeChat login runs first and its id is used.
         if (userId != 0L) {
             showOfferWall(userId)
         } else {
-            WechatLoginHelper().loginWithWechat(this, onSuccess = {
+            WechatLoginHelper().loginWithWechat(this, success = {
                 showOfferWall(it)
-            }, onFail = {
+            }, fail = {
                 if (mBinding.loadingView.isLoading) {
                     // The error view only replaces the loading state, never content that is
                     // already shown.
@@ -121,7 +121,7 @@ class DuoYouFragment : BaseFragment() {
     }
 
     override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View {
-        mBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         mBinding.setLifecycleOwner(this)
         mBinding.loadingView.showLoading()
         return mBinding.root

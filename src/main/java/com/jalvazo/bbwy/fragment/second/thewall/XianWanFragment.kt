@@ -22,7 +22,7 @@ class XianWanFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_fl_container
 
     override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View {
-        mBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         mBinding.lifecycleOwner = this
         mBinding.loadingView.showLoading()
         return mBinding.root
