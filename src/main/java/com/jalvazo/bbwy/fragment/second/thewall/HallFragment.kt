@@ -54,7 +54,7 @@ import com.takusemba.spotlight.OnSpotlightListener
 import com.takusemba.spotlight.OnTargetListener
 import com.takusemba.spotlight.Spotlight
 import com.takusemba.spotlight.Target
-import com.takusemba.spotlight.shape.Circle
+import com.takusemba.spotlight.shape.CircleShape
 import com.xujiaji.happybubble.BubbleDialog
 import com.miroto.mumulibrary.appinfo.AppInfo
 import com.miroto.mumulibrary.appinfo.AvatarDrawable
@@ -127,7 +127,7 @@ class HallFragment :
     ): View {
         // The view is not attached to the container here. The loading state stays up until the
         // task list or an error replaces it.
-        mBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         mBinding.lifecycleOwner = this
         mBinding.loadingView.showLoading()
         return mBinding.root
@@ -135,7 +135,7 @@ class HallFragment :
 
     override fun initView(view: View) {
         // Data sent by the presenter arrives in onChanged.
-        presenter = HallPresenter(this).apply { observe(this@HallFragment) }
+        presenter = HallPresenter(this).apply { observeList(this@HallFragment) }
         if (AdCampApiClientDataManager.isLogin) {
             startLogin()
         }
@@ -176,13 +176,13 @@ class HallFragment :
 
         // The animator is kept so that tab clicks and shop clicks can stop the pulse.
         countdownAnimator = startPulse(mBinding.imageView, 1.05f, 2000)
-        presenter.loadNotices()
+        presenter.loadTheWallNotices()
         startCountdown()
     }
 
     private fun initCarousel() {
         hallBannerAdapter = HallBannerAdapter()
-        hallBannerAdapter.E(R.id.tv_name, R.id.tv_tag, R.id.tv_tag2, R.id.btn_action)
+        hallBannerAdapter.addChildClickViewIds(R.id.tv_name, R.id.tv_tag, R.id.tv_tag2, R.id.btn_action)
         hallBannerAdapter.setOnItemChildClickListener { _, view, position ->
             if (position < 0) return@setOnItemChildClickListener
             val d = hallBannerAdapter.data[position] as ClientSampleTaskData
@@ -429,7 +429,7 @@ class HallFragment :
                 // network failure.
                 if (apiRet == 0) {
                     mBinding.loadingView.showContent(true)
-                    hallBannerAdapter.x0(res.list)
+                    hallBannerAdapter.setList(res.list)
                 } else {
                     hideLoading()
                 }
@@ -467,7 +467,7 @@ class HallFragment :
      * call, so two calls in a row can return different values.
      */
     private fun getRemainingWatchSeconds(): Long {
-        val todayCount = AppInfo.getDailyCount("today_watch_speech_voice_count")
+        val todayCount = AppInfo.getCount("today_watch_speech_voice_count")
 
         // 根据今日观看次数设置倒计时范围
         val (min, max) =
@@ -504,7 +504,7 @@ class HallFragment :
      * Only non-empty lists reach the notices. Any exception while building them is logged, not
      * thrown.
      */
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: Any) {
         try {
             if (data is List<*> && data.isNotEmpty()) {
                 showNotices(data as List<TheWallNotice>)
@@ -549,7 +549,7 @@ class HallFragment :
         mBinding.elasticFrameFirst.setSafeClickListener {
             // Entry is refused once today's count exceeds 6, which matches the point where the
             // longest range is already in use.
-            if (AppInfo.getDailyCount("today_watch_speech_voice_count") > 6) {
+            if (AppInfo.getCount("today_watch_speech_voice_count") > 6) {
                 showToast("今日现金红包场已结束，请明日再来！")
             } else {
                 // 超高收入 立即提现
@@ -627,7 +627,7 @@ class HallFragment :
                 lastWatchSpeechVoiceTime = System.currentTimeMillis()
                 val countdownSeconds = getRemainingWatchSeconds()
                 startCountdownTimer(countdownSeconds)
-                AppInfo.incrementDailyCount("today_watch_speech_voice_count")
+                AppInfo.addCount("today_watch_speech_voice_count")
             } else if (shouldCompensation) {
                 showToast("${(totalPrice * 100).roundToInt() / 100f}元已到账！")
             }
@@ -641,9 +641,9 @@ class HallFragment :
         target: View,
     ): Target {
         val builder = Target.Builder()
-        builder.d(anchor)
-        builder.setShape(Circle(100f))
-        builder.f(target)
+        builder.setAnchor(anchor)
+        builder.setShape(CircleShape(100f))
+        builder.setOverlay(target)
         builder.setOnTargetListener(
             object : OnTargetListener {
                 override fun onStarted() {
@@ -683,7 +683,7 @@ class HallFragment :
 
             val spotlight = Spotlight.Builder(requireActivity())
                 .setTargets(targets)
-                .c(Color.parseColor("#BF000000"))
+                .setBackgroundColor(Color.parseColor("#BF000000"))
                 .setDuration(1000L)
                 .setAnimation(DecelerateInterpolator(2.0f))
                 .setOnSpotlightListener(
@@ -829,7 +829,7 @@ class HallFragment :
 
 
         val noticeTextList = ArrayList<SpannableString>()
-        postToMainThread(this) {
+        postToMainThread {
             for (notice in noticeList) {
                 loadUserHead(notice.userHead ?: "") { drawable ->
                     val text = buildNoticeText(drawable, notice)
@@ -840,7 +840,7 @@ class HallFragment :
                         runOnMainThreadLater {
                             if (!noticesReady) {
                                 noticesReady = true
-                                mBinding.marqueeView.startWithList(noticeTextList)
+                                mBinding.marqueeView.showNotices(noticeTextList)
                             }
                         }
                     }
@@ -856,7 +856,7 @@ class HallFragment :
             }.apply {
                 setItems(categoryList)
                 setCacheEnabled(false)
-                setTitleCreator { key: String, _: Int -> key }
+                setTitleProvider { key: String, _: Int -> key }
             }
         mBinding.viewPager.adapter = pagerAdapter
     }

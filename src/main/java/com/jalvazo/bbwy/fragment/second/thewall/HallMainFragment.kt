@@ -18,15 +18,16 @@ import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.databinding.FragmentHallMainBinding
 import com.jalvazo.bbwy.fragment.second.withdraw.WithdrawTheWallFragment
 import com.jalvazo.bbwy.presenter.HallMainPresenter
-import com.takusemba.spotlight.a_2
-import com.takusemba.spotlight.b
-import com.takusemba.spotlight.c
-import com.takusemba.spotlight.d
+import com.takusemba.spotlight.OnSpotlightListener
+import com.takusemba.spotlight.OnTargetListener
+import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.Target
+import com.takusemba.spotlight.shape.CircleShape
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.extentions.PrefDelegate
 import com.miroto.mumulibrary.extentions.dpToPx
 import com.miroto.mumulibrary.extentions.getDrawable
-import com.miroto.mumulibrary.extentions.logException
+import com.miroto.mumulibrary.extentions.logError
 import com.miroto.mumulibrary.extentions.setSafeClickListener
 import com.miroto.mumulibrary.appinfo.DeviceIdentity
 import com.miroto.mumulibrary.viewpager.FragmentAdapter
@@ -54,7 +55,7 @@ class HallMainFragment : BaseFragment(), View.OnClickListener, Observer<Any> {
             data
         }
         val mList = mTabs.toMutableList() //可修改的副本，以便移除条目
-        if (DeviceIdentity.getDeviceNo().isEmpty()) {
+        if (DeviceIdentity.fetchDeviceNo(context).isEmpty()) {
             mList.find { it.id == 1 }?.let { mList.remove(it) }
         }
         mList
@@ -93,7 +94,7 @@ class HallMainFragment : BaseFragment(), View.OnClickListener, Observer<Any> {
         }
     }
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         try {
             // Any other emitted type is ignored. Failures while updating the view are logged and
             // not rethrown.
@@ -102,7 +103,7 @@ class HallMainFragment : BaseFragment(), View.OnClickListener, Observer<Any> {
             }
             binding.runningTextView.setContent(t.limit.toString())
         } catch (e: Exception) {
-            logException(e)
+            logError(e)
         }
     }
 
@@ -164,7 +165,7 @@ class HallMainFragment : BaseFragment(), View.OnClickListener, Observer<Any> {
                 // Any id other than 1 or 2, including ids from a server list, maps to
                 // XianWanFragment.
                 when (id) {
-                    1 -> HallFragment.create()
+                    1 -> HallFragment.newInstance()
                     2 -> DuoYouFragment.create()
                     else -> {
                         XianWanFragment.create()
@@ -173,7 +174,7 @@ class HallMainFragment : BaseFragment(), View.OnClickListener, Observer<Any> {
             }
         }
         adapter.setItems(tabs)
-        adapter.setDestroyItems(false)
+        adapter.setCacheEnabled(true)
         adapter.setTitleProvider { item, _ ->
             item.run {
                 title
@@ -230,7 +231,7 @@ class HallMainFragment : BaseFragment(), View.OnClickListener, Observer<Any> {
      */
     private fun showSpotlightGuide() {
         binding.llTabContainer.doOnPreDraw {
-            val spotlightTargets = ArrayList<d>()
+            val spotlightTargets = ArrayList<Target>()
             tabs.forEachIndexed { index, item ->
                 val overlay = LayoutInflater.from(activity)
                     .inflate(R.layout.spotlight_top_tab, FrameLayout(requireContext()))
@@ -246,12 +247,12 @@ class HallMainFragment : BaseFragment(), View.OnClickListener, Observer<Any> {
                 tvContent.text = getTabTitleText(item.id)
                 val view = tabViews.get(index)
                 spotlightTargets.add(
-                    d.a_2()
-                        .d(view)
-                        .g(com.takusemba.spotlight.f.a_2(100.0f))
-                        .f(overlay)
-                        .e(SpotlightNoOpListener())
-                        .a()
+                    Target.Builder()
+                        .setAnchor(view)
+                        .setShape(CircleShape(100.0f))
+                        .setOverlay(overlay)
+                        .setOnTargetListener(SpotlightNoOpListener())
+                        .build()
                 )
             }
             val overlay = LayoutInflater.from(activity)
@@ -263,27 +264,27 @@ class HallMainFragment : BaseFragment(), View.OnClickListener, Observer<Any> {
             tvContent.layoutParams = layoutParams
             tvContent.text = "快速提现通道，点击快速提现"
             spotlightTargets.add(
-                d.a_2()
-                    .d(binding.eflFastWithdraw)
-                    .g(com.takusemba.spotlight.f.a_2(100.0f))
-                    .f(overlay)
-                    .e(SpotlightNoOpListener())
-                    .a()
+                Target.Builder()
+                    .setAnchor(binding.eflFastWithdraw)
+                    .setShape(CircleShape(100.0f))
+                    .setOverlay(overlay)
+                    .setOnTargetListener(SpotlightNoOpListener())
+                    .build()
             )
-            val spotlight = c.a_2(requireActivity())
-                .f(spotlightTargets)
-                .c(Color.parseColor("#BF000000"))// 半透明背景色
-                .d(1000)// 动画时间（毫秒）
-                .b(DecelerateInterpolator(2f))// 动画插值器（减速效果）
-                .e(SpotlightEndListener())// 监听开始结束
-                .a()
-            spotlight.l()
+            val spotlight = Spotlight.Builder(requireActivity())
+                .setTargets(spotlightTargets)
+                .setBackgroundColor(Color.parseColor("#BF000000"))// 半透明背景色
+                .setDuration(1000)// 动画时间（毫秒）
+                .setAnimation(DecelerateInterpolator(2f))// 动画插值器（减速效果）
+                .setOnSpotlightListener(SpotlightEndListener())// 监听开始结束
+                .build()
+            spotlight.start()
             // A click on target i moves the pager to tab i+1, the tab the next target points at. A
             // click on the last target, the fast-withdraw button, opens the withdraw page instead.
             // The subIndex guard keeps a click from reaching past the last tab view.
             spotlightTargets.forEachIndexed { index, item ->
-                item.d()?.setSafeClickListener {
-                    spotlight.j()
+                item.overlay?.setSafeClickListener {
+                    spotlight.next()
                     if (index == spotlightTargets.size - 1) {
                         startAnotherTopFragment(WithdrawTheWallFragment.newInstance(0, true))
                     } else {
@@ -304,21 +305,21 @@ class HallMainFragment : BaseFragment(), View.OnClickListener, Observer<Any> {
         }
     }
 
-    private inner class SpotlightEndListener : a_2 {
+    private inner class SpotlightEndListener : OnSpotlightListener {
         override fun onStarted() {
         }
 
-        override fun a() {
+        override fun onEnded() {
             // The time is stored as a flag. Any non-zero value marks the guide as seen.
             hasShowGuide = System.currentTimeMillis()
         }
     }
 
-    private inner class SpotlightNoOpListener : b {
+    private inner class SpotlightNoOpListener : OnTargetListener {
         override fun onStarted() {
         }
 
-        override fun a() {
+        override fun onEnded() {
         }
     }
 
