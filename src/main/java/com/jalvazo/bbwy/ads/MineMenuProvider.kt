@@ -55,7 +55,7 @@ class MineMenuProvider(val view: BaseFragment) {
                 }
             })
             add(CommonGridViewAdapter.CommonGridViewItem("联系客服", R.mipmap.ic_kefu) {
-                InvitationShareManager.openCustomerService()
+                InvitationShareManager.openQqGroup()
             })
             add(CommonGridViewAdapter.CommonGridViewItem("我要反馈", R.mipmap.ic_help) {
                 // The feedback page opens only when checkLoginOrGo returns true.

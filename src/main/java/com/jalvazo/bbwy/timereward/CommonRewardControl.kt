@@ -21,6 +21,8 @@ import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.bus.LiveEventBus
 import com.miroto.mumulibrary.extentions.PrefDelegate
 import com.miroto.mumulibrary.extentions.getString
+import com.miroto.mumulibrary.extentions.isOffMainThread
+import com.miroto.mumulibrary.extentions.runOnMainThreadLater
 import com.miroto.mumulibrary.extentions.launchInBackground
 import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.extentions.setSafeClickListener
@@ -247,7 +249,7 @@ abstract class CommonRewardControl(
 
                     else -> {}
                 }
-                withIoContext {
+                withMainContext {
                     if (MaskSettings.shouldMask(MaskPosition.TimerRewardDialogShow)) {
                         TimerRewardDialog.showTimerRewardDialog(
                             ActivityStackManager.getTopActivity()!!,
@@ -339,7 +341,7 @@ abstract class CommonRewardControl(
             )
             val view = floatWindow.getView(id)
                 ?.findViewById<View>(R.id.ic_notice) ?: return@withMainContext
-            withIoContext {
+            withMainContext {
                 goldNum.text = text
                 AnimationHelper.playSequence(
                     goldNum,
@@ -479,6 +481,11 @@ abstract class CommonRewardControl(
     }
 
     override fun onTimeMax(current: Float, total: Float, id: String) {
+        // Timer events come from the timer's background thread; the float view needs the main one.
+        if (isOffMainThread()) {
+            runOnMainThreadLater { onTimeMax(current, total, id) }
+            return
+        }
         // The touched flag makes this run at most once per instance.
         if (touched) return
         touched = true
@@ -489,6 +496,11 @@ abstract class CommonRewardControl(
     }
 
     override fun onTimerStart(current: Float, total: Float, id: String) {
+        // As in onTimeMax: the limit popups and the float view are shown from the main thread.
+        if (isOffMainThread()) {
+            runOnMainThreadLater { onTimerStart(current, total, id) }
+            return
+        }
         hideTimerTips()
         // On a milestone count, it shows the badge and shakes, then waits for a click. Otherwise
         // it claims the reward at once.

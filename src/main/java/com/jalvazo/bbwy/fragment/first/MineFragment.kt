@@ -210,7 +210,7 @@ class MineFragment :
                             }
                             "touch_us" -> imageView.setSafeClickListener {
                                 requireContext().let {
-                                    InvitationShareManager.openCustomerService(it)
+                                    InvitationShareManager.openQqGroup(it)
                                 }
                             }
                             "invite_people" -> imageView.setSafeClickListener {
@@ -255,7 +255,7 @@ class MineFragment :
 
         requireView().findViewById<ImageView>(R.id.mine_customer_service).setSafeClickListener {
             requireContext().let {
-                InvitationShareManager.openCustomerService(it)
+                InvitationShareManager.openQqGroup(it)
             }
         }
 

@@ -236,7 +236,7 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
         v ?: return
         when (v.id) {
             R.id.communication_group -> {
-                InvitationShareManager.openQqShare()
+                InvitationShareManager.openQqGroup()
             }
             R.id.send_suggestion -> {
                 val content = view<EditText>(R.id.content).text.toString()

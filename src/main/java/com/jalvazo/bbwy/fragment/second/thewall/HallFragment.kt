@@ -159,7 +159,7 @@ class HallFragment :
             // otherwise). Those literals must stay identical.
             if (container.findViewById<TextView>(R.id.textViewFirst).text == "蘑菇小屋") {
                 WechatLoginHelper().loginWithUserId(this, {
-                    MokuManager.openShop(it)
+                    MokuManager.openWall(it)
                 }, {})
             } else {
                 WechatLoginHelper().loginWithUserId(this, {
@@ -168,7 +168,7 @@ class HallFragment :
             }
         }
         mBinding.elasticImageSecond.setSafeClickListener {
-            startAnotherTopFragment(ScratchTicketFragment.newInstance())
+            startAnotherTopFragment(ScratchTicketFragment.create())
         }
         mBinding.elasticImageFirst.setSafeClickListener {
             startAnotherTopFragment(LuckyDrawFragment.newInstance())
@@ -699,10 +699,10 @@ class HallFragment :
                     },
                 )
                 .build()
-            spotlight.l()
+            spotlight.start()
             for (target in targets) {
                 target.overlay?.setSafeClickListener {
-                    spotlight.j()
+                    spotlight.next()
                 }
             }
         }

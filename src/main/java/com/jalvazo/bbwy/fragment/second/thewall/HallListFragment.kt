@@ -23,7 +23,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.xujiaji.happybubble.BubbleDialog
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.extentions.CoroutineUtils
-import com.miroto.mumulibrary.extentions.LifecycleOwner
+import com.miroto.mumulibrary.extentions.createCallback
+import com.miroto.mumulibrary.extentions.launchOnMain
 import com.miroto.mumulibrary.extentions.PrefDelegate
 import com.miroto.mumulibrary.extentions.ThreadUtils
 import com.miroto.mumulibrary.extentions.ToastUtils
@@ -80,22 +81,22 @@ class HallListFragment:BaseFragment(){
         } else {
             initTask2Adapter()
         }
-        mBinding.refreshLayout.setOnRefreshListener(LifecycleOwner.createCallback<RefreshLayout>(this) {
+        mBinding.refreshLayout.setOnRefreshListener(createCallback<RefreshLayout> {
             loadData(true)
             // Closes the header after 2 s whether or not the request answers. A success closes it
             // earlier through finishRefresh().
             mBinding.refreshLayout.finishRefresh(2000)
-        })
-        mBinding.refreshLayout.setOnLoadMoreListener(LifecycleOwner.createCallback<RefreshLayout>(this) {
+        }::invoke)
+        mBinding.refreshLayout.setOnLoadMoreListener(createCallback<RefreshLayout> {
             loadData(false)
             // Same 2 s limit for the footer, so a lost or ignored request cannot leave it
             // spinning.
             mBinding.refreshLayout.finishLoadMore(2000)
-        })
+        }::invoke)
         mBinding.loadingView.setOnRetryClickListener {
             loadData(true)
         }
-        if (category == defaultCategory && MokuManager.isInitialized()) {
+        if (category == defaultCategory && MokuManager.isInitialized) {
             // The dialog shows only when the stored value is non-zero. With the default 0 it is
             // skipped.
             if (hasShowGuide2 != 0L) {
@@ -109,7 +110,7 @@ class HallListFragment:BaseFragment(){
 
     private fun initTask2Adapter(){
         hallTask2Adapter= HallTask2Adapter()
-        hallTask2Adapter.E( R.id.tv_title,R.id.tv_hour,R.id.tv_distance,R.id.ll_container)
+        hallTask2Adapter.addChildClickViewIds( R.id.tv_title,R.id.tv_hour,R.id.tv_distance,R.id.ll_container)
         hallTask2Adapter.setOnItemChildClickListener { _, view, position ->
             if (position < 0) return@setOnItemChildClickListener
             val data=hallTask2Adapter.data[position]
@@ -169,7 +170,7 @@ class HallListFragment:BaseFragment(){
 
     private fun initTaskAdapter(){
         hallTaskAdapter= HallTaskAdapter()
-        hallTaskAdapter.E( R.id.tv_title, R.id.tv_hour, R.id.tv_distance, R.id.ll_container)
+        hallTaskAdapter.addChildClickViewIds( R.id.tv_title, R.id.tv_hour, R.id.tv_distance, R.id.ll_container)
         hallTaskAdapter.setOnItemChildClickListener { _, view, position ->
             if (position < 0) return@setOnItemChildClickListener
             val data=hallTaskAdapter.data[position]
@@ -227,10 +228,10 @@ class HallListFragment:BaseFragment(){
                     // click time. An error is ignored with no feedback.
                     WechatLoginHelper().loginWithUserId(
                             this,
-                            onAuthorizationSuccess = { userId ->
+                            { userId ->
                                 MokuManager.openTask(userId, requireActivity(), data)
                             },
-                            onError = {
+                            {
                             }
                     )
                 }
@@ -240,7 +241,7 @@ class HallListFragment:BaseFragment(){
         mBinding.rclTask.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.VERTICAL,false)
         // The interceptor is attached only below API 23.
         if (android.os.Build.VERSION.SDK_INT < 23) {
-            GlideRecyclerInterceptor.attach(mBinding.rclTask)
+            GlideRecyclerInterceptor.attachTo(mBinding.rclTask)
         }
     }
 
@@ -264,7 +265,7 @@ class HallListFragment:BaseFragment(){
                     !it.showName.isNullOrEmpty() && !it.cybermoneyName.isNullOrEmpty() && !it.tagNameStr.isNullOrEmpty() && !it.icon.isNullOrEmpty()
                 }
                 if (isRefresh) {
-                    hallTaskAdapter.x0(res.list)
+                    hallTaskAdapter.setList(res.list)
                     mBinding.refreshLayout.finishRefresh()
                 } else {
                     page += 1
@@ -346,7 +347,7 @@ class HallListFragment:BaseFragment(){
                                 mBinding.loadingView.showContent(true)
                             }
                             if(refresh){
-                                hallTask2Adapter.x0(it)
+                                hallTask2Adapter.setList(it)
                                 mBinding.refreshLayout.finishRefresh()
                             }else{
                                 page+=1
@@ -382,7 +383,7 @@ class HallListFragment:BaseFragment(){
                                 mBinding.loadingView.showContent(true)
                             }
                             if(refresh){
-                                hallTask2Adapter.x0(it)
+                                hallTask2Adapter.setList(it)
                                 mBinding.refreshLayout.finishRefresh()
                             }else{
                                 page+=1
@@ -415,7 +416,7 @@ class HallListFragment:BaseFragment(){
                                 mBinding.loadingView.showContent(true)
                             }
                             if(refresh){
-                                hallTask2Adapter.x0(it)
+                                hallTask2Adapter.setList(it)
                                 mBinding.refreshLayout.finishRefresh()
                             }else{
                                 page+=1
@@ -447,7 +448,7 @@ class HallListFragment:BaseFragment(){
                                 mBinding.loadingView.showContent(true)
                             }
                             if(refresh){
-                                hallTask2Adapter.x0(it)
+                                hallTask2Adapter.setList(it)
                                 mBinding.refreshLayout.finishRefresh()
                             }else{
                                 page+=1
@@ -479,7 +480,7 @@ class HallListFragment:BaseFragment(){
                                 mBinding.loadingView.showContent(true)
                             }
                             if(refresh){
-                                hallTask2Adapter.x0(it)
+                                hallTask2Adapter.setList(it)
                                 mBinding.refreshLayout.finishRefresh()
                             }else{
                                 page+=1
@@ -511,7 +512,7 @@ class HallListFragment:BaseFragment(){
                                 mBinding.loadingView.showContent(true)
                             }
                             if(refresh){
-                                hallTask2Adapter.x0(it)
+                                hallTask2Adapter.setList(it)
                                 mBinding.refreshLayout.finishRefresh()
                             }else{
                                 page+=1
@@ -536,7 +537,7 @@ class HallListFragment:BaseFragment(){
 
     override fun onLazyInitView(savedInstanceState: Bundle?) {
         super.onLazyInitView(savedInstanceState)
-        LifecycleOwner.launch(this) {
+        launchOnMain {
             CoroutineUtils.withMainContext {
                 // Poll until the Moku SDK is ready, then load the first page
                 while(true){
@@ -544,7 +545,7 @@ class HallListFragment:BaseFragment(){
                     // through TaskApi rather than the SDK. If the SDK never reports ready, the
                     // loop keeps polling and no page is requested.
                     delay(500)
-                    if(MokuManager.isInitialized()){
+                    if(MokuManager.isInitialized){
                         loadData(true)
                         break
                     }

@@ -1,0 +1,34 @@
+// Pending: goes to src/test/java when pom.xml lets AdCampApiClientDataManager (needs LoginFragment) and
+// ads/VoiceAdManager in.
+package com.jalvazo.bbwy.ads
+
+import android.os.Looper
+import com.miroto.mumulibrary.manager.ActivityStackManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Voice-ad cash red packet (job 19): without a logged-in user no voice ad is loaded and the caller hears of the failure. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceAdManagerTest {
+    @Test
+    fun loggedOutRedPacketAsksForLoginAndFails() {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityStackManager.init(app)
+        var loaded = false
+        var failed = false
+
+        VoiceAdManager.loadRewardAd(app, { loaded = true }, { _, _, _, _ -> }, { failed = true })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(failed)
+        assertFalse(loaded)
+        assertEquals("请先登录哦！", ShadowToast.getTextOfLatestToast())
+    }
+}
