@@ -135,7 +135,7 @@ class MineAdapter(
                                     ) {
                                         "注册需满1天".toast()
                                     } else {
-                                        fragment.startAnotherTopFragment(FastEarnFragment.newInstance())
+                                        fragment.startAnotherTopFragment(FastEarnFragment.create())
                                     }
                                 }
                             }
