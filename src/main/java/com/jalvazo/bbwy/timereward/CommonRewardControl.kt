@@ -21,6 +21,8 @@ import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.bus.LiveEventBus
 import com.miroto.mumulibrary.extentions.PrefDelegate
 import com.miroto.mumulibrary.extentions.getString
+import com.miroto.mumulibrary.extentions.isOffMainThread
+import com.miroto.mumulibrary.extentions.runOnMainThreadLater
 import com.miroto.mumulibrary.extentions.launchInBackground
 import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.extentions.setSafeClickListener
@@ -56,7 +58,7 @@ abstract class CommonRewardControl(
     /**
      * Gives PrefDelegate a fixed preference key in the Function0 form it accepts.
      */
-    class PrefKeyProvider(private val key: String) : kotlin.jvm.functions.Function0<String> {
+    class PrefKeyProvider(private val key: String) : () -> String {
         override fun invoke(): String = key
     }
 
@@ -247,7 +249,7 @@ abstract class CommonRewardControl(
 
                     else -> {}
                 }
-                withIoContext {
+                withMainContext {
                     if (MaskSettings.shouldMask(MaskPosition.TimerRewardDialogShow)) {
                         TimerRewardDialog.showTimerRewardDialog(
                             ActivityStackManager.getTopActivity()!!,
@@ -339,13 +341,13 @@ abstract class CommonRewardControl(
             )
             val view = floatWindow.getView(id)
                 ?.findViewById<View>(R.id.ic_notice) ?: return@withMainContext
-            withIoContext {
+            withMainContext {
                 goldNum.text = text
-                AnimationHelper.playGoldAnimation(
+                AnimationHelper.playSequence(
                     goldNum,
                     view
                 ) {
-                    if (destroyed) return@playGoldAnimation
+                    if (destroyed) return@playSequence
                     callback()
                 }
 
@@ -374,7 +376,7 @@ abstract class CommonRewardControl(
         AdCampApiClientDataManager.getStaticPage(key.value)?.let { site ->
             fragmentRef.get()?.let {
                 it.startAnotherTopFragment(
-                    TbsWebViewFragment.factory.newInstance(
+                    TbsWebViewFragment.create(
                         site.pageName,
                         site.dataUrl
                     )
@@ -479,6 +481,11 @@ abstract class CommonRewardControl(
     }
 
     override fun onTimeMax(current: Float, total: Float, id: String) {
+        // Timer events come from the timer's background thread; the float view needs the main one.
+        if (isOffMainThread()) {
+            runOnMainThreadLater { onTimeMax(current, total, id) }
+            return
+        }
         // The touched flag makes this run at most once per instance.
         if (touched) return
         touched = true
@@ -489,6 +496,11 @@ abstract class CommonRewardControl(
     }
 
     override fun onTimerStart(current: Float, total: Float, id: String) {
+        // As in onTimeMax: the limit popups and the float view are shown from the main thread.
+        if (isOffMainThread()) {
+            runOnMainThreadLater { onTimerStart(current, total, id) }
+            return
+        }
         hideTimerTips()
         // On a milestone count, it shows the badge and shakes, then waits for a click. Otherwise
         // it claims the reward at once.
