@@ -135,7 +135,7 @@ class SignAdapter(val earnFragment: EarnFragment) :
     private fun onSignInSuccess(rsp: BaseRsp<*>?) {
         ToastUtils.showToast("签到成功")
         // The response body is not read; the presenter refresh reloads the list.
-        earnFragment.presenter.refresh()
+        earnFragment.presenter.loadDailyCheckInfo()
     }
 
     private fun onSignInError(e: Throwable?) {

@@ -74,7 +74,7 @@ class TaskAdapter(val fragment: EarnFragment) :
                     CountDownTimer(task.seconds.toLong() * 1000, 1000) {
                     override fun onFinish() {
                         // When the countdown ends, posts refresh_task so the list reloads.
-                        LiveEventBus.getInstance().getOrCreate("refresh_task", Boolean::class.java).postValue(true)
+                        LiveEventBus.getInstance().getOrCreate("refresh_task", Boolean::class.java).post(true)
                     }
 
                     override fun onTick(millisUntilFinished: Long) {
@@ -112,7 +112,7 @@ class TaskAdapter(val fragment: EarnFragment) :
                         // Only a successful result reloads the list. An unsuccessful one changes
                         // nothing.
                         if (it.isSuccess) {
-                            LiveEventBus.getInstance().getOrCreate("refresh_task", Boolean::class.java).postValue(true)
+                            LiveEventBus.getInstance().getOrCreate("refresh_task", Boolean::class.java).post(true)
                         }
                     }, Consumer {
                         Log.e(it)
@@ -157,10 +157,10 @@ class TaskAdapter(val fragment: EarnFragment) :
             .subscribe(Consumer {
                 if (it.isSuccess) {
                     ToastUtils.showToast("领取奖励成功")
-                    LiveEventBus.getInstance().getOrCreate("refresh_task", Boolean::class.java).postValue(true)
+                    LiveEventBus.getInstance().getOrCreate("refresh_task", Boolean::class.java).post(true)
                     LiveEventBus.getInstance()
                         .getOrCreate("refresh_main_user_account", Boolean::class.java)
-                        .postValue(true)
+                        .post(true)
                 }
             }, Consumer {
                 Log.e(it)

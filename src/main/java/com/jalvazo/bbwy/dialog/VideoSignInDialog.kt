@@ -272,7 +272,7 @@ object VideoSignInDialog {
             val todayWatchVideoSignInInfo = AdCampApiClientDataManager.getTodayWatchVideoSignInInfo().observeIO().bindToLifecycle(fragment)
 
             todayWatchVideoSignInInfo.doOnCallbackIgnoreError { data ->
-                data.futureSignInInfos.sortWith(SignInDayOrderComparator())
+                (data.futureSignInInfos as MutableList).sortWith(SignInDayOrderComparator())
                 // At most three upcoming days fit slots 0..2. Fewer than three means the cycle is
                 // near its end, and the earlier slots show past days as done.
                 data.futureSignInInfos.take(3).let { futureSignInInfos ->

@@ -3,7 +3,7 @@ package com.jalvazo.bbwy.permission
 import android.view.View
 import com.orhanobut.dialogplus.DialogPlus
 import com.orhanobut.dialogplus.DialogPlusBuilder
-import com.jalvazo.bbwy.tasklist.ViewHolder
+import com.orhanobut.dialogplus.ViewHolder
 import com.jalvazo.bbwy.R
 
 class PermissionDialog(view: View) {

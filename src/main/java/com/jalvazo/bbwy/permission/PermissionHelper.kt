@@ -41,7 +41,7 @@ class PermissionHelper(val activity: FragmentActivity) {
 
     fun requestPermissions(permissions: ArrayList<String>, success: () -> Unit, fail: (p: Permission) -> Unit) {
         val requester = PermissionRequester.with(activity)
-        requester.request(*(permissions.toTypedArray())).onResult { onPermissionResult(success, fail, it) }
+        requester.permissions(*(permissions.toTypedArray())).request { onPermissionResult(success, fail, it, permissions) }
     }
 
     private fun requestPermissionsFromMap(
@@ -72,12 +72,12 @@ class PermissionHelper(val activity: FragmentActivity) {
         val content = inflater.inflate(R.layout.dialog_enum_item_content, null, false)
         val dialog = PermissionDialog(content)
         content.findViewById<TextView>(R.id.tv_content).text = message
-        content.findViewById<ElasticTextView>(R.id.tv_cancel).setSafeClickListener { dialog.dialog.l() }
+        content.findViewById<ElasticTextView>(R.id.tv_cancel).setSafeClickListener { dialog.dialog.dismiss() }
         content.findViewById<ElasticTextView>(R.id.tv_confirm).setSafeClickListener {
-            dialog.dialog.l()
+            dialog.dialog.dismiss()
             onConfirm.invoke()
         }
-        dialog.dialog.v()
+        dialog.dialog.show()
     }
 
     private fun buildPermissionMessage(usage: String, permissionMap: ArrayMap<String, String>): String {
@@ -123,12 +123,13 @@ class PermissionHelper(val activity: FragmentActivity) {
     private fun onPermissionResult(
         success: () -> Unit,
         fail: (p: Permission) -> Unit,
-        permission: Permission
+        permission: Permission,
+        permissions: ArrayList<String>
     ): Boolean {
         if (permission.granted) {
             // success needs this result granted and all requested permissions granted; a granted
             // result without the rest calls neither callback.
-            if (permission.isAllGranted()) success.invoke()
+            if (permission.isLast() && hasAllPermissions(permissions)) success.invoke()
         } else fail.invoke(permission)
         return permission.granted
     }

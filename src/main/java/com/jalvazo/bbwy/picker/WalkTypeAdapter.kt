@@ -6,7 +6,7 @@ import com.jalvazo.bbwy.R
 import com.jalvazo.liketime.provider.LayoutItemProvider
 import com.jalvazo.liketime.provider.RecyclerViewHolder
 import com.jalvazo.liketime.view.TagView
-import com.miroto.stepcounter.data.WalkDataType
+import com.miroto.stepcounter.d.WalkDataType
 
 /**
  * Binds each walk data type to a checkable TagView and marks the row whose adapter position equals
@@ -38,9 +38,9 @@ class WalkTypeAdapter(context: Context, private var currentPosition: Int) :
         holder.getView<View>(R.id.tv_name).setOnClickListener { handleItemClick(holder, it) }
         // Both branches are set because a recycled holder keeps the previous row's checked state.
         if (holder.adapterPosition == currentPosition) {
-            tagView.isChecked = true
+            tagView.setChecked(true)
         } else {
-            tagView.isChecked = false
+            tagView.setChecked(false)
         }
     }
 

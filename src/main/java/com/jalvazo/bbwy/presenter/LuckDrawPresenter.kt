@@ -27,7 +27,7 @@ class LuckDrawPresenter constructor(private val ownerView: IView) {
      * thread, whichever thread the callback runs on.
      */
     fun loadPrizeInfo() {
-        AdCampApiClientDataManager.luckyWheel3PrizeInfo
+        AdCampApiClientDataManager.getLuckyWheel3PrizeInfo()
                 .observeIO()
                 .bindToLifecycle(ownerView)
                 .doOnCallbackIgnoreError {

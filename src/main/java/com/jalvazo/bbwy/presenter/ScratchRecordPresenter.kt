@@ -21,8 +21,7 @@ class ScratchRecordPresenter(private val view: IView) {
     }
 
     fun loadScratchRecords() {
-        // This call takes the page size first and the page index second.
-        AdCampApiClientDataManager.scratchRecordLog(pageSize, pageIndex).observeIO()
+        AdCampApiClientDataManager.scratchRecordLog(pageIndex, pageSize).observeIO()
             .bindToLifecycle(view)
             .doOnCallbackIgnoreError {
                 // The index advances only when this block runs, so a failed call reloads the same

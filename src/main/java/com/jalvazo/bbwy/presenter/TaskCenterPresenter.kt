@@ -48,7 +48,7 @@ class TaskCenterPresenter(private val view: IView) {
      * return code.
      */
     private fun onDailyCheckError(it: Throwable) {
-        Log.a(it)
+        Log.e(it)
         showToast(it.message)
     }
 
@@ -57,9 +57,9 @@ class TaskCenterPresenter(private val view: IView) {
     fun loadDailyCheckInfo() {
         // zipWith emits only after both the list and today's sign-in info arrive; if either source
         // fails, the error consumer runs and nothing is posted.
-        AdCampApiClientDataManager.dailyCheckList.observeIO()
+        AdCampApiClientDataManager.getDailyCheckList().observeIO()
             .zipWith<TodaySignInDTO, DailyCheckInfo>(
-                AdCampApiClientDataManager.todaySignInInfo,
+                AdCampApiClientDataManager.getTodaySignInInfo(),
                 BiFunction<MutableList<DailyCheckDTO>, TodaySignInDTO, DailyCheckInfo> { v1, v2 ->
                     combineDailyCheckInfo(v1, v2)
                 })
@@ -76,14 +76,14 @@ class TaskCenterPresenter(private val view: IView) {
     }
 
     private fun onSportTaskError(it: Throwable) {
-        Log.a(it)
+        Log.e(it)
         showToast(it.message)
     }
 
     @SuppressLint("CheckResult")
     fun loadSportTasks() {
         // Each successful load replaces the whole sportTasks value rather than adding to it.
-        AdCampApiClientDataManager.sportTaskList.observeIO()
+        AdCampApiClientDataManager.getSportTaskList().observeIO()
             .bindToLifecycle(view)
             .iOToMain().subscribe(
                 Consumer {

@@ -1,9 +1,9 @@
 package com.jalvazo.bbwy.fragment.first
 
-import com.afollestad.materialdialogs.d
+import com.afollestad.materialdialogs.MaterialDialog
 
-class DialogDismissClick(val dialog:d) :(d)->Unit {
-    override fun invoke(it: d) {
+class DialogDismissClick(val dialog:MaterialDialog) :(MaterialDialog)->Unit {
+    override fun invoke(it: MaterialDialog) {
         // Dismisses the captured dialog, not the one passed in as it.
         dialog.dismiss()
     }

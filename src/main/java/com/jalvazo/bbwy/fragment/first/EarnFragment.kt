@@ -209,7 +209,7 @@ class EarnFragment : BaseFragment(), Observer<Any> {
      * Observer data response
      */
     @SuppressLint("SetTextI18n")
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: Any) {
         when (data) {
             is UserAccountInfoRsp -> {
                 // Failures are only logged, and the texts keep their previous values.
@@ -277,19 +277,19 @@ class EarnFragment : BaseFragment(), Observer<Any> {
                                     }
                                     return@filter true
                                 }
-                        val list = ArrayList<TaskListAdapter.TaskItem>()
+                        val list = ArrayList<TaskListAdapter.ListViewItem>()
                         for (item in newGuyTasks) {
                             val i = when(item.urlType) {
                                 SameDayTaskActivityType.HowMuchMoney -> {
                                     Triple(R.drawable.ic_wheel, {
                                         mock("more_task_lucky_wheel");startAnotherTopFragment(
-                                        LuckyDrawFragment.Factory.newInstance()
+                                        LuckyDrawFragment.newInstance()
                                     ) }, item.rewardExplain)
                                 }
                                 SameDayTaskActivityType.CpcSameDayFristPRize-> {
                                     Triple(R.drawable.ic_scratch, {
                                         startAnotherTopFragment(
-                                            ScratchTicketFragment.Factory.newInstance()
+                                            ScratchTicketFragment.create()
                                         ) }, item.rewardExplain)
                                 }
                                 SameDayTaskActivityType.SearchTask -> {
@@ -318,19 +318,19 @@ class EarnFragment : BaseFragment(), Observer<Any> {
                                         // page. Otherwise the click does nothing.
                                         if (url != null && url.isNotBlank() && url.startsWith("http")) {
                                             startAnotherTopFragment(
-                                                TbsWebViewFragment.newInstance(item.name, url)
+                                                TbsWebViewFragment.create(item.name, url)
                                             )
                                         }
                                     }, item.rewardExplain)
                                 }
                             }
                             list.add(
-                                TaskListAdapter.TaskItem(
+                                TaskListAdapter.ListViewItem(
                                     icon = i.first,
-                                    title = item.name ?: "",
-                                    subTitle = i.third ?: "",
-                                    reward = item.rewardPrice.toInt(),
-                                    onClick = i.second
+                                    name = item.name ?: "",
+                                    desc = i.third ?: "",
+                                    coin = item.rewardPrice.toInt(),
+                                    callback = i.second
                                 )
                             )
                         }

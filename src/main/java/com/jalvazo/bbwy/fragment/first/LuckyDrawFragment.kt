@@ -434,7 +434,7 @@ class LuckyDrawFragment : BaseFragment() , CallbackHandler.HandlerCallback, Obse
         }
     }
 
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: Any) {
         // Other types sent to this observer are ignored.
         if (data is GetLuckyWheel3PrizeInfoRsp) {
             currentPrize = Prize().also {

@@ -1,13 +1,13 @@
 package com.jalvazo.bbwy.fragment.first
 
-import com.afollestad.materialdialogs.d
-import com.afollestad.materialdialogs.m.a_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.message.DialogMessageSettings
 
-class MessageDialogConfigurer(private val dialog: d) : (a_2) -> Unit {
-    override fun invoke(message: a_2) {
-        message.a()
+class MessageDialogConfigurer(private val dialog: MaterialDialog) : (DialogMessageSettings) -> Unit {
+    override fun invoke(message: DialogMessageSettings) {
+        message.html()
         // The passed action dismisses this dialog whatever string it receives.
-        message.a(ConfigLinkDismissAction(dialog))
-        message.c(1.4f)
+        message.html(ConfigLinkDismissAction(dialog))
+        message.lineSpacing(1.4f)
     }
 }

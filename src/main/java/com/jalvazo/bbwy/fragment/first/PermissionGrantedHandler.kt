@@ -5,7 +5,7 @@ import com.miroto.mumulibrary.permission.Permission
 class PermissionGrantedHandler(private val fragment: WalkStatisticFragment) : (Permission) -> Unit {
     override fun invoke(permission: Permission) {
         // Hides tip 2 before counting starts; denial shows the same tip.
-        fragment.hideTipsOf(2)
-        fragment.startStepCountingOf()
+        fragment.hideTipsIfMatch(2)
+        fragment.startStepCounting()
     }
 }

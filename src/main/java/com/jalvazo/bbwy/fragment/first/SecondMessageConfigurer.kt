@@ -1,13 +1,13 @@
 package com.jalvazo.bbwy.fragment.first
 
-import com.afollestad.materialdialogs.d
-import com.afollestad.materialdialogs.m.a_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.message.DialogMessageSettings
 
-class SecondMessageConfigurer(private val dialog:d) :(a_2)->Unit {
-    override fun invoke(message: a_2) {
-        message.a()
+class SecondMessageConfigurer(private val dialog:MaterialDialog) :(DialogMessageSettings)->Unit {
+    override fun invoke(message: DialogMessageSettings) {
+        message.html()
         // The passed action ignores its string and only dismisses this dialog.
-        message.a(LinkDismissAction(dialog))
-        message.c(1.4f)
+        message.html(LinkDismissAction(dialog))
+        message.lineSpacing(1.4f)
     }
 }

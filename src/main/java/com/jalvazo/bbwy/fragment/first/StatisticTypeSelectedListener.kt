@@ -8,16 +8,15 @@ import com.jalvazo.liketime.util.StatisticTypeDialog
 
 class StatisticTypeSelectedListener(private val fragment: WalkStatisticFragment) : StatisticTypeDialog.OnTypeSelectedListener {
     override fun onSelected(typeBean: HabitStatisticTypeBean) {
-        fragment.habitStatisticType = typeBean
-        fragment.startPendantIndex = typeBean.type
-        // endPendantIndex chooses the target: 1 overwrites itself, 2 sets typePendantIndex, others
-        // change nothing.
-        when (fragment.endPendantIndex) {
-            1 -> fragment.endPendantIndex = typeBean.currentPosition
-            2 -> fragment.typePendantIndex = typeBean.currentPosition
+        fragment.setHabitStatisticType(typeBean)
+        fragment.statisticTypeIndex = typeBean.type
+        // The type chooses which picker position is remembered: 1 the first, 2 the second.
+        when (fragment.statisticTypeIndex) {
+            1 -> fragment.statisticStartIndex = typeBean.currentPosition
+            2 -> fragment.statisticEndIndex = typeBean.currentPosition
         }
         // Throws if the fragment has no view or lacks tv_statistictype.
         fragment.view?.findViewById<TextView>(R.id.tv_statistictype)!!.text = typeBean.title
-        fragment.refreshStatistics()
+        fragment.loadChartData()
     }
 }

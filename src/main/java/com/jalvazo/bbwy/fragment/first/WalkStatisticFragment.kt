@@ -37,32 +37,33 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.jalvazo.bbwy.R
-import com.jalvazo.bbwy.ad.AdSwitch
-import com.jalvazo.bbwy.ad.RewardVideoManager
-import com.jalvazo.bbwy.binder.WalkDataTypeBinder
+import com.jalvazo.bbwy.ads.MaskSettings
+import com.jalvazo.bbwy.ads.RewardAdManager
+import com.jalvazo.bbwy.picker.WalkTypeAdapter
 import com.jalvazo.bbwy.fragment.second.webview.TbsWebViewFragment
 import com.jalvazo.liketime.bean.HabitStatisticTypeBean
 import com.jalvazo.liketime.util.CalendarUtils
-import com.jalvazo.liketime.utils.DateUtils
-import com.jalvazo.liketime.utils.DayUtils
-import com.jalvazo.liketime.utils.StatisticTypePicker
+import com.jalvazo.liketime.util.DateFormatUtil
+import com.jalvazo.liketime.util.DateUtils
+import com.jalvazo.liketime.util.TodoDateUtil
+import com.jalvazo.liketime.util.StatisticTypeDialog
 import com.jalvazo.liketime.util.DayAxisFormatter
-import com.jalvazo.liketime.utils.formatter.MonthAxisFormatter
+import com.jalvazo.liketime.util.WeekAxisFormatter
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.bus.LiveEventBus
 import com.miroto.mumulibrary.extentions.logError
-import com.miroto.mumulibrary.extentions.preference
+import com.miroto.mumulibrary.extentions.sp
 import com.miroto.mumulibrary.extentions.setSafeClickListener
 import com.miroto.mumulibrary.extentions.toast
 import com.miroto.mumulibrary.helper.PermissionHelper
 import com.miroto.mumulibrary.appinfo.FontUtils
-import com.miroto.stepcounter.db.StepRepository
-import com.miroto.stepcounter.model.StepRange
+import com.miroto.stepcounter.c.StepDao
+import com.miroto.stepcounter.d.WalkTarget
 import com.miroto.stepcounter.d.WalkDataType
 import com.miroto.stepcounter.service.StepService
-import com.miroto.stepcounter.utils.StepDateUtils
-import com.miroto.stepcounter.utils.StepUtils
+import com.miroto.stepcounter.e.DateUtil
+import com.miroto.stepcounter.e.SensorChecker
 import com.miroto.utillibrary.widget.TopToolBar
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -92,8 +93,8 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
      * Bound to the main looper, so service replies reach handleMessage on the UI thread even
      * though the requests go out from the Timer thread.
      */
-    private val callbackMessenger = Messenger(Handler(Looper.getMainLooper(),this))
-    private var serviceMessenger: Messenger? = null
+    val callbackMessenger = Messenger(Handler(Looper.getMainLooper(),this))
+    var serviceMessenger: Messenger? = null
     private var serviceBound = false
     private var timerTask: TimerTask? = null
     private var timer: Timer? = null
@@ -105,13 +106,13 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
     //子项目
     private var subProjectAdapter: MultiTypeAdapter? = null
     private var items: Items? = null
-    private var dataTypeSelector: WalkDataTypeBinder? = null
+    private var dataTypeSelector: WalkTypeAdapter? = null
     private var selectedTypeIndex = 0
 
     private var pendantUnlocked = false
-    private var statisticTypeIndex = 0
-    private var statisticStartIndex = -1
-    private var statisticEndIndex = -1
+    var statisticTypeIndex = 0
+    var statisticStartIndex = -1
+    var statisticEndIndex = -1
 
     //年月日
     private var year = 0
@@ -124,10 +125,10 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
     /**
      * Lazy because requireContext() only works once the fragment is attached.
      */
-    private val stepRepository by lazy { StepRepository(requireContext()) }
+    private val stepRepository by lazy { StepDao(requireContext()) }
 
     /**
-     * Uses StepDateUtils.formatDate; comparing it with StepDateUtils.today() decides whether live
+     * Uses StepDateUtils.formatDate; comparing it with DateUtil.getToday() decides whether live
      * updates, the "today" tip and the in-progress ring apply.
      */
     private var currentDateKey: String = ""
@@ -142,7 +143,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
         // If any of the three fields is null, nothing is updated and the views keep their previous
         // values.
         if (stepDbBean != null) {
-            val steps = stepDbBean.steps?.toInt()
+            val steps = stepDbBean.totalSteps?.toInt()
             val stepTimeStr = stepDbBean.stepTime?.toInt()
             val fastStepTimeStr = stepDbBean.fastStepTime?.toInt()
             if (steps != null && stepTimeStr != null && fastStepTimeStr != null) {
@@ -159,11 +160,11 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
      * cycle for counts above 20000.
      */
     private val statisticRanges = arrayListOf(
-            StepRange(0, 5400, "当前目标<span style=\"color:#32C5FF;\">5400</span>步"),
-            StepRange(5400, 6000, "当前目标<span style=\"color:#32C5FF;\">600</span>步"),
-            StepRange(6000, 7900, "当前目标<span style=\"color:#32C5FF;\">1900</span>步"),
-            StepRange(7900, 10000, "当前目标<span style=\"color:#32C5FF;\">2100</span>步"),
-            StepRange(10000, 20000, "当前目标<span style=\"color:#32C5FF;\">10000</span>步")
+            WalkTarget(0, 5400, "当前目标<span style=\"color:#32C5FF;\">5400</span>步"),
+            WalkTarget(5400, 6000, "当前目标<span style=\"color:#32C5FF;\">600</span>步"),
+            WalkTarget(6000, 7900, "当前目标<span style=\"color:#32C5FF;\">1900</span>步"),
+            WalkTarget(7900, 10000, "当前目标<span style=\"color:#32C5FF;\">2100</span>步"),
+            WalkTarget(10000, 20000, "当前目标<span style=\"color:#32C5FF;\">10000</span>步")
     )
 
     private fun formatDistanceKm(steps: Int): String {
@@ -197,7 +198,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
 
     private fun updatePendantState(steps: Int) {
         //开始斜挎包的显示状态
-        if (steps >= statisticRanges[0].end) {
+        if (steps >= statisticRanges[0].maxStep) {
             view?.findViewById<ImageView>(R.id.pendant_1)
                     ?.setImageResource(R.mipmap.icon_pd_20)
             view?.findViewById<TextView>(R.id.tv_pendant)
@@ -209,12 +210,12 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
     @SuppressLint("SetTextI18n")
     private fun updateProgress(steps: Int) {
         //获取该步数展示的状态
-        var currentRange: StepRange? = null
+        var currentRange: WalkTarget? = null
         // Zero needs its own branch because 0 fails start < steps for the first range. Exactly
         // 5400 still falls in the first range and shows 5400/5400.
         currentRange = if (steps != 0) {
             statisticRanges.firstOrNull {
-                it.start < steps && steps <= it.end
+                it.minStep < steps && steps <= it.maxStep
             }
         } else {
             statisticRanges[0]
@@ -227,23 +228,23 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
             // Above 20000 no range matches, and progress wraps on the last span: 23500 -> 23500 -
             // 2 * 10000 = 3500 of 10000.
             currentRange = statisticRanges[statisticRanges.size - 1]
-            maxCurrent = currentRange.end - currentRange.start
+            maxCurrent = currentRange.maxStep - currentRange.minStep
             currentProgress = steps - ((steps / maxCurrent) * maxCurrent)
-            desc = currentRange.description
+            desc = currentRange.desc
         } else {
-            maxCurrent = currentRange.end - currentRange.start
-            currentProgress = steps - currentRange.start
-            desc = currentRange.description
+            maxCurrent = currentRange.maxStep - currentRange.minStep
+            currentProgress = steps - currentRange.minStep
+            desc = currentRange.desc
         }
 
 
         // Past days show the highest goal reached. Today shows progress inside the current range.
-        if (currentDateKey != StepDateUtils.today()) {
+        if (currentDateKey != DateUtil.getToday()) {
             view?.findViewById<TextView>(R.id.tv_statistic_title)?.text = "当日数据"
             // The highest range whose end has been reached. For example, 6500 steps -> (5400,
             // 6000], so the ring shows 6000/6000 and the text reads 6000.
             val reachRange = statisticRanges.lastOrNull {
-                it.end <= steps
+                it.maxStep <= steps
             }
             // Below 5400 no goal is reached, so a past day shows partial progress the same way
             // today does.
@@ -257,18 +258,18 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
                 view?.findViewById<TextView>(R.id.tv_steps)?.text = "${currentProgress}步"
             } else {
                 view?.findViewById<CircleProgressBar>(R.id.walk_step_progress)
-                        ?.setProgress(reachRange.end)
+                        ?.setProgress(reachRange.maxStep)
                 view?.findViewById<CircleProgressBar>(R.id.walk_step_progress)
-                        ?.setMax(reachRange.end)
-                if (reachRange.end == statisticRanges[statisticRanges.size - 1].end) {
-                    val max = reachRange.end - reachRange.start
+                        ?.setMax(reachRange.maxStep)
+                if (reachRange.maxStep == statisticRanges[statisticRanges.size - 1].maxStep) {
+                    val max = reachRange.maxStep - reachRange.minStep
                     // Past 10000 the goal is rounded down to a multiple of 10000: 23500 -> 20000.
                     val completeStep = steps / max * max
                     view?.findViewById<TextView>(R.id.tv_desc)
                             ?.text = Html.fromHtml("完成目标<span style=\"color:#32C5FF;\">${completeStep}</span>步")
                 } else {
                     view?.findViewById<TextView>(R.id.tv_desc)
-                            ?.text = Html.fromHtml("完成目标<span style=\"color:#32C5FF;\">${reachRange.end}</span>步")
+                            ?.text = Html.fromHtml("完成目标<span style=\"color:#32C5FF;\">${reachRange.maxStep}</span>步")
                 }
                 view?.findViewById<TextView>(R.id.tv_steps)?.text = "${steps}步"
             }
@@ -301,7 +302,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
     /**
      * Steps per minute counted as fast walking. It is only shown in the strategy dialog here.
      */
-    private val fastStepStandard: Int by preference("fast_step_standard", 167)
+    private val fastStepStandard: Int by sp("fast_step_standard", 167)
 
     private fun initCalendar() {
         todayYear = calendar.get(Calendar.YEAR)
@@ -405,30 +406,30 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
         if (view.visibility == View.GONE) {
             return
         }
-        val animatorSets = ArrayList<i.e.a.a_2>()
+        val animatorSets = ArrayList<com.nineoldandroids.animation.Animator>()
         // Random amplitude, so the pendants do not all bob by the same distance.
         val value = (6..10).random().toFloat()
-        val yAnim = i.e.a.i_2.K(view, "translationY", -value, value, -value)
-        yAnim.L((2500..3500).random().toLong())
-        yAnim.E(-1)
-        yAnim.F(-1)
-        yAnim.h()
+        val yAnim = com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "translationY", -value, value, -value)
+        yAnim.setDuration((2500..3500).random().toLong())
+        yAnim.setRepeatCount(-1)
+        yAnim.setRepeatMode(-1)
+        yAnim.start()
         animatorSets.add(yAnim)
-        val animatorSet = i.e.a.c()
-        animatorSet.p(animatorSets)
-        animatorSet.h()
+        val animatorSet = com.nineoldandroids.animation.AnimatorSet()
+        animatorSet.playTogether(animatorSets)
+        animatorSet.start()
     }
 
     private fun onPendantClicked(index: Int) {
         // Once unlocked, a click opens the web page. Otherwise the reward dialog opens, first
-        // behind a reward video when AdSwitch.shouldMask() is true.
+        // behind a reward video when MaskSettings.shouldMask() is true.
         if (pendantUnlocked) {
-            startAnotherTopFragment(TbsWebViewFragment.newInstance("走路赢话费", "http://articles.example/ArticleDetail/10004"))
+            startAnotherTopFragment(TbsWebViewFragment.create("走路赢话费", "http://articles.example/ArticleDetail/10004"))
         } else {
-            if (!AdSwitch.shouldMask()) {
+            if (!MaskSettings.shouldMask()) {
                 showRewardDialog()
             } else {
-                RewardVideoManager.showRewardVideo(requireActivity(),
+                RewardAdManager.showConfirmTips(requireActivity(),
                         "播放广告视频获得话费券奖励", {
                     // The dialog only opens when the callback reports true. Otherwise the user is
                     // told to watch to the end.
@@ -467,8 +468,8 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
             positiveButton(text = "确定") {
                 dismiss()
             }
-            b(false)
-            a(false)
+            cancelOnTouchOutside(false)
+            cancelable(false)
             lifecycleOwner(this@WalkStatisticFragment)
         }
     }
@@ -487,14 +488,14 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
     }
 
     private fun isServiceRunning(): Boolean {
-        return StepService.isRunning(requireContext())
+        return StepService.isServiceRunning(requireContext())
 
     }
 
     @SuppressLint("SetTextI18n")
     private fun updateStepViews(steps: Int, stepTime: Int, fastStepTime: Int) {
         // The "starts after ten steps" tip is only shown for today with zero steps.
-        if (steps != 0 || currentDateKey != StepDateUtils.today()) {
+        if (steps != 0 || currentDateKey != DateUtil.getToday()) {
             hideTipsIfMatch(0)
         } else {
             showTips(0)
@@ -519,8 +520,8 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
     private fun updateStepsPerMinute(stepsPerMinute: Int, stepsCountTime: Int) {
     }
 
-    private fun startStepCounting() {
-        if (StepUtils.isStepCounterSupported(requireContext())) {
+    fun startStepCounting() {
+        if (SensorChecker.isStepSensorAvailable(requireContext())) {
             hideTipsIfMatch(1)
             loadStatistics()
             bindStepService()
@@ -572,20 +573,20 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
             view?.findViewById<TextView>(R.id.tv_next_day)!!.isEnabled = false
             view?.findViewById<TextView>(R.id.tv_next_day)!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.title_text_color))
         } else {
-            view?.findViewById<TextView>(R.id.tv_current_day)!!.text = CalendarUtils.formatMonthDay(month, day)
+            view?.findViewById<TextView>(R.id.tv_current_day)!!.text = DateFormatUtil.formatMonthDay(month, day)
             view?.findViewById<TextView>(R.id.tv_next_day)!!.isEnabled = true
             view?.findViewById<TextView>(R.id.tv_next_day)!!.setTextColor(Color.parseColor("#ff666666"))
         }
         view?.findViewById<TextView>(R.id.tv_week_day)!!.text =
-                CalendarUtils.weekDayName(calendar.get(Calendar.DAY_OF_WEEK) - 1)
+                TodoDateUtil.weekDayName(calendar.get(Calendar.DAY_OF_WEEK) - 1)
 
         // Must be set before loadStatistics, which queries by currentDateKey.
-        currentDateKey = StepDateUtils.formatDate(calendar.time)
+        currentDateKey = DateUtil.formatDate(calendar.time)
         loadStatistics()
     }
 
     private fun initListener() {
-        view?.findViewById<LinearLayout>(R.id.ll_walk_strategy).setSafeClickListener { view ->
+        view?.findViewById<LinearLayout>(R.id.ll_walk_strategy)?.setSafeClickListener { view ->
             val typeface = FontUtils.getTypeface(requireActivity())
             MaterialDialog(requireActivity()).show {
                 c(typeface, typeface, typeface)
@@ -613,8 +614,8 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
                 positiveButton(text = "确定") {
                     dismiss()
                 }
-                b(false)
-                a(false)
+                cancelOnTouchOutside(false)
+                cancelable(false)
                 lifecycleOwner(this@WalkStatisticFragment)
             }
         }
@@ -644,7 +645,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
      * A higher index wins: permission (2) over unsupported (1) over the ten-steps hint (0). A call
      * only replaces a tip with a lower index.
      */
-    private fun showTips(index: Int) {
+    fun showTips(index: Int) {
         when (index) {
             0 -> {
                 if (tipsState < 0) {
@@ -674,7 +675,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
      * Hides the tip only if it is the one being asked for, so a higher-priority tip is left in
      * place.
      */
-    private fun hideTipsIfMatch(index: Int) {
+    fun hideTipsIfMatch(index: Int) {
         if (tipsState == index) {
             view?.findViewById<TextView>(R.id.tv_tips)?.visibility = View.INVISIBLE
             tipsState = -1
@@ -700,10 +701,10 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
 
         datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2)
         val color: Int = ContextCompat.getColor(requireContext(), com.jalvazo.bbwy.R.color.subject_color)
-        datePickerDialog.V(color)
-        datePickerDialog.b0("选择日期")
+        datePickerDialog.setAccentColor(color)
+        datePickerDialog.setTitle("选择日期")
         datePickerDialog.show(requireActivity().supportFragmentManager, "Datepickerdialog")
-        datePickerDialog.Y(Calendar.getInstance())
+        datePickerDialog.setMaxDate(Calendar.getInstance())
     }
 
 
@@ -720,26 +721,19 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
         habitStatisticType!!.endDate = DateUtils.formatDate(endCalendar.time)
 
         view?.findViewById<TextView>(R.id.tv_statistictype)!!.text = habitStatisticType!!.title
-        StatisticTypePicker.getInstance().reset()
+        StatisticTypeDialog.getInstance().reloadItems()
 
-        view?.findViewById<TextView>(R.id.tv_statistictype).setSafeClickListener {
-            StatisticTypePicker.getInstance().show(requireContext(), statisticTypeIndex,
-                    statisticStartIndex, statisticEndIndex) { bean, typeIndex, startIndex, endIndex ->
-                statisticTypeIndex = typeIndex
-                statisticStartIndex = startIndex
-                statisticEndIndex = endIndex
-                setHabitStatisticType(bean)
-                view?.findViewById<TextView>(R.id.tv_statistictype)?.text = bean.title
-                loadChartData()
-            }
+        view?.findViewById<TextView>(R.id.tv_statistictype)?.setSafeClickListener {
+            StatisticTypeDialog.getInstance().showDialog(requireContext(), statisticTypeIndex,
+                    statisticStartIndex, statisticEndIndex, StatisticTypeSelectedListener(this))
         }
         items = Items()
-        dataTypeSelector = WalkDataTypeBinder(requireContext(), selectedTypeIndex)
-        dataTypeSelector!!.setOnItemSelectListener(object : WalkDataTypeBinder.OnItemSelectListener {
+        dataTypeSelector = WalkTypeAdapter(requireContext(), selectedTypeIndex)
+        dataTypeSelector!!.setOnItemSelectListener(object : WalkTypeAdapter.OnItemSelectListener {
             @SuppressLint("NotifyDataSetChanged")
             override fun onItemSelected(position: Int) {
                 selectedTypeIndex = position
-                selectedDataType = subProjectTypes[position].type
+                selectedDataType = subProjectTypes[position].typeId
                 subProjectAdapter!!.notifyDataSetChanged()
                 loadChartData()
             }
@@ -759,7 +753,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
     /**
      * Type 1 is steps. The other types are times in minutes.
      */
-    fun getUnitText(): String = if (subProjectTypes[selectedTypeIndex].type == 1) "步" else "分钟"
+    fun getUnitText(): String = if (subProjectTypes[selectedTypeIndex].typeId == 1) "步" else "分钟"
 
     private fun initToolBar() {
         val isFirst = arguments?.getBoolean("is_first_fragment")
@@ -771,11 +765,11 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
         }
     }
 
-    private fun loadChartData() {
+    fun loadChartData() {
         // buildChartData fills lineData and totalSteps before emitting true. onNext reads those
         // fields on the main thread.
         Observable.create<Boolean> { emitter -> buildChartData(emitter) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Boolean> {
                     @SuppressLint("SetTextI18n")
@@ -788,7 +782,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
                                 val dayFormatter = DayAxisFormatter()
                                 xAxis.valueFormatter = dayFormatter
                             }else{
-                                val formatter = MonthAxisFormatter()
+                                val formatter = WeekAxisFormatter()
                                 xAxis.valueFormatter = formatter
                             }
                            view?.findViewById<LineChart>(R.id.line_chart)!!.axisLeft.valueFormatter =
@@ -810,7 +804,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
                     }
 
                     override fun onSubscribe(d: Disposable) {
-                        disposable!!.b(d)
+                        disposable!!.add(d)
                     }
 
                     override fun onComplete() {
@@ -824,11 +818,11 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
         preStartDate.time = DateUtils.parseDate(habitStatisticType!!.startDate)
         endCalendar.time = DateUtils.parseDate(habitStatisticType!!.endDate)
         // The loop below is inclusive, so the chart has dayCount + 1 points.
-        dayCount = DayUtils.daysBetween(DayUtils.DATE_FORMAT.format(endCalendar.time),
-                DayUtils.DATE_FORMAT.format(preStartDate.time))
-        val list = StepRepository(requireContext()).queryRange(
-                StepDateUtils.convertDate(habitStatisticType!!.startDate),
-                StepDateUtils.convertDate(habitStatisticType!!.endDate)
+        dayCount = TodoDateUtil.daysBetween(TodoDateUtil.dateFormat.format(endCalendar.time),
+                TodoDateUtil.dateFormat.format(preStartDate.time))
+        val list = StepDao(requireContext()).queryRange(
+                DateUtil.toChineseDate(habitStatisticType!!.startDate),
+                DateUtil.toChineseDate(habitStatisticType!!.endDate)
         )
         // 横轴起点：按天统计时与起始日的星期对齐
         val xOffset = if (habitStatisticType!!.type == 0 || habitStatisticType!!.type == 2) {
@@ -846,12 +840,12 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
         totalSteps = 0
         val walkDataType = subProjectTypes[selectedTypeIndex]
         for (i in 0..dayCount) {
-            val dateStatisticStr = StepDateUtils.formatDate(preStartDate.time)
+            val dateStatisticStr = DateUtil.formatDate(preStartDate.time)
             // Dates with no stored record are plotted as 0.
-            val findEntity = list.firstOrNull { it.date == dateStatisticStr }
-            val value = when (walkDataType.type) {
+            val findEntity = list.firstOrNull { it.curDate == dateStatisticStr }
+            val value = when (walkDataType.typeId) {
                 1 -> {
-                    findEntity?.steps?.toFloat() ?: 0f
+                    findEntity?.totalSteps?.toFloat() ?: 0f
                 }
                 2 -> {
                     findEntity?.stepTime?.toFloat() ?: 0f
@@ -866,13 +860,13 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
             totalSteps += value.toInt()
             preStartDate.add(Calendar.DAY_OF_MONTH, 1)
         }
-        val set1 = LineDataSet(values, walkDataType.name)
+        val set1 = LineDataSet(values, walkDataType.typeName)
         set1.lineWidth = 1f
         set1.circleRadius = 3f
         set1.circleHoleRadius = 2f
         set1.color = Color.BLACK
         set1.setCircleColor(Color.BLACK)
-        set1.highLightColor = walkDataType.color
+        set1.highLightColor = walkDataType.typeColor
         set1.valueTextColor = Color.BLACK
         if (dayCount <= 10) {
             set1.valueTextSize = 10f
@@ -915,7 +909,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
             1 -> {
                 // Live service data is ignored unless today is displayed, so it never overwrites a
                 // past day.
-                if (currentDateKey == StepDateUtils.today()) {
+                if (currentDateKey == DateUtil.getToday()) {
                     val steps = msg.data.getInt("steps")
                     val stepTime = msg.data.getInt("step_time")
                     val fastStepTime = msg.data.getInt("fast_step_time")
@@ -937,7 +931,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
         disposable = CompositeDisposable()
         initCalendar()
         bindClickListeners()
-        currentDateKey = StepDateUtils.today()
+        currentDateKey = DateUtil.getToday()
         initListener()
         initToolBar()
         initStatisticView()
@@ -959,7 +953,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
     }
 
     private fun initTipsClick() {
-        view?.findViewById<TextView>(R.id.tv_tips).setSafeClickListener {
+        view?.findViewById<TextView>(R.id.tv_tips)?.setSafeClickListener {
             val state = getTipsState()
             // Only the permission tip has a click action.
             if (state == 2) {

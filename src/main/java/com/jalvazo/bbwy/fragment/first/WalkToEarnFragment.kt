@@ -58,7 +58,7 @@ import com.miroto.mumulibrary.extentions.ToastUtils
 import com.miroto.mumulibrary.extentions.doOnCallbackIgnoreError
 import com.miroto.mumulibrary.extentions.getDrawable
 import com.miroto.mumulibrary.extentions.observeIO
-import com.miroto.mumulibrary.extentions.permissionMapOf
+import com.miroto.mumulibrary.extentions.arrayMapOf
 import com.miroto.mumulibrary.extentions.setSafeClickListener
 import com.miroto.stepcounter.a.StepEntity
 import com.miroto.stepcounter.c.StepDao
@@ -68,13 +68,13 @@ import com.miroto.stepcounter.e.SensorChecker
 import com.miroto.stepcounter.service.StepService
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
-import q.a.Observable
-import q.a.ObservableEmitter
-import q.a.Observer
-import q.a.b0.b.AndroidSchedulers
-import q.a.c0.CompositeDisposable
-import q.a.c0.Disposable
-import q.a.j0.Schedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Timer
@@ -225,7 +225,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback{
 
     private fun loadChartData() {
         Observable.create<Boolean> { e -> fillDetails(e) }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {
                 override fun onError(e: Throwable) {
@@ -235,7 +235,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback{
                 override fun onSubscribe(d: Disposable) {
                     // disposables must already exist. initStatistics creates it before the first
                     // load, and every later reload adds to the same container.
-                    disposables!!.b(d)
+                    disposables!!.add(d)
                 }
 
                 override fun onComplete() {}
@@ -280,8 +280,8 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback{
     private fun fillDetails(observableEmitter: ObservableEmitter<Boolean>){
         val calendarStart: Calendar = Calendar.getInstance()
         val calendarEnd: Calendar = Calendar.getInstance()
-        calendarStart.time = CalendarUtils.parseDate(statisticType!!.startDate)
-        calendarEnd.time = CalendarUtils.parseDate(statisticType!!.endDate)
+        calendarStart.time = CalendarUtils.stringToDate(statisticType!!.startDate)
+        calendarEnd.time = CalendarUtils.stringToDate(statisticType!!.endDate)
         val dateFormat = TodoDateUtil.dateFormat
         // dayCount is the span between the two dates. The loop below runs for i = 0..dayCount
         // inclusive, so it plots dayCount + 1 points. dayCount is written here and read again in
@@ -686,7 +686,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback{
                 2 -> {
                     PermissionHelper(requireActivity()).requestPermissionsWithRationale(
                         "为了显示每日步数，我们",
-                        permissionMapOf(
+                        arrayMapOf(
                             Manifest.permission.ACTIVITY_RECOGNITION to "健身运动信息"
                         ),
                         {
@@ -911,8 +911,8 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback{
         // Going back 6 days makes the inclusive range today plus the previous 6 days, which is 7
         // days.
         calendar.add(Calendar.DATE, -6) //统计最近7天的情况，所以是从6天前到现在
-        statisticType!!.startDate = CalendarUtils.formatDate(calendar.time)
-        statisticType!!.endDate = CalendarUtils.formatDate(calendar2.time)
+        statisticType!!.startDate = CalendarUtils.dateToString(calendar.time)
+        statisticType!!.endDate = CalendarUtils.dateToString(calendar2.time)
         view!!.findViewById<TextView>(R.id.tv_statistictype).text = statisticType!!.title
         StatisticTypeDialog.getInstance().reloadItems()
         //显示弹窗

@@ -44,7 +44,7 @@ class TaskDailyWatchVideoRuleFragment : BaseFragment(), Observer<Any> {
     }
 
     private fun loadData() {
-        loadDialog(cancelable = true)
+        loadDialog.show(requireContext())
         presenter.loadDailyChecks()
     }
 
@@ -83,7 +83,7 @@ class TaskDailyWatchVideoRuleFragment : BaseFragment(), Observer<Any> {
         loadData()
     }
 
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: Any) {
         // Anything other than a list is ignored.
         if (data is List<*>) {
             try {
@@ -95,7 +95,7 @@ class TaskDailyWatchVideoRuleFragment : BaseFragment(), Observer<Any> {
                     it as DailyCheckDTO
 
                     // 2：已签到，0：金币奖励，1：其他奖励
-                    WatchVideoGridViewAdapter.WatchVideoGridViewItem(
+                    WatchVideoGridViewAdapter.GridViewItem(
                         if (index + 1 <= signInDayCount) {
                             2
                         } else {
@@ -111,12 +111,12 @@ class TaskDailyWatchVideoRuleFragment : BaseFragment(), Observer<Any> {
                 })
 
                 ruleAdapter.notifyDataSetChanged()
-                loadDialog.hide()
-            } catch (e: Exception) { Log.F(e) }
+                loadDialog.dismiss()
+            } catch (e: Exception) { Log.error(e) }
         }
     }
 
-    override val layoutId: Int get() = R.layout.fragment_task_daily_watch_video_rule
+    override fun getLayoutId(): Int = R.layout.fragment_task_daily_watch_video_rule
 
     companion object Factory {
         /**

@@ -103,7 +103,7 @@ class ScratchTicketDetailFragment : BaseFragment() {
             // Pushes the title bar below the status bar.
             topMargin = getStatusBarHeight()
         }
-        binding.titleBar.setOnClickCallbacks({ pop() }, {})
+        binding.titleBar.setClickListeners({ pop() }, {})
     }
 
     /**
@@ -134,17 +134,17 @@ class ScratchTicketDetailFragment : BaseFragment() {
                     when(param.rewardType){
                         0 -> {
                             PromptDialogs().showAmountDialogB(
-                                currentContext = requireContext(), amount = param.rewardAmount.toInt().toString()
+                                context = requireContext(), amount = param.rewardAmount.toInt().toString()
                             )
                         }
                         1 -> {
                             PromptDialogs().showAmountDialogA(
-                                currentContext = requireContext(), amount = param.rewardAmount.toInt().toString()
+                                context = requireContext(), amount = param.rewardAmount.toInt().toString()
                             )
                         }
                         2 -> {
                             PromptDialogs().showAmountDialogC(
-                                currentContext = requireContext(), amount = param.rewardAmount.toInt().toString()
+                                context = requireContext(), amount = param.rewardAmount.toInt().toString()
                             )
                         }
                     }

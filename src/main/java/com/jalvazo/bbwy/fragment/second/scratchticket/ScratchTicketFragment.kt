@@ -34,7 +34,7 @@ import com.melnerex.apiclient.apis.adcamp.models.ScratchTicketItemRsp
 /**
  * Presenter results arrive untyped through onChanged; only BasePageRsp values are handled.
  */
-class ScratchTicketFragment : BaseFragment(), Observer<Any?> {
+class ScratchTicketFragment : BaseFragment(), Observer<Any> {
     private lateinit var binding: FragmentScratchTicketBinding
     private lateinit var presenter: ScratchTicketPresenter
 
@@ -54,7 +54,7 @@ class ScratchTicketFragment : BaseFragment(), Observer<Any?> {
 
     override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DataBindingUtil.inflate(
-            inflater, layoutId, container, false
+            inflater, getLayoutId(), container, false
         )
         // 设置初始加载状态
         binding.loadingView.showLoading()
@@ -100,7 +100,7 @@ class ScratchTicketFragment : BaseFragment(), Observer<Any?> {
 
         // 点击刮奖记录
         binding.primaryTextView.setSafeClickListener {
-            startAnotherTopFragment(ScratchTicketLogFragment.newInstance())
+            startAnotherTopFragment(ScratchTicketLogFragment.create())
         }
 
         // 点击弹出对话框
@@ -109,7 +109,7 @@ class ScratchTicketFragment : BaseFragment(), Observer<Any?> {
         }
 
         // 接收 LiveEventBus 消息
-        LiveEventBus.getDefault().with("refresh_scratch_ticket", Boolean::class.java).observe(this, Observer {
+        LiveEventBus.get().with("refresh_scratch_ticket", Boolean::class.java).observe(this, Observer {
             if (it == true) {
                 // 清空数据并刷新
                 scratchTicketAdapter.data.clear()
@@ -119,7 +119,7 @@ class ScratchTicketFragment : BaseFragment(), Observer<Any?> {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: Any) {
         try {
             if (data is BasePageRsp<*>) {
                 data as BasePageRsp<ScratchTicketItemRsp>
@@ -213,7 +213,7 @@ class ScratchTicketFragment : BaseFragment(), Observer<Any?> {
         return if (data.isEmpty()) {
             ""
         } else {
-            Md5Utils.md5(data.safeToString())
+            Md5Utils.md5(safeToString(data))
         }
     }
 

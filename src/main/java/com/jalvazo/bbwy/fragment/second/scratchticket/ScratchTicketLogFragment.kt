@@ -26,7 +26,7 @@ import com.melnerex.apiclient.apis.adcamp.models.ScratchTicketRewardLog
  * Receives whatever the presenter publishes. Only BasePageRsp values are handled, and all other
  * types are ignored.
  */
-class ScratchTicketLogFragment : BaseFragment(), Observer<Any?> {
+class ScratchTicketLogFragment : BaseFragment(), Observer<Any> {
 
     companion object Factory {
         fun create(): ScratchTicketLogFragment {
@@ -61,7 +61,7 @@ class ScratchTicketLogFragment : BaseFragment(), Observer<Any?> {
         params.topMargin = statusBarHeight
         mBinding.titleBar.setTitle("抽奖记录")
         mBinding.titleBar.setTitleColor(R.color.black)
-        mBinding.titleBar.setOnClickListeners({
+        mBinding.titleBar.setClickListeners({
             popBack()
         }, { doNothing() })
     }
@@ -93,8 +93,8 @@ class ScratchTicketLogFragment : BaseFragment(), Observer<Any?> {
         mBinding.recyclerView.addItemDecoration(ListSpacingItemFull(dp2px(12.0f)))
         // Only pull-up (load more) is used. Pull-down stays off, matching canRefresh returning
         // false.
-        mBinding.refreshLayout.isPullDownEnable = false
-        mBinding.refreshLayout.isPullUpEnable = true
+        mBinding.refreshLayout.pullDownEnable = false
+        mBinding.refreshLayout.pullUpEnable = true
         mBinding.refreshLayout.setOnPullRefreshListener(object :
             PullToRefreshLayout.OnPullRefreshListener {
             override fun canRefresh() = false
@@ -118,7 +118,7 @@ class ScratchTicketLogFragment : BaseFragment(), Observer<Any?> {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         try {
             if (t is BasePageRsp<*>) {
                 val rsp = t as BasePageRsp<ScratchTicketRewardLog>
@@ -141,7 +141,7 @@ class ScratchTicketLogFragment : BaseFragment(), Observer<Any?> {
                     }
                     // This runs for empty and null rows as well. When there is no next page,
                     // pull-up is turned off.
-                    mBinding.refreshLayout.isPullUpEnable = rsp.hasNext
+                    mBinding.refreshLayout.pullUpEnable = rsp.hasNext
                 } else {
                     // A failed response shows the error view, whose retry calls loadScratchRecords
                     // again.

@@ -1,5 +1,3 @@
-// Pending: goes to src/test/java when pom.xml lets stepcounter b/ and service/ in (they need mumulibrary's
-// BaseFragmentActivity, BaseFragment and PrefDelegate); passed here against stand-ins of those three.
 package com.miroto.stepcounter.service
 
 import android.content.Context
