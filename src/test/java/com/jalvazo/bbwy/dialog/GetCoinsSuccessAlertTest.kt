@@ -24,6 +24,7 @@ class GetCoinsSuccessAlertTest {
         LiveEventBus.get().with("coin_refresh", Boolean::class.javaObjectType).observeForever { refreshed = it }
         val alert = GetCoinsSuccessAlert(activity, 1, 0, 2, 30, 1230, "0.12元", false, "")
         alert.show()
+        shadowOf(Looper.getMainLooper()).idle()
         val close = alert.findViewById<TextView>(R.id.closeButton)
         assertEquals("3秒", close.text.toString())
         assertEquals("30", alert.findViewById<TextView>(R.id.coinsTextView).text.toString())

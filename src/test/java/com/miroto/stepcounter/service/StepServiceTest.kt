@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.Messenger
+import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.stepcounter.c.StepDao
 import com.miroto.stepcounter.e.DateUtil
 import org.junit.After
@@ -26,6 +27,9 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class StepServiceTest {
     private val app = RuntimeEnvironment.getApplication()
+    init {
+        ActivityStackManager.init(app) // as App does at start: the service reads its settings through PrefDelegate
+    }
     private val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     private val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
     private val controller = Robolectric.buildService(StepService::class.java)

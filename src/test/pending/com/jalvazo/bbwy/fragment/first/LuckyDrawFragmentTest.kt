@@ -1,0 +1,63 @@
+// Pending: goes to src/test/java when pom.xml lets the data layer (AdCampApiClientDataManager, MaskSettings,
+// RewardAdManager: they wait for LoginFragment and String.log) and LuckyDrawFragment, LuckDrawPresenter in.
+package com.jalvazo.bbwy.fragment.first
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.jalvazo.bbwy.R
+import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.melnerex.apiclient.infrastructure.ApiHostSetting
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** The wheel tab, started as HomeFragment starts it, shows the chances and the cells the backend holds. */
+@RunWith(RobolectricTestRunner::class)
+class LuckyDrawFragmentTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer(0).start()
+        System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(ApiHostSetting.PROPERTY)
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun wheelShowsServerChancesAndPrizes() {
+        AdCampApiClientDataManager.init()
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("wheel-user", "token").blockingFirst()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = LuckyDrawFragment::class.java.getDeclaredConstructor().newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val count = fragment.requireView().findViewById<TextView>(R.id.luckDrawCountTextView)
+        waitFor { count.text.startsWith("剩余抽奖次数") }
+        val server = AdCampApiClientDataManager.getLuckyWheel3PrizeInfo().blockingFirst()
+        assertEquals("剩余抽奖次数：${server.prizeInfo.lotteryCount}", count.text.toString())
+        assertEquals("金币${server.prizeList[0].coins}",
+            fragment.requireView().findViewById<TextView>(R.id.luckDrawTextView1).text.toString())
+    }
+}
