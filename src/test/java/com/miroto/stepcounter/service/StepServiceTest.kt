@@ -29,6 +29,8 @@ class StepServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     init {
         ActivityStackManager.init(app) // as App does at start: the service reads its settings through PrefDelegate
+        // the settings stay bound to the first test's Application: each test starts them empty
+        ActivityStackManager.getApplication().getSharedPreferences("save_canch", Context.MODE_PRIVATE).edit().clear().commit()
     }
     private val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     private val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
@@ -48,7 +50,8 @@ class StepServiceTest {
         controller.create()
         val yesterday = DateUtil.formatDate(Date(System.currentTimeMillis() - 86_400_000L))
         // the service has been counting since yesterday
-        app.getSharedPreferences("save_canch", Context.MODE_PRIVATE).edit().putString("cur_date", yesterday).commit()
+        // (through the Application the settings were first bound to, as the service reads them)
+        ActivityStackManager.getApplication().getSharedPreferences("save_canch", Context.MODE_PRIVATE).edit().putString("cur_date", yesterday).commit()
         walkTo(1000f) // the first reading of a day is its zero point
         walkTo(1050f)
         walkTo(1080f)
