@@ -1,5 +1,6 @@
 // Pending: goes to src/test/java when pom.xml lets the data layer (AdCampApiClientDataManager, MaskSettings,
 // RewardAdManager: they wait for LoginFragment and String.log) and LuckyDrawFragment, LuckDrawPresenter in.
+// Passed here with those five in and stand-ins for LoginFragment.newInstance() and String?.log().
 package com.jalvazo.bbwy.fragment.first
 
 import android.os.Looper
@@ -9,6 +10,7 @@ import backend.BackendServer
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.melnerex.apiclient.infrastructure.ApiHostSetting
+import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
@@ -46,6 +49,7 @@ class LuckyDrawFragmentTest {
 
     @Test
     fun wheelShowsServerChancesAndPrizes() {
+        ActivityStackManager.init(RuntimeEnvironment.getApplication()) // as App does at start
         AdCampApiClientDataManager.init()
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("wheel-user", "token").blockingFirst()
