@@ -45,6 +45,7 @@ import com.jalvazo.liketime.bean.HabitStatisticTypeBean
 import com.jalvazo.liketime.util.CalendarUtils
 import com.jalvazo.liketime.util.DateFormatUtil
 import com.jalvazo.liketime.util.DateUtils
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.liketime.util.TodoDateUtil
 import com.jalvazo.liketime.util.StatisticTypeDialog
 import com.jalvazo.liketime.util.DayAxisFormatter
@@ -447,7 +448,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
     private fun showRewardDialog() {
         val typeface = FontUtils.getTypeface(requireActivity())
         MaterialDialog(requireActivity()).show {
-            c(typeface, typeface, typeface)
+            DialogFonts.apply(this, typeface, typeface, typeface)
             title(text = "话费领取")
             val content =
                     """
@@ -589,7 +590,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
         view?.findViewById<LinearLayout>(R.id.ll_walk_strategy)?.setSafeClickListener { view ->
             val typeface = FontUtils.getTypeface(requireActivity())
             MaterialDialog(requireActivity()).show {
-                c(typeface, typeface, typeface)
+                DialogFonts.apply(this, typeface, typeface, typeface)
                 title(text = "走路攻略")
                 val content =
                         """

@@ -1,0 +1,57 @@
+// Pending: goes to src/test/java when pom.xml lets WalkToEarnFragment and picker/ in (they wait for the data layer,
+// liketime's StatisticTypeDialog, HabitStatisticTypeBean, Day/WeekAxisFormatter and provider.LayoutItemProvider).
+// Passed here with those in (the liketime ones as wt-lt1 has them) and stand-ins for LoginFragment.newInstance() and String?.log().
+package com.jalvazo.bbwy.fragment.first
+
+import android.Manifest
+import android.content.ComponentName
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Handler
+import android.os.Looper
+import android.os.Messenger
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.jalvazo.bbwy.R
+import com.miroto.mumulibrary.manager.ActivityStackManager
+import com.miroto.stepcounter.a.StepEntity
+import com.miroto.stepcounter.c.StepDao
+import com.miroto.stepcounter.e.DateUtil
+import com.miroto.stepcounter.service.StepService
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
+
+/** The walk tab, started as HomeFragment starts it, shows today's stored step row as steps, km and kcal. */
+@RunWith(RobolectricTestRunner::class)
+class WalkToEarnFragmentTest {
+    @Test
+    fun showsTodaysStepRow() {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityStackManager.init(app) // as App does at start
+        StepDao(app).insert(StepEntity().apply {
+            curDate = DateUtil.getToday(); totalSteps = "4200"; stepTime = "40"; fastStepTime = "5"
+        })
+        val sensors = app.getSystemService(SensorManager::class.java)
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER))
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        // the bound step service: a messenger that takes the fragment's polls and does not answer
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, StepService::class.java), Messenger(Handler(Looper.getMainLooper())).binder)
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = WalkToEarnFragment::class.java.getDeclaredConstructor().newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val view = fragment.requireView()
+        assertEquals("4200", view.findViewById<TextView>(R.id.todayStepCount).text.toString())
+        assertEquals("2.52", view.findViewById<TextView>(R.id.kilometreTextView).text.toString())
+        assertEquals("156.64", view.findViewById<TextView>(R.id.calorieTextView).text.toString())
+    }
+}
