@@ -1,5 +1,3 @@
-// Pending: goes to src/test/java when pom.xml lets stepcounter b/ and service/ in (they need mumulibrary's
-// BaseFragmentActivity, BaseFragment and PrefDelegate); passed here against stand-ins of those three.
 package com.miroto.stepcounter.service
 
 import android.content.Context
@@ -10,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.Messenger
+import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.stepcounter.c.StepDao
 import com.miroto.stepcounter.e.DateUtil
 import org.junit.After
@@ -28,6 +27,11 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class StepServiceTest {
     private val app = RuntimeEnvironment.getApplication()
+    init {
+        ActivityStackManager.init(app) // as App does at start: the service reads its settings through PrefDelegate
+        // the settings stay bound to the first test's Application: each test starts them empty
+        ActivityStackManager.getApplication().getSharedPreferences("save_canch", Context.MODE_PRIVATE).edit().clear().commit()
+    }
     private val sensorManager = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     private val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
     private val controller = Robolectric.buildService(StepService::class.java)
@@ -46,7 +50,8 @@ class StepServiceTest {
         controller.create()
         val yesterday = DateUtil.formatDate(Date(System.currentTimeMillis() - 86_400_000L))
         // the service has been counting since yesterday
-        app.getSharedPreferences("save_canch", Context.MODE_PRIVATE).edit().putString("cur_date", yesterday).commit()
+        // (through the Application the settings were first bound to, as the service reads them)
+        ActivityStackManager.getApplication().getSharedPreferences("save_canch", Context.MODE_PRIVATE).edit().putString("cur_date", yesterday).commit()
         walkTo(1000f) // the first reading of a day is its zero point
         walkTo(1050f)
         walkTo(1080f)
