@@ -190,7 +190,7 @@ class BackendServer(private val port: Int = 0) {
             it.lotteryCount--
             val position = WHEEL.indices.random()
             reward(it, WHEEL[position].toLong(), "幸运转盘")
-            mapOf("Coins" to WHEEL[position], "IncrCoins" to WHEEL[position], "Position" to position, "Type" to 1, "IncrFragment" to "0")
+            mapOf("Coins" to WHEEL[position], "IncrCoins" to WHEEL[position], "Position" to position + 1, "Type" to 1, "IncrFragment" to "0")
         }
         "luckywheel2userinfo" -> mapOf("WithdrawCardNum" to need(u).withdrawCards)
         "luckywheel2watchvideo" -> need(u).let { it.withdrawCards++; mapOf("WithdrawCardNum" to it.withdrawCards) }
@@ -266,7 +266,7 @@ class BackendServer(private val port: Int = 0) {
 
     private fun wheelInfo(u: User) = mapOf(
         "PrizeInfo" to mapOf("Fragment" to "0", "LotteryCount" to u.lotteryCount, "Seconds" to 0),
-        "PrizeList" to WHEEL.mapIndexed { i, c -> mapOf("Coins" to c, "Fragment" to "0", "Position" to i, "TaskId" to 0, "TaskType" to 0, "Type" to 1) }
+        "PrizeList" to WHEEL.mapIndexed { i, c -> mapOf("Coins" to c, "Fragment" to "0", "Position" to i + 1, "TaskId" to 0, "TaskType" to 0, "Type" to 1) }
     )
 
     private fun withdraw(u: User, p: JsonObject): Map<String, Any?> {
