@@ -12,10 +12,10 @@ import com.miroto.utillibrary.recyclerview.complex.RefreshControl
 import com.miroto.utillibrary.recyclerview.complex.item.Item
 import com.miroto.utillibrary.recyclerview.complex.item.SimpleItem
 import com.melnerex.apiclient.apis.adcamp.models.BasePageRsp
-import q.a.Observable
-import q.a.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
-class CoinFlowListPresenter(private val id: String?, override val fragment: IListFragment) : RefreshControl {
+class CoinFlowListPresenter(private val id: String?, val fragment: IListFragment) : RefreshControl {
   /**
    * Last requested page. It is pre-incremented before each request, so the first request after a
    * refresh asks for page 1.
@@ -37,7 +37,7 @@ class CoinFlowListPresenter(private val id: String?, override val fragment: ILis
     if (rsp.isSuccess && rsp.rows != null) {
       val items = convertToItems(rsp.rows!!.toList())
       if (isLoadMore) {
-        fragment.loadMoreSuccessDefault(items, rsp.hasNext)
+        fragment.onLoadMoreSuccess(items, rsp.hasNext)
       } else {
         fragment.onRefreshSuccess(items)
         // Only a refresh sets the no-more-data state here; load more hands hasNext to the fragment
@@ -45,12 +45,12 @@ class CoinFlowListPresenter(private val id: String?, override val fragment: ILis
         fragment.setNoMoreData(!rsp.hasNext)
       }
     } else {
-      fragment.refreshFailureDefault()
+      fragment.onRefreshFailure()
     }
   }
 
   private fun onPageError(e: Throwable) {
-    fragment.refreshFailureDefault()
+    fragment.onRefreshFailure()
     Log.e(e)
   }
 
@@ -80,9 +80,11 @@ class CoinFlowListPresenter(private val id: String?, override val fragment: ILis
       )
   }
 
-  override fun <T> convertToItems(data: List<T>): List<Item> {
-    return SimpleItem.Factory.create(data, FlowAmountItem())
+  fun <T> convertToItems(data: List<T>): List<Item> {
+    return SimpleItem.createAll(data.filterNotNull(), FlowAmountItem())
   }
 
-  override fun enableLoadMore(): Boolean = true
+  override fun isRefreshing(): Boolean = false
+
+  fun enableLoadMore(): Boolean = true
 }

@@ -20,9 +20,11 @@ class ListRefreshPresenter(val fragment: IListFragment) :
     return true
   }
 
-  override fun finishLoading() {
+  override fun loadMore() {
     loadPage(true)
   }
+
+  override fun isRefreshing(): Boolean = false
 
   override fun refresh() {
     pageIndex = 0
@@ -44,26 +46,26 @@ class ListRefreshPresenter(val fragment: IListFragment) :
   }
 
   private fun handleError(throwable: Throwable) {
-    fragment.refreshFailure()
+    fragment.onRefreshFailure()
     Log.error(throwable)
   }
 
   private fun handleResult(isLoadMore: Boolean, response: BasePageRsp<*>) {
     if (!response.isSuccess || response.rows == null) {
-      fragment.refreshFailure()
+      fragment.onRefreshFailure()
       return
     }
     val list = convertToItems(response.rows!!.toList())
     if (isLoadMore) {
-      fragment.loadMoreSuccess(list, response.hasNext)
+      fragment.onLoadMoreSuccess(list, response.hasNext)
     } else {
       fragment.onRefreshSuccess(list)
-      fragment.noMoreData = !response.hasNext
+      fragment.setNoMoreData(!response.hasNext)
     }
   }
 
   fun <T> convertToItems(data: List<T>): List<Item> {
-    return SimpleItem.factory.createItems(data, WithdrawItem())
+    return SimpleItem.createAll(data.filterNotNull(), WithdrawItem())
   }
 
   private val pageSize = 20

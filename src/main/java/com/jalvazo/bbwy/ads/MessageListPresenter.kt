@@ -10,11 +10,11 @@ import com.miroto.mumulibrary.extentions.observeIO
 import com.miroto.utillibrary.recyclerview.complex.IListFragment
 import com.miroto.utillibrary.recyclerview.complex.RefreshControl
 import com.miroto.utillibrary.recyclerview.complex.item.Item
-import com.miroto.utillibrary.recyclerview.complex.item.ItemConverter
+import com.miroto.utillibrary.recyclerview.complex.item.SimpleItem
 import com.melnerex.apiclient.apis.adcamp.enums.MessageClassification
 import com.melnerex.apiclient.apis.adcamp.models.BasePageRsp
 
-class MessageListPresenter(override val fragment: IListFragment) : RefreshControl {
+class MessageListPresenter(val fragment: IListFragment) : RefreshControl {
 
     /**
      * Last page requested. It is incremented before each request, so after a reset the first
@@ -24,7 +24,9 @@ class MessageListPresenter(override val fragment: IListFragment) : RefreshContro
 
     override fun isLoadingMore() = true
 
-    override fun finishLoading() {
+    override fun isRefreshing(): Boolean = false
+
+    override fun loadMore() {
         // Loads the next page as a load-more.
         loadMessages(true)
     }
@@ -69,7 +71,7 @@ class MessageListPresenter(override val fragment: IListFragment) : RefreshContro
 
             if (isLoadMore) {
 
-                fragment.loadMoreSuccess(
+                fragment.onLoadMoreSuccess(
                     items,
                     rsp.hasNext
                 )
@@ -84,21 +86,21 @@ class MessageListPresenter(override val fragment: IListFragment) : RefreshContro
 
         } else {
 
-            fragment.refreshFailure()
+            fragment.onRefreshFailure()
         }
     }
 
     private fun onMessagesError(e: Throwable) {
 
-        fragment.refreshFailure()
+        fragment.onRefreshFailure()
 
         e.log()
     }
 
-    override fun <T> convertItems(data: List<T>): List<Item> {
+    fun <T> convertItems(data: List<T>): List<Item> {
 
-        return ItemConverter.convert(
-            data,
+        return SimpleItem.createAll(
+            data.filterNotNull(),
             MessageItem()
         )
     }

@@ -17,8 +17,8 @@ class FlowAmountItem : Item {
         return super.getItemId(data)
     }
 
-    override fun getData(): Any {
-        super.getData()
+    override val data: Any get() {
+        super.data
         return this as Any
     }
 

@@ -46,8 +46,8 @@ class MessageItem : Item {
         return super.getItemId(data)
     }
 
-    override fun getData(): Any {
-        super.getData()
+    override val data: Any get() {
+        super.data
         return this as Any
     }
 
@@ -83,7 +83,7 @@ class MessageItem : Item {
                                 val id = msgs[1].toLong()
                                 // The fragment needed for navigation comes from CommonAdapter.
                                 // With any other adapter no listener is attached.
-                                if (adapter is CommonAdapter<*>) {
+                                if (adapter is CommonAdapter) {
                                     it.setSafeClickListener {
                                         adapter.fragment.startAnotherTopFragment(WithdrawState2Fragment.newInstance(id))
                                     }

@@ -24,8 +24,8 @@ class WithdrawItem : Item {
         return super.getItemId(data)
     }
 
-    override fun getData(): Any {
-        super.getData()
+    override val data: Any get() {
+        super.data
         return this as Any
     }
 
@@ -46,7 +46,7 @@ class WithdrawItem : Item {
             // A tap opens the state page for this withdrawal's id. With an adapter that is not a
             // CommonAdapter, the tap does nothing.
             holder.itemView.setSafeClickListener {
-                if (adapter is CommonAdapter<*>) {
+                if (adapter is CommonAdapter) {
                     adapter.fragment.startAnotherTopFragment(WithdrawState2Fragment.newInstance(data.id))
                 }
             }
@@ -75,18 +75,18 @@ class WithdrawItem : Item {
             when (data.cashState) {
                 // Colors are resolved through the top activity. The !! throws when the activity
                 // stack is empty.
-                WithdrawState.Unkown -> setStatusText(holder, "未知", ContextCompat.getColor(ActivityStackManager.topActivity!!,R.color.yellow))
-                WithdrawState.Auditing -> setStatusText(holder, "审核中", ContextCompat.getColor(ActivityStackManager.topActivity!!,R.color.black))
-                WithdrawState.Cancel -> setStatusText(holder, "取消", ContextCompat.getColor(ActivityStackManager.topActivity!!,R.color.yellow))
-                WithdrawState.AuditFailure -> setStatusText(holder, "审核失败", ContextCompat.getColor(ActivityStackManager.topActivity!!,R.color.red))
-                WithdrawState.DrawCashing -> setStatusText(holder, "提现中", ContextCompat.getColor(ActivityStackManager.topActivity!!,R.color.yellow))
-                WithdrawState.DrawCashFailure -> setStatusText(holder, "提现失败", ContextCompat.getColor(ActivityStackManager.topActivity!!,R.color.red))
-                WithdrawState.DrawCashSuccess -> setStatusText(holder, "提现成功", ContextCompat.getColor(ActivityStackManager.topActivity!!,R.color.green))
-                WithdrawState.DefrayingCashPay -> setStatusText(holder, "待支付", ContextCompat.getColor(ActivityStackManager.topActivity!!,R.color.yellow))
-                WithdrawState.AuditCashPay_Failed_Not_Refunded -> setStatusText(holder, "审核失败", ContextCompat.getColor(ActivityStackManager.topActivity!!,R.color.red))
-                WithdrawState.AuditCashPay_Failed_Refunded -> setStatusText(holder, "审核失败", ContextCompat.getColor(ActivityStackManager.topActivity!!,R.color.red))
-                WithdrawState.DefrayingCashPay_Failed_Balance -> setStatusText(holder, "提现失败", ContextCompat.getColor(ActivityStackManager.topActivity!!,R.color.red))
-                WithdrawState.DefrayingCashPay_Failed_Account -> setStatusText(holder, "提现失败", ContextCompat.getColor(ActivityStackManager.topActivity!!,R.color.red))
+                WithdrawState.Unkown -> setStatusText(holder, "未知", ContextCompat.getColor(ActivityStackManager.getTopActivity()!!,R.color.yellow))
+                WithdrawState.Auditing -> setStatusText(holder, "审核中", ContextCompat.getColor(ActivityStackManager.getTopActivity()!!,R.color.black))
+                WithdrawState.Cancel -> setStatusText(holder, "取消", ContextCompat.getColor(ActivityStackManager.getTopActivity()!!,R.color.yellow))
+                WithdrawState.AuditFailure -> setStatusText(holder, "审核失败", ContextCompat.getColor(ActivityStackManager.getTopActivity()!!,R.color.red))
+                WithdrawState.DrawCashing -> setStatusText(holder, "提现中", ContextCompat.getColor(ActivityStackManager.getTopActivity()!!,R.color.yellow))
+                WithdrawState.DrawCashFailure -> setStatusText(holder, "提现失败", ContextCompat.getColor(ActivityStackManager.getTopActivity()!!,R.color.red))
+                WithdrawState.DrawCashSuccess -> setStatusText(holder, "提现成功", ContextCompat.getColor(ActivityStackManager.getTopActivity()!!,R.color.green))
+                WithdrawState.DefrayingCashPay -> setStatusText(holder, "待支付", ContextCompat.getColor(ActivityStackManager.getTopActivity()!!,R.color.yellow))
+                WithdrawState.AuditCashPay_Failed_Not_Refunded -> setStatusText(holder, "审核失败", ContextCompat.getColor(ActivityStackManager.getTopActivity()!!,R.color.red))
+                WithdrawState.AuditCashPay_Failed_Refunded -> setStatusText(holder, "审核失败", ContextCompat.getColor(ActivityStackManager.getTopActivity()!!,R.color.red))
+                WithdrawState.DefrayingCashPay_Failed_Balance -> setStatusText(holder, "提现失败", ContextCompat.getColor(ActivityStackManager.getTopActivity()!!,R.color.red))
+                WithdrawState.DefrayingCashPay_Failed_Account -> setStatusText(holder, "提现失败", ContextCompat.getColor(ActivityStackManager.getTopActivity()!!,R.color.red))
                 else -> {}
             }
         }

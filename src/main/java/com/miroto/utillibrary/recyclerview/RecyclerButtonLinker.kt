@@ -16,7 +16,7 @@ import com.miroto.mumulibrary.extentions.getDrawable
 import com.miroto.utillibrary.R
 import com.miroto.utillibrary.recyclerview.complex.IListFragment
 import java.util.WeakHashMap
-import q.a.e0.p_2
+import io.reactivex.functions.Predicate as p_2
 
 /**
  * 为绑定的列表fragment的recyclerView，在activity内容区域显示返回顶部按钮
@@ -276,7 +276,7 @@ class RecyclerButtonLinker(private val activity: FragmentActivity) : RecyclerVie
     }
 
     // 获取recyclerView时的异常通过runCatching忽略
-    val newRecyclerView = runCatching { fragment.recycler }.getOrNull()
+    val newRecyclerView = runCatching { fragment.getRecycler() }.getOrNull()
     // 如果绑定了不同的recyclerview
     if (newRecyclerView != recyclerView) {
       // A null or failing recycler lookup keeps the previously bound view rather than clearing it.

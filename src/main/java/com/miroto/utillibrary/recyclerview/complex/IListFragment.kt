@@ -39,4 +39,9 @@ interface IListFragment : IView, ISupportFragment {
      * 加载更多无更多数据
      */
     fun setNoMoreData(noMoreData: Boolean) {}
+
+    /**
+     * 重新加载列表；ListFragment 在此之后让数据控制刷新
+     */
+    fun refreshData(animate: Boolean) {}
 }

@@ -28,7 +28,7 @@ import com.miroto.utillibrary.R
 import com.miroto.utillibrary.recyclerview.RecyclerButtonLinker
 import com.miroto.utillibrary.recyclerview.complex.adapter.CommonAdapter
 import com.miroto.utillibrary.recyclerview.complex.item.Item
-import com.miroto.utillibrary.recyclerview.complex.item.ReadDividerItem
+import com.miroto.utillibrary.recyclerview.complex.item.ReadNotifyItem as ReadDividerItem
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.Collections
@@ -104,13 +104,16 @@ abstract class ListFragment
         return R.layout.fragment_abstract_list;
     }
 
-    abstract fun shouldAddFlag(): Boolean;
+    abstract override fun shouldAddFlag(): Boolean;
 
     override fun getRecycler(): RecyclerView {
         return this.view?.findViewById<RecyclerView>(R.id.recycler)!!;
     }
 
     
+    // Whether the loading view shows the animated loading icon
+    open fun enableLoadingIcon(): Boolean = true
+
     open fun refreshInViewCreate(): Boolean {
         return true;
     }
@@ -147,14 +150,14 @@ abstract class ListFragment
         ClassicsHeader.REFRESH_HEADER_FINISH = getString(R.string.srl_header_refreshing);
         this.view?.findViewById<ClassicsHeader>(R.id.header)!!
             .findViewById<TextView>(InternalClassics.ID_TEXT_TITLE)
-            .setTypeface(FontUtils.getTypeface(context));
+            .setTypeface(FontUtils.getTypeface(requireContext()));
         this.view?.findViewById<ClassicsHeader>(R.id.header)!!
             .findViewById<TextView>(ClassicsHeader.ID_TEXT_UPDATE)
-            .setTypeface(FontUtils.getTypeface(context));
+            .setTypeface(FontUtils.getTypeface(requireContext()));
         ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.srl_footer_loading);
         this.view?.findViewById<ClassicsFooter>(R.id.footer)!!
             .findViewById<TextView>(InternalClassics.ID_TEXT_TITLE)
-            .setTypeface(FontUtils.getTypeface(context));
+            .setTypeface(FontUtils.getTypeface(requireContext()));
         this.view?.findViewById<RecyclerView>(R.id.recycler)!!
             .setAdapter(adapter);
         this.view?.findViewById<RecyclerView>(R.id.recycler)!!
@@ -216,9 +219,7 @@ abstract class ListFragment
         };
         // Older Android versions need Glide requests on recycled views handled explicitly
         if (Build.VERSION.SDK_INT < 23) {
-            GlideRecyclerInterceptor.attachTo(
-                this.view?.findViewById<RecyclerView>(R.id.recycler)!!
-            );
+            this.view?.findViewById<RecyclerView>(R.id.recycler)!!.addOnScrollListener(GlideScrollListener());
         }
         return;
     }
@@ -241,7 +242,7 @@ abstract class ListFragment
     override fun onRefreshSuccess(data: List<Item>) {
         // While a load-more is running, a refresh replaces the whole list and skips the divider
         // item.
-        if (this.dataControl?.isLoadingMore == true) {
+        if (this.dataControl?.isLoadingMore() == true) {
             this.adapter.setData(data);
             this.adapter.notifyDataSetChanged();
         }else {
@@ -261,7 +262,7 @@ abstract class ListFragment
             if(this.adapter.isDataEmpty().not() && this.shouldAddFlag()) {
                 this.adapter.placeData(this.item!!, 0);
             }
-            this.adapter.insertDefault(data);
+            this.adapter.insert(data);
             this.adapter.notifyDataSetChanged();
         }
         this.view?.findViewById<RecyclerView>(R.id.recycler)?.scrollToPosition(0);
@@ -303,7 +304,7 @@ abstract class ListFragment
             return;
         }
         msg?.also {
-            it.showToast();
+            showToast(it);
         }
         // A delay of 0 closes the footer at once. The footer shows no more data when hasMore is
         // false.
@@ -318,7 +319,7 @@ abstract class ListFragment
             return;
         }
         msg?.also {
-            it.showToast();
+            showToast(it);
         }
         // The third argument is the no-more-data flag, so a failed refresh also shows the
         // no-more-data state.
@@ -337,21 +338,21 @@ abstract class ListFragment
         // With no control id there is nothing to look up. When the id has no saved entry,
         // load-more stays off until a refresh succeeds, and false makes onViewStateRestored()
         // request a refresh.
-        val id = this.dataControl?.id ?: return false;
+        val id = this.dataControl?.getId() ?: return false;
         val instance = map[id];
         if (instance == null) {
-            this.dataControl?.loadMoreEnabled = false;
+            this.dataControl?.setLoadMoreEnabled(false);
             return false;
         }
-        this.dataControl!!.indexPage = instance.indexPage;
+        this.dataControl!!.setPageIndex(instance.indexPage);
         this.dataControl!!.refreshCount = instance.refreshCount;
         this.item = instance.item as ReadDividerItem;
         this.itemPosition = instance.itemPosition;
         this.adapter.setData(instance.data);
         this.adapter.notifyDataSetChanged();
         this.setNoData();
-        this.dataControl?.refreshEnabled = true;
-        this.dataControl?.loadMoreEnabled = true;
+        this.dataControl?.setRefreshEnabled(true);
+        this.dataControl?.setLoadMoreEnabled(true);
         this.hasInitData = true;
         return true;
     }
@@ -360,7 +361,7 @@ abstract class ListFragment
         super.onSupportVisible();
         if (isButtonLinkerEnable) {
             activity?.let {
-                RecyclerButtonLinker.get(it).bind(this);
+                RecyclerButtonLinker.get2(it).bind(this);
             };
         }
     }
@@ -385,7 +386,7 @@ abstract class ListFragment
         // either the subclass opts out of refreshing on view creation or a saved list was
         // restored. Otherwise refreshData() runs, which does nothing when there is no control.
         if (this.dataControl != null
-            && this.dataControl!!.isRefreshing.not()
+            && this.dataControl!!.isRefreshing().not()
             && (this.refreshInViewCreate().not() || this.hasInstanceState())) {
             return;
         }
@@ -409,7 +410,7 @@ abstract class ListFragment
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState);
-        val id = this.dataControl?.id ?: return;
+        val id = this.dataControl?.getId() ?: return;
         // An empty list is never saved, so any entry saved earlier under the same id is left as it
         // is.
         if (this.adapter.isDataEmpty()) {
@@ -418,9 +419,9 @@ abstract class ListFragment
         map[id] = ListFragmentInstance(
             itemPosition = this.itemPosition,
             item = this.item,
-            data = ArrayList(this.adapter.data),
+            data = ArrayList(this.adapter.getData()),
             refreshCount = this.dataControl!!.refreshCount,
-            indexPage = this.dataControl!!.indexPage
+            indexPage = this.dataControl!!.getPageIndex()
         );
     }
 

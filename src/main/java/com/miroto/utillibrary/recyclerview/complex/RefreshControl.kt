@@ -33,5 +33,14 @@ interface RefreshControl {
     fun attachContext(context: Context?) {}
     fun isRefreshing(): Boolean
     fun isLoadingMore(): Boolean = false
+    // Layouts for the list's loading, header and footer stubs; 0 keeps the stub's own
+    val loadingLayout: Int get() = 0
+    val headerLayout: Int get() = 0
+    val footerLayout: Int get() = 0
+    fun initialize() {}
+    fun release() {}
+    var refreshCount: Int
+        get() = 0
+        set(value) {}
 
 }

@@ -36,8 +36,8 @@ class BalanceRecordFragment : BaseFragment() {
             return
         }
 
-        view_find<TopToolBar>(R.id.top_tool_bar).setTitle("收支记录")
-        view_find<TopToolBar>(R.id.top_tool_bar)
+        requireView().findViewById<TopToolBar>(R.id.top_tool_bar).setTitle("收支记录")
+        requireView().findViewById<TopToolBar>(R.id.top_tool_bar)
             .setOnTopBarClickListener(object : TopToolBar.OnTopBarClickListener {
                 override fun onLeftClick(v: View?) {
                     pop()
@@ -54,12 +54,12 @@ class BalanceRecordFragment : BaseFragment() {
 
         // Tab titles must stay in the same order as the adapter's pages, because the tab position
         // is used directly as the page index and back.
-        view_find<SegmentTabLayout>(R.id.st_tab).tabData = arrayOf("现金记录", "金币记录")
-        view_find<SegmentTabLayout>(R.id.st_tab).setOnTabSelectListener(object :
+        requireView().findViewById<SegmentTabLayout>(R.id.st_tab).tabData = arrayOf("现金记录", "金币记录")
+        requireView().findViewById<SegmentTabLayout>(R.id.st_tab).setOnTabSelectListener(object :
             OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 // Jump straight to the page without a scroll animation.
-                view_find<ViewPager>(R.id.view_pager).setCurrentItem(position, false)
+                requireView().findViewById<ViewPager>(R.id.view_pager).setCurrentItem(position, false)
             }
 
             override fun onTabReselect(position: Int) {
@@ -76,9 +76,9 @@ class BalanceRecordFragment : BaseFragment() {
                 BalanceRecordType("2", "金币记录")
             )
         )
-        view_find<ViewPager>(R.id.view_pager).adapter = adapter
+        requireView().findViewById<ViewPager>(R.id.view_pager).adapter = adapter
 
-        view_find<ViewPager>(R.id.view_pager).addOnPageChangeListener(object :
+        requireView().findViewById<ViewPager>(R.id.view_pager).addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
@@ -95,7 +95,7 @@ class BalanceRecordFragment : BaseFragment() {
             override fun onPageSelected(position: Int) {
                 // Keeps the tab in step when the page changes by swipe. A tab tap also ends here,
                 // setting the tab it already shows.
-                view_find<SegmentTabLayout>(R.id.st_tab).currentTab = position
+                requireView().findViewById<SegmentTabLayout>(R.id.st_tab).currentTab = position
             }
         })
     }

@@ -58,7 +58,7 @@ class FeedbackLogListFragment : BaseFragment() {
         LifecycleOwner.postDelayed(this, 10_000) {
             if (!isLoading) {
                 ThreadUtils.runOnMainThreadLater {
-                    view_find<NoDataView>(R.id.noDataView)?.setType(1)
+                    requireView().findViewById<NoDataView>(R.id.noDataView)?.setType(1)
                 }
             }
         }
@@ -68,8 +68,8 @@ class FeedbackLogListFragment : BaseFragment() {
                 if (it.isSuccess && it.rows != null) {
                     isLoading = true
                     page++
-                    view_find<SwipeRefreshLayout>(R.id.swiprefres)?.isRefreshing = false
-                    view_find<NoDataView>(R.id.noDataView)?.visibility = View.GONE
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.swiprefres)?.isRefreshing = false
+                    requireView().findViewById<NoDataView>(R.id.noDataView)?.visibility = View.GONE
 
                     hasNext =  it.hasNext
 
@@ -84,10 +84,10 @@ class FeedbackLogListFragment : BaseFragment() {
                         if (!feedbackList.isNullOrEmpty()) {
                             adapter = SuggestionAdapter(feedbackList!!)
                         }
-                        view_find<RecyclerView>(R.id.recyclerView).adapter = adapter
+                        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
                         // An empty result shows the type 3 state instead of the list.
                         if (it.total <= 0) {
-                            view_find<NoDataView>(R.id.noDataView)?.setType(3)
+                            requireView().findViewById<NoDataView>(R.id.noDataView)?.setType(3)
                         }
                     } else {
                         for (rsp in it.rows!!) {
@@ -102,16 +102,16 @@ class FeedbackLogListFragment : BaseFragment() {
                         adapter?.finished = true
                     }
                 } else {
-                    view_find<SwipeRefreshLayout>(R.id.swiprefres)?.isRefreshing = false
-                    view_find<NoDataView>(R.id.noDataView)?.setType(1)
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.swiprefres)?.isRefreshing = false
+                    requireView().findViewById<NoDataView>(R.id.noDataView)?.setType(1)
                 }
             }
         )
     }
 
     private fun setupToolbar() {
-        view_find<TopToolBar>(R.id.top_tool_bar).setTitle("反馈记录")
-        view_find<TopToolBar>(R.id.top_tool_bar)
+        requireView().findViewById<TopToolBar>(R.id.top_tool_bar).setTitle("反馈记录")
+        requireView().findViewById<TopToolBar>(R.id.top_tool_bar)
             .setOnTopBarClickListener(object : TopToolBar.OnTopBarClickListener {
                 override fun onLeftClick(v: View?) {
                     pop()
@@ -130,8 +130,8 @@ class FeedbackLogListFragment : BaseFragment() {
         setupToolbar()
 
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        view_find<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
-        view_find<RecyclerView>(R.id.recyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener(){
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener(){
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -145,8 +145,8 @@ class FeedbackLogListFragment : BaseFragment() {
                 }
             }
         })
-        view_find<SwipeRefreshLayout>(R.id.swiprefres)?.setColorSchemeColors(ContextCompat.getColor(requireContext(), GdtR.color.subject_color))
-        view_find<SwipeRefreshLayout>(R.id.swiprefres)?.setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swiprefres)?.setColorSchemeColors(ContextCompat.getColor(requireContext(), GdtR.color.subject_color))
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swiprefres)?.setOnRefreshListener {
             // Clearing the list makes the next successful response rebuild the adapter from page
             // 1.
             page = 1
@@ -155,7 +155,7 @@ class FeedbackLogListFragment : BaseFragment() {
         }
 
         // A retry asks for the current page again without resetting page or list.
-        view_find<NoDataView>(R.id.noDataView)?.setOnClickListener {
+        requireView().findViewById<NoDataView>(R.id.noDataView)?.setOnClickListener {
             loadFeedbackList()
         }
         loadFeedbackList()

@@ -24,7 +24,7 @@ class WithdrawRecordFragment: BaseFragment() {
         }
 
         requireView().findViewById<TopToolBar>(R.id.top_tool_bar).setTitle("提现记录")
-        requireView().findViewById<TopToolBar>(R.id.top_tool_bar).onTopBarClickListener =
+        requireView().findViewById<TopToolBar>(R.id.top_tool_bar).setOnTopBarClickListener(
             object : TopToolBar.OnTopBarClickListener {
                 override fun onCloseClick(view: View?) {
 
@@ -37,7 +37,7 @@ class WithdrawRecordFragment: BaseFragment() {
                 override fun onLeftClick(view: View?) {
                     pop()
                 }
-            }
+            })
 
         requireView().findViewById<FrameLayout>(R.id.fl_withdraw_record_container).setBackgroundColor(Color.parseColor("#F6F6F6"))
         // The record list is hosted as a child fragment inside this container, on the grey
