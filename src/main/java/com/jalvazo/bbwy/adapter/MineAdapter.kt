@@ -49,7 +49,7 @@ class MineAdapter(
     private fun openStaticPage(fragment: BaseFragment, key: StaticPageKey) {
         AdCampApiClientDataManager.getStaticPage(key.value)?.let { page ->
             fragment.startAnotherTopFragment(
-                    TbsWebViewFragment.factory.newInstance(
+                    TbsWebViewFragment.create(
                     page.pageName,
                     page.dataUrl,
                 ),
@@ -135,7 +135,7 @@ class MineAdapter(
                                     ) {
                                         "注册需满1天".toast()
                                     } else {
-                                        fragment.startAnotherTopFragment(FastEarnFragment.newInstance())
+                                        fragment.startAnotherTopFragment(FastEarnFragment.create())
                                     }
                                 }
                             }
@@ -161,7 +161,7 @@ class MineAdapter(
 
                 MineDataType.FEED_BACK ->{
                     if (AdCampApiClientDataManager.checkLoginOrGo(fragment)) {
-                        fragment.startAnotherTopFragment(FeedbackFragment.newInstance())
+                        fragment.startAnotherTopFragment(FeedbackFragment.createFragment())
                     }
                 }
 

@@ -27,7 +27,7 @@ class WithdrawChooseNum2GridViewAdapter(private val context: Context, private va
     data class GridViewItem(
         var isChecked: Boolean,
         val isNormal: Boolean,
-        val Id: Long,
+        val id: Long,
         val withdrawSill: Double,
         val remark: String,
         var ruleList:List<ActivityWithdrawalRuleRsp>,

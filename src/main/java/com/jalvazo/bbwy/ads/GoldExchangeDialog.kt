@@ -59,10 +59,10 @@ object GoldExchangeDialog {
           </p>
                     """.trimIndent(), applySettings = {
             html()
-            a { link ->
+            html { link ->
                 dismiss()
                 // Dismisses first, then opens the tapped link in a web view above the fragment.
-                fragment.startAnotherTopFragment(TbsWebViewFragment.factory.create("支付包送钱啦！！", link))
+                fragment.startAnotherTopFragment(TbsWebViewFragment.create("支付包送钱啦！！", link))
           }
 
           lineSpacing(1.4f)
@@ -94,9 +94,9 @@ object GoldExchangeDialog {
           </p>
                     """.trimIndent(), applySettings = {
         html()
-        a { link ->
+        html { link ->
           dismiss()
-          fragment.startAnotherTopFragment(TbsWebViewFragment.factory.create("支付包送钱啦！！", link))
+          fragment.startAnotherTopFragment(TbsWebViewFragment.create("支付包送钱啦！！", link))
         }
 
         lineSpacing(1.4f)

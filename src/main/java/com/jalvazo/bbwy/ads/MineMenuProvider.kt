@@ -35,32 +35,32 @@ class MineMenuProvider(val view: BaseFragment) {
      * Built once on first access. Titles and flags read inside this block keep their first-build
      * values and are not re-evaluated on later calls.
      */
-    private val menuItems: ArrayList<CommonGridViewAdapter.CommonGridViewItem> by lazy {
-        arrayListOf<CommonGridViewAdapter.CommonGridViewItem>().apply {
-            add(CommonGridViewAdapter.CommonGridViewItem("常见问题", R.mipmap.faq) {
+    private val menuItems: ArrayList<CommonGridViewAdapter.GridViewItem> by lazy {
+        arrayListOf<CommonGridViewAdapter.GridViewItem>().apply {
+            add(CommonGridViewAdapter.GridViewItem("常见问题", R.mipmap.faq) {
                 openStaticPage(StaticPageKey.Faq)
             })
-            add(CommonGridViewAdapter.CommonGridViewItem("关于我们", R.mipmap.logo_share) {
+            add(CommonGridViewAdapter.GridViewItem("关于我们", R.mipmap.logo_share) {
                 openStaticPage(StaticPageKey.AboutUs)
             })
             MaskSettings.passThrough(true)
             // The title is fixed when the list is first built. The click handler below reuses it
             // as the web page title instead of the page's own name.
             val tutorialTitle = if (MaskSettings.isEnabled()) "赚钱攻略" else "应用攻略"
-            add(CommonGridViewAdapter.CommonGridViewItem(tutorialTitle, R.mipmap.ic_help_center) {
+            add(CommonGridViewAdapter.GridViewItem(tutorialTitle, R.mipmap.ic_help_center) {
                 // A null static page makes the click do nothing. openStaticPage behaves the same
                 // way.
                 AdCampApiClientDataManager.getStaticPage(StaticPageKey.Tutorial.value)?.let {
-                    view.startAnotherTopFragment(TbsWebViewFragment.newInstance(tutorialTitle, it.dataUrl))
+                    view.startAnotherTopFragment(TbsWebViewFragment.create(tutorialTitle, it.dataUrl))
                 }
             })
-            add(CommonGridViewAdapter.CommonGridViewItem("联系客服", R.mipmap.ic_kefu) {
-                InvitationShareManager.openCustomerService()
+            add(CommonGridViewAdapter.GridViewItem("联系客服", R.mipmap.ic_kefu) {
+                InvitationShareManager.openQqGroup()
             })
-            add(CommonGridViewAdapter.CommonGridViewItem("我要反馈", R.mipmap.ic_help) {
+            add(CommonGridViewAdapter.GridViewItem("我要反馈", R.mipmap.ic_help) {
                 // The feedback page opens only when checkLoginOrGo returns true.
                 if (AdCampApiClientDataManager.checkLoginOrGo(view)) {
-                    view.startAnotherTopFragment(FeedbackFragment.newInstance())
+                    view.startAnotherTopFragment(FeedbackFragment.createFragment())
                 }
             })
         }
@@ -85,45 +85,45 @@ class MineMenuProvider(val view: BaseFragment) {
     /**
      * 扩展菜单项列表（收支记录/提现/绑邀请码/邀请好友 + 数据备份/倒数日/我的日记/时间分类/翻页时钟/能力培养）
      */
-    fun buildMenuItems(): List<CommonGridViewAdapter.CommonGridViewItem> {
+    fun buildMenuItems(): List<CommonGridViewAdapter.GridViewItem> {
         // A new list is created on each call, so adapters built from it never share the cached
         // menuItems.
-        val items = arrayListOf<CommonGridViewAdapter.CommonGridViewItem>()
+        val items = arrayListOf<CommonGridViewAdapter.GridViewItem>()
         // When enabled, these three items lead the list. That shifts which items the take(4) in
         // createAdapter shows.
         if (MaskSettings.isEnabled()) {
-            items.add(CommonGridViewAdapter.CommonGridViewItem("收支记录", R.mipmap.menu_balance) {
+            items.add(CommonGridViewAdapter.GridViewItem("收支记录", R.mipmap.menu_balance) {
                 view.startAnotherTopFragment(BalanceRecordFragment.newInstance())
             })
-            items.add(CommonGridViewAdapter.CommonGridViewItem("提现记录", R.mipmap.menu_withdraw) {
+            items.add(CommonGridViewAdapter.GridViewItem("提现记录", R.mipmap.menu_withdraw) {
                 view.startAnotherTopFragment(WithdrawRecordFragment.newInstance())
             })
-            items.add(CommonGridViewAdapter.CommonGridViewItem("绑邀请码", R.mipmap.menu_binding) {
+            items.add(CommonGridViewAdapter.GridViewItem("绑邀请码", R.mipmap.menu_binding) {
                 InvitationCodeHelper.checkInviteBinding()
             })
         }
-        items.add(CommonGridViewAdapter.CommonGridViewItem("邀请好友", R.mipmap.menu_invite) {
+        items.add(CommonGridViewAdapter.GridViewItem("邀请好友", R.mipmap.menu_invite) {
             InvitationShareManager.fetchInvitationInfo(1)
         })
-        items.add(CommonGridViewAdapter.CommonGridViewItem("数据备份", R.mipmap.env_backup) {
+        items.add(CommonGridViewAdapter.GridViewItem("数据备份", R.mipmap.env_backup) {
             // Backup starts only after checkLoginOrGo returns true.
             if (AdCampApiClientDataManager.checkLoginOrGo(view)) {
                 BackUpActivity.start(view.requireContext())
             }
         })
-        items.add(CommonGridViewAdapter.CommonGridViewItem("倒数日", R.mipmap.menu_dec_day) {
+        items.add(CommonGridViewAdapter.GridViewItem("倒数日", R.mipmap.menu_dec_day) {
             ActivityLauncher.startActivity(view.requireContext(), DecDayListActivity::class.java, null)
         })
-        items.add(CommonGridViewAdapter.CommonGridViewItem("我的日记", R.mipmap.menu_write) {
+        items.add(CommonGridViewAdapter.GridViewItem("我的日记", R.mipmap.menu_write) {
             NoteListActivity.start(view.requireContext())
         })
-        items.add(CommonGridViewAdapter.CommonGridViewItem("时间分类", R.mipmap.custom_class) {
+        items.add(CommonGridViewAdapter.GridViewItem("时间分类", R.mipmap.custom_class) {
             ActivityStackManager.startActivity(RecordTypeListActivity::class.java)
         })
-        items.add(CommonGridViewAdapter.CommonGridViewItem("翻页时钟", R.mipmap.clock) {
+        items.add(CommonGridViewAdapter.GridViewItem("翻页时钟", R.mipmap.clock) {
             FlipClockActivity.start(view.requireContext())
         })
-        items.add(CommonGridViewAdapter.CommonGridViewItem("能力培养", R.mipmap.menu_power) {
+        items.add(CommonGridViewAdapter.GridViewItem("能力培养", R.mipmap.menu_power) {
             ActivityLauncher.startActivity(view.requireContext(), SchulteGridMainActivity::class.java, null)
         })
         return items
@@ -132,7 +132,7 @@ class MineMenuProvider(val view: BaseFragment) {
     /** 跳转静态页 */
     private fun openStaticPage(key: StaticPageKey) {
         AdCampApiClientDataManager.getStaticPage(key.value)?.let {
-            view.startAnotherTopFragment(TbsWebViewFragment.newInstance(it.pageName, it.dataUrl))
+            view.startAnotherTopFragment(TbsWebViewFragment.create(it.pageName, it.dataUrl))
         }
     }
 }

@@ -704,6 +704,11 @@ object InvitationShareManager {
      * shareFrom is stored before the request so that later callbacks report through the matching
      * path.
      */
+    fun share() {
+        // Shares the invitation the same way as the Mine grid's invite entry (location 1)
+        fetchInvitationInfo(1)
+    }
+
     fun fetchInvitationInfo(from: Int) {
         shareFrom = from
         AdCampApiClientDataManager.getInvitationBaseInfo { data ->

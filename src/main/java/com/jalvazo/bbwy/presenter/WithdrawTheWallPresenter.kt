@@ -42,7 +42,7 @@ class WithdrawTheWallPresenter(private val view: IView) {
      */
     private fun onPrizeError(e: Throwable) {
         e.logError()
-        e.message.showToast()
+        showToast(e.message)
     }
 
     /**

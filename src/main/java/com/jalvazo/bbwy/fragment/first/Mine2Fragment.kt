@@ -24,7 +24,7 @@ import com.jalvazo.bbwy.fragment.second.Setting2Fragment
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.bus.LiveEventBus
 import com.miroto.mumulibrary.extentions.Log
-import com.miroto.mumulibrary.extentions.dp
+import com.miroto.mumulibrary.extentions.dpToPx
 import com.miroto.mumulibrary.extentions.setSafeClickListener
 import com.miroto.utillibrary.widget.CircleImageView
 import com.melnerex.apiclient.apis.adcamp.models.UserAccountInfoRsp
@@ -45,7 +45,7 @@ class Mine2Fragment :
             // the middle (0.5) to a quarter (0.25) of it.
             view?.findViewById<View>(R.id.cardBg)?.apply {
                 (layoutParams as ConstraintLayout.LayoutParams).apply {
-                    height = 192f.dp
+                    height = 192f.dpToPx()
                 }
             }
             view?.findViewById<View>(R.id.line)?.apply {
@@ -62,7 +62,7 @@ class Mine2Fragment :
             // in step.
             view?.findViewById<View>(R.id.cardBg)?.apply {
                 (layoutParams as ConstraintLayout.LayoutParams).apply {
-                    height = 96f.dp
+                    height = 96f.dpToPx()
                 }
             }
             view?.findViewById<View>(R.id.line)?.apply {
@@ -82,7 +82,7 @@ class Mine2Fragment :
         // User data only arrives when hosted by MainActivity; in any other activity onChanged is
         // never fed from here.
         if (parent is MainActivity) {
-            parent.getUserInfoViewModel().apply {
+            parent.mainPresenter.apply {
                 observeUserInfo(this@Mine2Fragment)
             }
         }
@@ -96,7 +96,7 @@ class Mine2Fragment :
         }
         view?.findViewById<ImageView>(R.id.settingButton)?.apply {
             setSafeClickListener {
-                startAnotherTopFragment(Setting2Fragment.newInstance())
+                startAnotherTopFragment(Setting2Fragment.create())
             }
         }
 
@@ -168,13 +168,13 @@ class Mine2Fragment :
     private fun unregisterMainActivityObserver() {
         val parent = requireActivity()
         if (parent is MainActivity) {
-            parent.getUserInfoViewModel().apply {
+            parent.mainPresenter.apply {
                 // The refresh is only requested once this fragment has been registered as an
                 // observer, which is why initView registers first.
                 if (isObserving(this@Mine2Fragment)) {
-                    setRefreshUserBaseInfo()
-                    setRefreshUserAccountInfo()
-                    setRefreshUserTheWallInfo(false)
+                    requestUserBaseInfo()
+                    requestUserAccountInfo()
+                    requestUserTheWallInfo(false)
                 }
             }
         }
@@ -228,7 +228,7 @@ class Mine2Fragment :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: Any) {
         // One observer receives several response types; any other type is ignored.
         if (data is UserBaseInfoRsp) {
             try {

@@ -40,10 +40,10 @@ import com.miroto.mumulibrary.extentions.logError
 import com.miroto.mumulibrary.extentions.observeIO
 import com.miroto.mumulibrary.extentions.setSafeClickListener
 import com.miroto.mumulibrary.extentions.showToast
-import com.miroto.mumulibrary.extentions.toDP
+import com.miroto.mumulibrary.extentions.dpToPx
 import com.miroto.mumulibrary.appinfo.AppInfo
-import com.miroto.mumulibrary.appinfo.RoundedCornersTransform
-import com.miroto.mumulibrary.utils.readyCustomRegularFont
+import com.miroto.mumulibrary.appinfo.RoundCornerTransformation
+import com.miroto.mumulibrary.appinfo.FontUtils
 import com.miroto.utillibrary.widget.CircleImageView
 import com.miroto.utillibrary.widget.GridViewHeader
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
@@ -177,7 +177,7 @@ class MineFragment :
                 (path as? BannerData<*>)?.data?.let { bannerData ->
                     if (bannerData is BannerButton) {
                         // Converts 10 dp to pixels for the padding on all four sides.
-                        val padding: Int = 10f.toDP()
+                        val padding: Int = 10f.dpToPx()
                         imageView.setPadding(padding, padding, padding, padding)
 
                         // When masking is enabled, the local resource is set directly. Otherwise
@@ -195,7 +195,7 @@ class MineFragment :
                                         .centerCrop()
                                         .dontTransform()
                                         .dontAnimate()
-                                        .transform(RoundedCornersTransform(5))//实现圆角
+                                        .transform(RoundCornerTransformation(imageView.context, 5f, 5f, 5f, 5f))//实现圆角
                                 )
                                 .into(imageView)
                         }
@@ -210,7 +210,7 @@ class MineFragment :
                             }
                             "touch_us" -> imageView.setSafeClickListener {
                                 requireContext().let {
-                                    InvitationShareManager.openCustomerService(it)
+                                    InvitationShareManager.openQqGroup(it)
                                 }
                             }
                             "invite_people" -> imageView.setSafeClickListener {
@@ -249,13 +249,13 @@ class MineFragment :
     private fun setupMenuClicks() {
         requireView().findViewById<ImageView>(R.id.mine_setting).setSafeClickListener {
             startAnotherTopFragment(
-                SettingFragment.FACTORY.newInstance()
+                SettingFragment.create()
             )
         }
 
         requireView().findViewById<ImageView>(R.id.mine_customer_service).setSafeClickListener {
             requireContext().let {
-                InvitationShareManager.openCustomerService(it)
+                InvitationShareManager.openQqGroup(it)
             }
         }
 
@@ -274,7 +274,7 @@ class MineFragment :
             requireView().findViewById<LinearLayout>(R.id.ll_invite_code).setSafeClickListener {
                 // Does nothing while getUserBaseInfo returns null.
                 AdCampApiClientDataManager.userBaseInfo?.let {
-                    val invitationCode: String = it.getInvitationCode()!!
+                    val invitationCode: String = it.invitationCode!!
                     AppInfo.copyToClipboard(invitationCode)
                     showToast("您的邀请码已复制到剪切板")
                 }
@@ -320,7 +320,7 @@ class MineFragment :
      * One observer receives several payload types and dispatches on runtime type. Each branch logs
      * its own exceptions, so a bad payload or missing view does not crash the fragment.
      */
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: Any) {
         when (data) {
             is UserBaseInfoRsp -> {
                 try {
@@ -334,12 +334,12 @@ class MineFragment :
 
                     Glide
                         .with(this)
-                        .load(data.getUserHead())
+                        .load(data.userHead)
                         .apply(options)
                         .into(requireView().findViewById<ImageView>(R.id.icon_header))
 
-                    requireView().findViewById<TextView>(R.id.tv_user_name).text = data.getNickName()
-                    requireView().findViewById<TextView>(R.id.tv_invitation_code).text = data.getInvitationCode()
+                    requireView().findViewById<TextView>(R.id.tv_user_name).text = data.nickName
+                    requireView().findViewById<TextView>(R.id.tv_invitation_code).text = data.invitationCode
                 } catch (e: Exception) {
                     e.logError()
                 }
@@ -348,13 +348,13 @@ class MineFragment :
                 try {
                     // "%.2f" always shows two decimals, e.g. 3.5 becomes "3.50".
                     requireView().findViewById<NumberRunningTextView>(R.id.nr_tv_cash_balance)
-                        .setContent(String.format("%.2f", data.getUserBalance()))
+                        .setContent(String.format("%.2f", data.userBalance))
 
                     requireView().findViewById<NumberRunningTextView>(R.id.nr_tv_gold_balance)
-                        .setContent(data.getUserGoldCoinBalance().toString())
+                        .setContent(data.userGoldCoinBalance.toString())
 
                     requireView().findViewById<NumberRunningTextView>(R.id.nr_tv_accumulated_earnings)
-                        .setContent(String.format("%.2f", data.getTotalAmount()))
+                        .setContent(String.format("%.2f", data.totalAmount))
                 } catch (e: Exception) {
                     e.logError()
                 }
@@ -391,7 +391,7 @@ class MineFragment :
             is GetH5AdRsp -> {
                 try {
                     if (MaskSettings.shouldMask(MaskPosition.H5BannerShow)) {
-                        val adTitle = data.getAdTitle()
+                        val adTitle = data.adTitle
                         if (adTitle != null) {
                             val filteredList = listOf(
                                 adTitle.let {
@@ -410,9 +410,9 @@ class MineFragment :
                             // click unchanged.
                             requireView().findViewById<GridViewHeader>(R.id.gvh_msg).setOnNavigationClick {
                                 startAnotherTopFragment(
-                                    TbsWebViewFragment.newInstance(
+                                    TbsWebViewFragment.create(
                                         title = adTitle,
-                                        url = (data as GetH5AdRsp).getAdUrl()
+                                        url = (data as GetH5AdRsp).adUrl
                                     )
                                 )
                             }
@@ -589,7 +589,7 @@ class MineFragment :
     }
 
     private fun showMessageDialog(content: String) {
-        val font = readyCustomRegularFont(requireActivity())
+        val font = FontUtils.getTypeface(requireActivity())
 
         MaterialDialog(requireActivity()).show {
             c(
@@ -608,10 +608,10 @@ class MineFragment :
                 html()
                 // Tapping a link in the HTML message closes the dialog and opens the link in a web
                 // page fragment.
-                a { link ->
+                html { link ->
                     dismiss()
                     startAnotherTopFragment(
-                        TbsWebViewFragment.newInstance("支付包送钱啦！！", link)
+                        TbsWebViewFragment.create("支付包送钱啦！！", link)
                     )
                 }
                 lineSpacing(1.4f)
@@ -629,7 +629,7 @@ class MineFragment :
     }
 
     private fun showExchangeSuccessDialog(price: Float) {
-        val font = readyCustomRegularFont(requireActivity())
+        val font = FontUtils.getTypeface(requireActivity())
 
         MaterialDialog(requireActivity()).show {
             c(
@@ -647,10 +647,10 @@ class MineFragment :
                     """.trimIndent()
             ) {
                 html()
-                a { link ->
+                html { link ->
                     dismiss()
                     startAnotherTopFragment(
-                        TbsWebViewFragment.newInstance("支付包送钱啦！！", link)
+                        TbsWebViewFragment.create("支付包送钱啦！！", link)
                     )
                 }
                 lineSpacing(1.4f)
@@ -673,7 +673,7 @@ class MineFragment :
             .setMarqueeOnEndOfALoopListener { loopCount, marqueeLoopCount ->
                 requireView().findViewById<GridViewHeader>(R.id.gvh_msg).stopMarquee()
             }
-        requireView().findViewById<GridViewHeader>(R.id.gvh_msg).setItems(
+        requireView().findViewById<GridViewHeader>(R.id.gvh_msg).setMarqueeInfo(
             msgList
                 .toMutableList()
                 .map { it.stripReasonPrefix() }

@@ -71,7 +71,7 @@ class BtnGridViewFragment : BaseFragment() {
         requireView().findViewById<GridView>(R.id.btn_grid_view).onItemClickListener = gridViewAdapter
     }
 
-    override val layoutId: Int get() = R.layout.fragment_btn_grid_view
+    override fun getLayoutId(): Int = R.layout.fragment_btn_grid_view
 
     companion object Factory {
         /**

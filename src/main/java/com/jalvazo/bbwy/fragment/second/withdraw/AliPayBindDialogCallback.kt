@@ -15,7 +15,7 @@ internal class AliPayBindDialogCallback(
     private val setting: UserWithdrawSettingRsp,
     private val fragment: WithdrawTheWallFragment,
     private val amount: Double
-) : (a_2, String, String) -> Unit {
+) : (DialogPlus, String, String) -> Unit {
     override fun invoke(dialog: DialogPlus, realName: String, account: String) {
         // This runs before either branch, so it happens even when nothing changed or the request
         // later fails.

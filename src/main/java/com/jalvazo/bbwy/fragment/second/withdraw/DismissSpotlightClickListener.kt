@@ -1,16 +1,16 @@
 package com.jalvazo.bbwy.fragment.second.withdraw
 
 import android.view.View
-import com.takusemba.spotlight.c
+import com.takusemba.spotlight.Spotlight
 
 internal class DismissSpotlightClickListener(
-    private val spotlight: c
+    private val spotlight: Spotlight
 ) : (View) -> Unit {
     /**
      * The clicked view is ignored, so any target acts on the same spotlight.
      */
     override fun invoke(view: View) {
-        spotlight.j()
+        spotlight.next()
     }
 
 }

@@ -1,14 +1,14 @@
 package com.jalvazo.bbwy.fragment.second.withdraw
 
-import com.takusemba.spotlight.b
+import com.takusemba.spotlight.OnTargetListener
 
 /**
  * Both callbacks do nothing, for places that need a listener but no reaction.
  */
-class EmptySpotlightListener : b {
+class EmptySpotlightListener : OnTargetListener {
     override fun onStarted() {
     }
 
-    override fun a() {
+    override fun onEnded() {
     }
 }

@@ -8,9 +8,9 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.jalvazo.bbwy.R
-import com.takusemba.spotlight.c
-import com.takusemba.spotlight.d
-import com.miroto.mumulibrary.extentions.dp
+import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.Target
+import com.miroto.mumulibrary.extentions.dpToPx
 import com.miroto.mumulibrary.extentions.setSafeClickListener
 
 class ShowSpotlightRunnable(
@@ -18,7 +18,7 @@ class ShowSpotlightRunnable(
     private val fragment: WithdrawTheWallFragment
 ) : Runnable {
     override fun run() {
-        val targets = ArrayList<d>()
+        val targets = ArrayList<Target>()
         val overlay = LayoutInflater.from(fragment.activity).inflate(
             R.layout.jk,
             FrameLayout(fragment.requireContext())
@@ -27,10 +27,10 @@ class ShowSpotlightRunnable(
         // This cast throws ClassCastException unless tv sits directly in a FrameLayout.
         val lp0 = tipsTv1.layoutParams as FrameLayout.LayoutParams
         lp0.gravity = Gravity.END
-        lp0.rightMargin = 60f.dp
+        lp0.rightMargin = 60f.dpToPx()
         // Both tips anchor to the end edge 180dp down. Only the right margin differs: 60dp here
         // and 10dp for the credit tip.
-        lp0.topMargin = 180f.dp
+        lp0.topMargin = 180f.dpToPx()
         tipsTv1.layoutParams = lp0
 
         tipsTv1.text = "可以直接提现的金额"
@@ -50,8 +50,8 @@ class ShowSpotlightRunnable(
         val tipsTv2 = overlay2.findViewById<TextView>(R.id.tv)
         val lp = tipsTv2.layoutParams as FrameLayout.LayoutParams
         lp.gravity = Gravity.END
-        lp.rightMargin = 10f.dp
-        lp.topMargin = 180f.dp
+        lp.rightMargin = 10f.dpToPx()
+        lp.topMargin = 180f.dpToPx()
         tipsTv2.layoutParams = lp
 
         tipsTv2.text = "信用超过70，秒到账"
@@ -63,18 +63,18 @@ class ShowSpotlightRunnable(
             )
         )
 
-        val spotlight = c.a_2(fragment.requireActivity())
-            .f(targets)
-            .c(Color.parseColor("#BF000000"))
-            .d(1000)
-            .b(DecelerateInterpolator(2f))
-            .e(SpotlightFinishListener(fragment))
-            .a()
-        spotlight.l()
+        val spotlight = Spotlight.Builder(fragment.requireActivity())
+            .setTargets(targets)
+            .setBackgroundColor(Color.parseColor("#BF000000"))
+            .setDuration(1000)
+            .setAnimation(DecelerateInterpolator(2f))
+            .setOnSpotlightListener(SpotlightFinishListener(fragment))
+            .build()
+        spotlight.start()
         // Listeners are attached only after the spotlight is built, and targets with a null d()
         // are skipped.
         targets.forEach {
-            val v = it.d() ?: return@forEach
+            val v = it.overlay ?: return@forEach
             // Every target gets a listener bound to this same spotlight instance.
             v.setSafeClickListener(
                 DismissSpotlightClickListener(

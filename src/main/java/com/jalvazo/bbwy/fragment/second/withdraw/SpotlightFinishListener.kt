@@ -1,14 +1,14 @@
 package com.jalvazo.bbwy.fragment.second.withdraw
 
-import com.takusemba.spotlight.a_2
+import com.takusemba.spotlight.OnSpotlightListener
 
 class SpotlightFinishListener(
     private val fragment: WithdrawTheWallFragment
-) : a_2 {
+) : OnSpotlightListener {
     override fun onStarted() {
     }
 
-    override fun a() {
+    override fun onEnded() {
         // Stores the finish time as epoch milliseconds.
         fragment.mHasShowGuide3 = System.currentTimeMillis()
     }

@@ -26,7 +26,7 @@ internal class WeChatBindDialogCallback(
     private val setting: UserWithdrawSettingRsp,
     private val fragment: WithdrawTheWallFragment,
     private val amount: Double
-) : (a_2, String, String) -> Unit {
+) : (DialogPlus, String, String) -> Unit {
     
     /**
      * 处理用户确认绑定微信账户信息的逻辑

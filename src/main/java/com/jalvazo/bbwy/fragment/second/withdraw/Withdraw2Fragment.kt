@@ -27,7 +27,7 @@ import com.jalvazo.bbwy.activity.MainActivity
 import com.jalvazo.bbwy.ads.GoldExchangeDialog
 import com.jalvazo.bbwy.ads.MaskSettings
 import com.jalvazo.bbwy.adapter2.WithdrawChooseNum2GridViewAdapter
-import com.jalvazo.bbwy.adapter2.WithdrawChooseNum2GridViewAdapter.WithdrawChooseNum2GridViewItem
+import com.jalvazo.bbwy.adapter2.WithdrawChooseNum2GridViewAdapter.GridViewItem as WithdrawChooseNum2GridViewItem
 import com.jalvazo.bbwy.data.enums.MaskPosition
 import com.jalvazo.bbwy.data.enums.TriggeredPosition
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
@@ -132,7 +132,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         // The flag is read from the arguments on every visit, not only the first. Missing
         // arguments count as false.
         setMainTabRefresh(arguments?.getBoolean("isForceGetAccountInfo") ?: false)
-        presenter.refresh()
+        presenter.loadCardNum()
         conditionPopup?.dismiss()
         loadWithdrawalData(true, true)
     }
@@ -199,7 +199,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
                 if (rule.isChecked) {
                     // The popup is anchored to the tapped cell: 36dp right and 50dp below its
                     // on-screen top-left corner.
-                    showRulePopup(loc[0] + 36f.dp2px(), loc[1] + 50f.dp2px(), rule, true)
+                    showRulePopup(loc[0] + dp2px(36f), loc[1] + dp2px(50f), rule, true)
                 }
             }
             ruleAdapter?.setItems(rules)
@@ -300,13 +300,13 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
                         val rule = selectedRule ?: throw Exception("当前选中提现门槛数据为空")
                         when (v.text) {
                             wechatLabel -> {
-                                val realName = it.getWeChatRealName()
+                                val realName = it.weChatRealName
                                 if (realName.isNullOrEmpty()) {
                                     // The bind prompt is posted to the main thread before
                                     // throwing. The thrown message falls into the silent branch of
                                     // the error handler, so the prompt is the only feedback the
                                     // user sees.
-                                    runOnMainThreadLater(WechatBindPrompt(this@Withdraw2Fragment, it, rule))
+                                    runOnMainThreadLater(Withdraw2Fragment_WechatBindPrompt(this@Withdraw2Fragment, it, rule))
                                     throw Exception("未绑定微信提现信息")
                                 }
                                 AdCampApiClientDataManager.submitWithdrawApply(
@@ -317,10 +317,10 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
                             }
 
                             alipayLabel -> {
-                                val account = it.getAliPayAccount()
+                                val account = it.aliPayAccount
                                 // Submission needs both the account and the real name.
-                                if (account.isNullOrEmpty() || it.getAliPayRealName().isNullOrEmpty()) {
-                                    runOnMainThreadLater(AlipayBindPrompt(this@Withdraw2Fragment, it, rule))
+                                if (account.isNullOrEmpty() || it.aliPayRealName.isNullOrEmpty()) {
+                                    runOnMainThreadLater(Withdraw2Fragment_AlipayBindPrompt(this@Withdraw2Fragment, it, rule))
                                     throw Exception("未绑定支付宝提现信息")
                                 }
                                 AdCampApiClientDataManager.submitWithdrawApply(rule.id, ThirdPaymentChannel.AliPay, rule.isNormal)
@@ -370,12 +370,12 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         }
     }
 
-    private fun onApplySubmitted(rsp: AdCampApiClientDataManager.SubmitWithdrawApplyRsp) {
+    internal fun onApplySubmitted(rsp: AdCampApiClientDataManager.SubmitWithdrawApplyRsp) {
         setMainTabRefresh(true)
         // Reloads without the loading dialog while this fragment is still visible. Pushing the
         // state fragment first would make the visibility check skip the reload.
         loadWithdrawalData(false)
-        startAnotherTopFragment(WithdrawState2Fragment.newInstance(rsp.getId()))
+        startAnotherTopFragment(WithdrawState2Fragment.newInstance(rsp.Id))
 
         LiveEventBus.get().getOrCreate("triggered_display", TriggeredPosition::class.java)
             .post(TriggeredPosition.WithDrawTriggered)
@@ -396,7 +396,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
             return
         }
         if (!allRulesFinished(rule.ruleList)) {
-            if (conditionPopup?.x() == true) {
+            if (conditionPopup?.isShow == true) {
                 requireView().findViewById<TextView>(R.id.iv_apply_withdraw).setBackgroundResource(R.drawable.shape_gradient_888888_10)
                 requireView().findViewById<TextView>(R.id.iv_apply_withdraw).text = "请先完成提现任务"
                 return
@@ -430,7 +430,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
     private fun allRulesFinished(rules: List<ActivityWithdrawalRuleRsp>): Boolean {
         var finished = true
         for (i in rules) {
-            if (i.getFinshedTaskCount() < i.getFinshTaskCount()) {
+            if (i.finshedTaskCount < i.finshTaskCount) {
                 finished = false
             }
         }
@@ -439,18 +439,18 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
 
 
     @SuppressLint("SetTextI18n")
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: Any) {
         if (data is UserAccountInfoRsp) {
             try {
                 view?.findViewById<NumberRunningTextView>(R.id.tv_withdraw_num)
-                    ?.setContent(String.format("%.2f", data.getUserBalance()))
+                    ?.setContent(String.format("%.2f", data.userBalance))
                 view?.findViewById<NumberRunningTextView>(R.id.tv_gold_coin_num)
-                    ?.setContent("${data.getUserGoldCoinBalance()}")
+                    ?.setContent("${data.userGoldCoinBalance}")
                 // The numerator is converted to Double, so the rate is not truncated. Example:
                 // 12345 coins at 10000 per yuan shows "1.23".
                 view?.findViewById<NumberRunningTextView>(R.id.tv_exchange_rate)
                     ?.setContent(
-                        String.format("%.2f", data.getUserGoldCoinBalance().toDouble() / (AdCampApiClientDataManager.globalInitSetting.appSetting.goldToRmb))
+                        String.format("%.2f", data.userGoldCoinBalance.toDouble() / (AdCampApiClientDataManager.globalInitSetting.appSetting.goldToRmb))
                     )
             } catch (e: Exception) {
                 Log.e(e)
@@ -473,7 +473,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
             return
         }
         if (refresh) {
-            getLoadDialog().show(requireContext(), true)
+            getLoadDialog().show(requireContext())
         }
         val ruleObs1 = AdCampApiClientDataManager.getActivityWithdrawalList()
         val ruleObs2 = AdCampApiClientDataManager.getNormalWithdrawalList()
@@ -489,11 +489,11 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
                     WithdrawChooseNum2GridViewItem(
                         false,
                         false,
-                        item.getId(),
-                        item.getWithdrawalSill(),
-                        item.getCashRemark() ?: "",
-                        item.getRouleList(),
-                        item.getAuditType() == WithdrawalAuditType.Audit
+                        item.id,
+                        item.withdrawalSill,
+                        item.cashRemark ?: "",
+                        item.rouleList,
+                        item.auditType == WithdrawalAuditType.Audit
                     )
                 }.map { newRules.add(it) }
             }
@@ -503,9 +503,9 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
                 WithdrawChooseNum2GridViewItem(
                     false,
                     true,
-                    item.getId(),
-                    item.getAmount(),
-                    item.getCashRemark() ?: "",
+                    item.id,
+                    item.amount,
+                    item.cashRemark ?: "",
                     arrayListOf(),
                     true
                 )
@@ -523,7 +523,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
                 // This runs inside the zip function, before the subscriber stores the new list, so
                 // selectedRule points at an item of the list about to be installed. The popup is
                 // anchored 52.5dp from the left and 74dp below the title's on-screen top.
-                showRulePopup(52.5f.dp2px(), loc[1] + 74f.dp2px(), newRules[0], click)
+                showRulePopup(dp2px(52.5f), loc[1] + dp2px(74f), newRules[0], click)
             }
             newRules
         }.observeIO().timeout(15, TimeUnit.SECONDS).bindToLifecycle(this).iOToMain().subscribe({
@@ -614,7 +614,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
 
 
     @SuppressLint("CheckResult")
-    private fun showWechatDialog(
+    internal fun showWechatDialog(
         title: String,
         userWithdrawSetting: UserWithdrawSettingRsp,
         withdrawId: Long = 0,
@@ -632,30 +632,30 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
                 // A positive withdrawId selects the bind-and-withdraw flow. The default 0 gives
                 // the edit-only flow.
                 if (withdrawId > 0) {
-                    z(null, "绑定并提现", { dialog ->
-                        readWechatInput(dialog, WechatBindAction(this@Withdraw2Fragment, this@Withdraw2Fragment, withdrawId, isNormal))
+                    positiveButton(null, "绑定并提现", { dialog ->
+                        readWechatInput(dialog, Withdraw2Fragment_WechatAuthThenWithdraw(this@Withdraw2Fragment, this@Withdraw2Fragment, withdrawId, isNormal))
                     })
                 } else {
-                    z(null, "确定修改", { dialog ->
-                        readWechatInput(dialog, WechatEditAction(this@Withdraw2Fragment, userWithdrawSetting, this@Withdraw2Fragment))
+                    positiveButton(null, "确定修改", { dialog ->
+                        readWechatInput(dialog, Withdraw2Fragment_WechatAuthThenUpdate(this@Withdraw2Fragment, userWithdrawSetting, this@Withdraw2Fragment))
                     })
                 }
             }
-            .u(null, "取消")
+            .negativeButton(null, "取消")
             .lifecycleOwner(this)
             .apply {
                 show()
                 val v = getCustomView()
                 // Pre-filled only when a value is stored; otherwise the field keeps its layout
                 // default.
-                userWithdrawSetting.getWeChatRealName()?.let {
+                userWithdrawSetting.weChatRealName?.let {
                     v.findViewById<EditText>(R.id.et_wechat_real_name).setText(it)
                 }
             }
     }
 
     @SuppressLint("CheckResult")
-    private fun showAlipayDialog(
+    internal fun showAlipayDialog(
         title: String,
         userWithdrawSetting: UserWithdrawSettingRsp,
         withdrawId: Long = 0,
@@ -669,24 +669,24 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
             .customView(R.layout.layout_dialog_alipay_info, null, true, false, true, false)
             .apply {
                 if (withdrawId > 0) {
-                    z(null, "绑定并提现", { dialog ->
-                        readAlipayInput(dialog, AlipayBindAction(this@Withdraw2Fragment, withdrawId, isNormal, this@Withdraw2Fragment))
+                    positiveButton(null, "绑定并提现", { dialog ->
+                        readAlipayInput(dialog, Withdraw2Fragment_AlipayBindAndWithdraw(this@Withdraw2Fragment, withdrawId, isNormal, this@Withdraw2Fragment))
                     })
                 } else {
-                    z(null, "确定修改", { dialog ->
-                        readAlipayInput(dialog, AlipayEditAction(userWithdrawSetting, this@Withdraw2Fragment))
+                    positiveButton(null, "确定修改", { dialog ->
+                        readAlipayInput(dialog, Withdraw2Fragment_AlipayAccountUpdate(userWithdrawSetting, this@Withdraw2Fragment))
                     })
                 }
             }
-            .u(null, "取消")
+            .negativeButton(null, "取消")
             .lifecycleOwner(this)
             .apply {
                 show()
                 val v = getCustomView()
-                userWithdrawSetting.getAliPayRealName()?.let {
+                userWithdrawSetting.aliPayRealName?.let {
                     v.findViewById<EditText>(R.id.et_alipay_real_name).setText(it)
                 }
-                userWithdrawSetting.getAliPayAccount()?.let {
+                userWithdrawSetting.aliPayAccount?.let {
                     v.findViewById<EditText>(R.id.et_alipay_account).setText(it)
                 }
             }
@@ -721,10 +721,10 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
      * The authorization result reaches onAuthorized through WechatAuthListener, which also gets
      * its own loading dialog.
      */
-    private fun authorizeWechat(onAuthorized: (String) -> Unit) {
+    internal fun authorizeWechat(onAuthorized: (String) -> Unit) {
         val loadDialog = LoadDialogView()
         val platform = ShareSDK.getPlatform(Wechat.NAME)
-        platform.setPlatformActionListener(WechatAuthListener(loadDialog, onAuthorized))
+        platform.setPlatformActionListener(Withdraw2Fragment_WechatAuthListener(loadDialog, onAuthorized))
         platform.authorize()
     }
 

@@ -1,6 +1,6 @@
 package com.jalvazo.bbwy.fragment.second.withdraw
 
-import com.jalvazo.bbwy.adapter2.WithdrawChooseNum2GridViewAdapter.WithdrawChooseNum2GridViewItem
+import com.jalvazo.bbwy.adapter2.WithdrawChooseNum2GridViewAdapter.GridViewItem as WithdrawChooseNum2GridViewItem
 import com.melnerex.apiclient.apis.adcamp.models.UserWithdrawSettingRsp
 
 /**
@@ -14,6 +14,6 @@ internal class Withdraw2Fragment_AlipayBindPrompt(
 ) : () -> Unit {
 
     override fun invoke() {
-        openAlipayDialog(fragment, "请先绑定支付宝提现信息", rsp, data.id, data.isNormal)
+        fragment.showAlipayDialog("请先绑定支付宝提现信息", rsp, data.id, data.isNormal)
     }
 }

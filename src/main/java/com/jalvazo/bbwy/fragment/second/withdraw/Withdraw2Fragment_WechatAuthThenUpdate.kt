@@ -12,6 +12,6 @@ internal class Withdraw2Fragment_WechatAuthThenUpdate(
      * Runs WeChat authorization with the entered real name kept for the account update.
      */
     override fun invoke(realName: String) {
-        startWechatAuth(fragment, Withdraw2Fragment_WechatAccountUpdate(realName, setting, owner))
+        fragment.authorizeWechat(Withdraw2Fragment_WechatAccountUpdate(realName, setting, owner))
     }
 }

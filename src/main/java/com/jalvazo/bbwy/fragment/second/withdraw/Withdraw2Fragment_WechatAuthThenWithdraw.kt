@@ -11,6 +11,6 @@ internal class Withdraw2Fragment_WechatAuthThenWithdraw(
      * Runs WeChat authorization with the entered real name kept for the bind-and-withdraw step.
      */
     override fun invoke(realName: String) {
-        startWechatAuth(fragment, Withdraw2Fragment_WechatBindAndWithdraw(realName, owner, withdrawId, isNormal, fragment))
+        fragment.authorizeWechat(Withdraw2Fragment_WechatBindAndWithdraw(realName, owner, withdrawId, isNormal, fragment))
     }
 }

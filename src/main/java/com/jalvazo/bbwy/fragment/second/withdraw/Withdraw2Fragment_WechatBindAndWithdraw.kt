@@ -34,7 +34,7 @@ internal class Withdraw2Fragment_WechatBindAndWithdraw(
             .iOToMain()
             .bindToLifecycle(owner)
             .subscribe({
-                onApplySubmitted(fragment, it)
+                fragment.onApplySubmitted(it)
             }, {
                 Log.error(it)
                 // Messages are matched exactly; any other error is only logged, with no toast

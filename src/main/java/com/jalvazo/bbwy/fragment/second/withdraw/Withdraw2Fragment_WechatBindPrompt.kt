@@ -1,6 +1,6 @@
 package com.jalvazo.bbwy.fragment.second.withdraw
 
-import com.jalvazo.bbwy.adapter2.WithdrawChooseNum2GridViewAdapter.WithdrawChooseNum2GridViewItem
+import com.jalvazo.bbwy.adapter2.WithdrawChooseNum2GridViewAdapter.GridViewItem as WithdrawChooseNum2GridViewItem
 import com.melnerex.apiclient.apis.adcamp.models.UserWithdrawSettingRsp
 
 /**
@@ -14,6 +14,6 @@ internal class Withdraw2Fragment_WechatBindPrompt(
 ) : () -> Unit {
 
     override fun invoke() {
-        openWechatDialog(fragment, "请先绑定微信提现信息", rsp, data.id, data.isNormal)
+        fragment.showWechatDialog("请先绑定微信提现信息", rsp, data.id, data.isNormal)
     }
 }

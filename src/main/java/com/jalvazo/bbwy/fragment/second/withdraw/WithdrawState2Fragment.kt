@@ -14,7 +14,7 @@ import com.trello.rxlifecycle2.android.lifecycle.kotlin.bindToLifecycle
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.extentions.Log
 import com.miroto.mumulibrary.extentions.ToastUtils
-import com.miroto.mumulibrary.extentions.click
+import com.miroto.mumulibrary.extentions.setSafeClickListener
 import com.miroto.mumulibrary.extentions.iOToMain
 import com.miroto.mumulibrary.extentions.observeIO
 import com.miroto.utillibrary.widget.TopToolBar
@@ -30,7 +30,7 @@ class WithdrawState2Fragment: BaseFragment() {
 
     private fun setupToolBar() {
         requireView().findViewById<TopToolBar>(R.id.top_tool_bar).setTitle("提现")
-        requireView().findViewById<TopToolBar>(R.id.top_tool_bar).onTopBarClickListener =
+        requireView().findViewById<TopToolBar>(R.id.top_tool_bar).setOnTopBarClickListener(
             object : TopToolBar.OnTopBarClickListener {
                 override fun onCloseClick(view: View?) {
 
@@ -43,7 +43,7 @@ class WithdrawState2Fragment: BaseFragment() {
                 override fun onLeftClick(view: View?) {
                     pop()
                 }
-            }
+            })
     }
 
 
@@ -54,7 +54,7 @@ class WithdrawState2Fragment: BaseFragment() {
     @SuppressLint("CheckResult", "SetTextI18n")
     override fun initView(view: View) {
         setupToolBar()
-        requireView().findViewById<TextView>(R.id.tv_withdraw_state_ok).click { pop() }
+        requireView().findViewById<TextView>(R.id.tv_withdraw_state_ok).setSafeClickListener { pop() }
         // Bundle.getLong returns 0 when the key is absent, so an instance not built through
         // newInstance requests withdrawal 0.
         val withdrawId = requireArguments().getLong(KeyWithdrawId)
