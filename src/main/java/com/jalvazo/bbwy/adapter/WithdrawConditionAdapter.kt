@@ -64,15 +64,15 @@ class WithdrawConditionAdapter(
         val finshTaskCount = withdrawRules[position].finshTaskCount
 
         if (!countDownTimers.containsKey(position) && finshTaskType == FinshTaskType.IntervalIncentiveVideo &&
-            WithdrawTimerHelper.getTimerData() != null
+            WithdrawTimerHelper.timerData != null
         ) {
 
-            if (WithdrawTimerHelper.getTimerData()!!.maps[withdrawRules[position].id] != null) {
+            if (WithdrawTimerHelper.timerData!!.maps[withdrawRules[position].id] != null) {
                 if (finshedTaskCount > 0 && finshedTaskCount < finshTaskCount) {
                     val time = AdCampApiClientDataManager.globalInitSetting.intervalIncentiveVideoTime.toLong()
                     val crrTime = System.currentTimeMillis()
                     val lastTime =
-                        WithdrawTimerHelper.getTimerData()!!.maps[withdrawRules[position].id]!!
+                        WithdrawTimerHelper.timerData!!.maps[withdrawRules[position].id]!!
                     val remainSecond = time - (crrTime - lastTime) / 1000
                     countDownTimers[position] = Countdown(remainSecond)
                 }
@@ -228,10 +228,10 @@ class WithdrawConditionAdapter(
                         showNewsTab()
                     }
                     FinshTaskType.IntervalIncentiveVideo -> {
-                        if (finshedTaskCount > 0 && WithdrawTimerHelper.getTimerData() != null) {
+                        if (finshedTaskCount > 0 && WithdrawTimerHelper.timerData != null) {
                             val crrTime = System.currentTimeMillis()
                             val lastTime =
-                                WithdrawTimerHelper.getTimerData()!!.maps[withdrawRules[position].id]!!
+                                WithdrawTimerHelper.timerData!!.maps[withdrawRules[position].id]!!
                             if (
                                 (crrTime - lastTime) / 1000 <
                                 AdCampApiClientDataManager.globalInitSetting
@@ -251,10 +251,10 @@ class WithdrawConditionAdapter(
                         val downloadUrl = withdrawRules[position].downloadAppLink
                         if (downloadUrl != null && downloadUrl.endsWith(".apk")) {
                             val downloadBean = DownloadBean("", "", downloadUrl)
-                            downloadBean.context = ActivityStackManager.getTopActivity()
-                            downloadBean.isQuickProgress = true
-                            downloadBean.isForceDownload = true
-                            downloadBean.downloadListenerAdapter =
+                            downloadBean.setContext(ActivityStackManager.getTopActivity())
+                            downloadBean.setQuickProgress(true)
+                            downloadBean.setForceDownload(true)
+                            downloadBean.setDownloadListenerAdapter(
                                 object : DownloadListenerAdapter() {
                                     override fun onResult(
                                         throwable: Throwable?,
@@ -263,11 +263,11 @@ class WithdrawConditionAdapter(
                                         extra: Extra?
                                     ): Boolean {
                                         if (uri.path != null) {
-                                            ActivityStackManager.getTopActivity()!!.installApk(File(uri.path))
+                                            installApk(ActivityStackManager.getTopActivity()!!, File(uri.path!!))
                                         }
                                         return super.onResult(throwable, uri, url, extra)
                                     }
-                                }
+                                })
                             DownloadImpl.getInstance().enqueue(downloadBean)
                             ToastUtils.showToast("正在下载，请耐心等待")
                         }
@@ -367,18 +367,18 @@ class WithdrawConditionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
-        if (WithdrawTimerHelper.getTimerData() != null) {
+        if (WithdrawTimerHelper.timerData != null) {
             val time = Date()
             try {
-                if (!(time.getYear() == WithdrawTimerHelper.getTimerData()!!.updateTime.getYear() &&
-                            time.getMonth() == WithdrawTimerHelper.getTimerData()!!.updateTime.getMonth() &&
-                            time.getDay() == WithdrawTimerHelper.getTimerData()!!.updateTime.getDay())
+                if (!(time.getYear() == WithdrawTimerHelper.timerData!!.updateTime.getYear() &&
+                            time.getMonth() == WithdrawTimerHelper.timerData!!.updateTime.getMonth() &&
+                            time.getDay() == WithdrawTimerHelper.timerData!!.updateTime.getDay())
                 ) {
-                    WithdrawTimerHelper.setTimerData(null)
+                    WithdrawTimerHelper.timerData = null
                 }
             } catch (e: Exception) {
                 Log.e(e)
-                WithdrawTimerHelper.setTimerData(null)
+                WithdrawTimerHelper.timerData = null
             }
         }
         context = parent.context

@@ -34,7 +34,7 @@ object GoldExchangeDialog {
 
   private fun handleExchangeError(e1: Throwable) {
     Log.e(e1)
-    "兑换失败，请稍后重试！".showToast()
+    showToast("兑换失败，请稍后重试！")
   }
 
   private fun handleExchangeResponse(goldPerBalance:Int, goldAmount: Int, fragment: BaseFragment, rsp: BaseRsp<*>) {
@@ -42,7 +42,7 @@ object GoldExchangeDialog {
       // Equals goldAmount / 10 yuan, so each unit is worth 0.1; 2 units show 0.2.
       showExchangeSuccess((goldPerBalance * goldAmount).toFloat() / goldPerBalance / 10, fragment)
     } else {
-      "兑换失败，请稍后重试！".showToast()
+      showToast("兑换失败，请稍后重试！")
     }
   }
 
@@ -90,7 +90,7 @@ object GoldExchangeDialog {
       message(text = """
           <p>
             <span style="color:#999999;">恭喜获得</span>
-            <span style="color:#FF9900;">$balance元</span>
+            <span style="color:#FF9900;">${balance}元</span>
           </p>
                     """.trimIndent(), applySettings = {
         html()

@@ -10,7 +10,7 @@ import com.jalvazo.bbwy.data.TodayWithdrawTimerData
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.reward.RewardManager
 import com.miroto.mumulibrary.extentions.PrefDelegate
-import com.miroto.mumulibrary.extentions.mapOfPair
+import com.miroto.mumulibrary.extentions.arrayMapOf
 import com.miroto.mumulibrary.extentions.mock
 import com.miroto.mumulibrary.extentions.showToast
 import com.miroto.mumulibrary.manager.ActivityStackManager
@@ -138,8 +138,8 @@ object WithdrawTimerHelper {
                 if (it == null) {
 
                     timerData = TodayWithdrawTimerData(
-                        maps = mapOfPair(id to System.currentTimeMillis()),
-                        today = Date()
+                        maps = arrayMapOf(id to System.currentTimeMillis()),
+                        updateTime = Date()
                     )
 
                 } else {
