@@ -35,7 +35,7 @@ import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.bus.LiveEventBus
 import com.miroto.mumulibrary.extentions.PrefDelegate
 import com.miroto.mumulibrary.extentions.doOnCallbackIgnoreError
-import com.miroto.mumulibrary.extentions.launchOnIO
+import com.miroto.mumulibrary.extentions.launchOnIoDispatcher
 import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.extentions.runOnMainThreadLater
 import com.miroto.mumulibrary.extentions.showToast
@@ -43,7 +43,7 @@ import com.miroto.mumulibrary.appinfo.AppInfo
 import com.miroto.mumulibrary.appinfo.DeviceIdentity
 import com.miroto.mumulibrary.helper.PermissionHelper
 import com.miroto.mumulibrary.manager.ActivityStackManager
-import com.miroto.utillibrary.setting.model.SettingItem
+import com.miroto.utillibrary.data.model.SettingItem
 import com.miroto.utillibrary.setting.parser.SettingItemFactory
 import com.miroto.utillibrary.settingstickyrecyclerview.adapter.SettingRecyclerAdapter
 import com.miroto.utillibrary.settingstickyrecyclerview.sticky.PinnedHeaderItemDecoration
@@ -96,22 +96,21 @@ class Setting2Fragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListe
      */
     private fun importDatabase() {
         BackupTask(object : BackupTaskCallback {
-            override fun getContext(): Context {
+            override val context: Context
                 // requireContext throws if the fragment has been detached by the time the task
                 // asks for a context.
-                return requireContext()
-            }
+                get() = requireContext()
 
             // The success flag is not read, so the follow-up dialog appears whether or not the
             // backup succeeded.
-            override fun onFinished(success: Boolean) {
+            override fun onComplete(success: Boolean) {
                 showRestoreDialog()
             }
         }).execute(
             BackupTaskParams(
-                DatabaseManager.getInstance().getWritableDatabase2(),
+                DatabaseManager.getInstance().openWritableDatabase(),
                 "my_time_db",
-                File(BackupManager.getExternalBackupPath()),
+                File(BackupManager.externalBackupPath),
                 BackupTaskParams.Format.JSON
             )
         )
@@ -119,8 +118,8 @@ class Setting2Fragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListe
 
     private fun hasBackupFile(): Boolean {
         val backupManager = BackupManager
-        val backupDir = File(backupManager.getExternalBackupPath())
-        val backupFile = File(backupDir, backupManager.getBackupFileName())
+        val backupDir = File(backupManager.externalBackupPath)
+        val backupFile = File(backupDir, backupManager.backupFileName)
         return backupFile.exists()
     }
 
@@ -164,16 +163,16 @@ class Setting2Fragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListe
         clickCount++
 
         if (tickCount == 0L) {
-            launchOnIO {
+            launchOnIoDispatcher {
                 // This is also checked before the first delay, so a click after destroy starts no
                 // ticking.
-                if (destroyed || !isActive) return@launchOnIO
+                if (destroyed || !isActive) return@launchOnIoDispatcher
                 delay(1000)
                 while (true) {
                     tickCount++
                     if (tickCount > 10L) {
                         tickCount = 0L
-                        return@launchOnIO
+                        return@launchOnIoDispatcher
                     }
                     // Debug mode needs 21 or more clicks, counted at a one-second check.
                     // clickCount is never reset here, so clicks from earlier windows still add up.
@@ -186,11 +185,11 @@ class Setting2Fragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListe
                             // tickCount is left non-zero on this path. That does not matter,
                             // because the debugMode check at the top returns before any later
                             // click is counted.
-                            return@launchOnIO
+                            return@launchOnIoDispatcher
                         }
                     }
-                    if (destroyed) return@launchOnIO
-                    if (!isActive) return@launchOnIO
+                    if (destroyed) return@launchOnIoDispatcher
+                    if (!isActive) return@launchOnIoDispatcher
                     delay(1000)
                 }
             }
@@ -275,7 +274,7 @@ class Setting2Fragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListe
         val builder = AlertDialog.Builder(requireActivity())
         builder.setTitle("数据备份")
         val backupManager = BackupManager
-        builder.setMessage("数据将备份至手机，文件路径" + backupManager.getBackupDir() + backupManager.getBackupFileName() + "是否继续？")
+        builder.setMessage("数据将备份至手机，文件路径" + backupManager.backupDir + backupManager.backupFileName + "是否继续？")
         builder.setPositiveButton("确定") { dialog, _ ->
             dialog.dismiss()
             importDatabase()
@@ -358,7 +357,7 @@ class Setting2Fragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListe
                 {
                     // When a rationale can still be shown, only a toast is given. Otherwise the
                     // app settings screen opens 1000 ms after the toast.
-                    if (it.isNeedRationale) {
+                    if (it.shouldShowRequestPermissionRationale) {
                         showToast("备份失败，备份数据需要获取存储权限")
                         return@request
                     }
@@ -385,7 +384,7 @@ class Setting2Fragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListe
                 {
                     // Same denial handling as the backup case: a rationale gives a toast only,
                     // anything else opens app settings after 1000 ms.
-                    if (it.isNeedRationale) {
+                    if (it.shouldShowRequestPermissionRationale) {
                         showToast("恢复失败，恢复数据需要获取存储权限")
                         return@request
                     }

@@ -40,7 +40,7 @@ import com.miroto.mumulibrary.extentions.doOnCallbackIgnoreError
 import com.miroto.mumulibrary.extentions.launchOnMain
 import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.manager.ActivityStackManager
-import com.miroto.utillibrary.settings.model.SettingItem
+import com.miroto.utillibrary.data.model.SettingItem
 import com.miroto.utillibrary.settings.util.BaseSettingLoadUtil
 import com.miroto.utillibrary.settingstickyrecyclerview.adapter.SettingRecyclerAdapter
 import com.miroto.utillibrary.settingstickyrecyclerview.sticky.PinnedHeaderItemDecoration
@@ -87,7 +87,7 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
     /**
      * 导出记录任务的订阅
      */
-    private var disposable: q.a.c0.b? = null
+    private var disposable: io.reactivex.disposables.CompositeDisposable? = null
 
 
     /**
@@ -99,14 +99,14 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
                 get() = this@SettingFragment.requireContext()
 
             // The tip dialog is shown whatever the outcome, because the success value is not read.
-            override fun onResult(success: Boolean) {
+            override fun onComplete(success: Boolean) {
                 showRestoreDialog()
             }
 
         })
-        val file = File(BackupManager.instance.externalBackupPath)
+        val file = File(BackupManager.externalBackupPath)
         // The database is backed up as JSON into externalBackupPath.
-        task.execute(BackupTaskParams(DatabaseManager.getInstance().getWritableDatabase2(), "my_time_db", file, BackupTaskParams.Format.JSON))
+        task.execute(BackupTaskParams(DatabaseManager.getInstance().openWritableDatabase(), "my_time_db", file, BackupTaskParams.Format.JSON))
     }
 
 
@@ -114,7 +114,7 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
      * 检查是否存在[BackupManager.backupFileName]指定的文件
      */
     private fun hasBackupFile(): Boolean {
-        val backupManager = BackupManager.instance
+        val backupManager = BackupManager
         // The file counts as present only under externalBackupPath with backupFileName, the same
         // folder startBackup writes to.
         return File(File(backupManager.externalBackupPath), backupManager.backupFileName).exists()
@@ -203,7 +203,7 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
                 pop()
             }
 
-            override fun onCenterClick(view: View?) {
+            override fun onCloseClick(view: View?) {
 
             }
 
@@ -239,7 +239,7 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
         items.add(SettingItem.Builder(0, "调试模式", true).build())
         items.add(SettingItem.Builder(R.id.open_uncaught_log, "打开未捕获异常", false).build())
         ThreadUtils.runOnMainThreadLater {
-            adapter.setData(items)
+            adapter.setItems(items)
         }
     }
 
@@ -250,7 +250,7 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
     private fun showBackupDialog() {
         val builder = AlertDialog.Builder(requireActivity())
         builder.setTitle("数据备份")
-        val backupManager = BackupManager.instance
+        val backupManager = BackupManager
         builder.setMessage("数据将备份至手机，文件路径" + backupManager.backupDir + backupManager.backupFileName + "是否继续？")
 
         builder.setPositiveButton("确定", this::onBackupConfirmed)
@@ -295,7 +295,7 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
         val staticPage = AdCampApiClientDataManager.getStaticPage(key.value)
         // An unknown page key does nothing.
         if (staticPage != null) {
-            startAnotherTopFragment(TbsWebViewFragment.factory.create(staticPage.pageName, staticPage.dataUrl))
+            startAnotherTopFragment(TbsWebViewFragment.create(staticPage.pageName, staticPage.dataUrl))
         }
     }
 
@@ -323,7 +323,7 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
             R.id.data_restore -> {
                 PermissionHelper.request(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE", {
                     if (hasBackupFile()) {
-                        BackupManager.instance.restoreBackup(requireContext(), 2)
+                        BackupManager.restore(requireContext(), 2)
                     } else {
                         ToastUtils.showToast("未检测到备份文件！")
                     }
@@ -378,7 +378,7 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
             R.id.export_record -> {
                 // A fresh container is made per export, so disposing an earlier one does not
                 // cancel this run.
-                disposable = q.a.c0.b()
+                disposable = io.reactivex.disposables.CompositeDisposable()
                 RecordExporter.exportRecords(requireContext(), disposable!!)
             }
             R.id.delete_uncaught_log -> com.lxj.xpopup.XPopup.Builder(requireContext())
@@ -404,7 +404,7 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
         }
     }
 
-    override fun onItemCheckChanged(id: Int, item: SettingItem?, checked: Boolean) {
+    override fun onItemCheck(id: Int, item: SettingItem?, checked: Boolean) {
         when (id) {
             R.id.need_distinguish -> {
                 backupHelper.setNeedDistinguish(checked)
@@ -421,7 +421,7 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
                 // Clearing the target to -1 and posting ScheduleHolder keeps schedule listeners in
                 // step with the cleared switch.
                 backupHelper.setTodoTargetDecdayId(-1L)
-                org.greenrobot.eventbus.c.c().k(ScheduleHolder())
+                org.greenrobot.eventbus.EventBus.getDefault().post(ScheduleHolder())
             }
             R.id.auto_morning -> backupHelper.setAutoMorning(checked)
         }
@@ -433,7 +433,7 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
         requireView().findViewById<RecyclerView>(R.id.mine_setting_items_recycler_view).layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         adapter.setOnItemClickListener(this)
         adapter.setOnItemCheckListener(this)
-        adapter.setData(buildSettingItems())
+        adapter.setItems(buildSettingItems())
         requireView().findViewById<RecyclerView>(R.id.mine_setting_items_recycler_view).adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.mine_setting_items_recycler_view).addItemDecoration(PinnedHeaderItemDecoration.Builder().setDividerEnabled(false).build())
         initTopBar()
