@@ -59,7 +59,7 @@ class PackageActivity : BaseFragmentActivity(), Observer<Any> {
      */
     @SuppressLint("CheckResult")
     private fun requestWithdraw() {
-        AdCampApiClientDataManager.payAccountInfo.doOnCallback {
+        AdCampApiClientDataManager.getPayAccountInfo().doOnCallback {
             val message: String
             message = "请先绑定微信提现信息"
             showWithdrawDialog(message, it, 0.3,0)
@@ -74,7 +74,7 @@ class PackageActivity : BaseFragmentActivity(), Observer<Any> {
     ) {
         mBinding.headerLayout.visibility = View.GONE
         loadData()
-        WithdrawStateActivity.start(this, rsp.id)
+        WithdrawStateActivity.start(this, rsp.Id)
         MaskSettings.isLaunchWithdraw = System.currentTimeMillis()
     }
 
@@ -96,7 +96,7 @@ class PackageActivity : BaseFragmentActivity(), Observer<Any> {
         WeChatWithdrawDialog(
             this, payAccountInfo, message, isBind
         ) { dialog, weChatNickname, weChatAccount ->
-            dialog.l()
+            dialog.dismiss()
             if (isBind) {
                 // If nothing changed, no request is sent and success is shown straight away.
                 if (weChatNickname == payAccountInfo.weChatRealName && weChatAccount == payAccountInfo.weChatAccount) {
@@ -191,7 +191,7 @@ class PackageActivity : BaseFragmentActivity(), Observer<Any> {
      * 收到动态数据通知
      */
     @SuppressLint("SetTextI18n")
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         // onChanged receives several data types from the presenter; a failure while updating views
         // is logged instead of propagated.
         try {
@@ -236,7 +236,7 @@ class PackageActivity : BaseFragmentActivity(), Observer<Any> {
                     if (signedCount == t.list.size && !checkedIn) {
                         signedCount = 0
                     }
-                    signInAdapter.isCheckedIn = checkedIn
+                    signInAdapter.checkedIn = checkedIn
                     signInAdapter.signedCount = signedCount
                     mBinding.countText.text = signedCount.toString()
                     if (!checkedIn) {
@@ -257,7 +257,7 @@ class PackageActivity : BaseFragmentActivity(), Observer<Any> {
                     }
 
                     if (t.list.isNotEmpty()) {
-                        signInAdapter.setNewData(t.list.toList())
+                        signInAdapter.setNewData(t.list.toMutableList())
                     } else {
                         mBinding.headerLayout.visibility = View.GONE
                     }
@@ -318,13 +318,13 @@ class PackageActivity : BaseFragmentActivity(), Observer<Any> {
 
         mBinding.itemList.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        val hmargin = 16f.dp2px() * 2
+        val hmargin = dp2px(16f) * 2
 
         val screenWidth = screenWidth
-        val itemWidth = 43f.dp2px()
+        val itemWidth = dp2px(43f)
         // The 7 items of 43dp, the 16dp margins and the 12dp padding on each side are removed.
         // What is left is split evenly over the 6 gaps between items.
-        val idleWidth = screenWidth - itemWidth * 7 - hmargin - 12f.dp2px() * 2
+        val idleWidth = screenWidth - itemWidth * 7 - hmargin - dp2px(12f) * 2
         mBinding.itemList.addItemDecoration(
             ListSpacingItemBetweenHorizontal(
                 idleWidth / 6
@@ -334,7 +334,7 @@ class PackageActivity : BaseFragmentActivity(), Observer<Any> {
         mBinding.actionButton.setSafeClickListener {
             // isCheckedIn stays false until the first DailyCheckInfo arrives, so signing in is
             // allowed before that.
-            if (signInAdapter.isCheckedIn) {
+            if (signInAdapter.checkedIn) {
                 ToastUtils.showToast("今日已完成签到")
                 return@setSafeClickListener
             }

@@ -79,7 +79,7 @@ class WithdrawStateActivity : BaseFragmentActivity(), Observer<Any> {
         mBinding.topToolBar.setTitle("提现状态")
         mBinding.topToolBar.setTitleColor(R.color.black)
         // The first action closes the screen and the second does nothing.
-        mBinding.topToolBar.setOnClickActions({
+        mBinding.topToolBar.setClickListeners({
             closeActivity()
         },{
             doNothing()
@@ -119,7 +119,7 @@ class WithdrawStateActivity : BaseFragmentActivity(), Observer<Any> {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: Any) {
         try {
             (data as? UserWithdrawDetailsRsp)?.let { details ->
                 when(details.cashState){

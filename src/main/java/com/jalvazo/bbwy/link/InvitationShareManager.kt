@@ -45,7 +45,7 @@ import com.miroto.mumulibrary.extentions.showToast
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.mumulibrary.view.FontButton
 import com.miroto.mumulibrary.widget.LoadWeb
-import com.miroto.utillibrary.DensityUtils
+import com.jalvazo.liketime.util.DensityUtils
 import com.melnerex.apiclient.apis.adcamp.enums.InvitationShareTemplate
 import com.melnerex.apiclient.apis.adcamp.models.InvitationShareDTO
 

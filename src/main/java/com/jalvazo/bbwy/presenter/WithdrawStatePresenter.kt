@@ -25,10 +25,7 @@ class WithdrawStatePresenter(private val view: IView) {
             }
     }
 
-    /**
-     * The observer type allows null, so the observer must handle an empty value.
-     */
-    fun observeDetails(observerView: Observer<Any?>) {
+    fun observeDetails(observerView: Observer<Any>) {
         viewModel.rsp.observe(view, observerView)
     }
 }

@@ -30,7 +30,7 @@ import com.miroto.mumulibrary.extentions.getColor
 import com.miroto.mumulibrary.extentions.iOToMain
 import com.miroto.mumulibrary.extentions.observeIO
 import com.miroto.mumulibrary.extentions.setSafeClickListener
-import com.miroto.utillibrary.setting.model.SettingItem
+import com.miroto.utillibrary.data.model.SettingItem
 import com.miroto.utillibrary.setting.util.SettingItemFactory
 import com.miroto.utillibrary.settingstickyrecyclerview.adapter.SettingRecyclerAdapter
 import com.miroto.utillibrary.settingstickyrecyclerview.sticky.PinnedHeaderItemDecoration
@@ -361,13 +361,13 @@ class UserInfoModifyFragment: BaseFragment(),SettingRecyclerAdapter.OnItemClickL
         requireView().findViewById<RecyclerView>(R.id.user_info_modify_items_recycler_view).layoutManager =
             LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         settingAdapter.setOnItemClickListener(this)
-        settingAdapter.setData(settingItemList)
+        settingAdapter.setItems(settingItemList)
         // Runs after setData but before the adapter is attached, so the first layout already shows
         // these values without a notify.
         fillInitialValues()
         requireView().findViewById<RecyclerView>(R.id.user_info_modify_items_recycler_view).adapter = settingAdapter
         requireView().findViewById<RecyclerView>(R.id.user_info_modify_items_recycler_view).addItemDecoration(
-            PinnedHeaderItemDecoration.Builder().apply { enableDivider(true) }.create()
+            PinnedHeaderItemDecoration.Builder().apply { setDividerEnabled(true) }.build()
         )
 
 

@@ -21,6 +21,7 @@ public class SettingItem {
     public void setTitle(String title) { this.title = title; }
     public String getSubText() { return subText; }
     public String getSecondaryText() { return secondaryText; }
+    public void setSecondaryText(String secondaryText) { this.secondaryText = secondaryText; }
     public int getIconRes() { return iconRes; }
     public boolean isHeader() { return header; }
     public boolean isChecked() { return checked; }
