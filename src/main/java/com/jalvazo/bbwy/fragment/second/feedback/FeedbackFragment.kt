@@ -39,7 +39,7 @@ import com.jalvazo.liketime.controller.UploadApi
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.extentions.createCallbackNoParams
 import com.miroto.mumulibrary.extentions.dpToPx
-import com.miroto.mumulibrary.extentions.mapOfPairs
+import com.miroto.mumulibrary.extentions.arrayMapOf
 import com.miroto.mumulibrary.extentions.setSafeClickListener
 import com.miroto.mumulibrary.extentions.showToast
 import com.miroto.mumulibrary.view.FontButton
@@ -236,7 +236,7 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
         v ?: return
         when (v.id) {
             R.id.communication_group -> {
-                InvitationShareManager.openQqShare()
+                InvitationShareManager.openQqGroup()
             }
             R.id.send_suggestion -> {
                 val content = view<EditText>(R.id.content).text.toString()
@@ -373,7 +373,7 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
     private fun requestStoragePermission() {
         PermissionHelper(requireActivity()).requestPermissionsWithRationale(
             "为了提交相关截图或图片，我们",
-            mapOfPairs(Manifest.permission.WRITE_EXTERNAL_STORAGE to "读写存储"),
+            arrayMapOf(Manifest.permission.WRITE_EXTERNAL_STORAGE to "读写存储"),
             { openPictureSelector() },
             {}
         )
