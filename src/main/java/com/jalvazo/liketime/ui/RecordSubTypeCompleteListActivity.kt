@@ -82,7 +82,7 @@ class RecordSubTypeCompleteListActivity : BaseFragmentActivity() {
                 DatabaseManager.getInstance().deleteRecordSubType(selectedSubType!!.id)
                 // If the deleted sub type is the one stored in settings, the defaults are reset so
                 // settings do not keep its id.
-                if (presenter.getSelectedSubTypeId() == selectedSubType!!.id) {
+                if (presenter.getTimingSubInvestId() == selectedSubType!!.id) {
                     RecordResetter.resetRecordDefaults(presenter)
                 }
                 // Reloading rebuilds the list from the database, so the deleted row disappears.
@@ -202,7 +202,7 @@ class RecordSubTypeCompleteListActivity : BaseFragmentActivity() {
             customView(view = view, scrollable = true)
             positiveButton(text = "确定", click = SaveSubTypeAction(editText, this@RecordSubTypeCompleteListActivity))
             negativeButton(text = "取消")
-            a(false)
+            cancelOnTouchOutside(false)
         }
         dialog.show()
     }

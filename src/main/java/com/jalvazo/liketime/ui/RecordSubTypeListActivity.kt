@@ -188,14 +188,14 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
      * 设置标题栏：左侧返回，右侧跳转至 RecordSubTypeCompleteListActivity 活动页面。
      */
     private fun initToolBar() {
-        findViewById<TopToolBar>(R.id.top_tool_bar).title = title.toString()
+        findViewById<TopToolBar>(R.id.top_tool_bar).setTitle(title.toString())
         findViewById<TopToolBar>(R.id.top_tool_bar).setOnTopBarClickListener(object : TopToolBar.OnTopBarClickListener {
             override fun onLeftClick(view: View?) {
                 finish()
             }
 
             override fun onRightClick(view: View?) {
-                RecordSubTypeCompleteListActivity.start(this@RecordSubTypeListActivity, recordType)
+                RecordSubTypeCompleteListActivity.launch(this@RecordSubTypeListActivity, recordType)
             }
 
             override fun onCloseClick(view: View?) {}
@@ -248,8 +248,8 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
         colorRecycler.layoutManager = GridLayoutManager(context, 7, RecyclerView.VERTICAL, false)
         // 加载可选颜色
         val adapterColors = MultiTypeAdapter(items)
-        adapterColors.register(String::class.java, ColorProvider(context, object : ColorProvider.OnColorItemListener {
-            override fun onClick(position: Int, color: String?) {
+        adapterColors.register(String::class.java, ColorProvider(context, object : ColorProvider.ColorClickListener {
+            override fun onColorClick(position: Int, color: String?) {
                 onColorSelected(dot, position, color)
             }
         }))
@@ -342,7 +342,7 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
                 // sub type itself is removed after them.
                 DatabaseManager.getInstance().deleteRecordsBySubType(currentSubType!!.getId().toString())
                 DatabaseManager.getInstance().deleteRecordSubType(currentSubType!!.getId())
-                val recentType = getHelper().getRecentSubTypeId()
+                val recentType = getHelper().getTimingSubInvestId()
                 // If the deleted sub type was the most recently used one, the stored defaults are
                 // reset so they no longer refer to it.
                 if (recentType == currentSubType!!.getId()) {

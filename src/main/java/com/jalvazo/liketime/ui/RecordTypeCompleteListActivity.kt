@@ -60,7 +60,7 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
 
     private fun setupToolBar() {
         val topToolBar = findViewById<TopToolBar>(R.id.top_tool_bar)
-        topToolBar.title = title.toString()
+        topToolBar.setTitle(title.toString())
         topToolBar.hideRight()
         topToolBar.setOnTopBarClickListener(object : TopToolBar.OnTopBarClickListener {
             override fun onLeftClick(view: View?) {
@@ -84,7 +84,7 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
         adapter!!.register(RecordType::class.java, recordTypeBinder)
 
         // 设置操作监听
-        recordTypeBinder.setActionListener(object : RecordTypeEditProvider2.RecordTypeActionListener {
+        recordTypeBinder.setOnItemActionListener(object : RecordTypeEditProvider2.RecordTypeActionListener {
             override fun onEdit(position: Int, recordType: RecordType) {
                 isEditMode = true
                 selectedType = recordType
@@ -190,7 +190,7 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
                 text = "确定",
                 click = RecordTypeSaveAction(etGroup, this@RecordTypeCompleteListActivity)
             )
-            a(false)
+            cancelOnTouchOutside(false)
         }.show()
     }
 

@@ -115,7 +115,7 @@ class RecordTypeDetailActivity : BaseFragmentActivity() {
             }
         }
         dialog.negativeButton(text = "取消")
-        dialog.a(false)
+        dialog.cancelOnTouchOutside(false)
         dialog.show()
     }
 
@@ -345,7 +345,7 @@ class RecordTypeDetailActivity : BaseFragmentActivity() {
             recordCount = DatabaseManager.getInstance().countRecordsByType(recordType!!.typeId)
             emitter.onNext(true)
             emitter.onComplete()
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Boolean> {
                     override fun onSubscribe(d: Disposable) {

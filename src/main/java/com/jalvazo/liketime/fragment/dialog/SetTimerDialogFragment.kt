@@ -102,7 +102,7 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
         if (i == 6 || (event != null && event.keyCode == 66)) {
             if (!commentSubmitted) {
                 commentSubmitted = true
-                KeyboardUtils.hideSoftInput(commentEdit, context)
+                KeyboardUtils.hideSoftInput(commentEdit)
                 startTiming()
             }
             return true
@@ -152,7 +152,7 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
     }
 
     private fun startTiming() {
-        KeyboardUtils.hideSoftInputFromActivity(activity)
+        KeyboardUtils.hideSoftInput(activity)
         helper.timerRecordComment = commentEdit!!.text.toString()
         // fromSource 0 starts a new timer. Any other value only updates the stored type and sub
         // type, then posts TimeTypeHolder, leaving the running timer's start time untouched.
