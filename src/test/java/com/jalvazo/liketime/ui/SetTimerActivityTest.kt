@@ -9,7 +9,6 @@ import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.view.WheelView
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 /** The timer's start time may not lie in the future: a later pick is refused, an earlier one is taken. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,8 +25,19 @@ class SetTimerActivityTest {
 
     @Test
     fun startTimeLaterThanNowIsRefused() {
+        // a zone where it is about noon now, so one hour either side stays on the same day
+        val saved = TimeZone.getDefault()
+        val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
+        TimeZone.setDefault(SimpleTimeZone((12 - utcHour) * 3_600_000, "noon"))
+        try {
+            pickHours()
+        } finally {
+            TimeZone.setDefault(saved)
+        }
+    }
+
+    private fun pickHours() {
         val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-        assumeTrue(hour in 1..22) // one hour either side must stay on the same day
         ActivityStackManager.init(RuntimeEnvironment.getApplication())
         DatabaseManager.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(SetTimerActivity::class.java).setup().get()
