@@ -3,7 +3,7 @@ package com.jalvazo.liketime.domain;
 /**
  * Totals over the stored days of one Schulte grid type (DatabaseManager.getSchulteGridAccumulate).
  */
-public class SchulteGridAccumulate {
+public class SchulteGridAccumulate implements java.io.Serializable {
     public int totalDays;
     public int totalTimes;
     public long totalAvgCostTime;

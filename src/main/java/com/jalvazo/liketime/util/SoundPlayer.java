@@ -19,6 +19,7 @@ public class SoundPlayer {
      * appContext must be set before this runs; the sound ids returned by load are not kept.
      */
     public static void loadSounds() {
+        if (appContext == null) appContext = com.miroto.mumulibrary.manager.ActivityStackManager.getApplicationContext();
         if (soundPool != null) {
             soundPool.load(appContext, R.raw.game_tick, 2);
             soundPool.load(appContext, R.raw.game_error, 3);

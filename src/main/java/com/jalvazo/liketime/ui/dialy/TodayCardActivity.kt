@@ -100,7 +100,7 @@ class TodayCardActivity(
             OkHttpClient()
                 .newCall(
                     Request.Builder()
-                        .url("http://open.iciba.com/dsapi")
+                        .url(com.melnerex.apiclient.infrastructure.ApiHostSetting.baseUrl + "dsapi")
                         .get()
                         .build()
                 )

@@ -21,6 +21,7 @@ import com.jalvazo.liketime.prefs.SettingsStore
 import com.jalvazo.liketime.schulte.view.SchulteView
 import com.jalvazo.liketime.util.SoundPlayer
 import com.jalvazo.liketime.util.StatusBarUtils
+import com.jalvazo.liketime.util.DialogFonts
 import com.miroto.mumulibrary.appinfo.FontUtils
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import io.reactivex.Observable
@@ -101,7 +102,7 @@ class SchulteGridActivity : BaseFragmentActivity() {
             this.rows = rows
             columns = cols
             // Grids of six or more rows use a smaller size ratio.
-            if (rows >= 6) history.setSizeRatio(0.10f)
+            if (rows >= 6) history.setGapRatio(0.10f)
             history.setMode(0)
             listener = object : GameListener {
                 override fun onHit(index: Int, value: Int) {
@@ -168,7 +169,7 @@ class SchulteGridActivity : BaseFragmentActivity() {
                         }
                         DatabaseManager.getInstance().updateSchulteGridRecord(record!!)
                     }
-                    EventBus.getDefault().k(DecDayHolder())
+                    EventBus.getDefault().post(DecDayHolder())
 
                     val elapsed = formatTime(useTime)
                     val sb = StringBuilder()
@@ -184,7 +185,7 @@ class SchulteGridActivity : BaseFragmentActivity() {
 
                     val type = FontUtils.getTypeface(this@SchulteGridActivity)
                     val dialog = MaterialDialog(this@SchulteGridActivity)
-                    dialog.c(type, type, type)
+                    DialogFonts.apply(dialog, type, type, type)
                     dialog.title(text = "成绩")
                     dialog.message(text = sb.toString())
                     // Replays by giving the same controller back to the view, keeping record and
@@ -198,7 +199,7 @@ class SchulteGridActivity : BaseFragmentActivity() {
                         it.dismiss()
                         this@SchulteGridActivity.finish()
                     }
-                    dialog.b(false)
+                    dialog.cancelOnTouchOutside(false)
                     dialog.show()
                 }
                 override fun onTick(elapsedMs: Long) {}
