@@ -17,7 +17,7 @@ public class ShareBottomProvider extends LayoutItemProvider<TimePlanHolder> {
 
     @SuppressLint("CheckResult")
     @Override
-    public void convert(RecyclerViewHolder holder, TimePlanHolder data) {
+    public void bind(RecyclerViewHolder holder, TimePlanHolder data) {
         // Uses the current time at bind; data is not read.
         Calendar c = Calendar.getInstance();
         // DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday). Minus 1 gives 0–6, so Monday (2) becomes 1.

@@ -13,7 +13,7 @@ public class ShareTopTitleProvider extends LayoutItemProvider<String> {
      * Binds the given string as the header text.
      */
     @Override
-    public void convert(RecyclerViewHolder holder, String title) {
+    public void bind(RecyclerViewHolder holder, String title) {
 
         holder.setText(R.id.tv_title, title);
     }
