@@ -20,6 +20,7 @@ import com.jalvazo.liketime.domain.SchulteGridAccumulate
 import com.jalvazo.liketime.prefs.SettingsStore
 import com.jalvazo.liketime.provider.SchulteTypeProvider
 import com.jalvazo.liketime.util.DateFormatUtil
+import com.jalvazo.liketime.util.DialogFonts
 import com.umeng.analytics.MobclickAgent
 import com.miroto.mumulibrary.appinfo.FontUtils
 import com.miroto.mumulibrary.base.BaseFragmentActivity
@@ -190,7 +191,7 @@ class SchulteGridMainActivity : BaseFragmentActivity() {
 
         val typeface = FontUtils.getTypeface(this)
         val dialog = MaterialDialog(this)
-        dialog.c(typeface, typeface, typeface)
+        DialogFonts.apply(dialog, typeface, typeface, typeface)
         dialog.title(text = "选择")
         dialog.customListAdapter(adapter, LinearLayoutManager(this))
         dialog.show()

@@ -57,7 +57,7 @@ import me.drakeet.multitype.MultiTypeAdapter
  * share. The year, month and day fields hold a 1-based month, while the Calendar holds a 0-based
  * one.
  */
-class DayReportActivity : BaseFragmentActivity(), OnChartValueSelectedListener, DatePickerDialog.b {
+class DayReportActivity : BaseFragmentActivity(), OnChartValueSelectedListener, DatePickerDialog.OnDateSetListener {
     private lateinit var dateView: TextView
     private lateinit var weekView: TextView
     private lateinit var viewFlipper: MyViewFlipper
@@ -160,10 +160,10 @@ class DayReportActivity : BaseFragmentActivity(), OnChartValueSelectedListener, 
         pieChart?.setUsePercentValues(false)
         binder = TimeEntryMultiCheckProvider(this)
         adapter = MultiTypeAdapter()
-        adapter.G(TimeEntry::class.java, binder)
+        adapter.register(TimeEntry::class.java, binder)
         typeLinker = Items()
         recyclerView = findViewById(R.id.rv_time_entry)
-        adapter.I(typeLinker)
+        adapter.setItems(typeLinker)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(
             ListSpacingItemDecoration(
@@ -214,7 +214,7 @@ class DayReportActivity : BaseFragmentActivity(), OnChartValueSelectedListener, 
         dataSet.iconsOffset = MPPointF(0f, 40f)
         dataSet.selectionShift = 2f
         dataSet.setColors(pieColors)
-        val pieData: ChartData<IPieDataSet> = PieData(dataSet)
+        val pieData = PieData(dataSet)
         pieData.setValueFormatter(MinuteValueFormatter(totalMinutes))
         pieData.setValueTextSize(11f)
         pieData.setValueTextColor(Color.WHITE)
@@ -365,7 +365,7 @@ class DayReportActivity : BaseFragmentActivity(), OnChartValueSelectedListener, 
     /**
      * The picker's month is 0-based, so it goes into Calendar.MONTH unchanged.
      */
-    override fun k(dialog: DatePickerDialog, year: Int, month: Int, day: Int) {
+    override fun onDateSet(dialog: DatePickerDialog, year: Int, month: Int, day: Int) {
         calendar[Calendar.YEAR] = year
         calendar[Calendar.MONTH] = month
         calendar[Calendar.DAY_OF_MONTH] = day
@@ -436,19 +436,19 @@ class DayReportActivity : BaseFragmentActivity(), OnChartValueSelectedListener, 
         // The dialog is created once and then reused with the current date. Its month argument is
         // 0-based, hence month - 1.
         if (dateDialog == null) {
-            dateDialog = DatePickerDialog.T(this, year, month - 1, day)
+            dateDialog = DatePickerDialog.newInstance(this, year, month - 1, day)
         } else {
-            dateDialog!!.j(
+            dateDialog!!.initialize(
                 this,
                 year,
                 month - 1,
                 day
             )
         }
-        dateDialog!!.c0(DatePickerDialog.d.VERSION_2)
-        dateDialog!!.b0("选择日期")
+        dateDialog!!.setVersion(DatePickerDialog.Version.VERSION_2)
+        dateDialog!!.setTitle("选择日期")
         dateDialog!!.show(supportFragmentManager, "Datepickerdialog")
-        dateDialog!!.Y(Calendar.getInstance())
+        dateDialog!!.setMaxDate(Calendar.getInstance())
     }
 
     companion object {
