@@ -54,15 +54,15 @@ import java.util.List;
 import kotlin.Unit;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.f_2;
+import me.drakeet.multitype.Items;
 
-import q.a.Observable;
-import q.a.ObservableEmitter;
-import q.a.ObservableOnSubscribe;
-import q.a.Observer;
-import q.a.b0.b.AndroidSchedulers;
-import q.a.c0.CompositeDisposable;
-import q.a.c0.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class AccumlateShareActivity extends BaseFragmentActivity implements OnChartValueSelectedListener {
     private View shareContainer;
@@ -74,7 +74,7 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
     private TimeEntryCheckProvider timeEntryBinder;
     private RecyclerView recyclerView;
         private MultiTypeAdapter adapter;
-    private f_2 items;
+    private Items items;
         private CompositeDisposable disposables;
         private List<RecordAccumulate> accumulateList;
     /**
@@ -120,7 +120,7 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
     private Unit onStoragePermissionDenied(Permission permission) {
         // If the system would still show a rationale, only a toast is shown. Otherwise the app
         // settings are opened so the permission can be granted there.
-        if (permission.shouldShowRationale) {
+        if (permission.shouldShowRequestPermissionRationale) {
             ToastUtils.showToast("分享失败，分享截图需要获取存储权限", Toast.LENGTH_SHORT);
         } else {
             ToastUtils.showToast("访问存储权限被拒绝获取，将会影响分享功能的使用，建议重新打开", Toast.LENGTH_SHORT);
@@ -426,10 +426,10 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
 
 
         adapter = new MultiTypeAdapter();
-        adapter.G(TimeEntry.class, timeEntryBinder);
-        items = new f_2();
+        adapter.register(TimeEntry.class, timeEntryBinder);
+        items = new Items();
         recyclerView = findViewById(R.id.rv_time_entry);
-        adapter.I(items);
+        adapter.setItems(items);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new ListSpacingItemDecoration(DensityUtils.dp2px(this, 6)));
         recyclerView.setAdapter(adapter);
@@ -454,11 +454,11 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
                 emitter.onNext(str);
                 emitter.onComplete();
             }
-        }).subscribeOn(q.a.j0.a_2.c()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<PieChartResult>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PieChartResult>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Tracked so onDestroy can cancel it.
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override
@@ -588,11 +588,11 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
                 emitter.onNext(str);
                 emitter.onComplete();
             }
-        }).subscribeOn(q.a.j0.a_2.c()).observeOn(AndroidSchedulers.a()).subscribe(new Observer<PieChartResult>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PieChartResult>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Tracked so onDestroy can cancel it.
-                disposables.b(d);
+                disposables.add(d);
             }
 
             @Override

@@ -79,7 +79,7 @@ class OverviewShareActivity : BaseFragmentActivity() {
                     showToast("访问存储权限被拒绝获取，将会影响分享功能的使用，建议重新打开")
                     // This branch runs when no rationale is offered. App settings open 1000 ms
                     // after the toast.
-                    postDelayed(this, 1000L) { PermissionHelper.openAppSettings(this) }
+                    postDelayed(1000L) { PermissionHelper.openAppSettings(this) }
                 }
             }
         )
@@ -160,11 +160,11 @@ class OverviewShareActivity : BaseFragmentActivity() {
             emitter.onNext(recordTotals)
             emitter.onComplete()
         }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<RecordTotals> {
                 override fun onSubscribe(d: Disposable) {
-                    disposables!!.b(d)
+                    disposables!!.add(d)
                 }
 
                 @SuppressLint("NotifyDataSetChanged")

@@ -137,13 +137,13 @@ class TimeLineShareActivity : BaseFragmentActivity() {
         // Starts empty until the background load delivers the real list.
         recordList = ArrayList()
         Observable.create<RecordListResult> { emitter -> buildRecords(emitter) }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<RecordListResult> {
                 override fun onSubscribe(d: Disposable) {
                     // Collected so onDestroy can dispose it and a late result does not touch the
                     // views.
-                    disposable!!.b(d)
+                    disposable!!.add(d)
                 }
 
                 override fun onNext(result: RecordListResult) {
@@ -184,7 +184,7 @@ class TimeLineShareActivity : BaseFragmentActivity() {
     }
 
     /**
-     * Runs on the Schedulers.c() thread and emits exactly one result, so the UI is updated once
+     * Runs on the Schedulers.io() thread and emits exactly one result, so the UI is updated once
      * per load.
      */
     private fun buildRecords(emitter: ObservableEmitter<RecordListResult>) {
@@ -299,10 +299,10 @@ class TimeLineShareActivity : BaseFragmentActivity() {
                 }
                 recordListResult.mTimeLinePiceList.add(timeLinePice)
             }
-            // Sorting happens after the pieces are built, so the timeline keeps its order even if
+            // Reversing happens after the pieces are built, so the timeline keeps its order even if
             // the list is reordered.
             if (settings.isTimelineSort) {
-                recordListResult.mRecordList.sort()
+                recordListResult.mRecordList.reverse()
             }
             recordListResult.isSuccess = true
         } else {
