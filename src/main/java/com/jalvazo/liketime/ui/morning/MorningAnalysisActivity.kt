@@ -345,7 +345,7 @@ class MorningAnalysisActivity : BaseFragmentActivity() {
                         chart!!.data = lineData
                         chart!!.invalidate()
                         val days = streakDays
-                        continuityDaysView!!.text = "$days天"
+                        continuityDaysView!!.text = "${days}天"
                         // minMorningMinutes becomes 0 only if a record parses to 0 minutes, so
                         // ranges with no records still show the starting 600.
                         if (minMorningMinutes != 0) {
