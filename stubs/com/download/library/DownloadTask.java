@@ -11,45 +11,39 @@ public class DownloadTask extends Extra {
     private File mFile;
     private DownloadListenerAdapter mDownloadListenerAdapter;
 
-    public DownloadTask setUrl(String url) {
+    public void setUrl(String url) {
         mUrl = url;
-        return this;
     }
 
     public Context getContext() {
         return mContext;
     }
 
-    public DownloadTask setContext(Context context) {
+    public void setContext(Context context) {
         mContext = context != null ? context.getApplicationContext() : null;
-        return this;
     }
 
-    public DownloadTask setQuickProgress(boolean quickProgress) {
+    public void setQuickProgress(boolean quickProgress) {
         mQuickProgress = quickProgress;
-        return this;
     }
 
-    public DownloadTask setForceDownload(boolean forceDownload) {
+    public void setForceDownload(boolean forceDownload) {
         mForceDownload = forceDownload;
-        return this;
     }
 
     public File getFile() {
         return mFile;
     }
 
-    public DownloadTask setFile(File file) {
+    public void setFile(File file) {
         mFile = file;
-        return this;
     }
 
     public DownloadListenerAdapter getDownloadListenerAdapter() {
         return mDownloadListenerAdapter;
     }
 
-    public DownloadTask setDownloadListenerAdapter(DownloadListenerAdapter adapter) {
+    public void setDownloadListenerAdapter(DownloadListenerAdapter adapter) {
         mDownloadListenerAdapter = adapter;
-        return this;
     }
 }

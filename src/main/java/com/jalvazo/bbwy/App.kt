@@ -65,12 +65,12 @@ class App : Application() {
                 obtainGson().toJson(it)
         }
         // A supplied generic type wins over the raw class, so values such as List<Foo> keep their
-        // element type. Input that is null or unparsable is handled as Gson's adapter handles it.
+        // element type. Null or empty input (a preference never written) decodes to null.
         config.setDeserializer { json: String?, cls: Class<*>, type: Type? ->
             if (type != null) {
-                obtainGson().getAdapter(TypeToken.get(type)).fromJson(json)
+                obtainGson().fromJson<Any>(json, type)
             } else {
-                obtainGson().getAdapter(TypeToken.get(cls)).fromJson(json)
+                obtainGson().fromJson<Any>(json, cls)
             }
         }
         config.observeDebug {

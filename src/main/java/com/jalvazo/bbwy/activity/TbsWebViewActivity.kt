@@ -27,9 +27,9 @@ class TbsWebViewActivity : BaseFragmentActivity(),PageLoadListener,ScrollChanged
      * The key is a constant, so one stored grant time covers every visit to the tutorial page.
      */
     private val browseEarnGuideProperty = PrefDelegate(
-        keyBuilder = { "browse_earn_guide" },
-        type = Long::class.javaObjectType,
-        default = 0L
+        keyProvider = { "browse_earn_guide" },
+        clazz = Long::class.javaObjectType,
+        defaultValue = 0L
     )
 
     // Time the tutorial reward was granted, 0 while it has not been granted yet
@@ -140,7 +140,7 @@ class TbsWebViewActivity : BaseFragmentActivity(),PageLoadListener,ScrollChanged
             }
 
             override fun onRightClick(v: View?) {
-                showMoreMenuFrom(findViewById<TopToolBar>(R.id.top_tool_bar).mRightIv)
+                showMoreMenuFrom(findViewById<TopToolBar>(R.id.top_tool_bar).rightButton)
             }
 
             // Unlike the close button and system back, the left icon only steps back in the page.

@@ -49,7 +49,7 @@ class MineAdapter(
     private fun openStaticPage(fragment: BaseFragment, key: StaticPageKey) {
         AdCampApiClientDataManager.getStaticPage(key.value)?.let { page ->
             fragment.startAnotherTopFragment(
-                    TbsWebViewFragment.factory.newInstance(
+                    TbsWebViewFragment.create(
                     page.pageName,
                     page.dataUrl,
                 ),

@@ -62,7 +62,7 @@ object GoldExchangeDialog {
             a { link ->
                 dismiss()
                 // Dismisses first, then opens the tapped link in a web view above the fragment.
-                fragment.startAnotherTopFragment(TbsWebViewFragment.factory.create("支付包送钱啦！！", link))
+                fragment.startAnotherTopFragment(TbsWebViewFragment.create("支付包送钱啦！！", link))
           }
 
           lineSpacing(1.4f)
@@ -96,7 +96,7 @@ object GoldExchangeDialog {
         html()
         a { link ->
           dismiss()
-          fragment.startAnotherTopFragment(TbsWebViewFragment.factory.create("支付包送钱啦！！", link))
+          fragment.startAnotherTopFragment(TbsWebViewFragment.create("支付包送钱啦！！", link))
         }
 
         lineSpacing(1.4f)

@@ -51,7 +51,7 @@ class MineMenuProvider(val view: BaseFragment) {
                 // A null static page makes the click do nothing. openStaticPage behaves the same
                 // way.
                 AdCampApiClientDataManager.getStaticPage(StaticPageKey.Tutorial.value)?.let {
-                    view.startAnotherTopFragment(TbsWebViewFragment.newInstance(tutorialTitle, it.dataUrl))
+                    view.startAnotherTopFragment(TbsWebViewFragment.create(tutorialTitle, it.dataUrl))
                 }
             })
             add(CommonGridViewAdapter.CommonGridViewItem("联系客服", R.mipmap.ic_kefu) {
@@ -132,7 +132,7 @@ class MineMenuProvider(val view: BaseFragment) {
     /** 跳转静态页 */
     private fun openStaticPage(key: StaticPageKey) {
         AdCampApiClientDataManager.getStaticPage(key.value)?.let {
-            view.startAnotherTopFragment(TbsWebViewFragment.newInstance(it.pageName, it.dataUrl))
+            view.startAnotherTopFragment(TbsWebViewFragment.create(it.pageName, it.dataUrl))
         }
     }
 }

@@ -76,11 +76,11 @@ object UpdateManager {
       rootView.findViewById<CustomProgressBar>(com.jalvazo.bbwy.R.id.time_reward_progress)?.visibility = View.VISIBLE
       timeRewardProgress?.progress = 0
       timeRewardProgress?.state = 102
-      ApkDownloader.launcher.download(
+      ApkDownloader.download(
         AdCampApiClientDataManager.globalInitSetting
           .upGrande.downloadLink!!,
         object : ApkDownloader.DownloadListener {
-          override fun onFailure2() {
+          override fun onFailure() {
             ToastUtils.showToast("下载失败，请检查网络情况")
             dialog.dismiss()
             CommentPromptManager.onLoginStateChanged(false)
@@ -135,7 +135,7 @@ object UpdateManager {
       false
     }
 
-    dialog.setOnDismissListener { ApkDownloader.launcher.cancel() }
+    dialog.setOnDismissListener { ApkDownloader.cancel() }
 
     return dialog
   }
@@ -149,7 +149,7 @@ object UpdateManager {
   ): Boolean {
     try {
       if (AdCampApiClientDataManager.globalInitSetting.upGrande.isUpGrande) {
-        ApkDownloader.launcher.download(
+        ApkDownloader.download(
           AdCampApiClientDataManager.globalInitSetting
             .upGrande.downloadLink!!,
           null

@@ -9,7 +9,7 @@ data class BottomTabInfo(
     /**
      * 底部菜单id
      */
-    val IdName: String,
+    val idName: String,
     /**
      * 菜单fragment
      */

@@ -5,9 +5,9 @@ package com.jalvazo.bbwy.data
  */
 data class BottomTabItemBean(
     /**id*/
-    val IdName: String = "",
+    val idName: String = "",
     /**名称*/
-    val ShowName: String = "",
+    val showName: String = "",
 
-    val SortIndex: Int = 0
+    val sortIndex: Int = 0
 )

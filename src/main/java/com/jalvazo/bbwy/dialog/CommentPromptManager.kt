@@ -16,11 +16,11 @@ import com.miroto.mumulibrary.extentions.runOnMainThreadLater
  * the newbie red envelope.
  */
 object CommentPromptManager {
-    private val clickWelcomePacket by PrefDelegate({ "CLICK_WELCOME_PACKET" }, Long::class.javaObjectType, default = 0L)
+    private val clickWelcomePacket by PrefDelegate({ "CLICK_WELCOME_PACKET" }, Long::class.javaObjectType, defaultValue = 0L)
 
-    private var commentDialogShowTime by PrefDelegate({ "comment_dialog_show_time" }, Long::class.javaObjectType, default = 0L)
+    private var commentDialogShowTime by PrefDelegate({ "comment_dialog_show_time" }, Long::class.javaObjectType, defaultValue = 0L)
 
-    private var alreadyCommented by PrefDelegate({ "already_commented" }, Long::class.javaObjectType, default = 0L)
+    private var alreadyCommented by PrefDelegate({ "already_commented" }, Long::class.javaObjectType, defaultValue = 0L)
 
     private fun saveAlreadyCommented(commentTime: Long) {
         alreadyCommented = commentTime

@@ -43,9 +43,9 @@ object NewbieRedEnvelopeDialog {
      * no longer showing.
      */
     private fun onCloseClicked(dialog: AlertDialog, view: View) {
-        "newbie_red_envelope_cancel_button".mock()
+        mock("newbie_red_envelope_cancel_button")
         dialog.cancel()
-        CommentPromptManager.onLoginStateChanged(isWelcomePacketOnShowing = false)
+        CommentPromptManager.onLoginStateChanged(false)
     }
 
     fun showNewbieRedEnvelopeDialog(
@@ -72,7 +72,7 @@ object NewbieRedEnvelopeDialog {
             }
             envelopeDialog.show()
             // Reported after show(), so the showing state is set only when show() did not throw.
-            CommentPromptManager.onLoginStateChanged(isWelcomePacketOnShowing = true)
+            CommentPromptManager.onLoginStateChanged(true)
             return true
         } catch (t: Exception) {
             Log.error(t)
@@ -95,16 +95,16 @@ object NewbieRedEnvelopeDialog {
                 // A negative areaEnable means no claim request is sent at all.
                 if (MaskSettings.isAreaEnable < 0) return
                 AdCampApiClientDataManager.receiveNoviceUserRedEnvelope(
-                    callback = ReceiveRedEnvelopeCallback(fragment)
+                    success = ReceiveRedEnvelopeCallback(fragment)
                 )
             } else {
                 // Logged-out users are sent to login tagged WelcomePacket instead of claiming
                 // here.
                 ToastUtils.showToast("登录后，立即到账！")
-                fragment.startAnotherTopFragment(LoginFragment.newInstance(LoginCallerType.WelcomePacket))
+                fragment.startAnotherTopFragment(LoginFragment.newInstanceWithCallerType(LoginCallerType.WelcomePacket))
             }
             dialog.cancel()
-            CommentPromptManager.onLoginStateChanged(isWelcomePacketOnShowing = false)
+            CommentPromptManager.onLoginStateChanged(false)
         }
 
         class ReceiveRedEnvelopeCallback(private val fragment: BaseFragment) :
@@ -126,9 +126,7 @@ object NewbieRedEnvelopeDialog {
                 if (MaskSettings.isAreaEnable != 0) {
                     if (MaskSettings.isAreaEnable == 1) {
                         fragment.startAnotherTopFragment(
-                            fragmentFactory = Withdraw2Fragment.factory.newInstance(
-                                isWelcomePacket = true
-                            )
+                            Withdraw2Fragment.newInstance(true)
                         )
                     }
                 }

@@ -21,7 +21,7 @@ object RewardManager {
     fun rateOnMarket() {
         val topActivity = ActivityStackManager.getTopActivity()!!
         val intent = MarketIntents.getIntent(topActivity, topActivity.packageName)
-        if (!MarketIntents.canResolve(topActivity, intent)) {
+        if (!MarketIntents.isIntentUnavailable(topActivity, intent)) {
             ToastUtils.showMessage("\u5fc5\u987b5\u661f\u597d\u8bc4\uff0c\u624d\u80fd\u5f97\u5230\u5956\u52b1\uff01", 1)
             topActivity.startActivity(intent)
             // Waits 30 000 ms (1000 × 30) after the intent starts before asking for the prize. The
@@ -89,7 +89,7 @@ object RewardManager {
     fun openBbwyApp() {
         var topActivity = ActivityStackManager.getTopActivity()
         val intent = MarketIntents.getIntent(topActivity, "com.jalvazo.bbwy")
-        if (!MarketIntents.canResolve(topActivity, intent)) {
+        if (!MarketIntents.isIntentUnavailable(topActivity, intent)) {
             topActivity?.startActivity(intent)
             ToastUtils.showMessage("\u5fc5\u987b\u5b89\u88c5\u4e14\u8bd5\u73a9\uff0c\u624d\u80fd\u83b7\u5f97\u5956\u52b1\uff01", 1)
             postDelayed(1000 * 30L) {
@@ -105,7 +105,7 @@ object RewardManager {
     fun openDragonApp() {
         var topActivity = ActivityStackManager.getTopActivity()
         val intent = MarketIntents.getIntent(topActivity, "com.zaxs.dragon")
-        if (!MarketIntents.canResolve(topActivity, intent)) {
+        if (!MarketIntents.isIntentUnavailable(topActivity, intent)) {
             topActivity?.startActivity(intent)
             ToastUtils.showMessage("\u5fc5\u987b\u5b89\u88c5\u4e14\u8bd5\u73a9\uff0c\u624d\u80fd\u83b7\u5f97\u5956\u52b1\uff01", 1)
             postDelayed(1000 * 30L) {
@@ -121,7 +121,7 @@ object RewardManager {
     fun openMengApp() {
         var topActivity = ActivityStackManager.getTopActivity()
         val intent = MarketIntents.getIntent(topActivity, "com.jalvazo.meng")
-        if (!MarketIntents.canResolve(topActivity, intent)) {
+        if (!MarketIntents.isIntentUnavailable(topActivity, intent)) {
             topActivity?.startActivity(intent)
             ToastUtils.showMessage("\u5fc5\u987b\u5b89\u88c5\u4e14\u8bd5\u73a9\uff0c\u624d\u80fd\u83b7\u5f97\u5956\u52b1\uff01", 1)
             postDelayed(1000 * 30L) {

@@ -24,7 +24,7 @@ class WebViewBinder private constructor() {
         attachChromeClient(view, listener)
 
         //4.添加ScrollChanged
-        scrollListener?.let { view.scrollChangedListener = scrollListener }
+        scrollListener?.let { view.setScrollChangedListener(scrollListener) }
     }
 
     private fun applySettings(view: WebView) {

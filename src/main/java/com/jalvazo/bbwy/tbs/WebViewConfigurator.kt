@@ -50,7 +50,7 @@ object WebViewConfigurator {
             setRenderPriority(WebSettings.RenderPriority.HIGH)
             setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN) //支持内容重新布局
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             }
             //设置可混合内容,主要是https中的图片无法加载的问题
         }
@@ -92,8 +92,8 @@ object WebViewConfigurator {
         if (url.endsWith(".apk")) {
             val bean = DownloadBean("", "", url).apply {
                 this.context = ActivityStackManager.getTopActivity()
-                this.quickProgress = true
-                this.forceDownload = true
+                this.isQuickProgress = true
+                this.isForceDownload = true
 
             }.apply {
                 this.setDownloadListenerAdapter(object : DownloadListenerAdapter() {

@@ -374,7 +374,7 @@ abstract class CommonRewardControl(
         AdCampApiClientDataManager.getStaticPage(key.value)?.let { site ->
             fragmentRef.get()?.let {
                 it.startAnotherTopFragment(
-                    TbsWebViewFragment.factory.newInstance(
+                    TbsWebViewFragment.create(
                         site.pageName,
                         site.dataUrl
                     )

@@ -70,6 +70,10 @@ fun logError(throwable: Throwable?) {
 @JvmName("logThis")
 fun Throwable?.log() = logError(this)
 
+/** Logs the text as an error message (debug builds only). */
+@JvmName("logText")
+fun String?.log() = loge(this)
+
 @JvmName("logErrorThis")
 fun Throwable?.logError() = logError(this)
 

@@ -1,19 +1,13 @@
 package com.miroto.mumulibrary.util
 
-import android.app.ActivityManager
-import android.content.Context
-import android.os.Build
-import com.miroto.mumulibrary.manager.ActivityStackManager
+import com.miroto.mumulibrary.appinfo.NetworkUtils
 
 /**
- * Whether the user has restricted the app's background work (Android 9+); never on older systems.
+ * Whether this session runs under the backend's control (its global settings, masks and splash ad):
+ * it does whenever a network can reach the internet. Offline, callers go on with the app's embedded
+ * settings instead.
  */
 object RestrictionChecker {
     @JvmStatic
-    fun isRestricted(): Boolean {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return false
-        val manager = ActivityStackManager.getApplicationContext()
-            .getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return false
-        return manager.isBackgroundRestricted
-    }
+    fun isRestricted(): Boolean = NetworkUtils.isNetworkAvailable()
 }

@@ -1,21 +1,20 @@
-// Pending: goes to src/test/java when pom.xml lets App, LauncherActivity, MainActivity and the data managers in
-// (they need LoginFragment, Withdraw2Fragment, HomeFragment, LikeTimeController, stepcounter.b.AppConfig, the
-// ShareSDK stand-in and mumulibrary's NetworkUtils/RestrictionChecker/LoadDialogView/DeviceIdentity/String.log),
-// and androidx.databinding.DataBinderMapperImpl is built. UMConfigure (umeng common 9.5.6) fails bytecode verification
-// under Robolectric, so surefire's argLine also needs -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote.
-// Passed against those (other branches' library and stand-ins, placeholders for the other areas' classes).
+// Pending: goes to src/test/java when pom.xml lets App, LauncherActivity, MainActivity, HomeFragment/BottomTabFactory,
+// LoginFragment, TbsWebViewFragment, the data managers and both DataBinderMapperImpl in (they wait for stepcounter
+// b.AppConfig (wt-b1), LikeTimeController (wt-lt3), Withdraw2Fragment (wt-b3), TopToolBar + its resources (wt-lt4),
+// view.LoadingView (wt-b2), MyGridView (wt-b1) and the tab fragments), and the manifest's application names .App.
+// Passed against those (other branches' classes and placeholders for the tabs).
 package com.jalvazo.bbwy.activity
 
-import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import backend.BackendServer
 import com.jalvazo.bbwy.App
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
-import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The launch, once the privacy dialog is accepted, reads the global settings from the backend and opens main. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,21 +37,22 @@ class LauncherActivityTest {
 
     @Before
     fun start() {
-        server = BackendServer(0).start()
-        System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
+        // On the app's default backend address, which the API clients keep once built.
+        server = BackendServer(18080).start()
     }
 
     @After
     fun stop() {
         server.stop()
-        System.clearProperty(ApiHostSetting.PROPERTY)
     }
 
     @Test
     fun acceptedLaunchLoadsServerSettingsAndOpensMain() {
-        // Only a restricted session loads the launch data; an unrestricted one goes straight to main.
-        val am = RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        shadowOf(am).setBackgroundRestricted(true)
+        // Online: the launch is under the backend's control and loads its settings.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
         val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
 
         val agree = activity.window.decorView.findViewById<View>(R.id.agree)

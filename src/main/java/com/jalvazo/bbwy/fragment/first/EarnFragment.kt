@@ -318,7 +318,7 @@ class EarnFragment : BaseFragment(), Observer<Any> {
                                         // page. Otherwise the click does nothing.
                                         if (url != null && url.isNotBlank() && url.startsWith("http")) {
                                             startAnotherTopFragment(
-                                                TbsWebViewFragment.newInstance(item.name, url)
+                                                TbsWebViewFragment.create(item.name, url)
                                             )
                                         }
                                     }, item.rewardExplain)

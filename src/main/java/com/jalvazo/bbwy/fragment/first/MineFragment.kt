@@ -410,7 +410,7 @@ class MineFragment :
                             // click unchanged.
                             requireView().findViewById<GridViewHeader>(R.id.gvh_msg).setOnNavigationClick {
                                 startAnotherTopFragment(
-                                    TbsWebViewFragment.newInstance(
+                                    TbsWebViewFragment.create(
                                         title = adTitle,
                                         url = (data as GetH5AdRsp).getAdUrl()
                                     )
@@ -611,7 +611,7 @@ class MineFragment :
                 a { link ->
                     dismiss()
                     startAnotherTopFragment(
-                        TbsWebViewFragment.newInstance("支付包送钱啦！！", link)
+                        TbsWebViewFragment.create("支付包送钱啦！！", link)
                     )
                 }
                 lineSpacing(1.4f)
@@ -650,7 +650,7 @@ class MineFragment :
                 a { link ->
                     dismiss()
                     startAnotherTopFragment(
-                        TbsWebViewFragment.newInstance("支付包送钱啦！！", link)
+                        TbsWebViewFragment.create("支付包送钱啦！！", link)
                     )
                 }
                 lineSpacing(1.4f)

@@ -423,7 +423,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
         // Once unlocked, a click opens the web page. Otherwise the reward dialog opens, first
         // behind a reward video when AdSwitch.shouldMask() is true.
         if (pendantUnlocked) {
-            startAnotherTopFragment(TbsWebViewFragment.newInstance("走路赢话费", "http://articles.example/ArticleDetail/10004"))
+            startAnotherTopFragment(TbsWebViewFragment.create("走路赢话费", "http://articles.example/ArticleDetail/10004"))
         } else {
             if (!AdSwitch.shouldMask()) {
                 showRewardDialog()

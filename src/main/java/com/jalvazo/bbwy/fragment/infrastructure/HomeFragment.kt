@@ -263,7 +263,7 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener, Observer<Any?> {
             tabInfos.map { it.fragment }.toTypedArray()
         try {
             val index = getDefaultTabIndex()
-            loadMultipleRootFragment(R.id.fl_container, index, *fragments)
+            loadMultipleRootFragment(R.id.fl_container, tabInfos.indexOfFirst { it.idName == tabItems[index].idName }, *fragments)
             navigationController.setSelect(index)
         } catch (e: Exception) {
             Log.logException(e)
@@ -340,13 +340,13 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener, Observer<Any?> {
             if (requiresLogin(tabId))
             {
                 startAnotherTopFragment(
-                    LoginFragment.newInstance(
+                    LoginFragment.newInstanceWithPages(
                         tabId,
-                        tabInfos[old].idName
+                        tabItems[old].idName
                     )
                 )
                 // Selection is reverted only when the previous tab does not itself need login.
-                if (!requiresLogin(tabInfos[old].idName))
+                if (!requiresLogin(tabItems[old].idName))
                     navigationController.setSelect(old)
                 return
             }

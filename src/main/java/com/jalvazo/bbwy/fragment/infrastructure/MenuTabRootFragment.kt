@@ -19,7 +19,7 @@ class MenuTabRootFragment : BaseFragment() {
         loadChildFragment(arguments?.get("id").toString())
     }
 
-    override val layoutId: Int get() = R.layout.fragment_frame
+    override fun getLayoutId(): Int = R.layout.fragment_frame
 
     /**
      * 创建并载入指定的底部菜单页
@@ -30,6 +30,6 @@ class MenuTabRootFragment : BaseFragment() {
             startChildFragment(
                 R.id.container_main_frame,
                 BottomTabFactory.createFragment(id))
-        } catch (e: Exception) { Log.F(e) }
+        } catch (e: Exception) { Log.error(e) }
     }
 }

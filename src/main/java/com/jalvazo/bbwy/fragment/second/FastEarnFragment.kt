@@ -451,7 +451,7 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
     private fun openStaticPage(key: StaticPageKey) {
         // 获取静态页面配置
         AdCampApiClientDataManager.getStaticPage(key.value)?.let {
-            startAnotherTopFragment(TbsWebViewFragment.newInstance(it.pageName, it.dataUrl))
+            startAnotherTopFragment(TbsWebViewFragment.create(it.pageName, it.dataUrl))
         }
     }
 

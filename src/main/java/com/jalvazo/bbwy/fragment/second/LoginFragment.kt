@@ -62,9 +62,9 @@ class LoginFragment : BaseFragment() {
     private var isWechatLogin = true
     private var agreedToPrivacy = false
 
-    private var loginCallerWelcomeRedPackageOn: Boolean by PrefDelegate("login_caller_welcome_red_packet_on", false)
+    private var loginCallerWelcomeRedPackageOn: Boolean by PrefDelegate({ "login_caller_welcome_red_packet_on" }, Boolean::class.javaObjectType, false)
 
-    private var clickPrivacy: Long by PrefDelegate("click_privacy", 0L)
+    private var clickPrivacy: Long by PrefDelegate({ "click_privacy" }, Long::class.javaObjectType, 0L)
     /**
      * Toggling changes only the in-memory flag; it is persisted only when a login attempt passes
      * the consent check.
@@ -287,7 +287,7 @@ class LoginFragment : BaseFragment() {
         // When no static page is known for the key, the click does nothing.
         AdCampApiClientDataManager.getStaticPage(key.value)?.let {
             startAnotherTopFragment(
-                TbsWebViewFragment.factory.create(
+                TbsWebViewFragment.create(
                     it.pageName,
                     it.dataUrl
                 )

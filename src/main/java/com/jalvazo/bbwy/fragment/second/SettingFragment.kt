@@ -295,7 +295,7 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
         val staticPage = AdCampApiClientDataManager.getStaticPage(key.value)
         // An unknown page key does nothing.
         if (staticPage != null) {
-            startAnotherTopFragment(TbsWebViewFragment.factory.create(staticPage.pageName, staticPage.dataUrl))
+            startAnotherTopFragment(TbsWebViewFragment.create(staticPage.pageName, staticPage.dataUrl))
         }
     }
 

@@ -39,7 +39,7 @@ class TbsWebViewFragment : BaseFragment(),
         WebViewBinder.create(web_view, this, this)
         web_view?.loadUrl(url)
         top_tool_bar.setOnTopBarClickListener(object : TopToolBar.OnTopBarClickListener{
-            override fun onRightClick(v: View?) { showMoreMenu(top_tool_bar.mRightIv) }
+            override fun onRightClick(v: View?) { showMoreMenu(top_tool_bar.rightButton) }
             // Left click only steps back through the web history and never leaves the fragment.
             override fun onLeftClick(v: View?) { if (web_view.canGoBack()) { web_view.goBack() } }
             // The prize is checked before pop(), while the arguments and open time are still
