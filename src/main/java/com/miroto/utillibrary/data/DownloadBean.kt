@@ -3,10 +3,10 @@ package com.miroto.utillibrary.data
 import com.download.library.DownloadTask
 
 /**
- * One file download for the download library's DownloadImpl.enqueue(); the url is the third
- * argument.
+ * An APK download started from a page or a task row: the Downloader task for [url]; the title and
+ * icon of what is downloaded are kept beside it (the callers pass them empty).
  */
-class DownloadBean(val title: String, val description: String, url: String) : DownloadTask() {
+class DownloadBean(val title: String, val icon: String, url: String) : DownloadTask() {
     init {
         setUrl(url)
     }
