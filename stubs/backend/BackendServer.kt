@@ -62,6 +62,7 @@ class BackendServer(private val port: Int = 0) {
     private val users = ConcurrentHashMap<String, User>()       // by auth token
     private val accounts = ConcurrentHashMap<String, User>()    // by WeChat/QQ open id
     private val ids = AtomicLong(10000)
+    private val uploads = ConcurrentHashMap<String, ByteArray>()  // uploaded media by stored name
     private val routes: Map<String, Route> by lazy { scanServices() }
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -92,6 +93,9 @@ class BackendServer(private val port: Int = 0) {
                 path.startsWith("/page/") -> send(ex, 200, "text/html; charset=UTF-8", page(path.removePrefix("/page/")).toByteArray())
                 path == "/dsapi" -> send(ex, 200, JSON, gson.toJson(quote()).toByteArray())
                 path == "/static/quote.png" -> send(ex, 200, "image/png", picture)
+                path == "/api/Upload/images" -> upload(ex)
+                path.startsWith("/uploads/") -> uploads[path.removePrefix("/uploads/")]?.let { send(ex, 200, "application/octet-stream", it) }
+                    ?: send(ex, 404, JSON, ByteArray(0))
                 !BackendCodec.signValid(ex.requestHeaders.getFirst("Sign")) -> send(ex, 403, JSON, ByteArray(0))
                 else -> api(ex, path)
             }
@@ -125,6 +129,20 @@ class BackendServer(private val port: Int = 0) {
         val text = gson.toJson(reply)
         if (wire == null) send(ex, 200, JSON, text.toByteArray())
         else send(ex, 200, "text/plain; charset=UTF-8", BackendCodec.seal(text, wire).toByteArray())
+    }
+
+    /** The media upload: each multipart part is kept under a new name and its path answered, as ImageUploader reads it. */
+    private fun upload(ex: HttpExchange) {
+        val boundary = ("--" + ex.requestHeaders.getFirst("Content-Type").orEmpty().substringAfter("boundary=", "")).toByteArray(Charsets.ISO_8859_1)
+        val text = String(ex.requestBody.readBytes(), Charsets.ISO_8859_1)
+        val paths = text.split(String(boundary, Charsets.ISO_8859_1)).filter { "\r\n\r\n" in it }.map { part ->
+            val name = Regex("filename=\"([^\"]*)\"").find(part)?.groupValues?.get(1) ?: "file"
+            val key = "${ids.incrementAndGet()}_$name"
+            uploads[key] = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+            "uploads/$key"
+        }
+        val reply = mapOf("success" to paths.isNotEmpty(), "paths" to paths, "message" to if (paths.isEmpty()) "没有文件" else "")
+        send(ex, 200, JSON, gson.toJson(reply).toByteArray())
     }
 
     private fun send(ex: HttpExchange, status: Int, type: String, body: ByteArray) {

@@ -16,7 +16,7 @@ import com.miroto.mumulibrary.extentions.getDrawable
 import com.miroto.utillibrary.R
 import com.miroto.utillibrary.recyclerview.complex.IListFragment
 import java.util.WeakHashMap
-import q.a.e0.p_2
+import io.reactivex.functions.Predicate
 
 /**
  * 为绑定的列表fragment的recyclerView，在activity内容区域显示返回顶部按钮
@@ -163,7 +163,7 @@ class RecyclerButtonLinker(private val activity: FragmentActivity) : RecyclerVie
 
 
   init {
-    val fragmentFilter = p_2<Fragment> {
+    val fragmentFilter = Predicate<Fragment> {
       acceptFragment(it)
     }
     if (enabled) {
@@ -276,7 +276,7 @@ class RecyclerButtonLinker(private val activity: FragmentActivity) : RecyclerVie
     }
 
     // 获取recyclerView时的异常通过runCatching忽略
-    val newRecyclerView = runCatching { fragment.recycler }.getOrNull()
+    val newRecyclerView = runCatching { fragment.getRecycler() }.getOrNull()
     // 如果绑定了不同的recyclerview
     if (newRecyclerView != recyclerView) {
       // A null or failing recycler lookup keeps the previously bound view rather than clearing it.
@@ -342,7 +342,7 @@ class RecyclerButtonLinker(private val activity: FragmentActivity) : RecyclerVie
    */
   fun <T : IListFragment> bind(
     fragment: T,
-    filter: p_2<T> = p_2<T> {
+    filter: Predicate<T> = Predicate<T> {
       acceptListFragment(it)
     },
     showThreshold: Int = 4,

@@ -3,7 +3,7 @@ package com.miroto.utillibrary.upload
 import com.alibaba.fastjson.JSON
 import com.miroto.mumulibrary.extentions.getString
 import com.miroto.mumulibrary.extentions.logError
-import com.miroto.mumulibrary.extentions.showToast
+import com.miroto.mumulibrary.extentions.toast
 import com.miroto.utillibrary.R
 import com.miroto.utillibrary.data.ImageUpload2
 import java.io.File
@@ -52,7 +52,7 @@ object ImageUploader {
                         if (upload.isSuccess) {
                             successCallback(upload.paths)
                         } else {
-                            upload.message.showToast()
+                            upload.message.toast()
                         }
                     } catch (e: Exception) {
                         e.logError()
@@ -63,7 +63,7 @@ object ImageUploader {
         } catch (e: Exception) {
             // Only exceptions thrown while building or starting the request reach here.
             e.logError()
-            "图片异常，可能使用了中文命名的图片".showToast()
+            "图片异常，可能使用了中文命名的图片".toast()
         }
     }
 }

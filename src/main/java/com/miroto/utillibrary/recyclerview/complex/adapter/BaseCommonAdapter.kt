@@ -81,7 +81,7 @@ abstract class BaseCommonAdapter<T : CommonViewHolder>
 
     // 视图类型按该条目在当前数据中的位置计算
     private fun getViewType(item: Item): Int {
-        return item.getViewType(indexOfData(item), item.data, getData())
+        return item.getLayoutId(indexOfData(item), item.data, getData())
     }
 
 
@@ -243,7 +243,7 @@ abstract class BaseCommonAdapter<T : CommonViewHolder>
             return -1
         }
         // The value must be a layout resource id, because onCreateViewHolder inflates it directly.
-        return curItem.getViewType(position, curItem.data, items)
+        return curItem.getLayoutId(position, curItem.data, items)
     }
 
     /**
