@@ -28,7 +28,7 @@ import com.jalvazo.liketime.util.PathUtils;
 import com.jalvazo.liketime.util.DisplayUtil;
 import com.jalvazo.liketime.util.DateUtils;
 import com.jalvazo.liketime.widget.SupportRecyclerView;
-import com.miroto.mumulibrary.transform.RoundedCornersTransform;
+import com.miroto.mumulibrary.appinfo.RoundCornerTransformation;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -175,7 +175,7 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoHolder>
 
     public RequestOptions getImageRequestOptions() {
         RequestOptions requestOptions = RequestOptions.bitmapTransform(
-                new RoundedCornersTransform(context, 0.0F, 0.0F, 4.0F, 4.0F));
+                new RoundCornerTransformation(context, 0.0F, 0.0F, 4.0F, 4.0F));
         return requestOptions;
     }
 

@@ -15,7 +15,7 @@ import com.jalvazo.liketime.domain.Note2;
 import com.jalvazo.liketime.domain.NoteItem;
 import com.jalvazo.liketime.util.DateUtils;
 import com.jalvazo.liketime.util.PathUtils;
-import com.miroto.mumulibrary.appinfo.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Binds a note card: the content text, an optional rounded image, the date parts, and a click on
@@ -94,7 +94,7 @@ public class NoteProvider extends LayoutItemProvider<Note2> {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()
                 .dontAnimate();
-        return requestOptions.transform(new RoundedCornersTransform(4));
+        return requestOptions.transform(new RoundedCorners(4));
     }
 
     public void setListener(OnNoteClickListener listener) {

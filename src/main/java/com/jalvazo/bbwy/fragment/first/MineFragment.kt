@@ -42,7 +42,7 @@ import com.miroto.mumulibrary.extentions.setSafeClickListener
 import com.miroto.mumulibrary.extentions.showToast
 import com.miroto.mumulibrary.extentions.toDP
 import com.miroto.mumulibrary.appinfo.AppInfo
-import com.miroto.mumulibrary.appinfo.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.miroto.mumulibrary.utils.readyCustomRegularFont
 import com.miroto.utillibrary.widget.CircleImageView
 import com.miroto.utillibrary.widget.GridViewHeader
@@ -195,7 +195,7 @@ class MineFragment :
                                         .centerCrop()
                                         .dontTransform()
                                         .dontAnimate()
-                                        .transform(RoundedCornersTransform(5))//实现圆角
+                                        .transform(RoundedCorners(5))//实现圆角
                                 )
                                 .into(imageView)
                         }
