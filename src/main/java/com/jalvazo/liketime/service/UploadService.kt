@@ -50,8 +50,8 @@ class UploadService : Service() {
     private fun uploadJsonBackup() {
         val uploadUrl: String = UploadApi.getUploadUrl()
         // This expects the backup task to have written a file with this name into cacheDir.
-        val files = listOf(File(cacheDir + File.separator + BackupManager.Companion.getBackupFileName()))
-        ImageUploader.Companion.upload(uploadUrl, "liketime_json", files,
+        val files = listOf(File(cacheDir + File.separator + BackupManager.getBackupFileName()))
+        ImageUploader.upload(uploadUrl, "liketime_json", files,
             { _: Long, _: Long, _: Boolean -> }) { urls: List<String> ->
             if (urls.isNotEmpty()) {
                 val memoBackUpBean = MemoBackUpBean()
@@ -104,8 +104,8 @@ class UploadService : Service() {
      * with !!.
      */
     fun initPaths() {
-        backupDir = BackupManager.Companion.localBackupPath
-        cacheDir = BackupManager.Companion.cloudBackupPath
+        backupDir = BackupManager.localBackupPath
+        cacheDir = BackupManager.cloudBackupPath
         startBackupTask()
     }
 
@@ -125,7 +125,7 @@ class UploadService : Service() {
             2001,
             Intent(
                 this,
-                LikeTimeController.Companion.activityClass
+                LikeTimeController.activityClass
             ),
             PendingIntent.FLAG_UPDATE_CURRENT
         )
