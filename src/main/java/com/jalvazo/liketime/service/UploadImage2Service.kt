@@ -2,7 +2,9 @@ package com.jalvazo.liketime.service
 
 import android.app.PendingIntent
 import android.app.Service
+import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import com.jalvazo.liketime.R
@@ -15,12 +17,13 @@ import com.jalvazo.liketime.domain.MemoItem
 import com.jalvazo.liketime.domain.NoteItem
 import com.jalvazo.liketime.util.NotificationHelper
 import com.jalvazo.liketime.util.PathUtils
+import com.jalvazo.liketime.util.ServiceUtils
 import com.miroto.mumulibrary.extentions.logError
 import com.miroto.utillibrary.upload.ImageUploader
-import q.a.o
-import q.a.v
-import q.a.c0.b
-import q.a.c0.c
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.io.File
 
 /**
@@ -30,21 +33,21 @@ import java.io.File
 class UploadImage2Service : Service() {
 
     private var notificationBuilder: NotificationCompat.Builder? = null
-    private var disposable: b? = null
+    private var disposable: CompositeDisposable? = null
 
     private var notificationHelper: NotificationHelper? = null
 
     private fun uploadImages() {
         // zip waits for all three queries and combines their first emissions into a single upload
         // list.
-        o.zip(DatabaseManager.getInstance().getNoteItemsToSyncAsync(), DatabaseManager.getInstance().getDecDaysAsync(), DatabaseManager.getInstance().getMemoItemsToSyncAsync()
+        Observable.zip(DatabaseManager.getInstance().getNoteItemsToSyncAsync(), DatabaseManager.getInstance().getDecDaysAsync(), DatabaseManager.getInstance().getMemoItemsToSyncAsync()
         ) { noteItemsToSync: List<NoteItem>, decDays: List<DecDay>, memoItemsToSync: List<MemoItem> ->
             buildUploadList(noteItemsToSync, decDays, memoItemsToSync)
-        }.subscribe(object : v<List<Upload2Bean>> {
-            override fun onSubscribe(d: c) {
+        }.subscribe(object : Observer<List<Upload2Bean>> {
+            override fun onSubscribe(d: Disposable) {
                 // The composite is created in onStartCommand before uploadImages runs, so it
                 // exists here.
-                disposable!!.b(d)
+                disposable!!.add(d)
             }
 
             override fun onNext(upload2Beans: List<Upload2Bean>) {
@@ -74,7 +77,7 @@ class UploadImage2Service : Service() {
         val results = ArrayList<Upload2Bean>()
         if (!noteItemsToSync.isEmpty()) {
             for (noteItem in noteItemsToSync) {
-                if (PathUtils.isLocalPath(noteItem.content)) {
+                if (PathUtils.exists(noteItem.content)) {
                     val uploadBean = Upload2Bean()
                     uploadBean.noteItem = noteItem
                     uploadBean.imagePath = noteItem.content
@@ -89,7 +92,7 @@ class UploadImage2Service : Service() {
 
         if (!decDays.isEmpty()) {
             for (decDay in decDays) {
-                if (PathUtils.isLocalPath(decDay.bgContent)) {
+                if (PathUtils.exists(decDay.bgContent)) {
                     val uploadBean = Upload2Bean()
                     uploadBean.decDay = decDay
                     uploadBean.imagePath = decDay.bgContent
@@ -104,7 +107,7 @@ class UploadImage2Service : Service() {
 
         if (!memoItemsToSync.isEmpty()) {
             for (memoItem in memoItemsToSync) {
-                if (PathUtils.isLocalPath(memoItem.content)) {
+                if (PathUtils.exists(memoItem.content)) {
                     val uploadBean = Upload2Bean()
                     uploadBean.memoItem = memoItem
                     uploadBean.imagePath = memoItem.content
@@ -128,19 +131,19 @@ class UploadImage2Service : Service() {
                 0 -> {
                     val noteItem = beans[i].noteItem!!
                     // The stored value is the base URL followed by the returned path.
-                    noteItem.content = UploadApi.baseUrl + imageUrls[i]
+                    noteItem.content = UploadApi.getBaseUrl() + imageUrls[i]
                     noteItem.sync = 1
                     DatabaseManager.getInstance().updateNoteItem(noteItem)
                 }
                 1 -> {
                     val decDay = beans[i].decDay!!
-                    decDay.bgContent = UploadApi.baseUrl + imageUrls[i]
+                    decDay.bgContent = UploadApi.getBaseUrl() + imageUrls[i]
                     decDay.sync = 1
                     DatabaseManager.getInstance().updateDecDay(decDay)
                 }
                 2 -> {
                     val memoItem = beans[i].memoItem!!
-                    memoItem.content = UploadApi.baseUrl + imageUrls[i]
+                    memoItem.content = UploadApi.getBaseUrl() + imageUrls[i]
                     memoItem.sync = 1
                     DatabaseManager.getInstance().updateMemoItem(memoItem)
                 }
@@ -186,7 +189,7 @@ class UploadImage2Service : Service() {
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        disposable = b()
+        disposable = CompositeDisposable()
 
         notificationHelper = NotificationHelper(this)
 
@@ -207,5 +210,20 @@ class UploadImage2Service : Service() {
         uploadImages()
 
         return super.onStartCommand(intent, flags, startId)
+    }
+
+    companion object {
+        /** Started after memo / note items are saved; one run at a time. */
+        @JvmStatic
+        fun start(context: Context) {
+            if (!ServiceUtils.isServiceRunning(context, "com.jalvazo.liketime.service.UploadImage2Service")) {
+                val intent = Intent(context, UploadImage2Service::class.java)
+                if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
+                    context.startForegroundService(intent)
+                } else {
+                    context.startService(intent)
+                }
+            }
+        }
     }
 }

@@ -50,7 +50,7 @@ class UploadService : Service() {
     private fun uploadJsonBackup() {
         val uploadUrl: String = UploadApi.getUploadUrl()
         // This expects the backup task to have written a file with this name into cacheDir.
-        val files = listOf(File(cacheDir + File.separator + BackupManager.getBackupFileName()))
+        val files = listOf(File(cacheDir + File.separator + BackupManager.backupFileName))
         ImageUploader.upload(uploadUrl, "liketime_json", files,
             { _: Long, _: Long, _: Boolean -> }) { urls: List<String> ->
             if (urls.isNotEmpty()) {

@@ -809,6 +809,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
                 }
             }
         }
+        com.jalvazo.liketime.service.UploadImage2Service.start(this)
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -948,6 +948,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
                         DatabaseManager.getInstance().insertMemoItem(item)
                     }
                     dirty = false
+                    com.jalvazo.liketime.service.UploadImage2Service.start(this@MemoActivity)
                 }
                 emitter.onNext(aBoolean)
                 emitter.onComplete()
