@@ -37,6 +37,7 @@ import okhttp3.Request
 import okhttp3.Response
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -77,7 +78,7 @@ class BackUpActivity : BaseFragmentActivity() {
      * Dismisses the dialog opened by startUpload, if still showing, and reloads the list so the
      * new backup appears.
      */
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)  // posted from the upload's network thread
     fun onBackupSuccess(holder: SchulteGridHolder?) {
         // Null when no upload or restore has been started from this screen.
         if (progressDialog != null) {
@@ -212,14 +213,14 @@ class BackUpActivity : BaseFragmentActivity() {
             override fun onResponse(call: Call, response: Response) {
                 // Only an exact 200 is accepted; any other status, including other 2xx codes,
                 // reports the numeric code and writes no file.
-                if (response.code() != 200) {
-                    reportErrorAsync(response.code().toString())
+                if (response.code != 200) {
+                    reportErrorAsync(response.code.toString())
                     return
                 }
                 var ins: InputStream? = null
                 var out: FileOutputStream? = null
                 try {
-                    val body = response.body()
+                    val body = response.body
                     ins = body!!.byteStream()
                     val contentLength = body.contentLength()
                     var downloadedLength: Long = 0
