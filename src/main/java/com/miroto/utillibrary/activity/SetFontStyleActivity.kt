@@ -21,11 +21,11 @@ class SetFontStyleActivity : BaseFragmentActivity() {
         findViewById<SeekBar>(R.id.seek_bar).apply {
             // Progress is twice the size above 12, truncated, e.g. 16f gives 8. A stored size
             // below 12 gives a negative value.
-            progress = fontSizeToProgress(DisplaySettings.userTextSize2)
+            progress = fontSizeToProgress(DisplaySettings.userTextSize)
         }
         // Only the two lower-case keys are matched here. Any other value, including the upper-case
         // key written for rb_hk_black, selects rb_hk_black.
-        when (DisplaySettings.fontStyle2) {
+        when (DisplaySettings.fontStyle) {
             "user_font_style_loving_heart" -> {
                 findViewById<RadioGroup>(R.id.radio).check(R.id.rb_loving_heart)
             }
