@@ -183,9 +183,9 @@ public class NoteEditTextProvider extends LayoutItemProvider<NoteItem> {
         }
     }
 
-    @Override
+    /** Binds a row the way the adapter does. */
     public void convertItem(@NonNull RecyclerViewHolder holder, @NonNull NoteItem item) {
-        super.convertItem(holder, item);
+        bind(holder, item);
     }
 
     public void setOnOperationListener(OnEditOperationListener listener) {

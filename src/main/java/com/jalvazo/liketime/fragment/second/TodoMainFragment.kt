@@ -80,7 +80,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
     private var selectedGroup: MemoTodoGroup? = null
     private var editing = false
 
-    override val layoutId: Int get() = R.layout.fragment_todo_main
+    override fun getLayoutId(): Int = R.layout.fragment_todo_main
 
     override fun onLazyInitView(savedInstanceState: Bundle?) {
         super.onLazyInitView(savedInstanceState)
@@ -240,7 +240,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
             .subscribe(object : Observer<Items> {
                 override fun onSubscribe(d: Disposable) {
                     // Every subscription is collected so onDestroy can cancel it.
-                    compositeDisposable!!.b(d)
+                    compositeDisposable!!.add(d)
                 }
 
                 @SuppressLint("NotifyDataSetChanged")
@@ -285,7 +285,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {
                 override fun onSubscribe(d: Disposable) {
-                    compositeDisposable!!.b(d)
+                    compositeDisposable!!.add(d)
                 }
 
                 override fun onNext(aBoolean: Boolean) {}
@@ -385,7 +385,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
                 editing = false
             }
         }.apply {
-            a(false)
+            cancelable(false)
             show()
         }
     }
