@@ -15,10 +15,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.h6ah4i.android.widget.advrecyclerview.a.g_2;
-import com.h6ah4i.android.widget.advrecyclerview.a.m.c;
-import com.h6ah4i.android.widget.advrecyclerview.draggable.d;
-import com.h6ah4i.android.widget.advrecyclerview.draggable.k_2;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionMoveToSwipedDirection;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionRemoveItem;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableSwipeableItemViewHolder;
 import com.jalvazo.liketime.R;
 import com.jalvazo.liketime.domain.MemoTodo2;
@@ -31,8 +32,8 @@ import java.util.ArrayList;
 
 public class MemoTodoAdapter
         extends RecyclerView.Adapter<MemoTodoAdapter.ViewHolder>
-        implements d<MemoTodoAdapter.ViewHolder>,
-                   g_2<MemoTodoAdapter.ViewHolder> {
+        implements DraggableItemAdapter<MemoTodoAdapter.ViewHolder>,
+                   SwipeableItemAdapter<MemoTodoAdapter.ViewHolder> {
 
     /**
      * This is the caller's list itself, not a copy. Swipe removal and drag moves change it in
@@ -74,12 +75,12 @@ public class MemoTodoAdapter
 
         @Override
         @NonNull
-        public View p() {
+        public View getSwipeableContainerView() {
             return container;
         }
     }
 
-    public static class RemoveSwipeAction extends c {
+    public static class RemoveSwipeAction extends SwipeResultActionRemoveItem {
         private MemoTodoAdapter adapter;
         private final int position;
         private MemoTodo2 swipedTodo;
@@ -90,21 +91,21 @@ public class MemoTodoAdapter
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onCleanUp() {
+            super.onCleanUp();
             adapter = null;
         }
 
         @Override
-        public void c() {
-            super.c();
+        public void onPerformAction() {
+            super.onPerformAction();
             swipedTodo = adapter.todos.remove(position);
             adapter.notifyItemRemoved(position);
         }
 
         @Override
-        public void d() {
-            super.d();
+        public void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
             // swipedTodo stays null if c() never ran, and then no removal is reported.
             if (adapter.listener != null && swipedTodo != null) {
                 adapter.listener.onItemRemoved(position, swipedTodo);
@@ -118,7 +119,7 @@ public class MemoTodoAdapter
         this.context = context;
     }
 
-    public static class PinSwipeAction extends c {
+    public static class PinSwipeAction extends SwipeResultActionMoveToSwipedDirection {
         private MemoTodoAdapter adapter;
         private final int position;
         private MemoTodo2 swipedTodo;
@@ -129,21 +130,21 @@ public class MemoTodoAdapter
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onCleanUp() {
+            super.onCleanUp();
             adapter = null;
         }
 
         @Override
-        public void c() {
-            super.c();
+        public void onPerformAction() {
+            super.onPerformAction();
             swipedTodo = adapter.todos.get(position);
             adapter.notifyItemChanged(position);
         }
 
         @Override
-        public void d() {
-            super.d();
+        public void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
             if (adapter.listener != null && swipedTodo != null) {
                 adapter.listener.onItemPinned(position, swipedTodo);
             }
@@ -188,7 +189,7 @@ public class MemoTodoAdapter
             holder.ruleTipText.setVisibility(View.GONE);
         } else {
             holder.ruleTipText.setVisibility(View.VISIBLE);
-            holder.ruleTipText.setText(TodoDateUtil.describeRepeatCycle(JSON.parseObject(todos.get(position).repeatRule, RepeatRule.class)));
+            holder.ruleTipText.setText(TodoDateUtil.describeRepeatCycle(JSON.parseObject(todos.get(position).repeatRule, RepeatRule.class), context));
         }
 
         // The checkbox state above is set while the listener from an earlier bind may still be
@@ -217,7 +218,7 @@ public class MemoTodoAdapter
                     // Only repeatType 1 rewrites the tip text here. Other repeating types keep the
                     // text set at bind time.
                     if (todos.get(p).repeatType == 1) {
-                        holder.ruleTipText.setText(TodoDateUtil.describeRepeatCycle(JSON.parseObject(todos.get(p).repeatRule, RepeatRule.class)));
+                        holder.ruleTipText.setText(TodoDateUtil.describeRepeatCycle(JSON.parseObject(todos.get(p).repeatRule, RepeatRule.class), context));
                     }
                     todo.status = 0;
                 }
@@ -237,12 +238,12 @@ public class MemoTodoAdapter
             }
         });
 
-        holder.t(0);
+        holder.setSwipeItemHorizontalSlideAmount(0);
     }
 
     @SuppressLint("SwitchIntDef")
     @Override
-    public void x(@NonNull ViewHolder holder, int position, int state) {
+    public void onSetSwipeBackground(@NonNull ViewHolder holder, int position, int state) {
         // States 1, 3 and 0 pick the left, right and neutral backgrounds. Any other state passes
         // 0, which removes the background.
         int bg = 0;
@@ -261,7 +262,7 @@ public class MemoTodoAdapter
     }
 
     @Override
-    public com.h6ah4i.android.widget.advrecyclerview.a.m.a_2 o(@NonNull ViewHolder holder, int position, int result) {
+    public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction onSwipeItem(@NonNull ViewHolder holder, int position, int result) {
         // Result 2 builds a removal and 4 builds a pin. Every other result returns null, so
         // nothing is removed or pinned.
         switch (result) {
@@ -276,13 +277,13 @@ public class MemoTodoAdapter
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void u(@NonNull ViewHolder holder, int position) {
+    public void onSwipeItemStarted(@NonNull ViewHolder holder, int position) {
         notifyDataSetChanged();
     }
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void e(int itemPosition) {
+    public void onItemDragStarted(int itemPosition) {
         // Redraws every row first, then notifies the listener.
         notifyDataSetChanged();
         if (listener != null) {
@@ -292,7 +293,7 @@ public class MemoTodoAdapter
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void f(int fromPosition, int toPosition, boolean result) {
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
         notifyDataSetChanged();
         if (listener != null) {
             listener.onItemMoved(fromPosition, toPosition);
@@ -300,12 +301,12 @@ public class MemoTodoAdapter
     }
 
     @Override
-    public boolean m(int draggingPosition, int dropPosition) {
+    public boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
         return true;
     }
 
     @Override
-    public void g(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
         if (fromPosition != toPosition && todos.get(fromPosition).status != 1 && todos.get(toPosition).status != 1) {
             todos.add(toPosition, todos.remove(fromPosition));
         }
@@ -322,7 +323,7 @@ public class MemoTodoAdapter
     }
 
     @Override
-    public boolean v(ViewHolder holder, int itemPosition, int touchX, int touchY) {
+    public boolean onCheckCanStartDrag(ViewHolder holder, int itemPosition, int touchX, int touchY) {
         View dragHandle = holder.dragHandle;
         View container = holder.container;
 
@@ -336,7 +337,7 @@ public class MemoTodoAdapter
     }
 
     @Override
-    public k_2 n(@NonNull ViewHolder holder, int position) {
+    public ItemDraggableRange onGetItemDraggableRange(@NonNull ViewHolder holder, int position) {
         return null;
     }
 
@@ -349,10 +350,10 @@ public class MemoTodoAdapter
     }
 
     @Override
-    public int l(@NonNull ViewHolder holder, int itemPosition, int touchX, int touchY) {
+    public int onGetSwipeReactionType(@NonNull ViewHolder holder, int itemPosition, int touchX, int touchY) {
         // The result depends only on whether the drag handle was hit: 0 on the handle, 8194
         // anywhere else.
-        if (v(holder, itemPosition, touchX, touchY)) {
+        if (onCheckCanStartDrag(holder, itemPosition, touchX, touchY)) {
             return 0;
         } else {
             return 8194;

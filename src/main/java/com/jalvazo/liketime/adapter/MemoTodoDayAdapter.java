@@ -17,10 +17,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.h6ah4i.android.widget.advrecyclerview.a.g_2;
-import com.h6ah4i.android.widget.advrecyclerview.a.m.c;
-import com.h6ah4i.android.widget.advrecyclerview.draggable.d;
-import com.h6ah4i.android.widget.advrecyclerview.draggable.k_2;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionMoveToSwipedDirection;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionRemoveItem;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableSwipeableItemViewHolder;
 import com.jalvazo.liketime.R;
 import com.jalvazo.liketime.domain.MemoTodo2;
@@ -39,8 +40,8 @@ import me.drakeet.multitype.Items;
  */
 public class MemoTodoDayAdapter
         extends RecyclerView.Adapter<MemoTodoDayAdapter.ViewHolder>
-        implements d<MemoTodoDayAdapter.ViewHolder>,
-        g_2<MemoTodoDayAdapter.ViewHolder> {
+        implements DraggableItemAdapter<MemoTodoDayAdapter.ViewHolder>,
+        SwipeableItemAdapter<MemoTodoDayAdapter.ViewHolder> {
 
     private final Items items;
 
@@ -87,7 +88,7 @@ public class MemoTodoDayAdapter
 
         @Override
         @NonNull
-        public View p() {
+        public View getSwipeableContainerView() {
             return container;
         }
     }
@@ -96,7 +97,7 @@ public class MemoTodoDayAdapter
      * As in the flat adapter, c() and d() need the adapter field that b() sets to null. Because of
      * the cast, only a MemoTodo2 position can be removed; a separator throws ClassCastException.
      */
-    public static class RemoveSwipeAction extends c {
+    public static class RemoveSwipeAction extends SwipeResultActionRemoveItem {
         private MemoTodoDayAdapter adapter;
         private final int position;
         private MemoTodo2 swipedTodo;
@@ -108,21 +109,21 @@ public class MemoTodoDayAdapter
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onCleanUp() {
+            super.onCleanUp();
             adapter = null;
         }
 
         @Override
-        public void c() {
-            super.c();
+        public void onPerformAction() {
+            super.onPerformAction();
             swipedTodo = (MemoTodo2) adapter.items.remove(position);
             adapter.notifyItemRemoved(position);
         }
 
         @Override
-        public void d() {
-            super.d();
+        public void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
             if (adapter.listener != null && swipedTodo != null) {
                 adapter.listener.onItemRemoved(position, swipedTodo);
             }
@@ -135,7 +136,7 @@ public class MemoTodoDayAdapter
         this.context = context;
     }
 
-    public static class PinSwipeAction extends c {
+    public static class PinSwipeAction extends SwipeResultActionMoveToSwipedDirection {
         private MemoTodoDayAdapter adapter;
         private final int position;
         private MemoTodo2 swipedTodo;
@@ -146,21 +147,21 @@ public class MemoTodoDayAdapter
         }
 
         @Override
-        public void b() {
-            super.b();
+        public void onCleanUp() {
+            super.onCleanUp();
             adapter = null;
         }
 
         @Override
-        public void c() {
-            super.c();
+        public void onPerformAction() {
+            super.onPerformAction();
             swipedTodo = (MemoTodo2) adapter.items.get(position);
             adapter.notifyItemChanged(position);
         }
 
         @Override
-        public void d() {
-            super.d();
+        public void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
             if (adapter.listener != null && swipedTodo != null) {
                 adapter.listener.onItemPinned(position, swipedTodo);
             }
@@ -243,7 +244,7 @@ public class MemoTodoDayAdapter
                 holder.ruleTipText.setVisibility(View.GONE);
             } else {
                 holder.ruleTipText.setVisibility(View.VISIBLE);
-                holder.ruleTipText.setText(TodoDateUtil.describeRepeatCycle(JSON.parseObject(todo.repeatRule, RepeatRule.class)));
+                holder.ruleTipText.setText(TodoDateUtil.describeRepeatCycle(JSON.parseObject(todo.repeatRule, RepeatRule.class), context));
             }
 
             // The checkbox state is set above while the listener from an earlier bind may still be
@@ -269,7 +270,7 @@ public class MemoTodoDayAdapter
                         holder.ruleTipText.getPaint().setFlags(0);
                         holder.ruleTipText.getPaint().setAntiAlias(true);
                         if (todo.repeatType == 1) {
-                            holder.ruleTipText.setText(TodoDateUtil.describeRepeatCycle(JSON.parseObject(todo.repeatRule, RepeatRule.class)));
+                            holder.ruleTipText.setText(TodoDateUtil.describeRepeatCycle(JSON.parseObject(todo.repeatRule, RepeatRule.class), context));
                         }
                         todo.status = 0;
                     }
@@ -301,12 +302,12 @@ public class MemoTodoDayAdapter
             holder.groupDot.setImageDrawable(groupDrawable);
         }
 
-        holder.t(0);
+        holder.setSwipeItemHorizontalSlideAmount(0);
     }
 
     @SuppressLint("SwitchIntDef")
     @Override
-    public void x(@NonNull ViewHolder holder, int position, int state) {
+    public void onSetSwipeBackground(@NonNull ViewHolder holder, int position, int state) {
         int bg = 0;
         // States 1, 3 and 0 pick the left, right and neutral backgrounds. Any other state passes
         // 0, which removes the background.
@@ -325,7 +326,7 @@ public class MemoTodoDayAdapter
     }
 
     @Override
-    public com.h6ah4i.android.widget.advrecyclerview.a.m.a_2 o(@NonNull ViewHolder holder, int position, int result) {
+    public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction onSwipeItem(@NonNull ViewHolder holder, int position, int result) {
         // Result 2 removes and 4 pins. Anything else returns null and leaves the list unchanged.
         switch (result) {
             case 2:
@@ -339,13 +340,13 @@ public class MemoTodoDayAdapter
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void u(@NonNull ViewHolder holder, int position) {
+    public void onSwipeItemStarted(@NonNull ViewHolder holder, int position) {
         notifyDataSetChanged();
     }
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void e(int itemPosition) {
+    public void onItemDragStarted(int itemPosition) {
         // Redraws every row first, then notifies the listener.
         notifyDataSetChanged();
         if (listener != null) {
@@ -355,7 +356,7 @@ public class MemoTodoDayAdapter
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void f(int fromPosition, int toPosition, boolean result) {
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
         notifyDataSetChanged();
         if (listener != null) {
             listener.onItemMoved(fromPosition, toPosition);
@@ -363,12 +364,12 @@ public class MemoTodoDayAdapter
     }
 
     @Override
-    public boolean m(int draggingPosition, int dropPosition) {
+    public boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
         return true;
     }
 
     @Override
-    public void g(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
         if (fromPosition != toPosition && ((MemoTodo2) items.get(fromPosition)).status != 1 && ((MemoTodo2) items.get(toPosition)).status != 1) {
             items.add(toPosition, items.remove(fromPosition));
         }
@@ -390,7 +391,7 @@ public class MemoTodoDayAdapter
     }
 
     @Override
-    public boolean v(@NonNull ViewHolder holder, int position, int touchX, int touchY) {
+    public boolean onCheckCanStartDrag(@NonNull ViewHolder holder, int position, int touchX, int touchY) {
         // Separator rows never pass the handle test.
         if (!(items.get(position) instanceof MemoTodo2)) {
             return false;
@@ -406,8 +407,8 @@ public class MemoTodoDayAdapter
     }
 
     @Override
-    public k_2 n(@NonNull ViewHolder holder, int position) {
-        return new k_2(findGroupStart(position), findGroupEnd(position));
+    public ItemDraggableRange onGetItemDraggableRange(@NonNull ViewHolder holder, int position) {
+        return new ItemDraggableRange(findGroupStart(position), findGroupEnd(position));
     }
 
     @NonNull
@@ -424,11 +425,11 @@ public class MemoTodoDayAdapter
     }
 
     @Override
-    public int l(@NonNull ViewHolder holder, int itemPosition, int touchX, int touchY) {
+    public int onGetSwipeReactionType(@NonNull ViewHolder holder, int itemPosition, int touchX, int touchY) {
         if (items.get(itemPosition) instanceof MemoTodoGroup) {
             return 0;
         }
-        if (v(holder, itemPosition, touchX, touchY)) {
+        if (onCheckCanStartDrag(holder, itemPosition, touchX, touchY)) {
             return 0;
         } else {
             return 8194;
