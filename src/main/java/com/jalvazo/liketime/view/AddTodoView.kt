@@ -158,6 +158,20 @@ class AddTodoView : LinearLayout {
         focusInput()
     }
 
+    /** True while the panel is open for writing and no group or repeat dialog took the focus. */
+    fun isEditing(): Boolean = visibility == View.VISIBLE && isNoDialogShowing()
+
+    /** Closes the panel and its keyboard. */
+    fun hideInput() {
+        hideKeyboard()
+        visibility = View.GONE
+    }
+
+    /** The keyboard came up for the input: the panel shows above it. */
+    fun onKeyboardShown() {
+        visibility = View.VISIBLE
+    }
+
     fun hideKeyboard() {
         if (editText != null) {
             KeyboardUtils.hideSoftInput(editText)

@@ -52,7 +52,7 @@ import com.jalvazo.liketime.view.AdjustSizeLinearLayout
 import com.jalvazo.liketime.view.MyHeaderFooterAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.miroto.mumulibrary.base.BaseFragmentActivity
-import com.miroto.mumulibrary.extentions.createMap
+import com.miroto.mumulibrary.extentions.arrayMapOf
 import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.extentions.showToast
 import com.miroto.mumulibrary.appinfo.FontUtils
@@ -111,8 +111,8 @@ open class TodoListActivity : BaseFragmentActivity() {
     private var adapter: MemoTodoAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private var dragDropManager: RecyclerViewDragDropManager? = null
-    private var swipeManager: com.h6ah4i.android.widget.advrecyclerview.a.c? = null
-    private var animatorManager: com.h6ah4i.android.widget.advrecyclerview.b.a_2? = null
+    private var swipeManager: com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager? = null
+    private var animatorManager: com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager? = null
     private var schemeMap: MutableMap<String, SchemeCalendar>? = null
     private var wrappedAdapter: RecyclerView.Adapter<*>? = null
     private var groups: ArrayList<MemoTodoGroup>? = null
@@ -128,7 +128,7 @@ open class TodoListActivity : BaseFragmentActivity() {
         mCalendar.time = calendar.time
         schemeSubscription = Observable.just(mCalendar)
                 .map { cal -> buildSchemeMap(cal) }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { map -> applySchemeMap(calendarView, map) }
     }
@@ -200,7 +200,7 @@ open class TodoListActivity : BaseFragmentActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ArrayList<MemoTodo2>> {
                     override fun onSubscribe(d: Disposable) {
-                        disposables!!.b(d)
+                        disposables!!.add(d)
                     }
 
                     override fun onNext(memoTodo2s: ArrayList<MemoTodo2>) {
@@ -218,7 +218,7 @@ open class TodoListActivity : BaseFragmentActivity() {
     }
 
     private fun queryTodos(emitter: ObservableEmitter<ArrayList<MemoTodo2>>) {
-        emitter.onNext(DatabaseManager.getInstance().getDueMemoTodo2s(this, currentCalendar, currentGroup!!.id, hideDone))
+        emitter.onNext(DatabaseManager.getInstance().getDueMemoTodo2sForGroup(this, currentCalendar, currentGroup!!.id, hideDone))
         emitter.onComplete()
     }
 
@@ -385,7 +385,7 @@ open class TodoListActivity : BaseFragmentActivity() {
     }
 
     fun clearSchemeMap() {
-        schemeMap = createMap()
+        schemeMap = arrayMapOf()
     }
 
     private fun saveTodo(
@@ -449,25 +449,25 @@ open class TodoListActivity : BaseFragmentActivity() {
 
         layoutManager = LinearLayoutManager(this)
 
-        animatorManager = com.h6ah4i.android.widget.advrecyclerview.b.a_2()
-        animatorManager!!.j(true)
-        animatorManager!!.i(true)
+        animatorManager = com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager()
+        animatorManager!!.setInterceptVerticalScrollingWhileAnimationRunning(true)
+        animatorManager!!.setEnabled(true)
 
         // drag & drop manager
         dragDropManager = RecyclerViewDragDropManager()
         dragDropManager!!.setDraggingItemShadowDrawable(ContextCompat.getDrawable(this,
                 R.drawable.material_shadow_z3) as NinePatchDrawable?)
-        dragDropManager!!.b0(true)
-        dragDropManager!!.c0(false)
+        dragDropManager!!.setInitiateOnLongPress(true)
+        dragDropManager!!.setInitiateOnMove(false)
 
-        swipeManager = com.h6ah4i.android.widget.advrecyclerview.a.c()
+        swipeManager = com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager()
         todos = ArrayList()
         loadTodos()
         adapter = MemoTodoAdapter(todos, this)
         // Drag-drop wraps innermost, swipe next, and header/footer outermost. The RecyclerView
         // receives only the outermost adapter.
         wrappedAdapter = dragDropManager!!.createWrappedAdapter(adapter!!)
-        wrappedAdapter = swipeManager!!.h(wrappedAdapter!!)
+        wrappedAdapter = swipeManager!!.createWrappedAdapter(wrappedAdapter!!)
 
         val animator: SimpleItemAnimator = DraggableItemAnimator()
 
@@ -485,16 +485,16 @@ open class TodoListActivity : BaseFragmentActivity() {
             recyclerView!!.addItemDecoration(ItemShadowDecorator((ContextCompat.getDrawable(this, R.drawable.material_shadow_z1) as NinePatchDrawable?)!!))
         }
         recyclerView!!.addItemDecoration(SimpleListDividerDecorator(ContextCompat.getDrawable(this, R.drawable.list_divider_h), true))
-        animatorManager!!.a(recyclerView!!)
-        swipeManager!!.c(recyclerView!!)
+        animatorManager!!.attachRecyclerView(recyclerView!!)
+        swipeManager!!.attachRecyclerView(recyclerView!!)
         dragDropManager!!.attachRecyclerView(recyclerView!!)
         refreshLayout = findViewById<View>(R.id.refreshLayout) as SmartRefreshLayout
         fabAdd = findViewById<View>(R.id.fab_add) as FloatingActionButton
         val activity = this
         fabAdd!!.setOnClickListener { v: View? ->
             activity.isAdding = false
-            activity.addTodoView!!.setEditingTodo(null)
-            activity.addTodoView!!.requestInputFocus()
+            activity.addTodoView!!.setTodo(null)
+            activity.addTodoView!!.focusInput()
             activity.addTodoView!!.visibility = View.VISIBLE
             activity.fabAdd!!.hide()
         }
@@ -506,20 +506,20 @@ open class TodoListActivity : BaseFragmentActivity() {
         refreshLayout!!.setEnableRefresh(false) //是否启用下拉刷新功能
         refreshLayout!!.setEnableLoadMore(false) //是否启用上拉加载功能
 
-        adapter!!.setOnTodoActionListener(object : MemoTodoAdapter.OnTodoActionListener {
+        adapter!!.setListener(object : MemoTodoAdapter.OnTodoActionListener {
             override fun onSwipeReset() {
                 refreshLayout!!.setEnableLoadMore(false)
             }
 
             override fun onItemRemoved(mResultPos: Int, todo: MemoTodo2) {
                 updateEmptyTip()
-                PermissionHelper.request(activity,
-                        listOf("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR"),
+                PermissionHelper.requestAll(activity,
+                        arrayListOf("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR"),
                         { activity.deleteTodoAt(mResultPos, todo) }) { permission: Permission ->
                     activity.todos!!.add(mResultPos, todo)
                     activity.adapter!!.notifyDataSetChanged()
                     activity.updateEmptyTip()
-                    if (permission.shouldShowRationale) {
+                    if (permission.shouldShowRequestPermissionRationale) {
                         showToast("请开启访问日历权限")
                     } else {
                         showToast("访问日历权限被拒绝获取，将会影响功能的使用，建议重新打开")
@@ -589,12 +589,12 @@ open class TodoListActivity : BaseFragmentActivity() {
             }
 
             override fun onItemPinned(position: Int, todo: MemoTodo2) {
-                val investId = activity.presenter.timeingInvestId
+                val investId = activity.presenter.timingInvestId
                 if (investId != -1L && investId != todo.id){
                     showToast("不可以一心二用哦...")
                 }
                 else{
-                    Timing2Activity.startActivity(activity, todo.id, false)
+                    Timing2Activity.start(activity, todo.id, false)
                 }
 
             }
@@ -615,7 +615,7 @@ open class TodoListActivity : BaseFragmentActivity() {
             }
         })
         transView!!.setOnClickListener { v: View? ->
-            KeyboardUtils.hideKeyboard(activity)
+            KeyboardUtils.hideSoftInput(activity)
             activity.addTodoView!!.hideInput()
             activity.transView!!.visibility = View.GONE
         }
@@ -639,7 +639,7 @@ open class TodoListActivity : BaseFragmentActivity() {
             }
 
             override fun onLeftClick(view: View) {
-                KeyboardUtils.hideKeyboard(this@TodoListActivity)
+                KeyboardUtils.hideSoftInput(this@TodoListActivity)
                 finish()
             }
 
@@ -733,7 +733,7 @@ open class TodoListActivity : BaseFragmentActivity() {
 
     fun reloadTodos() {
         // Stores the open group as the last one viewed before querying.
-        presenter.todoGroupId = currentGroup!!.id
+        presenter.setTodoGroupId(currentGroup!!.id)
         loadTodos()
     }
 
@@ -783,7 +783,7 @@ open class TodoListActivity : BaseFragmentActivity() {
         currentGroup = intent.getSerializableExtra("group") as MemoTodoGroup?
         group = currentGroup
         initView()
-        schemeMap = createMap()
+        schemeMap = arrayMapOf()
         initTopBar()
     }
 
@@ -797,15 +797,15 @@ open class TodoListActivity : BaseFragmentActivity() {
             }
         }
         if (dragDropManager != null) {
-            dragDropManager!!.T()
+            dragDropManager!!.release()
             dragDropManager = null
         }
         if (swipeManager != null) {
-            swipeManager!!.D()
+            swipeManager!!.release()
             swipeManager = null
         }
         if (animatorManager != null) {
-            animatorManager!!.h()
+            animatorManager!!.release()
             animatorManager = null
         }
         if (recyclerView != null) {
@@ -814,7 +814,7 @@ open class TodoListActivity : BaseFragmentActivity() {
             recyclerView = null
         }
         if (wrappedAdapter != null) {
-            com.h6ah4i.android.widget.advrecyclerview.utils.d.c(wrappedAdapter!!)
+            com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils.releaseAll(wrappedAdapter!!)
             wrappedAdapter = null
         }
         adapter = null
@@ -835,13 +835,13 @@ open class TodoListActivity : BaseFragmentActivity() {
     }
 
     override fun onPause() {
-        dragDropManager!!.c()
-        KeyboardUtils.hideKeyboard(this)
+        dragDropManager!!.cancelDrag()
+        KeyboardUtils.hideSoftInput(this)
         super.onPause()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 }
