@@ -46,6 +46,7 @@ class TodoListTest {
         val intent = Intent(app, TodoListActivity::class.java).putExtra("group", group)
 
         val activity = Robolectric.buildActivity(TodoListActivity::class.java, intent).setup().get()
+        activity.findViewById<android.view.View>(R.id.fab_add).performClick()
         activity.findViewById<EditText>(R.id.et_add_todo).setText("写周报")
         activity.findViewById<android.view.View>(R.id.iv_add_todo).performClick()
         ShadowLooper.idleMainLooper()
