@@ -41,6 +41,7 @@ class TodoGroupManagerTest {
         val db = DatabaseManager.getInstance()
         val done = MemoTodoGroup().apply { content = "读书清单"; color = "#FF5722"; status = 1; createDate = "2024年03月01日" }
         db.insertMemoTodoGroup(done)
+        Thread.sleep(2) // ids are the insert's millisecond; Robolectric's SystemClock.sleep passes no real time
         db.insertMemoTodoGroup(MemoTodoGroup().apply { content = "工作"; color = "#3F51B5"; status = 0; createDate = "2024年03月02日" })
 
         val activity = Robolectric.buildActivity(TodoGroupManagerActivity::class.java).setup().get()
