@@ -8,6 +8,9 @@ import com.jalvazo.bbwy.presenter.WelcomeRedPacketPresenter
 import com.jalvazo.liketime.controller.LikeTimeController
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.bus.LiveEventBus
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener
 
 class MainActivity : BaseFragmentActivity() {
@@ -17,6 +20,58 @@ class MainActivity : BaseFragmentActivity() {
     private val tabListenerHolder = TabListenerHolder()
 
     fun getTabListenerHolder() = tabListenerHolder
+
+    private val tabHelper = TabHelper()
+    private val tabRefreshHelper = TabRefreshHelper()
+    private val fragmentHelper = FragmentHelper()
+    private val redPacketHelper by lazy { RedPacketHelper(mainPresenter) }
+    private val noticeNotifier = NoticeNotifier()
+
+    fun tabHelper() = tabHelper
+    fun tabRefreshHelper() = tabRefreshHelper
+    fun getFragmentHelper() = fragmentHelper
+    fun redPacketPresenter() = redPacketHelper
+    fun getNoticeNotifier() = noticeNotifier
+
+    /** The task tab registered with this activity; it asks for a refresh of the current tab while it is shown. */
+    class TabHelper {
+        private var tab: Fragment? = null
+        fun register(fragment: Fragment) { tab = fragment }
+        fun isCurrent(fragment: Fragment) = tab === fragment && !fragment.isHidden
+        fun refreshTab(refresh: Boolean) { if (refresh) LiveEventBus.get().with("refresh_current", Boolean::class.java).post(true) }
+    }
+
+    /** The page that refreshes the main tabs when it is left, and whether it asked to. */
+    class TabRefreshHelper {
+        private var page: Fragment? = null
+        private var refresh = false
+        fun setRefresh(refresh: Boolean) { this.refresh = refresh }
+        fun register(fragment: Fragment) { page = fragment }
+        fun isRegistered(fragment: Fragment) = page === fragment
+    }
+
+    /** The tab fragment whose guide this activity shows, and whether it is still enabled. */
+    class FragmentHelper {
+        private var fragment: Fragment? = null
+        private var enabled = true
+        fun setEnabled(enabled: Boolean) { this.enabled = enabled }
+        fun register(fragment: Fragment) { this.fragment = fragment; enabled = true }
+        fun isRegistered(fragment: Fragment) = this.fragment === fragment
+    }
+
+    /** The fragment the new-user red packet checks run for, through the main presenter. */
+    class RedPacketHelper(private val presenter: WelcomeRedPacketPresenter) {
+        private var fragment: Fragment? = null
+        fun bind(fragment: Fragment) { this.fragment = fragment }
+        fun isBoundTo(fragment: Fragment) = this.fragment === fragment
+        fun checkRedPacket() { presenter.checkWelcomePacketEligibility() }
+        fun checkWelcomeReward() { presenter.requestUserAccountInfo() }
+    }
+
+    /** The notices posted to the main screen, observed by the pages that show them. */
+    inner class NoticeNotifier : MutableLiveData<Any>() {
+        fun addObserver(observer: Observer<Any>) = observe(this@MainActivity, observer)
+    }
 
     /**
      * Holds the one tab listener bound to this activity; attach keeps an existing one, bind replaces it.

@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.ads
 
+import com.jalvazo.liketime.util.DialogFonts
 import android.annotation.SuppressLint
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
@@ -51,7 +52,7 @@ object GoldExchangeDialog {
     val context = ActivityStackManager.getTopActivity()!!
     val typeface = FontUtils.getTypeface(context)
     val dialog: MaterialDialog = MaterialDialog(context).apply {
-        c(typeface, typeface, typeface)
+        DialogFonts.apply(this, typeface, typeface, typeface)
         this.title(text = "兑换失败")
         message(text = """
           <p>
@@ -85,7 +86,7 @@ object GoldExchangeDialog {
     val context = ActivityStackManager.getTopActivity()!!
     val typeface = FontUtils.getTypeface(context)
     val dialog: MaterialDialog = MaterialDialog(context).apply {
-      c(typeface, typeface, typeface)
+      DialogFonts.apply(this, typeface, typeface, typeface)
       this.title(text = "兑换成功")
       message(text = """
           <p>

@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.first
 
+import com.jalvazo.liketime.util.DialogFonts
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -592,10 +593,7 @@ class MineFragment :
         val font = FontUtils.getTypeface(requireActivity())
 
         MaterialDialog(requireActivity()).show {
-            c(
-                font, font,
-                font
-            )
+            DialogFonts.apply(this, font, font, font)
 
             title(text = "兑换失败")
             message(
@@ -632,10 +630,7 @@ class MineFragment :
         val font = FontUtils.getTypeface(requireActivity())
 
         MaterialDialog(requireActivity()).show {
-            c(
-                font, font,
-                font
-            )
+            DialogFonts.apply(this, font, font, font)
 
             title(text = "兑换成功")
             message(
