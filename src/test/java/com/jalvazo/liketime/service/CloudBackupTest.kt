@@ -58,6 +58,7 @@ class CloudBackupTest {
 
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_empty_tip).visibility)
+        LikeTimeController.stopTiming()
         val url = (com.jalvazo.liketime.bean.MemoBackUpBean::class.java.cast(
             (list.adapter as me.drakeet.multitype.MultiTypeAdapter).items[0])).backUpFile
         assertTrue(url.startsWith(server.baseUrl))
