@@ -1,6 +1,3 @@
-// Pending: goes to src/test/java when pom.xml lets the data layer (AdCampApiClientDataManager, MaskSettings,
-// RewardAdManager: they wait for LoginFragment and String.log) and LuckyDrawFragment, LuckDrawPresenter in.
-// Passed here with those five in and stand-ins for LoginFragment.newInstance() and String?.log().
 package com.jalvazo.bbwy.fragment.first
 
 import android.os.Looper

@@ -1,6 +1,3 @@
-// Pending: goes to src/test/java when pom.xml lets WalkToEarnFragment and picker/ in (they wait for the data layer,
-// liketime's StatisticTypeDialog, HabitStatisticTypeBean, Day/WeekAxisFormatter and provider.LayoutItemProvider).
-// Passed here with those in (the liketime ones as wt-lt1 has them) and stand-ins for LoginFragment.newInstance() and String?.log().
 package com.jalvazo.bbwy.fragment.first
 
 import android.Manifest
