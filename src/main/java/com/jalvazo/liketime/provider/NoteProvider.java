@@ -48,7 +48,7 @@ public class NoteProvider extends LayoutItemProvider<Note2> {
         } else if (note2.imgUrl.startsWith("http")) {
             ivImg.setVisibility(View.VISIBLE);
             Glide.with(context).load(note2.imgUrl).apply(buildRequestOptions()).into(ivImg);
-        } else if (PathUtils.isFilePath(note2.imgUrl)) {
+        } else if (PathUtils.exists(note2.imgUrl)) {
             ivImg.setVisibility(View.VISIBLE);
             Glide.with(context).load(note2.imgUrl).apply(buildRequestOptions()).into(ivImg);
         } else {

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Toast
 
 import com.miroto.mumulibrary.manager.ActivityStackManager
+import com.miroto.mumulibrary.toast.ToastCompat
 
 private var toastMaker: ((context:Context,message:CharSequence,duration:Int)->Toast?)? = null
 
@@ -20,6 +21,13 @@ private var currentToast: Toast? = null
  */
 fun setToastMaker(maker: (context:Context,message:CharSequence,duration:Int)->Toast?) {
     toastMaker = maker
+}
+
+/**
+ * Installs the app's toast maker when none is set yet; a maker set before is kept.
+ */
+fun initToastMaker() {
+    if (toastMaker == null) toastMaker = ToastCompat::makeText
 }
 
 /**

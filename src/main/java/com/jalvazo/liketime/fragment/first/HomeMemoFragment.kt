@@ -148,12 +148,12 @@ class HomeMemoFragment : BaseFragment() {
                     }
 
                     2 -> {
-                        if (diaryNoteFragment == null) diaryNoteFragment = DiaryNoteFragment.newInstance()
+                        if (diaryNoteFragment == null) diaryNoteFragment = DiaryNoteFragment.create()
                         return diaryNoteFragment!!
                     }
                 }
                 // Reached only if titles grows past three, since getCount follows titles.
-                if (diaryNoteFragment == null) diaryNoteFragment = DiaryNoteFragment.newInstance()
+                if (diaryNoteFragment == null) diaryNoteFragment = DiaryNoteFragment.create()
                 return diaryNoteFragment!!
             }
         })

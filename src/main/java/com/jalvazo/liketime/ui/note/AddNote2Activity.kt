@@ -61,9 +61,8 @@ import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.extentions.logError
 import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.extentions.showToast
-import com.miroto.mumulibrary.extentions.showToastWithDuration
 import com.miroto.mumulibrary.helper.PermissionHelper
-import com.miroto.utillibrary.engine.ImageLoaderEngine
+import com.miroto.utillibrary.helper.GlideImageEngine
 import com.miroto.utillibrary.widget.TopToolBar
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
@@ -90,12 +89,12 @@ import me.drakeet.multitype.MultiTypeAdapter
 
 import org.greenrobot.eventbus.EventBus
 
-import q.a.k0.b
+import io.reactivex.subjects.PublishSubject
 
 class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardListener {
 
     private lateinit var recyclerView: RecyclerView
-    private lateinit var saveSubject: b<Boolean>
+    private lateinit var saveSubject: PublishSubject<Boolean>
     private var styleFragment: TextStyleFragment? = null
     private lateinit var dateTipView: TextView
     private var keyboardWatcher: KeyboardWatcher? = null
@@ -300,8 +299,8 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
             }
         }
         builder.negativeButton(null, "取消", null)
-        builder.a(false)
-        builder.b(false)
+        builder.cancelOnTouchOutside(false)
+        builder.cancelable(false)
         builder.show()
     }
 
@@ -319,10 +318,10 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
                     if (path != null) {
                         startCrop(path)
                     } else {
-                        showToastWithDuration("出错")
+                        showToast("出错")
                     }
                 } else {
-                    showToastWithDuration("出错")
+                    showToast("出错")
                 }
             } else if (requestCode == UCrop.REQUEST_CROP) {
                 handleCropResult(data!!)
@@ -344,7 +343,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
             permissionArray.add("android.permission.WRITE_EXTERNAL_STORAGE")
             permissionArray.add("android.permission.CAMERA")
             PermissionHelper
-                .request(this, permissionArray,
+                .requestAll(this, permissionArray,
                     {
                         /** 授权成功 */
                         openMatisseGallery()
@@ -353,7 +352,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
                     // If a rationale can still be shown, only a toast is displayed. Otherwise the
                     // app settings open after 1 second.
                     if (it.shouldShowRequestPermissionRationale) {
-                        showToastWithDuration(
+                        showToast(
                             "请开启" + (if (it.name
                                     .equals("android.permission.WRITE_EXTERNAL_STORAGE")
                             ) "存储" else if (it.name
@@ -361,7 +360,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
                             ) "拍照" else "") + "权限"
                         )
                     } else {
-                        showToastWithDuration(
+                        showToast(
                             "访问" + (if (it.name
                                     .equals("android.permission.WRITE_EXTERNAL_STORAGE")
                             ) "存储" else if (it.name
@@ -398,7 +397,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
         instance.restrictOrientation(-1)
         instance.thumbnailScale(0.85f)
         instance.theme(R.style.Matisse_Dracula)
-        instance.imageEngine(ImageLoaderEngine())
+        instance.imageEngine(GlideImageEngine())
         instance.capture(true)
         instance.captureStrategy(
             CaptureStrategy(
@@ -442,8 +441,8 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
         // PNG is lossless, so the quality value does not change the output.
         options.setCompressionFormat(Bitmap.CompressFormat.PNG)
         options.setCompressionQuality(100)
-        options.M(false)
-        options.L(true)
+        options.setHideBottomControls(false)
+        options.setFreeStyleCropEnabled(true)
 
         ucrop.withOptions(options)
         ucrop.start(this)
@@ -784,7 +783,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
             // autosaves then update this same note instead of inserting another one.
             isEditing = true
             noteId = DatabaseManager.getInstance().insertNote2(note)
-            EventBus.getDefault().k(
+            EventBus.getDefault().post(
                 ProgressHolder(2)
             )
         }
@@ -816,7 +815,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_note2)
-        saveSubject = b.d<Boolean>()
+        saveSubject = PublishSubject.create<Boolean>()
         setTitle("随记")
         recyclerView = findViewById<RecyclerView>(R.id.rv_add_note)
         layoutManager = LinearLayoutManager(this)
@@ -828,7 +827,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
         provider.setOnOperationListener(object : NoteEditTextProvider.OnEditOperationListener {
             // Only a text item can absorb the item after it. Its cursor is placed at the old end
             // of its text. For example, "ab" merged with "cd" becomes "abcd" with the cursor at 2.
-            override fun onMergeWithPrevious(position: Int) {
+            override fun onBackspaceAtStart(position: Int) {
                 if (position > 0 && items!!.size > position
                     && currentPosition != position - 1
                 ) {
@@ -849,14 +848,14 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
 
             // This keeps the model in step with the editor, so the saved content and the cursor
             // position survive a rebind.
-            override fun onTextChanged(position: Int, editableTxt: String, focursPosition: Int) {
+            override fun onTextChange(position: Int, editableTxt: String, focursPosition: Int) {
                 val item = items!![position] as NoteItem
                 item.content = editableTxt
                 item.isFocurs = true
                 item.focursPosition = focursPosition
             }
 
-            override fun onFocused(position: Int) {
+            override fun onFocus(position: Int) {
                 currentItem!!.isFocurs = false
                 currentItem = items!![position] as NoteItem
                 currentItem!!.isFocurs = true
@@ -871,7 +870,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
             // Only the first line of the text before the cursor stays in this item, and the text
             // after the cursor becomes a new focused item below it. For example, "ab\ncd" before
             // the cursor leaves "ab".
-            override fun onSplit(position: Int, toSectionStart: String, sectionStartToEnd: String) {
+            override fun onEnter(position: Int, toSectionStart: String, sectionStartToEnd: String) {
                 val item = items!![position] as NoteItem
                 if (toSectionStart.contains("\n")) {
                     val firstLine =
@@ -895,7 +894,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
         val imagePrivider = NoteEditImageProvider(this)
         imagePrivider.setOnOperationListener(object : NoteEditImageProvider.OnImageOperationListener {
             // After a deletion, the item that moves into the deleted slot takes focus.
-            override fun onDelete(position: Int) {
+            override fun onImageDelete(position: Int) {
                 items!!.removeAt(position)
                 if (items!!.size > position) {
                     currentItem = items!![position] as NoteItem
@@ -908,7 +907,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
                 }
             }
 
-            override fun onSelected(position: Int) {
+            override fun onImageClick(position: Int) {
                 val item = items!![position] as NoteItem
                 item.isFocurs = true
                 currentItem!!.isFocurs = false
@@ -972,7 +971,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
         saveSubject!!.concatMap { subscribe ->
             saveThenLeave(subscribe)
         }
-            .subscribeOn(q.a.j0.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : Observer<Boolean> {
@@ -982,7 +981,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
                             if (savingPopup != null) {
                                 savingPopup!!.dismiss()
                             }
-                            EventBus.getDefault().k(MemoTodoHolder())
+                            EventBus.getDefault().post(MemoTodoHolder())
                             finish()
                         }
                     }

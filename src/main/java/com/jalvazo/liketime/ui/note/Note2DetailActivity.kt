@@ -18,7 +18,7 @@ import com.hd.viewcapture.ViewCapture
 import com.lxj.xpopup.XPopup
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.util.DialogFonts
-import com.jalvazo.liketime.bean.NoteFooter
+import com.jalvazo.liketime.footer.TimePlanHolder
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.Note2
 import com.jalvazo.liketime.domain.NoteItem
@@ -27,7 +27,7 @@ import com.jalvazo.liketime.footer.MemoTodoHolder
 import com.jalvazo.liketime.footer.ProgressHolder
 import com.jalvazo.liketime.provider.NoteEditImageProvider
 import com.jalvazo.liketime.provider.NoteEditTextProvider
-import com.jalvazo.liketime.provider.NoteFooterProvider
+import com.jalvazo.liketime.provider.ShareBottomProvider
 import com.jalvazo.liketime.provider.NoteHeaderProvider
 import com.jalvazo.liketime.util.UiHandler
 import com.miroto.mumulibrary.appinfo.FontUtils
@@ -61,7 +61,7 @@ class Note2DetailActivity : BaseFragmentActivity() {
         adapter = MultiTypeAdapter()
         // Only the header is a String item, so this registration covers just that row.
         adapter!!.register(String::class.java, NoteHeaderProvider(this))
-        adapter!!.register(NoteFooter::class.java, NoteFooterProvider(this))
+        adapter!!.register(TimePlanHolder::class.java, ShareBottomProvider())
         // Items of type 1 are images, everything else is text
         adapter!!.register(NoteItem::class.java)
             .to(NoteEditTextProvider(this, false), NoteEditImageProvider(this))
@@ -129,7 +129,7 @@ class Note2DetailActivity : BaseFragmentActivity() {
                 R.id.action_edit -> {
                     // This screen finishes after opening the editor, so it is not left on the back
                     // stack behind it.
-                    AddNote2Activity.startEdit(this, noteId)
+                    AddNote2Activity.startWithNoteId(this, noteId)
                     finish()
                 }
 
@@ -153,8 +153,8 @@ class Note2DetailActivity : BaseFragmentActivity() {
             title(text = "提示")
             positiveButton(text = "确定") { dialog: MaterialDialog? ->
                 DatabaseManager.getInstance().deleteNote2(note)
-                EventBus.c().k(MemoTodoHolder())
-                EventBus.c().k(ProgressHolder(2))
+                EventBus.getDefault().post(MemoTodoHolder())
+                EventBus.getDefault().post(ProgressHolder(2))
                 finish()
             }
             negativeButton(text = "取消")
@@ -165,7 +165,7 @@ class Note2DetailActivity : BaseFragmentActivity() {
     private fun shareScreenshot() {
         // The footer is appended only for the screenshot, so it is drawn at the bottom of the
         // captured list; the callback below removes it again.
-        items!!.add(NoteFooter())
+        items!!.add(TimePlanHolder())
         adapter!!.notifyDataSetChanged()
         val loadingPopupView =
             XPopup.Builder(this)

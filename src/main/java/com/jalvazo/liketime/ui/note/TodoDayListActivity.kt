@@ -60,10 +60,10 @@ import java.util.Date
 import me.drakeet.multitype.Items
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import q.a.o_2
-import q.a.v_2
-import q.a.c0.b
-import q.a.c0.c
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class TodoDayListActivity : BaseFragmentActivity() {
     private var groups: List<MemoTodoGroup>? = null
@@ -74,14 +74,14 @@ class TodoDayListActivity : BaseFragmentActivity() {
     private var emptyTipView: TextView? = null
     private var addTodoView: AddTodoView? = null
     private var contentLayout: AdjustSizeLinearLayout? = null
-    private var disposables: b? = null
+    private var disposables: CompositeDisposable? = null
     private var coordinatorLayout: CoordinatorLayout? = null
     private var deletedTodo: MemoTodo2? = null
     private var deletedPosition: Int = 0
     private var pendingTodo: MemoTodo2? = null
     private var initialGroup: MemoTodoGroup? = null
     private var pendingPosition: Int = 0
-    private var loadDisposable: c? = null
+    private var loadDisposable: Disposable? = null
     private var fab: FloatingActionButton? = null
     private var doAdd: Boolean = false
     private var hideDone: Boolean = false
@@ -121,8 +121,8 @@ class TodoDayListActivity : BaseFragmentActivity() {
 
     private var layoutManager: LinearLayoutManager? = null
     private var dragDropManager: RecyclerViewDragDropManager? = null
-    private var swipeManager: com.h6ah4i.android.widget.advrecyclerview.a.c? = null
-    private var touchGuardManager: com.h6ah4i.android.widget.advrecyclerview.b.a_2? = null
+    private var swipeManager: com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager? = null
+    private var touchGuardManager: com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager? = null
     private var wrappedAdapter: RecyclerView.Adapter<*>? = null
     private var headerFooterAdapter: MyHeaderFooterAdapter? = null
     private val startHandleToken = "addStartHandleToken"
@@ -145,7 +145,7 @@ class TodoDayListActivity : BaseFragmentActivity() {
         Snackbar.make(coordinatorLayout!!, "正在删除中...", Snackbar.LENGTH_LONG)
             .setTextColor(ContextCompat.getColor(this, R.color.white))
             .setAction("撤销") { undoDelete(currentReminder, it) }.show()
-        EventBus.c().k(ProgressHolder(1))
+        EventBus.getDefault().post(ProgressHolder(1))
     }
 
     /**
@@ -172,7 +172,7 @@ class TodoDayListActivity : BaseFragmentActivity() {
         todoAdapter!!.notifyDataSetChanged()
         updateEmptyView()
         deletedTodo = null
-        EventBus.c().k(ProgressHolder(1))
+        EventBus.getDefault().post(ProgressHolder(1))
     }
 
     private fun saveTodo(todo: MemoTodo2, group: MemoTodoGroup?) {
@@ -189,7 +189,7 @@ class TodoDayListActivity : BaseFragmentActivity() {
             todo.startDate = DateConverter.toDateString(calendar.time)
             //插入
             todo.id = DatabaseManager.getInstance().insertMemoTodo2(todo)
-            EventBus.c().k(ProgressHolder(1))
+            EventBus.getDefault().post(ProgressHolder(1))
             if (TodoDateUtil.shouldShowTodo(this, this.calendar, todo, hideDone)) {
                 refreshTodos()
             }
@@ -201,7 +201,7 @@ class TodoDayListActivity : BaseFragmentActivity() {
 
     private fun initToolBar() {
         var topToolBar = findViewById<TopToolBar>(R.id.top_tool_bar)
-        topToolBar.title = this.title.toString()
+        topToolBar.setTitle(this.title.toString())
         topToolBar.setOnTopBarClickListener(object : TopToolBar.OnTopBarClickListener {
             override fun onLeftClick(view: View) {
                 KeyboardUtils.hideSoftInput(this@TodoDayListActivity)
@@ -253,25 +253,25 @@ class TodoDayListActivity : BaseFragmentActivity() {
         coordinatorLayout = findViewById(R.id.coordinator)
         layoutManager = LinearLayoutManager(this)
 
-        touchGuardManager = com.h6ah4i.android.widget.advrecyclerview.b.a_2()
-        touchGuardManager!!.j(true)
-        touchGuardManager!!.i(true)
+        touchGuardManager = com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager()
+        touchGuardManager!!.setInterceptVerticalScrollingWhileAnimationRunning(true)
+        touchGuardManager!!.setEnabled(true)
         dragDropManager = RecyclerViewDragDropManager()
-        dragDropManager!!.a0(ContextCompat.getDrawable(this,
+        dragDropManager!!.setDraggingItemShadowDrawable(ContextCompat.getDrawable(this,
             R.drawable.material_shadow_z3) as NinePatchDrawable)
-        dragDropManager!!.b0(true)
-        dragDropManager!!.c0(false)
+        dragDropManager!!.setInitiateOnLongPress(true)
+        dragDropManager!!.setInitiateOnMove(false)
 
-        swipeManager = com.h6ah4i.android.widget.advrecyclerview.a.c()
+        swipeManager = com.h6ah4i.android.widget.advrecyclerview.swipeable.RecyclerViewSwipeManager()
 
         items = Items()
         loadTodos()
         todoAdapter = MemoTodoDayAdapter(items, this)
         // Adapter nesting from inside out: the day adapter, the drag wrapper, the swipe wrapper,
         // then the header/footer adapter. The RecyclerView gets the outermost one.
-        wrappedAdapter = dragDropManager!!.i(todoAdapter!!) // wrap for dragging
+        wrappedAdapter = dragDropManager!!.createWrappedAdapter(todoAdapter!!) // wrap for dragging
 
-        wrappedAdapter = swipeManager!!.h(wrappedAdapter!!) // wrap for swiping
+        wrappedAdapter = swipeManager!!.createWrappedAdapter(wrappedAdapter!!) // wrap for swiping
 
         val animator = DraggableItemAnimator()
         animator.setSupportsChangeAnimations(false)
@@ -291,9 +291,9 @@ class TodoDayListActivity : BaseFragmentActivity() {
             true))
 
         // The managers are attached only after the layout manager, adapter and animator are set.
-        touchGuardManager!!.a(recyclerView!!)
-        swipeManager!!.c(recyclerView!!)
-        dragDropManager!!.a(recyclerView!!)
+        touchGuardManager!!.attachRecyclerView(recyclerView!!)
+        swipeManager!!.attachRecyclerView(recyclerView!!)
+        dragDropManager!!.attachRecyclerView(recyclerView!!)
         smartRefreshLayout = findViewById(R.id.refreshLayout)
 
 
@@ -316,7 +316,7 @@ class TodoDayListActivity : BaseFragmentActivity() {
         // The add view's input is cleared only when it has no dialog open.
         contentLayout!!.setSoftKeyBoardListener(object : AdjustSizeLinearLayout.SoftKeyBoardListener{
             override fun onKeyboardShown(height: Int) {
-                if (addTodoView!!.isNoDialogShowing) {
+                if (addTodoView!!.isNoDialogShowing()) {
                     addTodoView!!.clearInput()
                     setEditorVisible(true)
                 }
@@ -348,7 +348,7 @@ class TodoDayListActivity : BaseFragmentActivity() {
     }
 
     private fun loadTodos() {
-        val createObservable = o_2.create<Items> {
+        val createObservable = Observable.create<Items> {
 
             // Each todo is preceded by its group whenever the group changes
             val newItems = Items()
@@ -368,8 +368,8 @@ class TodoDayListActivity : BaseFragmentActivity() {
             it.onNext(newItems)
             it.onComplete()
         }
-        createObservable.subscribeOn(q.a.j0.a_2.b()).observeOn(q.a.b0.b.a_2.a())
-            .subscribe(object : v_2<Items> {
+        createObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<Items> {
                 override fun onNext(newItems: Items) {
                     // Replaces the whole list rather than merging, so positions kept from before a
                     // reload no longer hold.
@@ -379,8 +379,8 @@ class TodoDayListActivity : BaseFragmentActivity() {
                     updateEmptyView()
                 }
 
-                override fun onSubscribe(d: c) {
-                    disposables!!.b(d)
+                override fun onSubscribe(d: Disposable) {
+                    disposables!!.add(d)
                 }
 
                 override fun onComplete() {}
@@ -502,7 +502,7 @@ class TodoDayListActivity : BaseFragmentActivity() {
         val popupMenu = PopupMenu(this, view)
         // 获取布局文件
         popupMenu.inflate(R.menu.todo_day_list_menu)
-        popupMenu.menu.findItem(R.id.action_hide_done).isChecked = presenter.getIsHideDone()
+        popupMenu.menu.findItem(R.id.action_hide_done).isChecked = presenter.isHideDone
         popupMenu.setOnMenuItemClickListener { item -> this.onMenuItemClick(item) }
         popupMenu.show()
     }
@@ -521,7 +521,7 @@ class TodoDayListActivity : BaseFragmentActivity() {
                     item.isChecked = true
                 }
 
-                presenter.setIsHideDone(hideDone)
+                presenter.isHideDone = hideDone
 
                 refreshTodos()
             }
@@ -601,9 +601,9 @@ class TodoDayListActivity : BaseFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This must exist before initView, because loadTodos adds its subscription to it.
-        disposables = b()
-        EventBus.c().o(this)
-        hideDone = presenter.getIsHideDone()
+        disposables = CompositeDisposable()
+        EventBus.getDefault().register(this)
+        hideDone = presenter.isHideDone
 
 
         setContentView(R.layout.activity_todo_day_list)
@@ -638,7 +638,7 @@ class TodoDayListActivity : BaseFragmentActivity() {
      * before the wrapped adapters are released. Fields are nulled so the views are not kept alive.
      */
     override fun onDestroy() {
-        EventBus.c().k(MemoTodoRecord2Holder())
+        EventBus.getDefault().post(MemoTodoRecord2Holder())
         super.onDestroy()
         if (disposables != null) {
             if (!disposables!!.isDisposed) {
@@ -646,17 +646,17 @@ class TodoDayListActivity : BaseFragmentActivity() {
             }
         }
         if (null != dragDropManager) {
-            dragDropManager!!.T()
+            dragDropManager!!.release()
             dragDropManager = null
         }
 
         if (null != swipeManager) {
-            swipeManager!!.D()
+            swipeManager!!.release()
             swipeManager = null
         }
 
         if (null != touchGuardManager) {
-            touchGuardManager!!.h()
+            touchGuardManager!!.release()
             touchGuardManager = null
         }
 
@@ -676,7 +676,7 @@ class TodoDayListActivity : BaseFragmentActivity() {
             loadDisposable!!.dispose()
         }
         UiHandler.removeCallbacks(startHandleToken)
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe
@@ -685,7 +685,7 @@ class TodoDayListActivity : BaseFragmentActivity() {
     }
 
     override fun onPause() {
-        dragDropManager!!.c()
+        dragDropManager!!.cancelDrag()
         KeyboardUtils.hideSoftInput(this)
         super.onPause()
     }
