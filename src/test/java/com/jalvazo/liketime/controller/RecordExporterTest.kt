@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** The Excel export holds one row per record with its type, and the day sums per type column; the file is then shared. */
@@ -37,6 +38,9 @@ class RecordExporterTest {
         val app = RuntimeEnvironment.getApplication()
         ActivityStackManager.init(app)
         DatabaseManager.init(app)
+        // BackupManager fixes its folder at its first use in this JVM, which may be in an earlier test's storage:
+        // this test's external storage is that folder, so the share provider accepts the file.
+        ShadowEnvironment.setExternalStorageDirectory(File(BackupManager.localBackupPath).toPath())
         val db = DatabaseManager.getInstance()
         val typeId = db.insertRecordType(RecordType().apply { typeName = "读书"; typeColor = 0xFF336699.toInt() })
         db.insertRecord(Record().apply {

@@ -1,6 +1,3 @@
-// Pending: goes to src/test/java when pom.xml lets AdCampApiClientDataManager (needs LoginFragment), RewardAdManager,
-// TbsWebViewFragment, timereward/CommonRewardControl + YilanRewardControl, dialog/TimerRewardDialog and
-// popup/TimerNoticePopup in.
 package com.jalvazo.bbwy.timereward
 
 import android.os.Looper
@@ -9,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.jalvazo.bbwy.R
+import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.manager.ActivityStackManager
@@ -33,7 +31,11 @@ class YilanRewardControlTest {
 
     @Test
     fun loggedOutRunEndsInTheLoginPopupWithoutAClaim() {
-        ActivityStackManager.init(RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication()
+        ActivityStackManager.init(app)
+        // Earlier tests in this JVM keep the first Application in the manager and may have logged in.
+        if (ActivityStackManager.getApplication() !== app) app.registerActivityLifecycleCallbacks(ActivityStackManager.LifecycleListener)
+        AdCampApiClientDataManager.clearByLogout()
         val activity = Robolectric.buildActivity(BaseFragmentActivity::class.java).setup().get()
         val container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container)

@@ -1,8 +1,7 @@
-// Pending: goes to src/test/java when pom.xml lets AdCampApiClientDataManager (needs LoginFragment) and
-// ads/VoiceAdManager in.
 package com.jalvazo.bbwy.ads
 
 import android.os.Looper
+import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +20,7 @@ class VoiceAdManagerTest {
     fun loggedOutRedPacketAsksForLoginAndFails() {
         val app = RuntimeEnvironment.getApplication()
         ActivityStackManager.init(app)
+        AdCampApiClientDataManager.clearByLogout() // an earlier test in this JVM may have logged in
         var loaded = false
         var failed = false
 
