@@ -11,13 +11,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.luck.picture.lib.config.a_2
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.k0
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.recyclerview.old.FootAdapter
 import com.miroto.utillibrary.adapter.SugImageAdapter
-import com.miroto.utillibrary.widget.PictureConfig
+import com.miroto.utillibrary.helper.GlideImageEngine
 import com.melnerex.apiclient.apis.adcamp.models.FeelBackListRsp
 
 /**
@@ -71,21 +71,21 @@ class SuggestionAdapter : FootAdapter {
             if (feedbackList!![position].topicImg1 != null &&
                 feedbackList!![position].topicImg1!!.isNotEmpty()) {
                 LocalMedia().apply {
-                    l0(feedbackList!![position].topicImg1!!)
+                    setPath(feedbackList!![position].topicImg1!!)
                     selectList.add(this)
                 }
             }
             if (feedbackList!![position].topicImg2 != null &&
                 feedbackList!![position].topicImg2!!.isNotEmpty()) {
                 LocalMedia().apply {
-                    l0(feedbackList!![position].topicImg2!!)
+                    setPath(feedbackList!![position].topicImg2!!)
                     selectList.add(this)
                 }
             }
             if (feedbackList!![position].topicImg3 != null &&
                 feedbackList!![position].topicImg3!!.isNotEmpty()) {
                 LocalMedia().apply {
-                    l0(feedbackList!![position].topicImg3!!)
+                    setPath(feedbackList!![position].topicImg3!!)
                     selectList.add(this)
                 }
             }
@@ -103,14 +103,14 @@ class SuggestionAdapter : FootAdapter {
             imageAdapter!!.setOnItemClickListener { position, view ->
                 if (selectList.isNotEmpty()) {
                     val media = selectList[position]
-                    val mimeType = a_2.c(media.E())
+                    val mimeType = PictureMimeType.getMimeType(media.mimeType)
                     if (mimeType == 1) {
                         // The adapter's context must be an Activity, or this cast throws.
                         // themeResId was already set in createItemViewHolder, which runs before
                         // any bind.
-                        k0.a(context as Activity).j(themeResId).apply {
-                            e(PictureConfig.imageEngine())
-                            z(position, selectList)
+                        PictureSelector.create(context as Activity).themeStyle(themeResId).apply {
+                            imageEngine(GlideImageEngine())
+                            openExternalPreview(position, selectList)
                         }
                     }
                 }
@@ -141,21 +141,21 @@ class SuggestionAdapter : FootAdapter {
                 if (feedbackList!![position].replyImg1 != null &&
                     feedbackList!![position].replyImg1!!.isNotEmpty()) {
                     LocalMedia().apply {
-                        l0(feedbackList!![position].replyImg1!!)
+                        setPath(feedbackList!![position].replyImg1!!)
                         selectList.add(this)
                     }
                 }
                 if (feedbackList!![position].replyImg2 != null &&
                     feedbackList!![position].replyImg2!!.isNotEmpty()) {
                     LocalMedia().apply {
-                        l0(feedbackList!![position].replyImg2!!)
+                        setPath(feedbackList!![position].replyImg2!!)
                         selectList.add(this)
                     }
                 }
                 if (feedbackList!![position].replyImg3 != null &&
                     feedbackList!![position].replyImg3!!.isNotEmpty()) {
                     LocalMedia().apply {
-                        l0(feedbackList!![position].replyImg3!!)
+                        setPath(feedbackList!![position].replyImg3!!)
                         selectList.add(this)
                     }
                 }
@@ -167,11 +167,11 @@ class SuggestionAdapter : FootAdapter {
                 imageAdapter!!.setOnItemClickListener { position, view ->
                     if (selectList.isNotEmpty()) {
                         val media = selectList[position]
-                        val mimeType = a_2.c(media.E())
+                        val mimeType = PictureMimeType.getMimeType(media.mimeType)
                         if (mimeType == 1) {
-                            k0.a(context as Activity).j(themeResId).apply {
-                                e(PictureConfig.imageEngine())
-                                z(position, selectList)
+                            PictureSelector.create(context as Activity).themeStyle(themeResId).apply {
+                                imageEngine(GlideImageEngine())
+                                openExternalPreview(position, selectList)
                             }
                         }
                     }

@@ -45,9 +45,9 @@ import com.miroto.mumulibrary.extentions.showToast
 import com.miroto.mumulibrary.view.FontButton
 import com.miroto.mumulibrary.widget.LoadDialogView
 import com.miroto.utillibrary.adapter.GridImageAdapter
+import com.miroto.utillibrary.helper.GlideImageEngine
 import com.miroto.utillibrary.helper.RadioGroupEnhancer
 import com.miroto.utillibrary.upload.ImageUploader
-import com.miroto.utillibrary.widget.SelectorEngine
 import com.miroto.utillibrary.widget.TopToolBar
 import com.melnerex.apiclient.apis.adcamp.enums.FeelBackTopicType
 
@@ -185,10 +185,10 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
                 // selectList.
                 val item = selectList[position]
                 // 仅图片类型打开预览
-                if (PictureMimeType.c(item.E()) == 1) {
+                if (PictureMimeType.getMimeType(item.mimeType) == 1) {
                     PictureSelector.create(this)
-                        .j(themeResId)
-                        .z(position, selectList)
+                        .themeStyle(themeResId)
+                        .openExternalPreview(position, selectList)
                 }
             }
         }
@@ -257,7 +257,7 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
                     // The field is cleared before rebuilding, so it holds exactly one file per
                     // item in selectList and nothing from an earlier tap.
                     uploadFiles.clear()
-                    selectList.forEach { uploadFiles.add(File(it.L())) }
+                    selectList.forEach { uploadFiles.add(File(it.realPath)) }
                     // The loading dialog is not closed on success or failure in these callbacks.
                     // It is closed in onSupportInvisible, e.g. after pop().
                     loadDialog.show(requireContext())
@@ -291,7 +291,7 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
                     // selectList is empty in this branch, so uploadFiles stays empty and the
                     // upload runs with no files.
                     uploadFiles.clear()
-                    selectList.forEach { uploadFiles.add(File(it.L())) }
+                    selectList.forEach { uploadFiles.add(File(it.realPath)) }
                     loadDialog.show(requireContext())
                     ImageUploader.upload(
                         UploadApi.getUploadUrl(),
@@ -314,7 +314,7 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
                 } else if (selectList.isNotEmpty()) {
                     // ③ 只有图片
                     uploadFiles.clear()
-                    selectList.forEach { uploadFiles.add(File(it.L())) }
+                    selectList.forEach { uploadFiles.add(File(it.realPath)) }
                     loadDialog.show(requireContext())
                     ImageUploader.upload(
                         UploadApi.getUploadUrl(),
@@ -382,43 +382,43 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
     private fun openPictureSelector() {
         // Reached only from the storage permission grant callback. A denial does nothing.
         PictureSelector.create(this)
-            .g(PictureMimeType.q())
+            .openGallery(PictureMimeType.ofImage())
             .apply {
-                e(SelectorEngine.createEngine())
-                J(themeResId)
-                u(false)
-                t(false)
-                C(0)
-                o(false)
-                E(PictureParameterStyle())
-                D(PictureCropParameterStyle())
-                F(PictureWindowAnimationStyle())
-                G(-1)
-                m(true)
-                w(3 - selectList.size)
-                x(1)
-                g(4)
-                r(false)
-                b(true)
-                a(!com.luck.picture.lib.w0.l_2.a())
-                H(-1)
-                n(false)
-                B(2)
-                s(true)
-                p(true)
-                q(true)
-                k(true)
-                h(false)
-                v(true)
-                f(".png")
-                j(false)
-                i(true)
-                I(false)
-                l(false)
-                A(imageAdapter!!.getData())
-                c(90)
-                y(100)
-                d(188)
+                imageEngine(GlideImageEngine())
+                theme(themeResId)
+                isWeChatStyle(false)
+                isUseCustomCamera(false)
+                setLanguage(0)
+                isPageStrategy(false)
+                setPictureStyle(PictureParameterStyle())
+                setPictureCropStyle(PictureCropParameterStyle())
+                setPictureWindowAnimationStyle(PictureWindowAnimationStyle())
+                setRecyclerAnimationMode(-1)
+                isMaxSelectEnabledMask(true)
+                maxSelectNum(3 - selectList.size)
+                minSelectNum(1)
+                imageSpanCount(4)
+                isReturnEmpty(false)
+                // closeAndroidQChangeWH(true) and closeAndroidQChangeVideoWH(!SdkVersionUtils.isQ()): the
+                // served PictureSelector (2.7.3) has neither option any more.
+                setRequestedOrientation(-1)
+                isOriginalImageControl(false)
+                selectionMode(2)
+                isSingleDirectReturn(true)
+                isPreviewImage(true)
+                isPreviewVideo(true)
+                isEnablePreviewAudio(true)
+                isCamera(false)
+                isZoomAnim(true)
+                imageFormat(".png")
+                isEnableCrop(false)
+                isCompress(true)
+                synOrAsy(false)
+                isGif(false)
+                selectionData(imageAdapter!!.getData())
+                cutOutQuality(90)
+                minimumCompressSize(100)
+                forResult(188)
             }
     }
 

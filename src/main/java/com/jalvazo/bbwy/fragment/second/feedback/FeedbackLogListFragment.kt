@@ -11,7 +11,8 @@ import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.recyclerview.adapter.SuggestionAdapter
 import com.miroto.mumulibrary.base.BaseFragment
-import com.miroto.mumulibrary.extentions.LifecycleOwner
+import com.miroto.mumulibrary.extentions.createCallback
+import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.extentions.ThreadUtils
 import com.miroto.utillibrary.widget.NoDataView
 import com.miroto.utillibrary.widget.TopToolBar
@@ -55,7 +56,7 @@ class FeedbackLogListFragment : BaseFragment() {
     private fun loadFeedbackList() {
         isLoading = false
         // Show the error state if no page has arrived within 10 seconds
-        LifecycleOwner.postDelayed(this, 10_000) {
+        postDelayed(10_000L) {
             if (!isLoading) {
                 ThreadUtils.runOnMainThreadLater {
                     requireView().findViewById<NoDataView>(R.id.noDataView)?.setType(1)
@@ -64,7 +65,7 @@ class FeedbackLogListFragment : BaseFragment() {
         }
         // Pages hold 20 entries.
         AdCampApiClientDataManager.getSuggestionList(
-            page, 20, LifecycleOwner.createCallback(this) {
+            page, 20, createCallback {
                 if (it.isSuccess && it.rows != null) {
                     isLoading = true
                     page++
@@ -99,7 +100,7 @@ class FeedbackLogListFragment : BaseFragment() {
                     // On the last page, the adapter is marked finished. The scroll listener also
                     // stops asking for more.
                     if (!hasNext) {
-                        adapter?.finished = true
+                        adapter?.setFinished(true)
                     }
                 } else {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swiprefres)?.isRefreshing = false
