@@ -1,0 +1,78 @@
+// Pending: goes to src/test/java when pom.xml lets FeedbackFragment in (it waits for link/InvitationShareManager).
+// Passed here with link/ and FeedbackFragment in and a throwaway QrCodeUtils.createQrCode (InvitationShareManager's one gap).
+package com.jalvazo.bbwy.fragment.second.feedback
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.jalvazo.bbwy.R
+import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.melnerex.apiclient.apis.adcamp.models.FeelBackListRsp
+import com.melnerex.apiclient.infrastructure.ApiHostSetting
+import com.miroto.mumulibrary.manager.ActivityStackManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** A feedback with a picked screenshot: the image is uploaded, then the text and its path are posted. */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackFragmentTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer(0).start()
+        System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(ApiHostSetting.PROPERTY)
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun submitUploadsScreenshotThenPostsFeedback() {
+        ActivityStackManager.init(RuntimeEnvironment.getApplication())
+        AdCampApiClientDataManager.init()
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("feedback-user", "token").blockingFirst()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = FeedbackFragment.createFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val shot = File.createTempFile("shot", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val media = LocalMedia().apply { path = shot.path; realPath = shot.path; mimeType = "image/png" }
+        fragment.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        fragment.requireView().findViewById<EditText>(R.id.content).setText("计步数据没有同步到首页")
+        fragment.requireView().findViewById<android.view.View>(R.id.send_suggestion).performClick()
+
+        waitFor { ShadowToast.getTextOfLatestToast() == "提交成功，可在反馈记录查看!" }
+        var rows: List<FeelBackListRsp>? = null
+        AdCampApiClientDataManager.getSuggestionList(1, 20) { rows = it.rows }
+        waitFor { rows != null }
+        assertEquals("计步数据没有同步到首页", rows!!.single().topicContent)
+        assertTrue(rows!!.single().topicImg1!!.startsWith("uploads/"))
+    }
+}
