@@ -213,7 +213,7 @@ class Setting2Fragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListe
                     section.setChecked(settingsStore.isNeedDistinguish())
                 }
                 // " Pure" is appended only when the device is in pure mode.
-                R.id.version_info -> section.setSubtitle("华为 ${AppInfo.getVersionName()}${if (DeviceIdentity.isPureMode()) " Pure" else ""}")
+                R.id.version_info -> section.setSubText("华为 ${AppInfo.getVersionName()}${if (DeviceIdentity.isAdbEnabled()) " Pure" else ""}")
             }
         }
         return sections

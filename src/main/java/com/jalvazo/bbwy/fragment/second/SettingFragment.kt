@@ -181,7 +181,7 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
                  */
                 R.id.version_info -> {
                     // " Pure" is appended only when DeviceIdentity reports ADB enabled.
-                    item.setDescription("华为 " + AppInfo.getVersionName() + if (DeviceIdentity.isAdbEnabled()) " Pure" else "")
+                    item.setSubText("华为 " + AppInfo.getVersionName() + if (DeviceIdentity.isAdbEnabled()) " Pure" else "")
                 }
                 // -1 means no target countdown day, so the switch shows on only when an id is
                 // stored.
@@ -342,7 +342,7 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
                 val intent = MarketIntents.getIntent(requireContext(), requireContext().packageName)
                 // The market is checked first because startActivity throws when no activity can
                 // handle the intent.
-                if (!MarketIntents.isMarketMissing(requireContext(), intent)) {
+                if (!MarketIntents.isIntentUnavailable(requireContext(), intent)) {
                     startActivity(intent)
                 } else {
                     ToastUtils.showToast("你还未安装应用市场。")

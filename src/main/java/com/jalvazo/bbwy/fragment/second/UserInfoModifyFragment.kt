@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.datetime.datePicker
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.afollestad.materialdialogs.list.listItems
 import com.jalvazo.bbwy.R
+import com.jalvazo.liketime.util.DialogFonts
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.trello.rxlifecycle2.android.lifecycle.kotlin.bindToLifecycle
 import com.miroto.mumulibrary.appinfo.FontUtils
@@ -153,7 +154,7 @@ class UserInfoModifyFragment: BaseFragment(),SettingRecyclerAdapter.OnItemClickL
         val font = FontUtils.getTypeface(requireActivity())
         val dialog = MaterialDialog(requireActivity(), BottomSheet())
         dialog.run {
-            c(font, font, font)
+            DialogFonts.apply(this, font, font, font)
             title(text = title)
             // The peek height is given in dp and converted to pixels.
             setPeekHeight(literal = dpToPx(maxHeight))
@@ -176,7 +177,7 @@ class UserInfoModifyFragment: BaseFragment(),SettingRecyclerAdapter.OnItemClickL
         val dialog = MaterialDialog(requireActivity(), dialogBehavior)
 
         dialog.show {
-            c(font, font, font)
+            DialogFonts.apply(this, font, font, font)
             title(text = "请选择您的爱好")
             customView(R.layout.dialog_interests, scrollable = true, horizontalPadding = true)
             positiveButton(text = "确认") {
@@ -319,12 +320,12 @@ class UserInfoModifyFragment: BaseFragment(),SettingRecyclerAdapter.OnItemClickL
                 val font = FontUtils.getTypeface(requireActivity())
                 val dialog = MaterialDialog(requireActivity(), BottomSheet(LayoutMode.WRAP_CONTENT))
                 dialog.show {
-                    c(font, font, font)
+                    DialogFonts.apply(this, font, font, font)
                     title(text = "请选择您的生日")
                     datePicker(
                         currentDate = calendar
                     ) { dateTimeDialog, date ->
-                        val dateStr = formatDate(date)
+                        val dateStr = date.formatDate()
                         settingItemList.find { it.id == R.id.iv_user_birthday }?.setSecondaryText(dateStr)
                         settingAdapter.notifyDataSetChanged()
                     }

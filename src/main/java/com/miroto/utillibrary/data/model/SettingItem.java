@@ -20,11 +20,13 @@ public class SettingItem {
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public String getSubText() { return subText; }
+    public void setSubText(String subText) { this.subText = subText; }
     public String getSecondaryText() { return secondaryText; }
     public void setSecondaryText(String secondaryText) { this.secondaryText = secondaryText; }
     public int getIconRes() { return iconRes; }
     public boolean isHeader() { return header; }
     public boolean isChecked() { return checked; }
+    public void setChecked(boolean checked) { this.checked = checked; }
     public boolean isHighlighted() { return highlighted; }
     public boolean isShowNext() { return showNext; }
     public boolean isShowSwitch() { return showSwitch; }
@@ -37,6 +39,9 @@ public class SettingItem {
             item.title = title;
             item.header = header;
         }
+
+        public Builder showNext(boolean showNext) { item.showNext = showNext; return this; }
+        public Builder showSwitch(boolean showSwitch) { item.showSwitch = showSwitch; return this; }
 
         public SettingItem build() {
             return item;
