@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.After
@@ -45,6 +46,7 @@ class SettingFragmentTest {
     fun listShowsItemsAndLogoutEndsSession() {
         ActivityStackManager.init(RuntimeEnvironment.getApplication()) // as App does at start
         AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl) // init keeps the first run's host for the whole sandbox
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("setting-user", "token").blockingFirst()
         assertTrue(AdCampApiClientDataManager.isLogin)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
