@@ -135,13 +135,13 @@ class BackendServer(private val port: Int = 0) {
     private fun upload(ex: HttpExchange) {
         val boundary = ("--" + ex.requestHeaders.getFirst("Content-Type").orEmpty().substringAfter("boundary=", "")).toByteArray(Charsets.ISO_8859_1)
         val text = String(ex.requestBody.readBytes(), Charsets.ISO_8859_1)
-        val paths = text.split(String(boundary, Charsets.ISO_8859_1)).filter { "\r\n\r\n" in it }.map { part ->
+        val paths = text.split(String(boundary, Charsets.ISO_8859_1)).filter { "\r\n\r\n" in it && "filename=" in it }.map { part ->
             val name = Regex("filename=\"([^\"]*)\"").find(part)?.groupValues?.get(1) ?: "file"
             val key = "${ids.incrementAndGet()}_$name"
             uploads[key] = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
             "uploads/$key"
         }
-        val reply = mapOf("success" to paths.isNotEmpty(), "paths" to paths, "message" to if (paths.isEmpty()) "没有文件" else "")
+        val reply = mapOf("success" to true, "paths" to paths, "message" to "")
         send(ex, 200, JSON, gson.toJson(reply).toByteArray())
     }
 
@@ -229,7 +229,7 @@ class BackendServer(private val port: Int = 0) {
         "quickgetmessage" -> need(u).messages.filter { it["HaveRead"] == false }.map { m -> HashMap(m).also { m["HaveRead"] = true } }
         "addfeelback" -> need(u).let {
             it.feedbacks.add(mapOf("Id" to ids.incrementAndGet(), "TopicType" to p.text("Type"), "TopicContent" to p.text("Content"),
-                "TopicImg1" to p.text("Img1"), "TopicImg2" to p.text("Img2"), "TopicImg3" to p.text("Img3"),
+                "TopicImg1" to (p.text("Img1") ?: ""), "TopicImg2" to (p.text("Img2") ?: ""), "TopicImg3" to (p.text("Img3") ?: ""),
                 "AddTime" to now(), "TopicState" to "NotReplied"))
             emptyMap<String, Any>()
         }
