@@ -45,7 +45,7 @@ class WithdrawRecordActivity : BaseFragmentActivity() {
         })
 
         // The loading view is ended after 500 ms no matter what happens in between.
-        postDelayed(this,500L){
+        postDelayed(500L){
             mBinding.loadingView.finishLoading(true)
         }
 

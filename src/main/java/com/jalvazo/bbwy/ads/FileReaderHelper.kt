@@ -29,7 +29,7 @@ object FileReaderHelper {
         bundle["menuData"] = header.toString()
         QbSdk.getMiniQBVersion(activity)
         QbSdk
-            .openFileReader(activity, filePath, bundle) { msg ->
+            .startMiniQBToLoadUrl(activity, filePath, bundle) { msg ->
                 logE(msg)
             }
     }

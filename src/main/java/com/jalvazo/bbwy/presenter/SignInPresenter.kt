@@ -48,7 +48,7 @@ class SignInPresenter(private val view: IView) {
     }
 
     private fun onDailyCheckError(it: Throwable) {
-        Log.a(it)
+        Log.e(it)
         // Here a failed load is reported as code 500 on retCode, not as a toast.
         viewModel.retCode.postValue(500)
     }
@@ -58,9 +58,9 @@ class SignInPresenter(private val view: IView) {
     fun loadDailyCheckInfo() {
         // zipWith emits only after both the list and today's sign-in info arrive; if either fails,
         // the error consumer runs and nothing is posted.
-        AdCampApiClientDataManager.dailyCheckList.observeIO()
+        AdCampApiClientDataManager.getDailyCheckList().observeIO()
             .zipWith<TodaySignInDTO, DailyCheckInfo>(
-                AdCampApiClientDataManager.todaySignInInfo,
+                AdCampApiClientDataManager.getTodaySignInInfo(),
                 BiFunction<MutableList<DailyCheckDTO>, TodaySignInDTO, DailyCheckInfo> { v1, v2 ->
                     combineDailyCheckInfo(v1, v2)
                 })
@@ -77,20 +77,20 @@ class SignInPresenter(private val view: IView) {
     }
 
     fun loadUserAccountInfo(forceRefresh: Boolean) {
-        AdCampApiClientDataManager.getUserAccountInfo(view, forceRefresh) {
+        with(AdCampApiClientDataManager) { view.getUserAccountInfo(forceRefresh) {
             // A null result posts nothing, so observers keep the previous value.
             it?.run {
                 viewModel.userAccountInfo.postValue(this)
             }
-        }
+        } }
     }
 
     fun loadUserBaseInfo(forceRefresh: Boolean) {
-        AdCampApiClientDataManager.getUserBaseInfo(view, forceRefresh) {
+        with(AdCampApiClientDataManager) { view.getUserBaseInfo(forceRefresh) {
             it?.run {
                 viewModel.userBaseInfo.postValue(this)
             }
-        }
+        } }
     }
 
     private fun onSignInResponse(
@@ -104,7 +104,7 @@ class SignInPresenter(private val view: IView) {
     }
 
     private fun onSignInError(it: Throwable) {
-        Log.a(it)
+        Log.e(it)
         showToast(it.message)
     }
 

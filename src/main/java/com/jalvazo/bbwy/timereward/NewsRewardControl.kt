@@ -1,8 +1,11 @@
 package com.jalvazo.bbwy.timereward
 
+import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.extentions.PrefDelegate
+import com.melnerex.apiclient.apis.adcamp.enums.RewardArticleType
 
-class NewsRewardControl protected constructor() : CommonRewardControl(null, null, null, null) {
+class NewsRewardControl protected constructor(fragment: BaseFragment, category: String) :
+	CommonRewardControl(fragment, RewardArticleType.Article, category, "") {
 	private lateinit var rewardId: String
 
 	/**
@@ -13,7 +16,7 @@ class NewsRewardControl protected constructor() : CommonRewardControl(null, null
 	/**
 	 * The "news_" key prefix keeps these saved values apart from the Yilan control's values.
 	 */
-	override var timePosition: Float by PrefDelegate({ "news_cache_timer_time" }, Float::class.javaObjectType, 0f)
-	override var rewardTimes: Int by PrefDelegate({ "news_reward_times" }, Int::class.javaObjectType, 0)
-	override var clickToGetRedPacketTipsCount: Long by PrefDelegate({ "news_click_to_get_red_packet_tips_count" }, Long::class.javaObjectType, 0L)
+	override var progressFraction: Float by PrefDelegate({ "news_cache_timer_time" }, Float::class.javaObjectType, 0f)
+	override var rewardCount: Int by PrefDelegate({ "news_reward_times" }, Int::class.javaObjectType, 0)
+	override var rewardTimes: Long by PrefDelegate({ "news_click_to_get_red_packet_tips_count" }, Long::class.javaObjectType, 0L)
 }

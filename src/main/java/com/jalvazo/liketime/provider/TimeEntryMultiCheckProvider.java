@@ -26,7 +26,7 @@ public class TimeEntryMultiCheckProvider extends LayoutItemProvider<TimeEntry> {
     }
 
     @Override
-    public void convert( final RecyclerViewHolder holder, final TimeEntry data) {
+    public void bind( final RecyclerViewHolder holder, final TimeEntry data) {
         TagView tagView = (TagView) holder.getView(R.id.tv_name);
         tagView.setNeedDrawCheckCircle(false);
         tagView.setTag(data);

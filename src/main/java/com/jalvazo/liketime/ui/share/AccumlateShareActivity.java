@@ -120,7 +120,7 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
     private Unit onStoragePermissionDenied(Permission permission) {
         // If the system would still show a rationale, only a toast is shown. Otherwise the app
         // settings are opened so the permission can be granted there.
-        if (permission.shouldShowRequestPermissionRationale) {
+        if (permission.getShouldShowRequestPermissionRationale()) {
             ToastUtils.showToast("分享失败，分享截图需要获取存储权限", Toast.LENGTH_SHORT);
         } else {
             ToastUtils.showToast("访问存储权限被拒绝获取，将会影响分享功能的使用，建议重新打开", Toast.LENGTH_SHORT);

@@ -38,6 +38,14 @@ class CommonListFragment : ListFragment() {
         private val map = SparseArray<RefreshControl>()
         private var index = 0
 
+        /** Takes the next free index. */
+        private fun nextIndex(): Int = index++
+
+        /** Marks a passed key as used, so later nextIndex() calls never hand it out again. */
+        private fun reserveIndex(key: Int) {
+            if (key >= index) index = key + 1
+        }
+
         private fun findControl(i: Int): RefreshControl? {
             return getControls()[i]
         }
@@ -59,7 +67,7 @@ class CommonListFragment : ListFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        releaseControl(dataControl)
+        dataControl?.let { releaseControl(it) }
     }
 
 

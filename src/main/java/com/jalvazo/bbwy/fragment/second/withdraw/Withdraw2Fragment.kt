@@ -34,6 +34,7 @@ import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.link.InvitationShareManager
 import com.jalvazo.bbwy.popup.WithdrawConditionPopup
 import com.jalvazo.bbwy.presenter.WithdrawPresenter
+import com.jalvazo.liketime.util.DialogFonts
 import com.trello.rxlifecycle2.android.lifecycle.kotlin.bindToLifecycle
 import com.miroto.mumulibrary.appinfo.FontUtils
 import com.miroto.mumulibrary.base.BaseFragment
@@ -625,7 +626,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         val top = ActivityStackManager.getTopActivity()!!
         val tf = FontUtils.getTypeface(top)
         MaterialDialog(top)
-            .c(tf, tf, tf)
+            .let { DialogFonts.apply(it, tf, tf, tf) }
             .title(null, title)
             .customView(R.layout.layout_dialog_wechat_info, null, true, false, true, false)
             .apply {
@@ -664,7 +665,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         val top = ActivityStackManager.getTopActivity()!!
         val tf = FontUtils.getTypeface(top)
         MaterialDialog(top)
-            .c(tf, tf, tf)
+            .let { DialogFonts.apply(it, tf, tf, tf) }
             .title(null, title)
             .customView(R.layout.layout_dialog_alipay_info, null, true, false, true, false)
             .apply {
