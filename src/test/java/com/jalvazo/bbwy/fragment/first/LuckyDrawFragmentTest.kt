@@ -29,7 +29,7 @@ class LuckyDrawFragmentTest {
 
     @Before
     fun start() {
-        server = BackendServer(0).start()
+        server = BackendServer(18080).start()
         System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
     }
 

@@ -1,0 +1,63 @@
+package com.jalvazo.bbwy.activity
+
+import android.os.Looper
+import android.widget.TextView
+import backend.BackendServer
+import com.jalvazo.bbwy.R
+import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.melnerex.apiclient.infrastructure.ApiHostSetting
+import com.miroto.mumulibrary.manager.ActivityStackManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** Wallet page (job 31): the 7-day sign-in strip loads from the backend, and a tap signs today in. */
+@RunWith(RobolectricTestRunner::class)
+class PackageActivityTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer(18080).start()
+        System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(ApiHostSetting.PROPERTY)
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun signInTapSignsTodayIn() {
+        ActivityStackManager.init(RuntimeEnvironment.getApplication())
+        AdCampApiClientDataManager.init()
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("wallet-user", "token").blockingFirst()
+        val activity = Robolectric.buildActivity(PackageActivity::class.java).setup().get()
+        val action = activity.findViewById<TextView>(R.id.action_button)
+        val count = activity.findViewById<TextView>(R.id.count_text)
+
+        waitFor { count.text.isNotEmpty() }
+        assertEquals("0", count.text.toString())
+        assertEquals("立即签到", action.text.toString())
+        action.performClick()
+        waitFor { action.text == "今日已签" }
+        assertEquals("1", count.text.toString())
+    }
+}
