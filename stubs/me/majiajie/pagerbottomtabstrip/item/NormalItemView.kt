@@ -22,7 +22,8 @@ class NormalItemView(context: Context) : BaseTabItem(context) {
         addView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER
-            addView(icon, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+            val size = (24 * resources.displayMetrics.density).toInt()
+            addView(icon, LinearLayout.LayoutParams(size, size))
             addView(title)
         }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER))
     }

@@ -34,7 +34,7 @@ import com.miroto.mumulibrary.extentions.postDelayed
 import com.miroto.mumulibrary.extentions.screenWidth
 import com.miroto.mumulibrary.extentions.setSafeClickListener
 
-class LauncherActivity : BaseFragmentActivity(), Observer<Any> {
+class LauncherActivity : BaseFragmentActivity(), Observer<Any?> {
 
     private lateinit var binding: ActivityLauncherBinding
     /**
@@ -154,7 +154,7 @@ class LauncherActivity : BaseFragmentActivity(), Observer<Any> {
      * Only Int codes count: 200 takes the splash path, any other code goes to main, and values of
      * other types are ignored.
      */
-    override fun onChanged(t: Any) {
+    override fun onChanged(t: Any?) {
         try {
             if (t is Int) {
                 if (t == 200) {

@@ -70,7 +70,7 @@ class MainActivity : BaseFragmentActivity() {
 
     /** The notices posted to the main screen, observed by the pages that show them. */
     inner class NoticeNotifier : MutableLiveData<Any>() {
-        fun addObserver(observer: Observer<Any>) = observe(this@MainActivity, observer)
+        fun addObserver(observer: Observer<Any?>) = observe(this@MainActivity, observer)
     }
 
     /**

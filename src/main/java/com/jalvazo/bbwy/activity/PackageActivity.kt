@@ -37,7 +37,7 @@ import com.melnerex.apiclient.apis.adcamp.models.UserBaseInfoRsp
 import com.melnerex.apiclient.apis.adcamp.models.UserWithdrawSettingRsp
 import java.util.concurrent.TimeUnit
 
-class PackageActivity : BaseFragmentActivity(), Observer<Any> {
+class PackageActivity : BaseFragmentActivity(), Observer<Any?> {
     companion object {
         fun start(context: Context) {
             val intent = Intent(context, PackageActivity::class.java)
@@ -191,7 +191,7 @@ class PackageActivity : BaseFragmentActivity(), Observer<Any> {
      * 收到动态数据通知
      */
     @SuppressLint("SetTextI18n")
-    override fun onChanged(t: Any) {
+    override fun onChanged(t: Any?) {
         // onChanged receives several data types from the presenter; a failure while updating views
         // is logged instead of propagated.
         try {

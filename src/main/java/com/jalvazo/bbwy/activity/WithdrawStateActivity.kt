@@ -24,7 +24,7 @@ import com.melnerex.apiclient.apis.adcamp.models.UserWithdrawDetailsRsp
 /**
  * Shows the state of one withdrawal. The details arrive through onChanged from the presenter.
  */
-class WithdrawStateActivity : BaseFragmentActivity(), Observer<Any> {
+class WithdrawStateActivity : BaseFragmentActivity(), Observer<Any?> {
 
     companion object{
         /**
@@ -119,7 +119,7 @@ class WithdrawStateActivity : BaseFragmentActivity(), Observer<Any> {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onChanged(data: Any) {
+    override fun onChanged(data: Any?) {
         try {
             (data as? UserWithdrawDetailsRsp)?.let { details ->
                 when(details.cashState){

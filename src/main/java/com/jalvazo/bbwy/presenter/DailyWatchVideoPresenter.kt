@@ -19,7 +19,7 @@ class DailyWatchVideoPresenter(private val view: IView) {
             .get(TaskDailyWatchVideoRuleModel::class.java)
     }
 
-    fun observeDailyChecks(observerView: Observer<Any>) {
+    fun observeDailyChecks(observerView: Observer<in Any>) {
         viewModel.dailyChecks.observe(view, observerView)
     }
 

@@ -67,7 +67,7 @@ class FastEarnPresenter(private val view: IView) {
     /**
      * The observer stops receiving values once the view's lifecycle is destroyed.
      */
-    fun observeNotice(observerView: Observer<Any>) {
+    fun observeNotice(observerView: Observer<in Any>) {
         viewModel.notice.observe(view, observerView)
     }
 }

@@ -14,7 +14,7 @@ class HallMainPresenter(private val view: IView) {
     }
     private val viewModel by viewModelLazy
 
-    fun observeList(observerView: Observer<Any>) {
+    fun observeList(observerView: Observer<in Any>) {
         viewModel.list.observe(view, observerView)
     }
 }

@@ -30,7 +30,7 @@ class HallPresenter(private val view: IView) {
     /**
      * Observers registered after a load still receive the latest posted list.
      */
-    fun observeList(observerView: Observer<Any>) {
+    fun observeList(observerView: Observer<in Any>) {
         viewModel.list.observe(view, observerView)
     }
 }

@@ -65,7 +65,7 @@ class LauncherPresenter constructor(private val ownerView: IView) {
                 }, this::onLaunchError)
     }
 
-    fun observeReturnCode(observerView: Observer<Any>) {
+    fun observeReturnCode(observerView: Observer<in Any>) {
         launcherModel.returnCode.observe(ownerView, observerView)
     }
 

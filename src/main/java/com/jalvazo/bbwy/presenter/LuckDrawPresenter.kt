@@ -18,7 +18,7 @@ class LuckDrawPresenter constructor(private val ownerView: IView) {
     private val luckDrawModel
         get() = luckDrawModelLazy.value
 
-    fun observePrizeInfo(observerView: Observer<Any>) {
+    fun observePrizeInfo(observerView: Observer<in Any>) {
         luckDrawModel.luckDrawPrizeInfo.observe(ownerView, observerView)
     }
 

@@ -23,7 +23,7 @@ class MineMessagePresenter constructor(private val ownerView: IView) {
      * The same observer receives both quick and important messages, so it must tell them apart by
      * value type.
      */
-    fun observeMessages(observerView: Observer<Any>) {
+    fun observeMessages(observerView: Observer<in Any>) {
         mineModel.quickMsg.observe(ownerView, observerView)
         mineModel.importantMsg.observe(ownerView, observerView)
     }

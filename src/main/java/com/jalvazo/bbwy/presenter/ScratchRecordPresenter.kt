@@ -32,7 +32,7 @@ class ScratchRecordPresenter(private val view: IView) {
 
     }
 
-    fun observeRecords(observerView: Observer<Any>) {
+    fun observeRecords(observerView: Observer<in Any>) {
         viewModel.rsp.observe(view, observerView)
     }
 

@@ -34,7 +34,7 @@ class ScratchTicketPresenter(private val view: IView) {
 
     }
 
-    fun observeTickets(observerView: Observer<Any>) {
+    fun observeTickets(observerView: Observer<in Any>) {
         viewModel.rsp.observe(view, observerView)
     }
 

@@ -30,7 +30,7 @@ class SignInPresenter(private val view: IView) {
     /**
      * All three LiveData feed this one observer, so it has to tell the values apart by type.
      */
-    fun observeData(observerView: Observer<Any>) {
+    fun observeData(observerView: Observer<in Any>) {
         viewModel.userAccountInfo.observe(view, observerView)
         viewModel.userBaseInfo.observe(view, observerView)
         viewModel.dailyCheckInfo.observe(view, observerView)

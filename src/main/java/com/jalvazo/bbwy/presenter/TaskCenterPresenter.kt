@@ -24,7 +24,7 @@ class TaskCenterPresenter(private val view: IView) {
     /**
      * All five LiveData feed this one observer, so it has to tell the values apart by type.
      */
-    fun observeData(observerView: Observer<Any>) {
+    fun observeData(observerView: Observer<in Any>) {
         viewModel.dailyTasks.observe(view, observerView)
         viewModel.moreTasks.observe(view, observerView)
         viewModel.watchVideoSignInInfo.observe(view, observerView)

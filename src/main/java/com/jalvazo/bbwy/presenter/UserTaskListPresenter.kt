@@ -36,7 +36,7 @@ class UserTaskListPresenter(private val view: IView) {
             }
     }
 
-    fun observeTaskList(observerView: Observer<Any>) {
+    fun observeTaskList(observerView: Observer<in Any>) {
         viewModel.rsp.observe(view, observerView)
     }
 }

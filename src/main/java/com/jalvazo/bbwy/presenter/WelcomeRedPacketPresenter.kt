@@ -27,7 +27,7 @@ class WelcomeRedPacketPresenter {
         ViewModelProvider(ownerView!!).get(MuMuMainModel::class.java)
     }
 
-    private val observers = HashSet<Observer<Any>>()
+    private val observers = HashSet<Observer<in Any>>()
 
     val muMuMainModel: MuMuMainModel
         get() = muMuMainModelLazy.value
@@ -118,11 +118,11 @@ class WelcomeRedPacketPresenter {
      * An observer is recorded even when there is no owner, and in that case it is attached to no
      * LiveData.
      */
-    fun isObserving(observerView: Observer<Any>): Boolean {
+    fun isObserving(observerView: Observer<in Any>): Boolean {
         return observers.contains(observerView)
     }
 
-    fun observeUserInfo(observerView: Observer<Any>) {
+    fun observeUserInfo(observerView: Observer<in Any>) {
         observers.add(observerView)
         ownerView?.let {
             muMuMainModel.userAccountInfo.observe(it, observerView)

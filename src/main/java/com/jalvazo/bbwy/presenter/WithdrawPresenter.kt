@@ -17,7 +17,7 @@ class WithdrawPresenter(private val view: IView) {
     }
     private val viewModel by viewModelLazy
 
-    fun observeCardNum(observerView: Observer<Any>) {
+    fun observeCardNum(observerView: Observer<in Any>) {
         viewModel.withdrawCardNum.observe(view, observerView)
     }
 

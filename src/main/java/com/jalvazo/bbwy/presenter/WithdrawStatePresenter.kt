@@ -25,7 +25,7 @@ class WithdrawStatePresenter(private val view: IView) {
             }
     }
 
-    fun observeDetails(observerView: Observer<Any>) {
+    fun observeDetails(observerView: Observer<in Any>) {
         viewModel.rsp.observe(view, observerView)
     }
 }

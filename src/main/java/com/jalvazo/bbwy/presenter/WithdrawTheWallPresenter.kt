@@ -66,7 +66,7 @@ class WithdrawTheWallPresenter(private val view: IView) {
      * One observer receives both infoRsp and prizeRsp, so it must tell the two response types
      * apart.
      */
-    fun observeActivity(observerView: Observer<Any>) {
+    fun observeActivity(observerView: Observer<in Any>) {
         viewModel.infoRsp.observe(view, observerView)
         viewModel.prizeRsp.observe(view, observerView)
     }

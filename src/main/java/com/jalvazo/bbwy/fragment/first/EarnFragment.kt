@@ -38,7 +38,7 @@ import com.melnerex.apiclient.apis.adcamp.models.UserAccountInfoRsp
 /**
  * Receives presenter results through onChanged and dispatches on their runtime type.
  */
-class EarnFragment : BaseFragment(), Observer<Any> {
+class EarnFragment : BaseFragment(), Observer<Any?> {
     lateinit var presenter: TaskCenterPresenter
 
     private var signAdapter: SignAdapter? = null
@@ -209,7 +209,7 @@ class EarnFragment : BaseFragment(), Observer<Any> {
      * Observer data response
      */
     @SuppressLint("SetTextI18n")
-    override fun onChanged(data: Any) {
+    override fun onChanged(data: Any?) {
         when (data) {
             is UserAccountInfoRsp -> {
                 // Failures are only logged, and the texts keep their previous values.

@@ -46,7 +46,7 @@ import com.miroto.mumulibrary.extentions.toast
 import com.melnerex.apiclient.apis.adcamp.models.GetLuckyWheel3PrizeInfoRsp
 import com.melnerex.apiclient.apis.adcamp.models.LuckWheel3UserPrize
 
-class LuckyDrawFragment : BaseFragment() , CallbackHandler.HandlerCallback, Observer<Any> {
+class LuckyDrawFragment : BaseFragment() , CallbackHandler.HandlerCallback, Observer<Any?> {
     companion object {
         fun newInstance(): LuckyDrawFragment {
             val fragment = LuckyDrawFragment()
@@ -434,7 +434,7 @@ class LuckyDrawFragment : BaseFragment() , CallbackHandler.HandlerCallback, Obse
         }
     }
 
-    override fun onChanged(data: Any) {
+    override fun onChanged(data: Any?) {
         // Other types sent to this observer are ignored.
         if (data is GetLuckyWheel3PrizeInfoRsp) {
             currentPrize = Prize().also {

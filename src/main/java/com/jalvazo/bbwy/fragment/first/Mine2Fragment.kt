@@ -32,7 +32,7 @@ import com.melnerex.apiclient.apis.adcamp.models.UserBaseInfoRsp
 import com.melnerex.apiclient.apis.adcamp.models.UserTheWallInfoRsp
 
 class Mine2Fragment :
-    BaseFragment(), Observer<Any> {
+    BaseFragment(), Observer<Any?> {
 
     /**
      * Called once from initView, after the menu list is built; it must use the same
@@ -228,7 +228,7 @@ class Mine2Fragment :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onChanged(data: Any) {
+    override fun onChanged(data: Any?) {
         // One observer receives several response types; any other type is ignored.
         if (data is UserBaseInfoRsp) {
             try {

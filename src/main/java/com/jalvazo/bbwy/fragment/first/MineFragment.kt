@@ -54,7 +54,7 @@ import com.melnerex.apiclient.apis.adcamp.models.UserBaseInfoRsp
 
 class MineFragment :
     BaseFragment(),
-    Observer<Any> {
+    Observer<Any?> {
 
     private lateinit var presenter: MineMessagePresenter
     private lateinit var gridViewController: MineMenuProvider
@@ -321,7 +321,7 @@ class MineFragment :
      * One observer receives several payload types and dispatches on runtime type. Each branch logs
      * its own exceptions, so a bad payload or missing view does not crash the fragment.
      */
-    override fun onChanged(data: Any) {
+    override fun onChanged(data: Any?) {
         when (data) {
             is UserBaseInfoRsp -> {
                 try {

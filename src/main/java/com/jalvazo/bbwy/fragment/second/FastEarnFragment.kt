@@ -59,7 +59,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import org.ocpsoft.prettytime.PrettyTime
 
-class FastEarnFragment : BaseFragment(), Observer<Any> {
+class FastEarnFragment : BaseFragment(), Observer<Any?> {
 
     lateinit var mBinding: FragmentFastEarnBinding
 
@@ -693,7 +693,7 @@ class FastEarnFragment : BaseFragment(), Observer<Any> {
         })
     }
 
-    override fun onChanged(value: Any) {
+    override fun onChanged(value: Any?) {
         try {
             // Only lists whose first element is a CompletedTaskNotice are handled. An empty list
             // is ignored, so earlier notices stay in place.

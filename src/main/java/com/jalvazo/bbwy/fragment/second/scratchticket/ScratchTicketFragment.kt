@@ -34,7 +34,7 @@ import com.melnerex.apiclient.apis.adcamp.models.ScratchTicketItemRsp
 /**
  * Presenter results arrive untyped through onChanged; only BasePageRsp values are handled.
  */
-class ScratchTicketFragment : BaseFragment(), Observer<Any> {
+class ScratchTicketFragment : BaseFragment(), Observer<Any?> {
     private lateinit var binding: FragmentScratchTicketBinding
     private lateinit var presenter: ScratchTicketPresenter
 
@@ -119,7 +119,7 @@ class ScratchTicketFragment : BaseFragment(), Observer<Any> {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onChanged(data: Any) {
+    override fun onChanged(data: Any?) {
         try {
             if (data is BasePageRsp<*>) {
                 data as BasePageRsp<ScratchTicketItemRsp>

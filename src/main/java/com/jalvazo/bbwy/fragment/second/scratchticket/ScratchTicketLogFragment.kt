@@ -26,7 +26,7 @@ import com.melnerex.apiclient.apis.adcamp.models.ScratchTicketRewardLog
  * Receives whatever the presenter publishes. Only BasePageRsp values are handled, and all other
  * types are ignored.
  */
-class ScratchTicketLogFragment : BaseFragment(), Observer<Any> {
+class ScratchTicketLogFragment : BaseFragment(), Observer<Any?> {
 
     companion object Factory {
         fun create(): ScratchTicketLogFragment {
@@ -118,7 +118,7 @@ class ScratchTicketLogFragment : BaseFragment(), Observer<Any> {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onChanged(t: Any) {
+    override fun onChanged(t: Any?) {
         try {
             if (t is BasePageRsp<*>) {
                 val rsp = t as BasePageRsp<ScratchTicketRewardLog>

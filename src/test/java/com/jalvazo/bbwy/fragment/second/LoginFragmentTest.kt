@@ -1,8 +1,3 @@
-// Pending: goes to src/test/java when pom.xml lets App, LauncherActivity, MainActivity, HomeFragment/BottomTabFactory,
-// LoginFragment, TbsWebViewFragment, the data managers and both DataBinderMapperImpl in (they wait for stepcounter
-// b.AppConfig (wt-b1), LikeTimeController (wt-lt3), Withdraw2Fragment (wt-b3), TopToolBar + its resources (wt-lt4),
-// view.LoadingView (wt-b2), MyGridView (wt-b1) and the tab fragments), and the manifest's application names .App.
-// Passed against those (other branches' classes and placeholders for the tabs).
 package com.jalvazo.bbwy.fragment.second
 
 import android.os.Looper

@@ -1,5 +1,3 @@
-// Pending: goes to src/test/java when pom.xml lets FeedbackFragment in (it waits for link/InvitationShareManager).
-// Passed here with link/ and FeedbackFragment in and a throwaway QrCodeUtils.createQrCode (InvitationShareManager's one gap).
 package com.jalvazo.bbwy.fragment.second.feedback
 
 import android.app.Activity
@@ -12,7 +10,6 @@ import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.melnerex.apiclient.apis.adcamp.models.FeelBackListRsp
-import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,14 +32,12 @@ class FeedbackFragmentTest {
 
     @Before
     fun start() {
-        server = BackendServer(0).start()
-        System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
+        server = BackendServer(18080).start() // the default address, which the API clients keep once built
     }
 
     @After
     fun stop() {
         server.stop()
-        System.clearProperty(ApiHostSetting.PROPERTY)
     }
 
     private fun waitFor(check: () -> Boolean) {

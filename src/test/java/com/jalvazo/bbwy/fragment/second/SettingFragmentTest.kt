@@ -1,5 +1,3 @@
-// Pending: goes to src/test/java when pom.xml lets SettingFragment in (it waits for UpdateManager ->
-// CommentPromptManager -> NewbieRedEnvelopeDialog -> Withdraw2Fragment). Passed here with that chain in.
 package com.jalvazo.bbwy.fragment.second
 
 import android.os.Looper
