@@ -86,9 +86,9 @@ object CheckInManager {
                             DateUtils.toCalendar(date),
                             DateUtils.toCalendar(day)
                         )
-                        // The walk stops at the first record whose sign is not 1. days counts
-                        // today plus every earlier record passed.
-                        if (DateUtils.sign(diff.toLong()) == 1) {
+                        // The walk stops at the first record that is not the day before the
+                        // previous one. days counts today plus every record of the unbroken run.
+                        if (diff == 1) {
                             days++
                             date = day
                         } else {

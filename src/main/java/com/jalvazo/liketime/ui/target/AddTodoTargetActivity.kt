@@ -100,6 +100,7 @@ class AddTodoTargetActivity : BaseFragmentActivity(), View.OnClickListener {
             // break every 4 sessions, and 120 minutes as its total.
             todoTarget = TodoTarget().apply {
                 timingType = 0
+                subTimeId = -1L // no subtype chosen yet: "All"
                 countDownTime = 25
                 tomatoSession = 25
                 tomatoSmallBreak = 5

@@ -1,0 +1,81 @@
+package com.jalvazo.liketime.fragment.first
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jalvazo.liketime.R
+import com.jalvazo.liketime.database.DatabaseManager
+import com.jalvazo.liketime.domain.Record
+import com.jalvazo.liketime.domain.RecordType
+import com.jalvazo.liketime.domain.TodoTarget
+import com.jalvazo.liketime.ui.target.TodoTargetDetailActivity
+import com.miroto.mumulibrary.base.BaseFragmentActivity
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.util.Calendar
+import me.drakeet.multitype.MultiTypeAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The target tab lists a weekly target with this week's recorded time (last week's left out) and its progress, and a tap opens its detail. */
+@RunWith(RobolectricTestRunner::class)
+class TodoTargetFragmentTest {
+
+    @After
+    fun resetSchedulers() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    @Test
+    fun weeklyTargetShowsThisWeeksProgress() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val app = RuntimeEnvironment.getApplication()
+        DatabaseManager.init(app)
+        val db = DatabaseManager.getInstance()
+        val type = RecordType().apply { typeName = "跑步"; status = "0" }
+        type.typeId = db.insertRecordType(type)
+        record(db, type.typeId, 0, "07:00", "08:00")
+        record(db, type.typeId, -7, "07:00", "09:00")
+        db.insertTodoTarget(TodoTarget().apply {
+            timeId = type.typeId; subTimeId = -1; targetType = 2; targetTotalTime = 120
+            targetStartDate = "2024-01-01"; targetEndDate = "2024-02-01"
+        })
+
+        val activity = Robolectric.buildActivity(BaseFragmentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        activity.loadRootFragment(container.id, TodoTargetFragment())
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        val position = (list.adapter as MultiTypeAdapter).items.indexOfFirst { it is TodoTarget && it.timeId == type.typeId }
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+
+        assertEquals("跑步", row.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("每周≥2小时", row.findViewById<TextView>(R.id.tv_value).text.toString())
+        assertEquals("本周1小时", row.findViewById<TextView>(R.id.tv_accumulate).text.toString())
+        assertEquals("50%", row.findViewById<TextView>(R.id.tv_percent).text.toString())
+        row.performClick()
+        assertEquals(TodoTargetDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    private fun record(db: DatabaseManager, typeId: Long, dayOffset: Int, start: String, end: String) {
+        Thread.sleep(2)
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, dayOffset) }
+        db.insertRecord(Record().apply {
+            year = day[Calendar.YEAR]; month = day[Calendar.MONTH] + 1; this.day = day[Calendar.DAY_OF_MONTH]
+            this.typeId = typeId; startTime = start; endTime = end
+        })
+    }
+}
