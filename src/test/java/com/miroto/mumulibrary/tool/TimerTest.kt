@@ -28,7 +28,7 @@ class TimerTest {
         val events = CopyOnWriteArrayList<String>()
         val timer = Timer(page.lifecycle, "video")
         idle()
-        timer.setSpeed(0.3f) // 12 ticks of 25 ms
+        timer.setSpeed(1f) // 40 ticks of 25 ms
         timer.addCallback(object : ITimer.Listener {
             override fun onCompleted(max: Float, speed: Float, id: String) { events.add("completed") }
             override fun onRelease(progress: Float, max: Float, speed: Float, id: String) { events.add("released $progress") }
@@ -46,9 +46,9 @@ class TimerTest {
 
         page.registry.currentState = Lifecycle.State.RESUMED
         waitFor { events.isNotEmpty() }
-        assertEquals(300L, timer.getElapsed())
+        assertEquals(1000L, timer.getElapsed())
         page.registry.currentState = Lifecycle.State.DESTROYED
-        assertEquals(listOf("completed", "released 12.0"), events)
+        assertEquals(listOf("completed", "released 40.0"), events)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
