@@ -10,10 +10,11 @@ import com.google.zxing.qrcode.QRCodeWriter
  * 生成二维码图片（黑码白底）。
  */
 object QrCodeUtils {
+    private const val SIZE = 400
 
-    fun createQrCode(content: String, size: Int = 400): Bitmap {
+    fun createQrCode(content: String): Bitmap {
         val hints = mapOf(EncodeHintType.CHARACTER_SET to "UTF-8", EncodeHintType.MARGIN to 1)
-        val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints)
+        val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, SIZE, SIZE, hints)
         val pixels = IntArray(matrix.width * matrix.height) {
             if (matrix.get(it % matrix.width, it / matrix.width)) Color.BLACK else Color.WHITE
         }
