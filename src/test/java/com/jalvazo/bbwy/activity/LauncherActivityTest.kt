@@ -9,7 +9,11 @@ import android.view.View
 import backend.BackendServer
 import com.jalvazo.bbwy.App
 import com.jalvazo.bbwy.R
+import androidx.core.view.children
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.jalvazo.bbwy.fragment.infrastructure.HomeFragment
+import me.majiajie.pagerbottomtabstrip.PageNavigationView
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The launch, once the privacy dialog is accepted, reads the global settings from the backend and opens main. */
+/** The launch, once the privacy dialog is accepted, reads the global settings from the backend and opens main with its tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class LauncherActivityTest {
@@ -62,5 +66,11 @@ class LauncherActivityTest {
         assertEquals(MainActivity::class.java.name, started?.component?.className)
         // walk_statistic is a tab only the server lists; the embedded offline settings do not.
         assertTrue(AdCampApiClientDataManager.globalInitSetting.menuSetting.any { it.idName == "walk_statistic" })
+        // Main shows HomeFragment with the server's tabs in its bottom bar.
+        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = main.findViewById<PageNavigationView>(R.id.bottom_tab)!!.children.map { (it as BaseTabItem).getTitle() }.toList()
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
+        assertTrue("步数" in tabs && "时间" in tabs && "目标" in tabs)
     }
 }
