@@ -11,6 +11,7 @@ import com.ifmvo.togetherad.core.TogetherAd
 import com.jalvazo.bbwy.activity.MainActivity
 import com.jalvazo.bbwy.fragment.second.LoginFragment
 import com.jalvazo.bbwy.reward.ChannelHelper
+import com.jalvazo.liketime.database.DatabaseManager
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.miroto.mumulibrary.config.Config
@@ -44,6 +45,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         ActivityStackManager.init(this)
+        DatabaseManager.init(this) // liketime's my_time_db
         // Only the pre-init happens here. The full analytics init runs in LauncherActivity once
         // the privacy dialog has been accepted.
         UMConfigure.preInit(this, getString(R.string.umeng_app_key), ChannelHelper.getChannel().toString())
