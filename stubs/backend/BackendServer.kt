@@ -56,6 +56,12 @@ class BackendServer(private val port: Int = 0) {
         val messages = mutableListOf<MutableMap<String, Any?>>()
         val feedbacks = mutableListOf<Map<String, Any?>>()
         val payAccounts = linkedMapOf<String, String?>()
+        var videoSignCount = 0
+        var videoSignDay = ""
+        val scratchTimes = linkedMapOf(1L to 3, 2L to 0)            // scratch card id -> remaining times
+        val scratchCodes = HashMap<Long, Pair<String, Int>>()       // card id -> winning code and gold of its drawn result
+        val scratchLogs = mutableListOf<Map<String, Any?>>()
+        val wallTasks = mutableListOf<Map<String, Any?>>()
     }
 
     private val gson = Gson()
@@ -224,7 +230,7 @@ class BackendServer(private val port: Int = 0) {
         }
         "submitwithdrawapply", "submitwithdrawapply2", "submitwithdrawapply3", "launchactivitywithdrawal" -> withdraw(need(u), p)
         "userwithdrawlist" -> need(u).withdraws.reversed()
-        "userwithdrawdetails" -> need(u).withdraws.firstOrNull { it["Id"] == p.num("Id")?.toLong() } ?: throw Fail(1, "没有这条提现")
+        "userwithdrawdetails" -> need(u).withdraws.firstOrNull { it["Id"] == (p.num("WithdrawId") ?: p.num("Id"))?.toLong() } ?: throw Fail(1, "没有这条提现")
         "message" -> need(u).messages.reversed()
         "quickgetmessage" -> need(u).messages.filter { it["HaveRead"] == false }.map { m -> HashMap(m).also { m["HaveRead"] = true } }
         "addfeelback" -> need(u).let {
@@ -235,7 +241,42 @@ class BackendServer(private val port: Int = 0) {
         }
         "feelbacklist" -> need(u).feedbacks.reversed()
         "feelbacknotreadcount" -> 0
+        "todaywatchvideosignininfo" -> need(u).let { v ->
+            mapOf("TodayIsSignIn" to (v.videoSignDay == today()), "SignInDayCount" to v.videoSignCount, "FutureSignInInfos" to
+                (v.videoSignCount + 1..minOf(v.videoSignCount + 3, 30)).map { mapOf("DayOrder" to it, "PriceUnit" to "Gold", "RewardPrice" to signGold(it).toDouble()) })
+        }
+        "watchvideosignin" -> need(u).let {
+            if (it.videoSignDay == today()) throw Fail(1, "今日已签到")
+            it.videoSignDay = today(); it.videoSignCount++
+            reward(it, signGold(it.videoSignCount).toLong(), "视频签到")
+            mapOf("Gold" to signGold(it.videoSignCount), "SignInDayCount" to it.videoSignCount)
+        }
+        "dailywatchvideocheck" -> (1..30).map { mapOf("DayOrder" to it, "DailyCount" to 1, "PriceUnit" to "Gold", "RewardPrice" to signGold(it).toDouble(), "SignType" to 1) }
+        "scratchticketlist" -> need(u).scratchTimes.map { (id, n) -> mapOf("Id" to id, "Title" to "刮刮卡$id", "ImgSrc" to "", "RemainingTimes" to n, "IsPlayIncentiveVideo" to false) }
+        "foreknowscratchticketresult" -> need(u).let {
+            val id = p.num("Id")?.toLong() ?: 0
+            if ((it.scratchTimes[id] ?: 0) <= 0) throw Fail(1, "此刮刮卡次数已用完")
+            val drawn = it.scratchCodes.getOrPut(id) { UUID.randomUUID().toString() to WHEEL.random() }
+            mapOf("RewardType" to 0, "RewardAmount" to drawn.second, "IsAward" to true, "WinningCode" to drawn.first)
+        }
+        "openscratchticket" -> need(u).let {
+            val id = p.num("CouponId")?.toLong() ?: 0
+            val drawn = if (p.num("TaskId") == 0.0) it.scratchCodes.remove(id) else null
+            if (drawn != null) it.scratchTimes[id] = (it.scratchTimes[id] ?: 1) - 1
+            val won = drawn != null && p.text("FormId") == drawn.first
+            if (won) reward(it, drawn!!.second.toLong(), "刮刮卡")
+            if (drawn != null) it.scratchLogs.add(mapOf("CreatedAt" to now(), "IsScratchTicketAgain" to false, "Amount" to if (won) drawn.second else 0, "Type" to 0, "TicketTypeId" to id))
+            mapOf("IsReward" to won, "RewardType" to 0, "RewardAmount" to if (won) drawn!!.second else 0)
+        }
+        "scratchticketrewardlog" -> need(u).scratchLogs.reversed()
+        "usertasklist" -> need(u).wallTasks.reversed()
         else -> Unanswered
+    }
+
+    /** An offer-wall partner reports a task the user (by WeChat/QQ open id) finished; it shows in their task list. */
+    fun reportWallTask(openId: String, taskName: String, price: Double, platform: Int) {
+        accounts[openId]?.wallTasks?.add(mapOf("TaskId" to ids.incrementAndGet().toString(), "UserGetPrice" to price, "FromPlatform" to platform,
+            "TaskName" to taskName, "TaskOrderId" to UUID.randomUUID().toString(), "CreateTime" to now()))
     }
 
     private fun need(u: User?): User = u ?: throw Fail(401, "请先登录")
@@ -293,7 +334,7 @@ class BackendServer(private val port: Int = 0) {
         u.cash -= amount
         u.withdrawn += amount
         val id = ids.incrementAndGet()
-        u.withdraws.add(mapOf("Id" to id, "CreateTime" to now(), "Amount" to amount,
+        u.withdraws.add(mapOf("Id" to id, "CreateTime" to now(), "Amount" to amount, "AmountToCredit" to amount,
             "ThirdChannel" to (p.text("PaymentChannel") ?: p.text("ChannelType") ?: "AliPay"), "CashState" to "Auditing"))
         u.cashFlows.add(mapOf("Reason" to "提现", "AddTime" to now(), "OnPrice" to -amount))
         return mapOf("Id" to id, "EstimatedArrivalTime" to SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis() + DAY)))

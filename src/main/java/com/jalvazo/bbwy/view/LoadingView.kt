@@ -40,7 +40,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             view.animate().alpha(1f).setDuration(200).start()
         } else {
             view.alpha = 1f
-            view.visibility = if (visible) View.VISIBLE else View.GONE
+            view.visibility = if (visible) View.VISIBLE else View.INVISIBLE // hidden content keeps its layout
         }
     }
 

@@ -251,17 +251,17 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
             // today does.
             if (reachRange == null) {
                 view?.findViewById<CircleProgressBar>(R.id.walk_step_progress)
-                        ?.setProgress(currentProgress)
-                view?.findViewById<CircleProgressBar>(R.id.walk_step_progress)
                         ?.setMax(maxCurrent)
+                view?.findViewById<CircleProgressBar>(R.id.walk_step_progress)
+                        ?.setProgress(currentProgress)
                 view?.findViewById<TextView>(R.id.tv_desc)
                         ?.text = Html.fromHtml(desc)
                 view?.findViewById<TextView>(R.id.tv_steps)?.text = "${currentProgress}步"
             } else {
                 view?.findViewById<CircleProgressBar>(R.id.walk_step_progress)
-                        ?.setProgress(reachRange.maxStep)
-                view?.findViewById<CircleProgressBar>(R.id.walk_step_progress)
                         ?.setMax(reachRange.maxStep)
+                view?.findViewById<CircleProgressBar>(R.id.walk_step_progress)
+                        ?.setProgress(reachRange.maxStep)
                 if (reachRange.maxStep == statisticRanges[statisticRanges.size - 1].maxStep) {
                     val max = reachRange.maxStep - reachRange.minStep
                     // Past 10000 the goal is rounded down to a multiple of 10000: 23500 -> 20000.
@@ -277,9 +277,9 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
         } else {
             view?.findViewById<TextView>(R.id.tv_statistic_title)?.text = "今日数据"
             view?.findViewById<CircleProgressBar>(R.id.walk_step_progress)
-                    ?.setProgress(currentProgress)
-            view?.findViewById<CircleProgressBar>(R.id.walk_step_progress)
                     ?.setMax(maxCurrent)
+            view?.findViewById<CircleProgressBar>(R.id.walk_step_progress)
+                    ?.setProgress(currentProgress)
             view?.findViewById<TextView>(R.id.tv_desc)
                     ?.text = Html.fromHtml(desc)
             view?.findViewById<TextView>(R.id.tv_steps)?.text = "${currentProgress}步"

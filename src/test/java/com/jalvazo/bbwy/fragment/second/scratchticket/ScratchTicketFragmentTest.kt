@@ -1,0 +1,117 @@
+package com.jalvazo.bbwy.fragment.second.scratchticket
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.jalvazo.bbwy.R
+import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.melnerex.apiclient.apis.adcamp.ApiConfig
+import com.melnerex.apiclient.infrastructure.ApiHostSetting
+import com.miroto.mumulibrary.base.BaseFragmentActivity
+import com.miroto.mumulibrary.manager.ActivityStackManager
+import com.miroto.utillibrary.widget.ScratchTicketView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/** Scratch cards: the list shows each card's remaining times, a used-up card does not open, scratching a card claims its
+ *  drawn prize, and the prize shows in the reward log. */
+@RunWith(RobolectricTestRunner::class)
+class ScratchTicketFragmentTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer(0).start()
+        System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(ApiHostSetting.PROPERTY)
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        assertTrue(check())
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0); layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+    }
+
+    @Test
+    fun pickScratchAndSeeThePrizeInTheLog() {
+        ActivityStackManager.init(RuntimeEnvironment.getApplication()) // as App does at start
+        AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl)
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst() // as the launcher loads it
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("scratch-user", "token").blockingFirst()
+        val activity = Robolectric.buildActivity(BaseFragmentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        val list = ScratchTicketFragment.create() // as EarnFragment / HallFragment open it
+        activity.loadRootFragment(container.id, list)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val cards = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { cards.adapter!!.itemCount == 2 }
+        assertEquals("3", cards.row(0).findViewById<TextView>(R.id.tv_ticket_times).text.toString())
+        cards.row(1).performClick() // no times left
+        assertEquals("此刮刮卡次数已用完", ShadowToast.getTextOfLatestToast())
+        assertEquals(list, activity.supportFragmentManager.fragments.last())
+
+        cards.row(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = activity.supportFragmentManager.fragments.last() as ScratchTicketDetailFragment
+        val prize = detail.requireView().findViewById<TextView>(R.id.tv_scratch_item_type)
+        waitFor { prize.text.startsWith("即可获得") }
+        val cover = detail.requireView().findViewById<ScratchTicketView>(R.id.first_ticket_view)
+        val (w, h) = cover.width.toFloat() to cover.height.toFloat()
+        touch(cover, MotionEvent.ACTION_DOWN, 1f, 1f)
+        listOf(w - 1 to 1f, w - 1 to h - 1, 1f to h - 1).forEach { (x, y) -> touch(cover, MotionEvent.ACTION_MOVE, x, y) }
+        touch(cover, MotionEvent.ACTION_UP, 1f, h - 1)
+        waitFor {
+            cover.draw(Canvas(Bitmap.createBitmap(w.toInt(), h.toInt(), Bitmap.Config.ARGB_8888)))
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.amount_b) != null
+        }
+        val gold = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.amount_b).text.toString()
+        assertEquals("即可获得${gold}金币", prize.text.toString())
+        waitFor { cards.adapter!!.itemCount == 2 && cards.row(0).findViewById<TextView>(R.id.tv_ticket_times).text == "2" }
+
+        list.requireView().findViewById<View>(R.id.primary_text_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val log = activity.supportFragmentManager.fragments.last() as ScratchTicketLogFragment
+        val rows = log.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows.adapter!!.itemCount == 1 }
+        assertEquals("恭喜抽中", rows.row(0).findViewById<TextView>(R.id.tv_desc).text.toString())
+    }
+}

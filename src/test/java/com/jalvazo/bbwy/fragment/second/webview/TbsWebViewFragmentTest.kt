@@ -1,0 +1,61 @@
+package com.jalvazo.bbwy.fragment.second.webview
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import backend.BackendServer
+import com.jalvazo.bbwy.R
+import com.jalvazo.bbwy.data.enums.StaticPageKey
+import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.jalvazo.bbwy.tbs.TbsWebView
+import com.melnerex.apiclient.apis.adcamp.ApiConfig
+import com.melnerex.apiclient.infrastructure.ApiHostSetting
+import com.miroto.mumulibrary.base.BaseFragmentActivity
+import com.miroto.mumulibrary.manager.ActivityStackManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A static page named in the backend's global settings opens in the in-app web page with its title and address. */
+@RunWith(RobolectricTestRunner::class)
+class TbsWebViewFragmentTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer(0).start()
+        System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(ApiHostSetting.PROPERTY)
+    }
+
+    @Test
+    fun opensTheAboutPageOfTheGlobalSettings() {
+        ActivityStackManager.init(RuntimeEnvironment.getApplication()) // as App does at start
+        AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl)
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        val activity = Robolectric.buildActivity(BaseFragmentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        // as the Settings "about us" row opens it
+        val staticPage = AdCampApiClientDataManager.getStaticPage(StaticPageKey.AboutUs.value)!!
+        val page = TbsWebViewFragment.create(staticPage.pageName, staticPage.dataUrl)
+        activity.loadRootFragment(container.id, page)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("关于我们", page.requireView().findViewById<TextView>(R.id.tv_top_tool_bar_title).text.toString())
+        assertEquals(server.baseUrl + "page/ABOUT_US", page.requireView().findViewById<TbsWebView>(R.id.web_view).url)
+    }
+}
