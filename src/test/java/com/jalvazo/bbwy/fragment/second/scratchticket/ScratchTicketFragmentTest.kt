@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
@@ -96,16 +95,17 @@ class ScratchTicketFragmentTest {
         waitFor { prize.text.startsWith("即可获得") }
         val cover = detail.requireView().findViewById<ScratchTicketView>(R.id.first_ticket_view)
         val (w, h) = cover.width.toFloat() to cover.height.toFloat()
-        touch(cover, MotionEvent.ACTION_DOWN, 1f, 1f)
+        val screen = Canvas(Bitmap.createBitmap(w.toInt(), h.toInt(), Bitmap.Config.ARGB_8888))
+        touch(cover, MotionEvent.ACTION_DOWN, 1f, 1f) // a stroke round the whole card
         listOf(w - 1 to 1f, w - 1 to h - 1, 1f to h - 1).forEach { (x, y) -> touch(cover, MotionEvent.ACTION_MOVE, x, y) }
+        cover.draw(screen) // the frame that wipes the stroke off the cover
         touch(cover, MotionEvent.ACTION_UP, 1f, h - 1)
-        waitFor {
-            cover.draw(Canvas(Bitmap.createBitmap(w.toInt(), h.toInt(), Bitmap.Config.ARGB_8888)))
-            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.amount_b) != null
+        waitFor { // the opened card refreshes the list with one time less
+            cover.draw(screen)
+            cards.adapter!!.itemCount == 2 && cards.row(0).findViewById<TextView>(R.id.tv_ticket_times).text == "2"
         }
-        val gold = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.amount_b).text.toString()
-        assertEquals("即可获得${gold}金币", prize.text.toString())
-        waitFor { cards.adapter!!.itemCount == 2 && cards.row(0).findViewById<TextView>(R.id.tv_ticket_times).text == "2" }
+        val flow = AdCampApiClientDataManager.getUserGoldCoinFlowAmountListObservable(1, 10).blockingFirst().rows!!.first()
+        assertEquals("即可获得${flow.onPrice}金币", prize.text.toString()) // the drawn prize went to the user's coins
 
         list.requireView().findViewById<View>(R.id.primary_text_view).performClick()
         shadowOf(Looper.getMainLooper()).idle()
