@@ -72,7 +72,10 @@ class VideoSignInDialogTest {
 
     @Test
     fun watchToSignInThenSeeTheRules() {
-        ActivityStackManager.init(RuntimeEnvironment.getApplication()) // as App does at start
+        val app = RuntimeEnvironment.getApplication()
+        ActivityStackManager.init(app) // as App does at start
+        // the reward video's dialog needs the top activity; init only listens on the sandbox's first Application
+        if (ActivityStackManager.getApplication() !== app) app.registerActivityLifecycleCallbacks(ActivityStackManager.LifecycleListener)
         AdCampApiClientDataManager.init()
         ApiConfig.getInstance().setApiHost(server.baseUrl)
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst() // as the launcher loads it

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.After
@@ -48,6 +49,7 @@ class LuckyDrawFragmentTest {
     fun wheelShowsServerChancesAndPrizes() {
         ActivityStackManager.init(RuntimeEnvironment.getApplication()) // as App does at start
         AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl) // init keeps the first run's host for the whole sandbox
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("wheel-user", "token").blockingFirst()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
