@@ -23,7 +23,7 @@ class BackendServerTest {
     private lateinit var server: BackendServer
     private val client = OkHttpClient()
 
-    @Before fun start() { server = BackendServer(0).start() }
+    @Before fun start() { server = BackendServer(18080).start() }
     @After fun stop() = server.stop()
 
     // as the app's RequestBodyConverter: BaseReq with the payload in BusParam, DES-sealed with its key, Base64

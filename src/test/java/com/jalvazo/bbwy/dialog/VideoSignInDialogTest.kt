@@ -42,7 +42,7 @@ class VideoSignInDialogTest {
 
     @Before
     fun start() {
-        server = BackendServer(0).start()
+        server = BackendServer(18080).start()
         System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
     }
 

@@ -24,6 +24,7 @@ public class UpgradeOpenHelperTest {
     @Test
     public void upgradeFromVersion4KeepsRecordsAndAddsColumns() {
         Context app = RuntimeEnvironment.getApplication();
+        app.deleteDatabase("my_time_db"); // App opened it at the current version at start
         SQLiteOpenHelper v4 = new SQLiteOpenHelper(app, "my_time_db", null, 4) {
             @Override
             public void onCreate(SQLiteDatabase db) {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 /** The backup screen's upload writes the JSON backup, sends it to the backend and lists it as the user's backup. */
 @RunWith(RobolectricTestRunner::class)
 class CloudBackupTest {
-    private val server = BackendServer(0).start()
+    private val server = BackendServer(18080).start()
 
     @After fun stop() {
         server.stop()

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 /** UploadImageService sends an unsynced dec-day's local background to the media server and stores the served address, marked synced. */
 @RunWith(RobolectricTestRunner::class)
 class UploadImageServiceTest {
-    private val server = BackendServer(0).start()
+    private val server = BackendServer(18080).start()
 
     @After fun stop() {
         server.stop()

@@ -21,7 +21,7 @@ class ApkDownloaderTest {
 
     @Before
     fun start() {
-        server = BackendServer(0).start()
+        server = BackendServer(18080).start()
     }
 
     @After

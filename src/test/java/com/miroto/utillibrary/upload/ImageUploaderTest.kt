@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 /** An image goes through ImageUploader to the upload address of the setting; the answered path serves the same bytes. */
 @RunWith(RobolectricTestRunner::class)
 class ImageUploaderTest {
-    private val server = BackendServer(0).start()
+    private val server = BackendServer(18080).start()
 
     @After fun stop() {
         server.stop()

@@ -31,7 +31,7 @@ class TheWallUserTaskListFragmentTest {
 
     @Before
     fun start() {
-        server = BackendServer(0).start()
+        server = BackendServer(18080).start()
         System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
     }
 

@@ -22,7 +22,7 @@ import java.util.Date
 /** Today's stored card still without text is filled from the daily-quote service (the backend stand-in) and saved. */
 @RunWith(RobolectricTestRunner::class)
 class TodayCardActivityTest {
-    private val server = BackendServer(0).start()
+    private val server = BackendServer(18080).start()
 
     @After fun stop() {
         server.stop()

@@ -30,7 +30,7 @@ class TbsWebViewFragmentTest {
 
     @Before
     fun start() {
-        server = BackendServer(0).start()
+        server = BackendServer(18080).start()
         System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
     }
 
