@@ -34,7 +34,7 @@ import kotlin.coroutines.Continuation
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-class BackendServer(private val port: Int = 0) {
+class BackendServer(private val port: Int = 0, private val clock: () -> Long = System::currentTimeMillis) {
 
     private class Fail(val code: Int, message: String) : Exception(message)
 
@@ -56,6 +56,8 @@ class BackendServer(private val port: Int = 0) {
         val messages = mutableListOf<MutableMap<String, Any?>>()
         val feedbacks = mutableListOf<Map<String, Any?>>()
         val payAccounts = linkedMapOf<String, String?>()
+        val sportDone = IntArray(SPORT.size)
+        val sportStarted = LongArray(SPORT.size)   // clock time a sport task was started, 0 when idle
     }
 
     private val gson = Gson()
@@ -179,7 +181,10 @@ class BackendServer(private val port: Int = 0) {
                 "TomorrowSignInGold" to signGold(streak(it) + 1), "TomorrowSignInCash" to signGold(streak(it) + 1) / GOLD_TO_RMB)
         }
         "signin" -> signIn(need(u))
-        "dailycheck" -> (1..7).map { mapOf("DayOrder" to it, "DailyCount" to 1, "PriceUnit" to "Gold", "RewardPrice" to signGold(it).toDouble(), "SignType" to 0) }
+        "dailycheck" -> need(u).let { user ->
+            val signed = if (today() in user.signDays) (streak(user) - 1) % 7 + 1 else streak(user) % 7
+            (1..7).map { mapOf("DayOrder" to it, "DailyCount" to 1, "PriceUnit" to "Gold", "RewardPrice" to signGold(it).toDouble(), "SignType" to if (it <= signed) 1 else 0) }
+        }
         "walkcoinlist" -> mapOf("CurrentCoinList" to need(u).walkCoins)
         "walkcoin" -> need(u).let {
             val i = p.num("Position")?.toInt() ?: -1
@@ -189,7 +194,28 @@ class BackendServer(private val port: Int = 0) {
             reward(it, coins.toLong(), "走路赚金币")
             emptyMap<String, Any>()
         }
-        "taskcenterreward", "receivesporttaskreward", "welcomeaward" ->
+        "sporttasklist" -> SPORT.indices.map { sportTask(need(u), it) }
+        "startsporttask" -> need(u).let { user ->
+            val i = sportIndex(p)
+            if (user.sportStarted.any { it != 0L }) throw Fail(1, "同时只能做一件事哦")
+            if (user.sportDone[i] >= SPORT[i].third) throw Fail(1, "今日已完成")
+            user.sportStarted[i] = clock()
+            emptyMap<String, Any>()
+        }
+        "receivesporttaskreward" -> need(u).let { user ->
+            val i = sportIndex(p)
+            if (sportTask(user, i)["Status"] != 1) throw Fail(1, "任务未完成")
+            user.sportStarted[i] = 0
+            user.sportDone[i]++
+            reward(user, SPORT_COINS.toLong(), SPORT[i].first)
+            mapOf("Gold" to SPORT_COINS, "Coins" to SPORT_COINS)
+        }
+        "jobcenterlist" -> mapOf("DailyTasks" to emptyList<Any>(), "NewGuyTask" to mapOf("IsAllTasksCompleted" to false, "NewGuyTasks" to listOf(
+            mapOf("UrlType" to "HowMuchMoney", "Name" to "幸运转盘", "RewardExplain" to "抽奖赢金币", "RewardPrice" to 50.0),
+            mapOf("UrlType" to "CpcSameDayFristPRize", "Name" to "刮刮卡", "RewardExplain" to "刮开赢金币", "RewardPrice" to 50.0),
+            mapOf("UrlType" to "SearchTask", "Name" to "应用市场好评", "RewardExplain" to "五星好评", "RewardPrice" to 100.0),
+            mapOf("UrlType" to "PlayGame", "Name" to "试玩", "RewardExplain" to "下载试玩萌虎赚钱", "RewardPrice" to 100.0))))
+        "taskcenterreward", "welcomeaward" ->
             need(u).let { reward(it, 100, "任务奖励"); mapOf("Gold" to 100, "Coins" to 100) }
         "channgegoldtormb" -> need(u).let {
             val gold = p.num("Gold")?.toLong() ?: 0
@@ -272,6 +298,18 @@ class BackendServer(private val port: Int = 0) {
         return days
     }
 
+    /** A sport task as the list shows it: seconds left while it runs, status 1 once its time is up. */
+    private fun sportTask(u: User, i: Int): Map<String, Any?> {
+        val (title, seconds, upCount) = SPORT[i]
+        val started = u.sportStarted[i]
+        val left = if (started == 0L) 0 else maxOf(0L, seconds - (clock() - started) / 1000).toInt()
+        val status = if (started != 0L && left == 0) 1 else if (u.sportDone[i] >= upCount) 2 else 0
+        return mapOf("TaskId" to i + 1, "BigTitle" to title, "SmallTitle" to "${seconds / 60}分钟", "IconUrl" to "", "Coins" to SPORT_COINS,
+            "DoneCount" to u.sportDone[i], "UpCount" to upCount, "Seconds" to left, "Status" to status, "IsDouble" to 0, "IsSport" to 1, "TaskType" to 1)
+    }
+
+    private fun sportIndex(p: JsonObject) = (p.num("WalkCoinId")?.toInt() ?: 0).minus(1).takeIf { it in SPORT.indices } ?: throw Fail(1, "没有这个任务")
+
     private fun signGold(day: Int) = 10 * ((day - 1) % 7 + 1)
 
     private fun signIn(u: User): Map<String, Any?> {
@@ -311,7 +349,7 @@ class BackendServer(private val port: Int = 0) {
     private fun settings(): Map<String, Any?> = linkedMapOf(
         "UpGrande" to mapOf("IsUpGrande" to false, "IsForceUpGrande" to false, "NewVersionNo" to 0, "DownloadLink" to "", "NewVersionDesc" to ""),
         "SDKSetting" to mapOf("ThirdAds" to listOf(mapOf("ThirdAdsKey" to "Sougou", "ThirdAdsValue" to emptyList<Any>())),
-            "XianWanAppId" to "", "XianWanAppSecret" to "", "DuoYouAppId" to "", "DuoYouAppSecret" to ""),
+            "XianWanAppId" to "xw-app", "XianWanAppSecret" to "xw-secret", "DuoYouAppId" to "dy-app", "DuoYouAppSecret" to "dy-secret"),
         "AppSetting" to mapOf("EnName" to "bbwy", "PackName" to "com.jalvazo.bbwy", "WeChatAppId" to "", "WeChatAppSecret" to "",
             "QqAppId" to "", "QqAppSecret" to "", "PushAppKey" to "", "State" to "Normal", "GoldToRmb" to GOLD_TO_RMB.toInt()),
         "AppStaticPage" to staticPages(),
@@ -406,6 +444,9 @@ class BackendServer(private val port: Int = 0) {
         private const val DAY = 86_400_000L
         private const val GOLD_TO_RMB = 10000.0
         private val WHEEL = listOf(10, 20, 50, 100, 5, 30, 200, 15)
+        /** Timed sport tasks: title, seconds, times a day. */
+        private val SPORT = listOf(Triple("散步", 300, 3), Triple("慢跑", 600, 2), Triple("跳绳", 180, 2))
+        private const val SPORT_COINS = 30
         /** Every tab id BottomTabFactory knows, in bottom-bar order. */
         private val MENU = listOf(
             "walk_to_earn" to "走路", "walk_statistic" to "步数", "lucky_wheel" to "转盘", "task_center" to "赚钱",

@@ -74,6 +74,7 @@ class EarnFragment : BaseFragment(), Observer<Any?> {
     }
 
     private fun requestAccountInfo() {
+        with(AdCampApiClientDataManager) { getUserAccountInfo(true) { if (it != null) onChanged(it) } }
         presenter.loadDailyCheckInfo()
     }
 
