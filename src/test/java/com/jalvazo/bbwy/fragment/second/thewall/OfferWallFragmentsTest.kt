@@ -1,0 +1,75 @@
+package com.jalvazo.bbwy.fragment.second.thewall
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.duoyou.task.sdk.WebViewFragment
+import com.jalvazo.bbwy.R
+import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.jalvazo.bbwy.view.LoadingView
+import com.melnerex.apiclient.infrastructure.ApiHostSetting
+import com.miroto.mumulibrary.manager.ActivityStackManager
+import com.xianwan.sdklibrary.page.XWPageFragment
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.TimeUnit
+
+/** Task hall pages 2 and 3 (job 20): the DuoYou and XianWan walls are embedded for the logged-in user. */
+@RunWith(RobolectricTestRunner::class)
+class OfferWallFragmentsTest {
+    private lateinit var server: BackendServer
+    private lateinit var controller: ActivityController<FragmentActivity>
+
+    @Before
+    fun start() {
+        server = BackendServer(18080).start()
+        System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
+        val app = RuntimeEnvironment.getApplication()
+        ActivityStackManager.init(app)
+        if (ActivityStackManager.getApplication() !== app) app.registerActivityLifecycleCallbacks(ActivityStackManager.LifecycleListener)
+        AdCampApiClientDataManager.init()
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("wall-user", "token").blockingFirst()
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    }
+
+    @After
+    fun stop() {
+        controller.pause().stop().destroy()
+        server.stop()
+        System.clearProperty(ApiHostSetting.PROPERTY)
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    /** Shows the page as HallMainFragment's pager makes it and returns it once the wall is in and the spinner gone. */
+    private fun embed(page: Fragment): Fragment? {
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val loading = page.requireView() as LoadingView
+        waitFor { page.childFragmentManager.findFragmentById(R.id.fl_container) != null && !loading.isLoading }
+        assertFalse(loading.isLoading)
+        return page.childFragmentManager.findFragmentById(R.id.fl_container)
+    }
+
+    @Test
+    fun duoYouAndXianWanWallsAreEmbedded() {
+        assertTrue(embed(DuoYouFragment.create()) is WebViewFragment)
+        assertTrue(embed(XianWanFragment.create()) is XWPageFragment)
+    }
+}
