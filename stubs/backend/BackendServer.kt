@@ -215,6 +215,14 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
             mapOf("UrlType" to "CpcSameDayFristPRize", "Name" to "刮刮卡", "RewardExplain" to "刮开赢金币", "RewardPrice" to 50.0),
             mapOf("UrlType" to "SearchTask", "Name" to "应用市场好评", "RewardExplain" to "五星好评", "RewardPrice" to 100.0),
             mapOf("UrlType" to "PlayGame", "Name" to "试玩", "RewardExplain" to "下载试玩萌虎赚钱", "RewardPrice" to 100.0))))
+        "battlefieldreport" -> HOT.map { (name, heat, platform) -> mapOf("TaskName" to name, "Temperature" to heat, "FromPlatform" to platform) }
+        "thewallrank" -> need(u).let { user ->
+            val ranked = accounts.values.distinct().sortedWith(compareByDescending<User> { it.gold }.thenBy { it.id })
+            fun row(it: User) = mapOf("UserId" to it.id, "UserGetAmount" to it.gold / GOLD_TO_RMB, "TaskCount" to it.goldFlows.size,
+                "RegisterTime" to now(), "ChannelId" to 0, "AppId" to 1, "AppName" to "bbwy", "NickName" to it.nickName, "UserHead" to "", "LastVersion" to "")
+            mapOf("TheWallRank" to ranked.take(RANK_SIZE).map(::row), "UserTheWallRankInfo" to mapOf("RankNo" to ranked.indexOf(user) + 1, "MaxCount" to RANK_SIZE,
+                "UserGetAmount" to user.gold / GOLD_TO_RMB, "TaskCount" to user.goldFlows.size, "RegisterTime" to now(), "AppId" to 1, "AppName" to "bbwy"))
+        }
         "taskcenterreward", "welcomeaward" ->
             need(u).let { reward(it, 100, "任务奖励"); mapOf("Gold" to 100, "Coins" to 100) }
         "channgegoldtormb" -> need(u).let {
@@ -447,6 +455,9 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         /** Timed sport tasks: title, seconds, times a day. */
         private val SPORT = listOf(Triple("散步", 300, 3), Triple("慢跑", 600, 2), Triple("跳绳", 180, 2))
         private const val SPORT_COINS = 30
+        private const val RANK_SIZE = 100
+        /** This week's hot wall tasks: name, heat, wall platform (99 is one the app cannot open). */
+        private val HOT = listOf(Triple("开心消消乐", 98, 24), Triple("星际冒险", 87, 21), Triple("答题王者", 76, 99), Triple("欢乐斗地主", 65, 9))
         /** Every tab id BottomTabFactory knows, in bottom-bar order. */
         private val MENU = listOf(
             "walk_to_earn" to "走路", "walk_statistic" to "步数", "lucky_wheel" to "转盘", "task_center" to "赚钱",

@@ -1,0 +1,114 @@
+package com.jalvazo.bbwy.fragment.second
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.widget.AdapterView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.jalvazo.bbwy.R
+import com.jalvazo.bbwy.adapter.TaskHotAdapter
+import com.jalvazo.bbwy.adapter.TaskRankAdapter
+import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.melnerex.apiclient.infrastructure.ApiHostSetting
+import com.miroto.mumulibrary.manager.ActivityStackManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
+
+/** Quick-earn page (jobs 21, 22): partner tiles open their walls; hot tasks and the monthly rank come from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class FastEarnFragmentTest {
+    private lateinit var server: BackendServer
+    private lateinit var controller: ActivityController<FragmentActivity>
+    private lateinit var fragment: FastEarnFragment
+
+    @Before
+    fun start() {
+        server = BackendServer(18080).start()
+        System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
+        val app = RuntimeEnvironment.getApplication()
+        ActivityStackManager.init(app)
+        if (ActivityStackManager.getApplication() !== app) app.registerActivityLifecycleCallbacks(ActivityStackManager.LifecycleListener)
+        AdCampApiClientDataManager.init()
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("fast-earn-user", "token").blockingFirst()
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        fragment = FastEarnFragment.create() // as Mine2Fragment's quick-earn row opens it
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    @After
+    fun stop() {
+        controller.pause().stop().destroy()
+        server.stop()
+        System.clearProperty(ApiHostSetting.PROPERTY)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    private fun tap(grid: AdapterView<*>, position: Int) {
+        grid.performItemClick(null, position, position.toLong())
+        idle()
+    }
+
+    private fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.shortClassName
+
+    @Test
+    fun partnerTilesOpenTheirWalls() {
+        // (The XianWan tile is left out: its SDK stand-in opens the wall from the Application it was set up with,
+        // which in a JVM of many tests is an earlier test's.)
+        val opened = listOf(
+            fragment.mBinding.gridSecond to 1, fragment.mBinding.gridSecond to 2,
+            fragment.mBinding.gridThird to 1, fragment.mBinding.gridThird to 2, fragment.mBinding.gridThird to 4
+        ).map { (grid, position) -> tap(grid, position); started()?.substringAfterLast('.') }
+        assertEquals(listOf("DyAdListActivity", "TJWallActivity", "XSWallActivity", "IBXWallActivity", "XSWWallActivity"), opened)
+    }
+
+    @Test
+    fun hotTaskCopiesItsNameAndOpensItsPlatform() {
+        tap(fragment.mBinding.gridFirst, 2)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_task_hot)?.childCount ?: 0 > 0 }
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_task_hot)
+        // The task on a platform the app cannot open is left out.
+        assertEquals(listOf("开心消消乐", "星际冒险", "欢乐斗地主"), (rows.adapter as TaskHotAdapter).data.map { it.taskName })
+        assertEquals("开心消消乐", rows.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
+
+        rows.getChildAt(0).performClick()
+        idle()
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("开心消消乐", clipboard.primaryClip?.getItemAt(0)?.text.toString())
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm).performClick()
+        idle()
+        assertEquals("TJWallActivity", started()?.substringAfterLast('.'))
+    }
+
+    @Test
+    fun monthlyRankShowsTheUsersAndOwnPlace() {
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("fast-earn-other", "token").blockingFirst()
+        tap(fragment.mBinding.gridFirst, 3)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_task_rank)?.childCount ?: 0 > 0 }
+        val popup = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("用户user", "用户ther"), (popup.findViewById<RecyclerView>(R.id.rv_task_rank).adapter as TaskRankAdapter).data.map { it.nickName })
+        assertEquals("2", popup.findViewById<TextView>(R.id.tv_rank_no).text.toString()) // equal gold: the earlier user ranks first
+    }
+}
