@@ -40,9 +40,13 @@ class EarnFragmentTest {
     private var now = System.currentTimeMillis()
     private lateinit var server: BackendServer
     private lateinit var controller: ActivityController<FragmentActivity>
+    private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+    private val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
 
     @Before
     fun start() {
+        // A background failure shows as this test's failure, not as the app's crash handler ending the JVM.
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.out.println("Uncaught on " + t.name); e.printStackTrace(System.out); uncaught.add(e) }
         server = BackendServer(18080) { now }.start()
         System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
         val app = RuntimeEnvironment.getApplication()
@@ -56,6 +60,8 @@ class EarnFragmentTest {
         MaskSettings.isAreaEnable = -1
         server.stop()
         System.clearProperty(ApiHostSetting.PROPERTY)
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
     private fun waitFor(check: () -> Boolean) {
