@@ -104,7 +104,7 @@ class EarnFragmentTest {
     }
 
     @Test
-    fun sportTaskRunsOneAtATimeAndPaysWhenItsTimeIsUp() {
+    fun sportTaskCountsDownAndPaysWhenItsTimeIsUp() {
         val view = openTab("earn-sport").requireView()
         val list = view.findViewById<RecyclerView>(R.id.sportRecyclerView)
         fun button(row: Int) = list.getChildAt(row).findViewById<Button>(R.id.button)
