@@ -212,7 +212,7 @@ class BackendServer(private val port: Int = 0) {
         }
         "luckywheel2userinfo" -> mapOf("WithdrawCardNum" to need(u).withdrawCards)
         "luckywheel2watchvideo" -> need(u).let { it.withdrawCards++; mapOf("WithdrawCardNum" to it.withdrawCards) }
-        "systemwithdrawinfo" -> mapOf("List" to listOf(0.3, 1.0, 5.0, 10.0).mapIndexed { i, a -> mapOf("Id" to i + 1, "Amount" to a, "CashRemark" to "") })
+        "systemwithdrawinfo" -> mapOf("List" to NORMAL_WITHDRAW.mapIndexed { i, a -> mapOf("Id" to i + 1, "Amount" to a, "CashRemark" to "") })
         "userwithdrawaccountinfo" -> need(u).payAccounts
         "setalipayaccountinfo" -> need(u).let {
             it.payAccounts["AliPayRealName"] = p.text("AliPayRealName"); it.payAccounts["AliPayAccount"] = p.text("AliPayAccount")
@@ -222,7 +222,9 @@ class BackendServer(private val port: Int = 0) {
             it.payAccounts["WeChatRealName"] = p.text("WechatRealName"); it.payAccounts["WeChatAccount"] = p.text("WechatAccount")
             emptyMap<String, Any>()
         }
-        "submitwithdrawapply", "submitwithdrawapply2", "submitwithdrawapply3", "launchactivitywithdrawal" -> withdraw(need(u), p)
+        // the first form's Price is the Id of a normal withdraw rule (systemwithdrawinfo), the others carry the amount
+        "submitwithdrawapply" -> withdraw(need(u), p, NORMAL_WITHDRAW.getOrElse((p.num("Price") ?: 0.0).toInt() - 1) { 0.0 })
+        "submitwithdrawapply2", "submitwithdrawapply3", "launchactivitywithdrawal" -> withdraw(need(u), p, p.num("Price") ?: p.num("Amount") ?: 0.0)
         "userwithdrawlist" -> need(u).withdraws.reversed()
         "userwithdrawdetails" -> need(u).withdraws.firstOrNull { it["Id"] == p.num("Id")?.toLong() } ?: throw Fail(1, "没有这条提现")
         "message" -> need(u).messages.reversed()
@@ -287,8 +289,7 @@ class BackendServer(private val port: Int = 0) {
         "PrizeList" to WHEEL.mapIndexed { i, c -> mapOf("Coins" to c, "Fragment" to "0", "Position" to i + 1, "TaskId" to 0, "TaskType" to 0, "Type" to 1) }
     )
 
-    private fun withdraw(u: User, p: JsonObject): Map<String, Any?> {
-        val amount = p.num("Price") ?: p.num("Amount") ?: 0.0
+    private fun withdraw(u: User, p: JsonObject, amount: Double): Map<String, Any?> {
         if (amount <= 0 || amount > u.cash + 1e-9) throw Fail(1, "余额不足")
         u.cash -= amount
         u.withdrawn += amount
@@ -406,6 +407,8 @@ class BackendServer(private val port: Int = 0) {
         private const val DAY = 86_400_000L
         private const val GOLD_TO_RMB = 10000.0
         private val WHEEL = listOf(10, 20, 50, 100, 5, 30, 200, 15)
+        /** Amounts of the normal withdraw rules, Id = index + 1. */
+        private val NORMAL_WITHDRAW = listOf(0.3, 1.0, 5.0, 10.0)
         /** Every tab id BottomTabFactory knows, in bottom-bar order. */
         private val MENU = listOf(
             "walk_to_earn" to "走路", "walk_statistic" to "步数", "lucky_wheel" to "转盘", "task_center" to "赚钱",

@@ -135,7 +135,8 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         setMainTabRefresh(arguments?.getBoolean("isForceGetAccountInfo") ?: false)
         presenter.loadCardNum()
         conditionPopup?.dismiss()
-        loadWithdrawalData(true, true)
+        // The balance that the apply button checks is shown first, then the rules load.
+        with(AdCampApiClientDataManager) { getUserAccountInfo(true) { it?.let { info -> onChanged(info) }; loadWithdrawalData(true, true) } }
     }
 
     private fun initTopBar() {
