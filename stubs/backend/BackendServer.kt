@@ -213,6 +213,7 @@ class BackendServer(private val port: Int = 0) {
         "luckywheel2userinfo" -> mapOf("WithdrawCardNum" to need(u).withdrawCards)
         "luckywheel2watchvideo" -> need(u).let { it.withdrawCards++; mapOf("WithdrawCardNum" to it.withdrawCards) }
         "systemwithdrawinfo" -> mapOf("List" to NORMAL_WITHDRAW.mapIndexed { i, a -> mapOf("Id" to i + 1, "Amount" to a, "CashRemark" to "") })
+        "userthewallinfo" -> need(u).let { mapOf("UserId" to it.id, "Limit" to it.cash) }  // what a fast withdraw may take
         "userwithdrawaccountinfo" -> need(u).payAccounts
         "setalipayaccountinfo" -> need(u).let {
             it.payAccounts["AliPayRealName"] = p.text("AliPayRealName"); it.payAccounts["AliPayAccount"] = p.text("AliPayAccount")

@@ -73,6 +73,7 @@ class WithdrawTheWallFragment : BaseFragment(), Observer<Any> {
         presenter = WithdrawTheWallPresenter(this)
         presenter.observeActivity(this)
         presenter.loadTimeActivityInfo()
+        presenter.loadTimeActivityPrize()
         loadTheWallInfo()
 
         val amountEdit = view.findViewById<EditText>(R.id.et_withdraw_amount)

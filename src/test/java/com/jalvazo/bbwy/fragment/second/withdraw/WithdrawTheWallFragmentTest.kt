@@ -1,0 +1,87 @@
+package com.jalvazo.bbwy.fragment.second.withdraw
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.jalvazo.bbwy.R
+import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.melnerex.apiclient.apis.adcamp.enums.ThirdPaymentChannel
+import com.melnerex.apiclient.apis.adcamp.models.GetTaskCenterRewardReq
+import com.melnerex.apiclient.apis.adcamp.service.ActivitiesApi
+import com.melnerex.apiclient.infrastructure.ApiHostSetting
+import com.miroto.mumulibrary.manager.ActivityStackManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** Fast withdraw (job 25): the amount must lie within the wall balance; an unbound WeChat is bound from the dialog, then the amount is withdrawn. */
+@RunWith(RobolectricTestRunner::class)
+class WithdrawTheWallFragmentTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun start() {
+        server = BackendServer(18080).start()
+        System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(ApiHostSetting.PROPERTY)
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
+        while (!check() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun withdrawWithinBalanceBindsWechatFirst() {
+        ActivityStackManager.init(RuntimeEnvironment.getApplication())
+        AdCampApiClientDataManager.init()
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("wall-user", "token").blockingFirst()
+        repeat(30) { ActivitiesApi.activitiesService.getTaskCenterReward(GetTaskCenterRewardReq()).execute() }
+        AdCampApiClientDataManager.changeGoldToRmb(3000).blockingFirst()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = WithdrawTheWallFragment.newInstance(0, true) // as Mine and the task hall open it
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val view = fragment.requireView()
+        val wechat = view.findViewById<TextView>(R.id.btn_withdraw_wechat)
+        val amount = view.findViewById<EditText>(R.id.et_withdraw_amount)
+
+        waitFor { view.findViewById<TextView>(R.id.balance_amount).text.toString() == "0.30" }
+        amount.setText("0.5")
+        assertFalse(wechat.isEnabled)
+        amount.setText("0.2")
+        assertTrue(wechat.isEnabled)
+        wechat.performClick()
+        waitFor { activity.window.decorView.findViewById<EditText>(R.id.et_wechat_real_name) != null }
+        val name = activity.window.decorView.findViewById<EditText>(R.id.et_wechat_real_name)
+        name.setText("王五")
+        (name.parent as LinearLayout).let { it.getChildAt(it.childCount - 1) }.performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is WithdrawState2Fragment } }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is WithdrawState2Fragment })
+
+        assertEquals("local_wechat_test_user", AdCampApiClientDataManager.getPayAccountInfo().blockingFirst().weChatAccount)
+        val record = AdCampApiClientDataManager.getWithdrawList(1, 10).blockingFirst().rows!!.single()
+        assertEquals(0.2, record.amount, 1e-9)
+        assertEquals(ThirdPaymentChannel.WeChatPay, record.thirdChannel)
+    }
+}
