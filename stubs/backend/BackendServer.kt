@@ -225,7 +225,17 @@ class BackendServer(private val port: Int = 0) {
         }
         // the first form's Price is the Id of a normal withdraw rule (systemwithdrawinfo), the others carry the amount
         "submitwithdrawapply" -> withdraw(need(u), p, NORMAL_WITHDRAW.getOrElse((p.num("Price") ?: 0.0).toInt() - 1) { 0.0 })
-        "submitwithdrawapply2", "submitwithdrawapply3", "launchactivitywithdrawal" -> withdraw(need(u), p, p.num("Price") ?: p.num("Amount") ?: 0.0)
+        "submitwithdrawapply2", "submitwithdrawapply3" -> withdraw(need(u), p, p.num("Price") ?: 0.0)
+        // activity withdrawals: one rule whose condition is today's video sign-in; Amount is the rule's Id
+        "checkusercanwithdrawal" -> mapOf("CanWithdrawal" to true)
+        "activitywithdrawallist" -> listOf(mapOf("Id" to ACTIVITY_RULE_ID, "WithdrawalSill" to 0.3, "CashRemark" to "", "AuditType" to "Audit",
+            "RouleList" to listOf(mapOf("Id" to 1, "FinshTaskName" to "看视频签到", "FinshTaskType" to "IsWatchVideoSignIn",
+                "FinshedTaskCount" to (if (today() in need(u).signDays) 1 else 0), "FinshTaskCount" to 1))))
+        "watchvideosignin" -> signIn(need(u))
+        "launchactivitywithdrawal" -> need(u).let {
+            if (today() !in it.signDays) throw Fail(1, "提现条件未完成")
+            withdraw(it, p, if (p.num("Amount")?.toLong() == ACTIVITY_RULE_ID) 0.3 else 0.0)
+        }
         "userwithdrawlist" -> need(u).withdraws.reversed()
         "userwithdrawdetails" -> need(u).withdraws.firstOrNull { it["Id"] == p.num("Id")?.toLong() } ?: throw Fail(1, "没有这条提现")
         "message" -> need(u).messages.reversed()
@@ -410,6 +420,7 @@ class BackendServer(private val port: Int = 0) {
         private val WHEEL = listOf(10, 20, 50, 100, 5, 30, 200, 15)
         /** Amounts of the normal withdraw rules, Id = index + 1. */
         private val NORMAL_WITHDRAW = listOf(0.3, 1.0, 5.0, 10.0)
+        private const val ACTIVITY_RULE_ID = 101L
         /** Every tab id BottomTabFactory knows, in bottom-bar order. */
         private val MENU = listOf(
             "walk_to_earn" to "走路", "walk_statistic" to "步数", "lucky_wheel" to "转盘", "task_center" to "赚钱",

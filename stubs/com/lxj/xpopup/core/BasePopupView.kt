@@ -1,11 +1,14 @@
 // Stand-in for XPopup's popup base view (com.lxj:xpopup, not served by Maven Central): show() puts the popup
 // into a full-screen translucent Dialog over the activity (dimmed when hasShadowBg), placed by the subclass;
-// a touch outside or Back dismisses it as the options say, and dismiss() closes the Dialog.
+// a touch outside or Back dismisses it as the options say, and dismiss() closes the Dialog. show() may be called
+// from any thread.
 package com.lxj.xpopup.core
 
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -57,6 +60,8 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     internal open fun onShellLaidOut(shell: FrameLayout, info: PopupInfo) {}
 
     open fun show(): BasePopupView {
+        // as the library does, a popup shown from another thread is put up on the main thread
+        if (Looper.myLooper() != Looper.getMainLooper()) return also { Handler(Looper.getMainLooper()).post { show() } }
         if (isShow) return this
         val info = popupInfo ?: PopupInfo().also { popupInfo = it }
         if (!created) {

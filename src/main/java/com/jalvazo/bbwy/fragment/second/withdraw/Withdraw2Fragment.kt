@@ -404,11 +404,9 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
                 return
             }
         }
-        // This parses the balance text that onChanged writes with "%.2f". Example: "12.50" against
-        // a threshold of 20 shows the insufficient-balance state.
-        if (requireView().findViewById<NumberRunningTextView>(R.id.tv_withdraw_num).text.toString()
-                .toDouble() < rule.withdrawSill
-        ) {
+        // The balance last fetched, not the shown text, which counts up from 0. Example: 12.50
+        // against a threshold of 20 shows the insufficient-balance state.
+        if ((AdCampApiClientDataManager.userAccountInfo?.userBalance ?: 0.0) < rule.withdrawSill) {
             requireView().findViewById<TextView>(R.id.iv_apply_withdraw).setBackgroundResource(R.drawable.shape_gradient_888888_10)
             requireView().findViewById<TextView>(R.id.iv_apply_withdraw).text = "余额不足"
             return
