@@ -13,6 +13,7 @@ import com.jalvazo.bbwy.fragment.second.withdraw.Withdraw2Fragment
 import com.jalvazo.bbwy.fragment.second.withdraw.WithdrawState2Fragment
 import com.melnerex.apiclient.apis.adcamp.models.GetTaskCenterRewardReq
 import com.melnerex.apiclient.apis.adcamp.service.ActivitiesApi
+import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.After
@@ -37,7 +38,7 @@ class WithdrawConditionPopupTest {
 
     @Before
     fun start() {
-        server = BackendServer(18080).start()
+        server = BackendServer(0).start()
         System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
     }
 
@@ -65,6 +66,7 @@ class WithdrawConditionPopupTest {
         ActivityStackManager.init(app)
         if (ActivityStackManager.getApplication() !== app) app.registerActivityLifecycleCallbacks(ActivityStackManager.LifecycleListener)
         AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl) // init keeps the first run's host for the whole sandbox
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("condition-user", "token").blockingFirst()
         repeat(30) { ActivitiesApi.activitiesService.getTaskCenterReward(GetTaskCenterRewardReq()).execute() }

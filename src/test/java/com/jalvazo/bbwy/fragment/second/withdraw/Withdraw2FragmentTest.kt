@@ -17,6 +17,7 @@ import com.melnerex.apiclient.apis.adcamp.enums.ThirdPaymentChannel
 import com.melnerex.apiclient.apis.adcamp.models.GetTaskCenterRewardReq
 import com.melnerex.apiclient.apis.adcamp.service.AccountApi
 import com.melnerex.apiclient.apis.adcamp.service.ActivitiesApi
+import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.After
@@ -38,12 +39,13 @@ class Withdraw2FragmentTest {
 
     @Before
     fun start() {
-        server = BackendServer(18080).start()
+        server = BackendServer(0).start()
         System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
         val app = RuntimeEnvironment.getApplication()
         ActivityStackManager.init(app)
         if (ActivityStackManager.getApplication() !== app) app.registerActivityLifecycleCallbacks(ActivityStackManager.LifecycleListener)
         AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl) // init keeps the first run's host for the whole sandbox
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
     }
 

@@ -11,6 +11,7 @@ import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.melnerex.apiclient.apis.adcamp.enums.ThirdPaymentChannel
 import com.melnerex.apiclient.apis.adcamp.models.GetTaskCenterRewardReq
 import com.melnerex.apiclient.apis.adcamp.service.ActivitiesApi
+import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.After
@@ -33,7 +34,7 @@ class WithdrawTheWallFragmentTest {
 
     @Before
     fun start() {
-        server = BackendServer(18080).start()
+        server = BackendServer(0).start()
         System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
     }
 
@@ -55,6 +56,7 @@ class WithdrawTheWallFragmentTest {
     fun withdrawWithinBalanceBindsWechatFirst() {
         ActivityStackManager.init(RuntimeEnvironment.getApplication())
         AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl) // init keeps the first run's host for the whole sandbox
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("wall-user", "token").blockingFirst()
         repeat(30) { ActivitiesApi.activitiesService.getTaskCenterReward(GetTaskCenterRewardReq()).execute() }
