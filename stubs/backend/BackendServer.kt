@@ -252,7 +252,8 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         }
         "luckywheel2userinfo" -> mapOf("WithdrawCardNum" to need(u).withdrawCards)
         "luckywheel2watchvideo" -> need(u).let { it.withdrawCards++; mapOf("WithdrawCardNum" to it.withdrawCards) }
-        "systemwithdrawinfo" -> mapOf("List" to listOf(0.3, 1.0, 5.0, 10.0).mapIndexed { i, a -> mapOf("Id" to i + 1, "Amount" to a, "CashRemark" to "") })
+        "systemwithdrawinfo" -> mapOf("List" to NORMAL_WITHDRAW.mapIndexed { i, a -> mapOf("Id" to i + 1, "Amount" to a, "CashRemark" to "") })
+        "userthewallinfo" -> need(u).let { mapOf("UserId" to it.id, "Limit" to it.cash) }  // what a fast withdraw may take
         "userwithdrawaccountinfo" -> need(u).payAccounts
         "setalipayaccountinfo" -> need(u).let {
             it.payAccounts["AliPayRealName"] = p.text("AliPayRealName"); it.payAccounts["AliPayAccount"] = p.text("AliPayAccount")
@@ -262,7 +263,19 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
             it.payAccounts["WeChatRealName"] = p.text("WechatRealName"); it.payAccounts["WeChatAccount"] = p.text("WechatAccount")
             emptyMap<String, Any>()
         }
-        "submitwithdrawapply", "submitwithdrawapply2", "submitwithdrawapply3", "launchactivitywithdrawal" -> withdraw(need(u), p)
+        // the first form's Price is the Id of a normal withdraw rule (systemwithdrawinfo), the others carry the amount
+        "submitwithdrawapply" -> withdraw(need(u), p, NORMAL_WITHDRAW.getOrElse((p.num("Price") ?: 0.0).toInt() - 1) { 0.0 })
+        "submitwithdrawapply2", "submitwithdrawapply3" -> withdraw(need(u), p, p.num("Price") ?: 0.0)
+        // activity withdrawals: one rule whose condition is today's video sign-in; Amount is the rule's Id
+        "checkusercanwithdrawal" -> mapOf("CanWithdrawal" to true)
+        "activitywithdrawallist" -> listOf(mapOf("Id" to ACTIVITY_RULE_ID, "WithdrawalSill" to 0.3, "CashRemark" to "", "AuditType" to "Audit",
+            "RouleList" to listOf(mapOf("Id" to 1, "FinshTaskName" to "看视频签到", "FinshTaskType" to "IsWatchVideoSignIn",
+                "FinshedTaskCount" to (if (today() in need(u).signDays) 1 else 0), "FinshTaskCount" to 1))))
+        "watchvideosignin" -> signIn(need(u))
+        "launchactivitywithdrawal" -> need(u).let {
+            if (today() !in it.signDays) throw Fail(1, "提现条件未完成")
+            withdraw(it, p, if (p.num("Amount")?.toLong() == ACTIVITY_RULE_ID) 0.3 else 0.0)
+        }
         "userwithdrawlist" -> need(u).withdraws.reversed()
         "userwithdrawdetails" -> need(u).withdraws.firstOrNull { it["Id"] == (p.num("WithdrawId") ?: p.num("Id"))?.toLong() } ?: throw Fail(1, "没有这条提现")
         "message" -> need(u).messages.reversed()
@@ -374,8 +387,7 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         "PrizeList" to WHEEL.mapIndexed { i, c -> mapOf("Coins" to c, "Fragment" to "0", "Position" to i + 1, "TaskId" to 0, "TaskType" to 0, "Type" to 1) }
     )
 
-    private fun withdraw(u: User, p: JsonObject): Map<String, Any?> {
-        val amount = p.num("Price") ?: p.num("Amount") ?: 0.0
+    private fun withdraw(u: User, p: JsonObject, amount: Double): Map<String, Any?> {
         if (amount <= 0 || amount > u.cash + 1e-9) throw Fail(1, "余额不足")
         u.cash -= amount
         u.withdrawn += amount
@@ -499,6 +511,9 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         private const val RANK_SIZE = 100
         /** This week's hot wall tasks: name, heat, wall platform (99 is one the app cannot open). */
         private val HOT = listOf(Triple("开心消消乐", 98, 24), Triple("星际冒险", 87, 21), Triple("答题王者", 76, 99), Triple("欢乐斗地主", 65, 9))
+        /** Amounts of the normal withdraw rules, Id = index + 1. */
+        private val NORMAL_WITHDRAW = listOf(0.3, 1.0, 5.0, 10.0)
+        private const val ACTIVITY_RULE_ID = 101L
         /** Every tab id BottomTabFactory knows, in bottom-bar order. */
         private val MENU = listOf(
             "walk_to_earn" to "走路", "walk_statistic" to "步数", "lucky_wheel" to "转盘", "task_center" to "赚钱",
