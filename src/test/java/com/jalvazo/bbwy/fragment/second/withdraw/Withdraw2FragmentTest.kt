@@ -39,7 +39,7 @@ class Withdraw2FragmentTest {
 
     @Before
     fun start() {
-        server = BackendServer(0).start()
+        server = BackendServer(18080).start()
         System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
         val app = RuntimeEnvironment.getApplication()
         ActivityStackManager.init(app)
