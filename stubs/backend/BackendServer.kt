@@ -56,6 +56,10 @@ class BackendServer(private val port: Int = 0) {
         val messages = mutableListOf<MutableMap<String, Any?>>()
         val feedbacks = mutableListOf<Map<String, Any?>>()
         val payAccounts = linkedMapOf<String, String?>()
+        val profile = linkedMapOf("UserBirthday" to "", "UserHobby" to "", "UserEducationBackground" to "", "UserJob" to "", "UserSex" to "Male")
+        var newbieReceived = false
+        var commented = false
+        var parentId = 0L
     }
 
     private val gson = Gson()
@@ -235,6 +239,34 @@ class BackendServer(private val port: Int = 0) {
         }
         "feelbacklist" -> need(u).feedbacks.reversed()
         "feelbacknotreadcount" -> 0
+        "prefectuserinformation" -> need(u).let {
+            it.profile["UserJob"] = p.text("UserJob") ?: ""; it.profile["UserEducationBackground"] = p.text("EducationBackground") ?: ""
+            it.profile["UserHobby"] = p.text("UserHobby") ?: ""; it.profile["UserBirthday"] = p.text("UserBirthday") ?: ""
+            it.profile["UserSex"] = p.text("UserSex") ?: "Male"
+            emptyMap<String, Any>()
+        }
+        "receivenoviceuserredenvelope", "receivenoviceuserredenvelope2" -> need(u).let {
+            if (it.newbieReceived) throw Fail(1, "新人红包已领取")
+            it.newbieReceived = true
+            it.cash += NEWBIE_RMB
+            it.cashFlows.add(mapOf("Reason" to "新人红包", "AddTime" to now(), "OnPrice" to NEWBIE_RMB))
+            mapOf("PriceUnit" to "Rmb", "GetPrice" to NEWBIE_RMB)
+        }
+        "checkappappmarketcomment" -> mapOf("AlreadyCommented" to need(u).commented, "NotqualifiedToComment" to false)
+        "appmarketcommentprize" -> need(u).let {
+            if (it.commented) throw Fail(1, "已领取好评奖励")
+            it.commented = true
+            reward(it, 500, "应用市场好评")
+            emptyMap<String, Any>()
+        }
+        "bindinvitationcode" -> need(u).let { me ->
+            if (me.parentId != 0L) throw Fail(1, "已绑定邀请码")
+            val code = p.text("InvitationCode") ?: ""
+            val parent = accounts.values.firstOrNull { it.id.toString() == code }
+                ?.takeIf { it !== me } ?: throw Fail(1, "邀请码不存在")
+            me.parentId = parent.id
+            emptyMap<String, Any>()
+        }
         else -> Unanswered
     }
 
@@ -254,10 +286,9 @@ class BackendServer(private val port: Int = 0) {
     }
 
     private fun baseInfo(u: User) = mapOf(
-        "Id" to u.id, "AuthToken" to u.token, "NickName" to u.nickName, "UserHead" to "", "InvitationCode" to u.id.toString(36),
-        "RegisterTime" to now(), "UserBirthday" to "", "UserHobby" to "", "UserEducationBackground" to "", "UserJob" to "",
-        "IsNewerPrize" to 0, "UserSex" to "Male"
-    )
+        "Id" to u.id, "AuthToken" to u.token, "NickName" to u.nickName, "UserHead" to "", "InvitationCode" to u.id.toString(),
+        "RegisterTime" to now(), "IsNewerPrize" to 0, "ParentUserId" to u.parentId
+    ) + u.profile
 
     private fun reward(u: User, gold: Long, reason: String) {
         u.gold += gold
@@ -405,6 +436,7 @@ class BackendServer(private val port: Int = 0) {
         private const val JSON = "application/json;charset=utf-8"
         private const val DAY = 86_400_000L
         private const val GOLD_TO_RMB = 10000.0
+        private const val NEWBIE_RMB = 0.3
         private val WHEEL = listOf(10, 20, 50, 100, 5, 30, 200, 15)
         /** Every tab id BottomTabFactory knows, in bottom-bar order. */
         private val MENU = listOf(

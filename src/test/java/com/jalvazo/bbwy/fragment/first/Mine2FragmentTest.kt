@@ -1,0 +1,58 @@
+package com.jalvazo.bbwy.fragment.first
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.jalvazo.bbwy.App
+import com.jalvazo.bbwy.R
+import com.jalvazo.bbwy.activity.MainActivity
+import com.jalvazo.bbwy.activity.PackageActivity
+import com.jalvazo.bbwy.ads.AppSettingsLoader
+import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.melnerex.apiclient.apis.adcamp.ApiConfig
+import me.majiajie.pagerbottomtabstrip.PageNavigationView
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The default menu's "mine-earn" tab lists its rows (no fast-earn rows without the area flag) and the withdraw row opens the wallet. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class Mine2FragmentTest {
+    private val server = BackendServer(0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun rowsFollowTheAreaFlagAndWithdrawOpensTheWallet() {
+        AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl)
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("mine2-user", "token").blockingFirst()
+        AdCampApiClientDataManager.setOffLineGlobalInitSetting(AppSettingsLoader.getAppGlobalSetting()!!)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<PageNavigationView>(R.id.bottom_tab)!!.children
+            .first { (it as BaseTabItem).getTitle() == "我的" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+            .childFragmentManager.fragments.filterIsInstance<Mine2Fragment>().single()
+
+        val list = mine.requireView().findViewById<RecyclerView>(R.id.mineRecyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val rows = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("兑换现金", "我的账单", "用户意见", "常见问题", "联系客服"),
+            rows.map { it.findViewById<TextView>(R.id.titleTextView).text.toString() })
+        rows[0].performClick()
+        assertEquals(PackageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}

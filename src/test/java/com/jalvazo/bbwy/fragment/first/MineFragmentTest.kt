@@ -1,0 +1,55 @@
+package com.jalvazo.bbwy.fragment.first
+
+import android.os.Looper
+import android.widget.GridView
+import androidx.core.view.children
+import backend.BackendServer
+import com.jalvazo.bbwy.App
+import com.jalvazo.bbwy.R
+import com.jalvazo.bbwy.activity.MainActivity
+import com.jalvazo.bbwy.adapter2.CommonGridViewAdapter
+import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.jalvazo.bbwy.fragment.second.balancerecord.BalanceRecordFragment
+import com.melnerex.apiclient.apis.adcamp.ApiConfig
+import me.majiajie.pagerbottomtabstrip.PageNavigationView
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The server-listed "mine" tab builds its common-functions grid (records and invite entries first) and opens them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class MineFragmentTest {
+    private val server = BackendServer(0).start()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun commonGridLeadsWithRecordsAndOpensThem() {
+        AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl)
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("mine-user", "token").blockingFirst()
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<PageNavigationView>(R.id.bottom_tab)!!.children
+            .first { (it as BaseTabItem).getTitle() == "我的" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+            .childFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+
+        val grid = mine.requireView().findViewById<GridView>(R.id.common_usage_grid_view)
+        val titles = (0 until grid.adapter.count).map { (grid.adapter.getItem(it) as CommonGridViewAdapter.GridViewItem).name }
+        assertEquals(listOf("收支记录", "提现记录", "绑邀请码", "邀请好友"), titles)
+        grid.performItemClick(null, 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<BalanceRecordFragment>().single()
+    }
+}
