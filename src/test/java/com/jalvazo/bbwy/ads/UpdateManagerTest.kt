@@ -11,9 +11,11 @@ import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.fragment.second.Setting2Fragment
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.miroto.mumulibrary.base.BaseFragment
+import com.nineoldandroids.animation.ValueAnimator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,8 +31,14 @@ import org.robolectric.shadows.ShadowToast
 class UpdateManagerTest {
     private val server = BackendServer(0).start()
 
+    @Before
+    fun clearAnimations() = ValueAnimator.clearAllAnimations() // a looping animation of an earlier test's screen never lets idle() end
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        ValueAnimator.clearAllAnimations()
+        server.stop()
+    }
 
     @Test
     fun versionRowShowsTheUpdateOrSaysLatest() {

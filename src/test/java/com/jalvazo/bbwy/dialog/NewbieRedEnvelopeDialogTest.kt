@@ -14,6 +14,7 @@ import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.fragment.second.LoginFragment
 import com.jalvazo.bbwy.fragment.second.withdraw.Withdraw2Fragment
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
+import com.nineoldandroids.animation.ValueAnimator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,6 +41,7 @@ class NewbieRedEnvelopeDialogTest {
 
     @Before
     fun start() {
+        ValueAnimator.clearAllAnimations()
         server = BackendServer(0).start()
         AdCampApiClientDataManager.init()
         ApiConfig.getInstance().setApiHost(server.baseUrl)
@@ -49,6 +51,7 @@ class NewbieRedEnvelopeDialogTest {
 
     @After
     fun stop() {
+        ValueAnimator.clearAllAnimations() // a looping animation of this screen would never let a later idle() end
         MaskSettings.isAreaEnable = -1
         server.stop()
     }

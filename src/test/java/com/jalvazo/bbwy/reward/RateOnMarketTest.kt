@@ -14,8 +14,10 @@ import com.jalvazo.liketime.util.MarketIntents
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.apis.adcamp.service.AccountApi
 import com.miroto.mumulibrary.manager.ActivityStackManager
+import com.nineoldandroids.animation.ValueAnimator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,8 +35,14 @@ import java.time.Duration
 class RateOnMarketTest {
     private val server = BackendServer(0).start()
 
+    @Before
+    fun clearAnimations() = ValueAnimator.clearAllAnimations() // a looping animation of an earlier test's screen never lets idle() end
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        ValueAnimator.clearAllAnimations()
+        server.stop()
+    }
 
     @Test
     fun acceptedPromptOpensTheMarketThenClaimsThePrize() {
@@ -59,7 +67,7 @@ class RateOnMarketTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.iv_go_to_comment)!!.performClick()
-        assertEquals(market.data, shadowOf(activity).nextStartedActivity.data)
+        assertEquals(market.data, shadowOf(app).nextStartedActivity.data)
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(30)) // the claim waits 30 s (frame by frame would replay the tab animations)
         shadowOf(Looper.getMainLooper()).idle()

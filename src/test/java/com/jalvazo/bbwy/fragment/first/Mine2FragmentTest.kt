@@ -8,14 +8,17 @@ import backend.BackendServer
 import com.jalvazo.bbwy.App
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.activity.MainActivity
-import com.jalvazo.bbwy.activity.PackageActivity
 import com.jalvazo.bbwy.ads.AppSettingsLoader
+import com.jalvazo.bbwy.ads.MaskSettings
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.jalvazo.bbwy.fragment.second.balancerecord.BalanceRecordFragment
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import me.majiajie.pagerbottomtabstrip.PageNavigationView
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
+import com.nineoldandroids.animation.ValueAnimator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,17 +26,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The default menu's "mine-earn" tab lists its rows (no fast-earn rows without the area flag) and the withdraw row opens the wallet. */
+/** The default menu's "mine-earn" tab lists its rows (no fast-earn rows without the area flag) and the bill row opens the balance records. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class Mine2FragmentTest {
     private val server = BackendServer(0).start()
 
+    @Before
+    fun clearAnimations() = ValueAnimator.clearAllAnimations() // a looping animation of an earlier test's screen never lets idle() end
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        ValueAnimator.clearAllAnimations()
+        server.stop()
+    }
 
     @Test
-    fun rowsFollowTheAreaFlagAndWithdrawOpensTheWallet() {
+    fun rowsFollowTheAreaFlagAndBillOpensTheRecords() {
+        MaskSettings.isAreaEnable = -1 // a login of an earlier test may have stored the backend's area answer
         AdCampApiClientDataManager.init()
         ApiConfig.getInstance().setApiHost(server.baseUrl)
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("mine2-user", "token").blockingFirst()
@@ -52,7 +62,8 @@ class Mine2FragmentTest {
         val rows = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
         assertEquals(listOf("兑换现金", "我的账单", "用户意见", "常见问题", "联系客服"),
             rows.map { it.findViewById<TextView>(R.id.titleTextView).text.toString() })
-        rows[0].performClick()
-        assertEquals(PackageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        rows[1].performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.supportFragmentManager.fragments.filterIsInstance<BalanceRecordFragment>().single()
     }
 }

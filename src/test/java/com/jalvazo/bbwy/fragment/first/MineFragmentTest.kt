@@ -7,14 +7,17 @@ import backend.BackendServer
 import com.jalvazo.bbwy.App
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.activity.MainActivity
+import com.jalvazo.bbwy.ads.MaskSettings
 import com.jalvazo.bbwy.adapter2.CommonGridViewAdapter
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.fragment.second.balancerecord.BalanceRecordFragment
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import me.majiajie.pagerbottomtabstrip.PageNavigationView
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
+import com.nineoldandroids.animation.ValueAnimator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,11 +31,18 @@ import org.robolectric.annotation.Config
 class MineFragmentTest {
     private val server = BackendServer(0).start()
 
+    @Before
+    fun clearAnimations() = ValueAnimator.clearAllAnimations() // a looping animation of an earlier test's screen never lets idle() end
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        ValueAnimator.clearAllAnimations()
+        server.stop()
+    }
 
     @Test
     fun commonGridLeadsWithRecordsAndOpensThem() {
+        MaskSettings.isAreaEnable = -1 // a login of an earlier test may have stored the backend's area answer
         AdCampApiClientDataManager.init()
         ApiConfig.getInstance().setApiHost(server.baseUrl)
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("mine-user", "token").blockingFirst()
@@ -49,7 +59,7 @@ class MineFragmentTest {
         val titles = (0 until grid.adapter.count).map { (grid.adapter.getItem(it) as CommonGridViewAdapter.GridViewItem).name }
         assertEquals(listOf("收支记录", "提现记录", "绑邀请码", "邀请好友"), titles)
         grid.performItemClick(null, 0, 0)
-        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.executePendingTransactions()
         activity.supportFragmentManager.fragments.filterIsInstance<BalanceRecordFragment>().single()
     }
 }

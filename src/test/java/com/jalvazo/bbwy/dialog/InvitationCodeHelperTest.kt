@@ -1,0 +1,90 @@
+package com.jalvazo.bbwy.dialog
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.GridView
+import android.widget.TextView
+import androidx.core.view.children
+import backend.BackendServer
+import com.jalvazo.bbwy.App
+import com.jalvazo.bbwy.R
+import com.jalvazo.bbwy.activity.MainActivity
+import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.jalvazo.bbwy.fragment.first.MineFragment
+import com.lxj.xpopup.impl.InputConfirmPopupView
+import com.melnerex.apiclient.apis.adcamp.ApiConfig
+import com.melnerex.apiclient.apis.adcamp.service.AccountApi
+import com.miroto.mumulibrary.manager.ActivityStackManager
+import com.nineoldandroids.animation.ValueAnimator
+import me.majiajie.pagerbottomtabstrip.PageNavigationView
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The Mine grid's "bind invite code" entry refuses a code that is no number and binds the inviter's code. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class InvitationCodeHelperTest {
+    private val server = BackendServer(0).start()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Before
+    fun clearAnimations() = ValueAnimator.clearAllAnimations() // a looping animation of an earlier test's screen never lets idle() end
+
+    @After
+    fun stop() {
+        ValueAnimator.clearAllAnimations()
+        server.stop()
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
+
+    @Test
+    fun onlyANumericCodeIsSentAndBinds() {
+        val app = RuntimeEnvironment.getApplication()
+        if (ActivityStackManager.getApplication() !== app) app.registerActivityLifecycleCallbacks(ActivityStackManager.LifecycleListener)
+        AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl)
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("inviter", "token").blockingFirst()
+        val inviter = AdCampApiClientDataManager.userBaseInfo!!
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("invitee", "token").blockingFirst()
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.findViewById<PageNavigationView>(R.id.bottom_tab)!!.children
+            .first { (it as BaseTabItem).getTitle() == "我的" }.performClick()
+        idle()
+        val mine = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+            .childFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        fun enterCode(code: String) {
+            mine.requireView().findViewById<GridView>(R.id.common_usage_grid_view).performItemClick(null, 2, 2)
+            val popup = ShadowDialog.getLatestDialog().window!!.decorView.all().filterIsInstance<InputConfirmPopupView>().single()
+            popup.getEditText()!!.setText(code)
+            popup.all().filterIsInstance<TextView>().first { it.text == "确定" }.performClick()
+            idle()
+        }
+
+        enterCode("12a")
+        assertEquals("邀请码必须为数字", ShadowToast.getTextOfLatestToast())
+        enterCode(inviter.invitationCode!!)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getTextOfLatestToast() != "绑定成功！" && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            idle()
+        }
+        assertEquals("绑定成功！", ShadowToast.getTextOfLatestToast())
+        assertEquals(inviter.id, AccountApi.accountService.getUserBaseInfoObservable().blockingFirst().busParam!!.parentUserId)
+    }
+}
