@@ -69,7 +69,9 @@ class RateOnMarketTest {
         (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.iv_go_to_comment)!!.performClick()
         assertEquals(market.data, shadowOf(app).nextStartedActivity.data)
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(30)) // the claim waits 30 s (frame by frame would replay the tab animations)
+        shadowOf(Looper.getMainLooper()).idle() // starts the delayed claim
+        ValueAnimator.clearAllAnimations() // the home tab's looping animations would never let idle() end after a jump
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30)) // the claim waits 30 s
         shadowOf(Looper.getMainLooper()).idle()
         val claimed = System.currentTimeMillis() + 10_000
         fun gold() = AccountApi.accountService.getUserAccountInfoObservable().blockingFirst().busParam!!.userGoldCoinBalance
