@@ -37,6 +37,8 @@ class UpdateManagerTest {
     @After
     fun stop() {
         ValueAnimator.clearAllAnimations()
+        AdCampApiClientDataManager.clearByLogout() // later tests expect the sandbox logged out and without the area answer
+        MaskSettings.isAreaEnable = -1
         server.stop()
     }
 

@@ -10,6 +10,7 @@ import backend.BackendServer
 import com.jalvazo.bbwy.App
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.activity.MainActivity
+import com.jalvazo.bbwy.ads.MaskSettings
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.fragment.first.MineFragment
 import com.lxj.xpopup.impl.InputConfirmPopupView
@@ -46,6 +47,8 @@ class InvitationCodeHelperTest {
     @After
     fun stop() {
         ValueAnimator.clearAllAnimations()
+        AdCampApiClientDataManager.clearByLogout() // later tests expect the sandbox logged out and without the area answer
+        MaskSettings.isAreaEnable = -1
         server.stop()
     }
 

@@ -52,6 +52,7 @@ class NewbieRedEnvelopeDialogTest {
     @After
     fun stop() {
         ValueAnimator.clearAllAnimations() // a looping animation of this screen would never let a later idle() end
+        AdCampApiClientDataManager.clearByLogout() // later tests expect the sandbox logged out
         MaskSettings.isAreaEnable = -1
         server.stop()
     }

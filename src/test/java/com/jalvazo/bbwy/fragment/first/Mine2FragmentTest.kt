@@ -38,6 +38,8 @@ class Mine2FragmentTest {
     @After
     fun stop() {
         ValueAnimator.clearAllAnimations()
+        AdCampApiClientDataManager.clearByLogout() // later tests expect the sandbox logged out and without the area answer
+        MaskSettings.isAreaEnable = -1
         server.stop()
     }
 
