@@ -64,6 +64,10 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         val wallTasks = mutableListOf<Map<String, Any?>>()
         val sportDone = IntArray(SPORT.size)
         val sportStarted = LongArray(SPORT.size)   // clock time a sport task was started, 0 when idle
+        val profile = linkedMapOf("UserBirthday" to "", "UserHobby" to "", "UserEducationBackground" to "", "UserJob" to "", "UserSex" to "Male")
+        var newbieReceived = false
+        var commented = false
+        var parentId = 0L
     }
 
     private val gson = Gson()
@@ -270,10 +274,9 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         "checkusercanwithdrawal" -> mapOf("CanWithdrawal" to true)
         "activitywithdrawallist" -> listOf(mapOf("Id" to ACTIVITY_RULE_ID, "WithdrawalSill" to 0.3, "CashRemark" to "", "AuditType" to "Audit",
             "RouleList" to listOf(mapOf("Id" to 1, "FinshTaskName" to "看视频签到", "FinshTaskType" to "IsWatchVideoSignIn",
-                "FinshedTaskCount" to (if (today() in need(u).signDays) 1 else 0), "FinshTaskCount" to 1))))
-        "watchvideosignin" -> signIn(need(u))
+                "FinshedTaskCount" to (if (need(u).videoSignDay == today()) 1 else 0), "FinshTaskCount" to 1))))
         "launchactivitywithdrawal" -> need(u).let {
-            if (today() !in it.signDays) throw Fail(1, "提现条件未完成")
+            if (it.videoSignDay != today()) throw Fail(1, "提现条件未完成")
             withdraw(it, p, if (p.num("Amount")?.toLong() == ACTIVITY_RULE_ID) 0.3 else 0.0)
         }
         "userwithdrawlist" -> need(u).withdraws.reversed()
@@ -317,6 +320,34 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         }
         "scratchticketrewardlog" -> need(u).scratchLogs.reversed()
         "usertasklist" -> need(u).wallTasks.reversed()
+        "prefectuserinformation" -> need(u).let {
+            it.profile["UserJob"] = p.text("UserJob") ?: ""; it.profile["UserEducationBackground"] = p.text("EducationBackground") ?: ""
+            it.profile["UserHobby"] = p.text("UserHobby") ?: ""; it.profile["UserBirthday"] = p.text("UserBirthday") ?: ""
+            it.profile["UserSex"] = p.text("UserSex") ?: "Male"
+            emptyMap<String, Any>()
+        }
+        "receivenoviceuserredenvelope", "receivenoviceuserredenvelope2" -> need(u).let {
+            if (it.newbieReceived) throw Fail(1, "新人红包已领取")
+            it.newbieReceived = true
+            it.cash += NEWBIE_RMB
+            it.cashFlows.add(mapOf("Reason" to "新人红包", "AddTime" to now(), "OnPrice" to NEWBIE_RMB))
+            mapOf("PriceUnit" to "Rmb", "GetPrice" to NEWBIE_RMB)
+        }
+        "checkappappmarketcomment" -> mapOf("AlreadyCommented" to need(u).commented, "NotqualifiedToComment" to false)
+        "appmarketcommentprize" -> need(u).let {
+            if (it.commented) throw Fail(1, "已领取好评奖励")
+            it.commented = true
+            reward(it, 500, "应用市场好评")
+            emptyMap<String, Any>()
+        }
+        "bindinvitationcode" -> need(u).let { me ->
+            if (me.parentId != 0L) throw Fail(1, "已绑定邀请码")
+            val code = p.text("InvitationCode") ?: ""
+            val parent = accounts.values.firstOrNull { it.id.toString() == code }
+                ?.takeIf { it !== me } ?: throw Fail(1, "邀请码不存在")
+            me.parentId = parent.id
+            emptyMap<String, Any>()
+        }
         else -> Unanswered
     }
 
@@ -342,10 +373,9 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
     }
 
     private fun baseInfo(u: User) = mapOf(
-        "Id" to u.id, "AuthToken" to u.token, "NickName" to u.nickName, "UserHead" to "", "InvitationCode" to u.id.toString(36),
-        "RegisterTime" to now(), "UserBirthday" to "", "UserHobby" to "", "UserEducationBackground" to "", "UserJob" to "",
-        "IsNewerPrize" to 0, "UserSex" to "Male"
-    )
+        "Id" to u.id, "AuthToken" to u.token, "NickName" to u.nickName, "UserHead" to "", "InvitationCode" to u.id.toString(),
+        "RegisterTime" to now(), "IsNewerPrize" to 0, "ParentUserId" to u.parentId
+    ) + u.profile
 
     private fun reward(u: User, gold: Long, reason: String) {
         u.gold += gold
@@ -504,6 +534,7 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         private const val JSON = "application/json;charset=utf-8"
         private const val DAY = 86_400_000L
         private const val GOLD_TO_RMB = 10000.0
+        private const val NEWBIE_RMB = 0.3
         private val WHEEL = listOf(10, 20, 50, 100, 5, 30, 200, 15)
         /** Timed sport tasks: title, seconds, times a day. */
         private val SPORT = listOf(Triple("散步", 300, 3), Triple("慢跑", 600, 2), Triple("跳绳", 180, 2))
