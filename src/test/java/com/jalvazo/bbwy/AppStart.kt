@@ -4,6 +4,7 @@
 // Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
 package com.jalvazo.bbwy
 
+import org.junit.Before
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -33,6 +34,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @Config(application = App::class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
+    @Before
+    fun startClean() = resetSandboxState()
+
     @Test
     fun start() {
         val server = BackendServer(18080).start()

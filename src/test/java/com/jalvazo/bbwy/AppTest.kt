@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy
 
+import org.junit.Before
 import android.os.Looper
 import com.google.gson.reflect.TypeToken
 import com.miroto.mumulibrary.extentions.showToast
@@ -16,6 +17,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class AppTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     data class Step(val day: String, val count: Int)
 
     @Test

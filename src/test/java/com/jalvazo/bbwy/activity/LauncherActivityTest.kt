@@ -1,5 +1,7 @@
 package com.jalvazo.bbwy.activity
 
+import com.jalvazo.bbwy.resetSandboxState
+import com.nineoldandroids.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -32,6 +34,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class LauncherActivityTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private lateinit var server: BackendServer
 
     @Before
@@ -43,6 +48,7 @@ class LauncherActivityTest {
     @After
     fun stop() {
         server.stop()
+        ValueAnimator.clearAllAnimations() // the tabs' looping animations would keep a later test's idle() busy
     }
 
     @Test

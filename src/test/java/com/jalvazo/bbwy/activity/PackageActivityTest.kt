@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.activity
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.widget.TextView
 import backend.BackendServer
@@ -21,6 +22,9 @@ import java.util.concurrent.TimeUnit
 /** Wallet page (job 31): the 7-day sign-in strip loads from the backend, and a tap signs today in. */
 @RunWith(RobolectricTestRunner::class)
 class PackageActivityTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private lateinit var server: BackendServer
 
     @Before

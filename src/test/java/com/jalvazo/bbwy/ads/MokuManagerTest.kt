@@ -1,5 +1,7 @@
 package com.jalvazo.bbwy.ads
 
+import org.junit.Before
+import com.jalvazo.bbwy.resetSandboxState
 import android.Manifest
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +21,9 @@ import org.robolectric.Shadows.shadowOf
 /** Task hall (job 18): the wall's task lists answer only after the wall was opened with its permissions granted. */
 @RunWith(RobolectricTestRunner::class)
 class MokuManagerTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
 
     @Test
     fun taskListNeedsTheWallOpenedWithGrantedPermissions() {

@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.ads
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.app.Dialog
 import android.os.Looper
 import android.widget.TextView
@@ -29,6 +30,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class UpdateManagerTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private val server = BackendServer(0).start()
 
     @Before

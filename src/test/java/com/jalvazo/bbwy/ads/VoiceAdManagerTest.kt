@@ -1,5 +1,7 @@
 package com.jalvazo.bbwy.ads
 
+import org.junit.Before
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.miroto.mumulibrary.manager.ActivityStackManager
@@ -16,6 +18,9 @@ import org.robolectric.shadows.ShadowToast
 /** Voice-ad cash red packet (job 19): without a logged-in user no voice ad is loaded and the caller hears of the failure. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceAdManagerTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     @Test
     fun loggedOutRedPacketAsksForLoginAndFails() {
         val app = RuntimeEnvironment.getApplication()

@@ -1,5 +1,7 @@
 package com.jalvazo.bbwy.dialog
 
+import org.junit.Before
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -17,6 +19,9 @@ import java.time.Duration
 /** The wheel's coin alert counts its close button down from 3 s; closing it asks for a coin refresh. */
 @RunWith(RobolectricTestRunner::class)
 class GetCoinsSuccessAlertTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     @Test
     fun closeButtonCountsDownThenClosingPostsCoinRefresh() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

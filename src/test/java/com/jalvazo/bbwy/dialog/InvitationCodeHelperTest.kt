@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.dialog
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +38,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class InvitationCodeHelperTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private val server = BackendServer(0).start()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

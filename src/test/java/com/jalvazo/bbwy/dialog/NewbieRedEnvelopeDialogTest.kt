@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.dialog
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
@@ -35,6 +36,9 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = App::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the claim time a claim stores outlives the test in this sandbox
 class NewbieRedEnvelopeDialogTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private lateinit var server: BackendServer
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.dialog
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -30,6 +31,9 @@ import java.util.concurrent.TimeUnit
 
 /** A page of the app that opens the video sign-in dialog, as the Mine tab's sign-in icon does. */
 class SignInHost : BaseFragment() {
+    @Before
+    fun startClean() = resetSandboxState()
+
     override fun getLayoutId() = R.layout.fragment_two_container
     override fun initView(view: View) {}
 }

@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.popup
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.widget.GridView
 import android.widget.TextView
@@ -34,6 +35,9 @@ import java.util.concurrent.TimeUnit
 /** Withdrawal conditions (job 27): an unmet condition holds the activity withdrawal back; its video sign-in meets it, then the withdrawal goes through. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawConditionPopupTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private lateinit var server: BackendServer
 
     @Before

@@ -1,5 +1,7 @@
 package com.jalvazo.bbwy.timereward
 
+import org.junit.Before
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog
 /** Short-video feed (job 17): when a logged-out viewer's timed run ends, the feed asks for login and claims nothing. */
 @RunWith(RobolectricTestRunner::class)
 class YilanRewardControlTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     class FeedPage : BaseFragment() {
         override fun getRootView(inflater: LayoutInflater, container: ViewGroup?): View = FrameLayout(requireContext())
     }

@@ -1,5 +1,7 @@
 package com.jalvazo.bbwy.fragment.first
 
+import com.jalvazo.bbwy.resetSandboxState
+import com.nineoldandroids.animation.ValueAnimator
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -37,6 +39,9 @@ import java.util.concurrent.TimeUnit
 /** Task centre tab (jobs 12-14): balance and sign-in strip, timed sport tasks, and the "more tasks" targets. */
 @RunWith(RobolectricTestRunner::class)
 class EarnFragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private var now = System.currentTimeMillis()
     private lateinit var server: BackendServer
     private lateinit var controller: ActivityController<FragmentActivity>
@@ -57,6 +62,7 @@ class EarnFragmentTest {
     @After
     fun stop() {
         controller.pause().stop().destroy()
+        ValueAnimator.clearAllAnimations() // the tabs' looping animations would keep a later test's idle() busy
         MaskSettings.isAreaEnable = -1
         server.stop()
         System.clearProperty(ApiHostSetting.PROPERTY)
@@ -105,6 +111,7 @@ class EarnFragmentTest {
 
     @Test
     fun sportTaskCountsDownAndPaysWhenItsTimeIsUp() {
+        MaskSettings.isAreaEnable = 0 // no reward video before the claim (an earlier test may have left the flag on)
         val view = openTab("earn-sport").requireView()
         val list = view.findViewById<RecyclerView>(R.id.sportRecyclerView)
         fun button(row: Int) = list.getChildAt(row).findViewById<Button>(R.id.button)

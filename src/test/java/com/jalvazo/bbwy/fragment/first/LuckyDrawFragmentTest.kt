@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.first
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -23,6 +24,9 @@ import java.util.concurrent.TimeUnit
 /** The wheel tab, started as HomeFragment starts it, shows the chances and the cells the backend holds. */
 @RunWith(RobolectricTestRunner::class)
 class LuckyDrawFragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private lateinit var server: BackendServer
 
     @Before

@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.first
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.widget.TextView
 import androidx.core.view.children
@@ -30,6 +31,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class Mine2FragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private val server = BackendServer(0).start()
 
     @Before

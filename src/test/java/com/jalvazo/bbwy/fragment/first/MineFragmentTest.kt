@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.first
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.widget.GridView
 import androidx.core.view.children
@@ -29,6 +30,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MineFragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private val server = BackendServer(0).start()
 
     @Before

@@ -1,5 +1,8 @@
 package com.jalvazo.bbwy.fragment.first
 
+import com.jalvazo.bbwy.resetSandboxState
+import org.junit.After
+import com.nineoldandroids.animation.ValueAnimator
 import android.Manifest
 import android.content.ComponentName
 import android.hardware.Sensor
@@ -32,6 +35,12 @@ import java.util.Calendar
 /** The step statistic tab shows a stored day's steps and its goal ring, and the ring follows the step service's counts over the goal ranges. */
 @RunWith(RobolectricTestRunner::class)
 class WalkStatisticFragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
+    @After
+    fun clearAnimations() = ValueAnimator.clearAllAnimations() // the tabs' looping animations would keep a later test's idle() busy
+
     private lateinit var fragment: WalkStatisticFragment
 
     private fun text(id: Int) = fragment.requireView().findViewById<TextView>(id).text.toString()
@@ -53,6 +62,7 @@ class WalkStatisticFragmentTest {
         fragment = WalkStatisticFragment::class.java.getDeclaredConstructor().newInstance()
             .apply { arguments = Bundle().apply { putBoolean("is_first_fragment", true) } }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ValueAnimator.clearAllAnimations() // the pendants bob for ever, which can keep idle() from ending
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -1,5 +1,7 @@
 package com.jalvazo.bbwy.fragment.first
 
+import org.junit.Before
+import com.jalvazo.bbwy.resetSandboxState
 import android.Manifest
 import android.content.ComponentName
 import android.hardware.Sensor
@@ -27,6 +29,9 @@ import org.robolectric.shadows.ShadowSensor
 /** The walk tab, started as HomeFragment starts it, shows today's stored step row as steps, km and kcal. */
 @RunWith(RobolectricTestRunner::class)
 class WalkToEarnFragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     @Test
     fun showsTodaysStepRow() {
         val app = RuntimeEnvironment.getApplication()

@@ -1,5 +1,8 @@
 package com.jalvazo.bbwy.fragment.infrastructure
 
+import com.jalvazo.bbwy.resetSandboxState
+import org.junit.After
+import com.nineoldandroids.animation.ValueAnimator
 import android.os.Looper
 import androidx.core.view.children
 import com.jalvazo.bbwy.App
@@ -26,6 +29,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class HomeFragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
+    @After
+    fun clearAnimations() = ValueAnimator.clearAllAnimations() // the tabs' looping animations would keep a later test's idle() busy
+
     private lateinit var activity: MainActivity
 
     private fun tabs() = activity.findViewById<PageNavigationView>(R.id.bottom_tab)!!.children

@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.second
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
@@ -30,6 +31,9 @@ import java.util.concurrent.TimeUnit
 /** Quick-earn page (jobs 21, 22): partner tiles open their walls; hot tasks and the monthly rank come from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class FastEarnFragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private lateinit var server: BackendServer
     private lateinit var controller: ActivityController<FragmentActivity>
     private lateinit var fragment: FastEarnFragment

@@ -1,5 +1,7 @@
 package com.jalvazo.bbwy.fragment.second
 
+import com.jalvazo.bbwy.resetSandboxState
+import com.nineoldandroids.animation.ValueAnimator
 import android.os.Looper
 import android.view.View
 import backend.BackendServer
@@ -26,6 +28,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class LoginFragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private val server = BackendServer(18080)
     private lateinit var login: LoginFragment
 
@@ -44,7 +49,10 @@ class LoginFragmentTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        ValueAnimator.clearAllAnimations() // the tabs' looping animations would keep a later test's idle() busy
+    }
 
     @Test
     fun agreedWeChatLoginSignsInTheTestUser() {

@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.second
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -26,6 +27,9 @@ import java.util.concurrent.TimeUnit
 /** The settings screen lists the rows of its settings xml, and its logout row ends the session. */
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private lateinit var server: BackendServer
 
     @Before

@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.second
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -27,6 +28,9 @@ import java.util.concurrent.TimeUnit
 /** "My tasks" lists the offer-wall tasks the backend holds for the user, newest first. */
 @RunWith(RobolectricTestRunner::class)
 class TheWallUserTaskListFragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private lateinit var server: BackendServer
 
     @Before

@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.second.balancerecord
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -28,6 +29,9 @@ import java.util.concurrent.TimeUnit
 /** The income records page shows the cash flow on its first tab and the gold coin flow on its second. */
 @RunWith(RobolectricTestRunner::class)
 class BalanceRecordFragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private lateinit var server: BackendServer
 
     @Before

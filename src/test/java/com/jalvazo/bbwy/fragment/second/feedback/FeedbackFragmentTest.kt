@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.second.feedback
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.app.Activity
 import android.os.Looper
 import android.widget.EditText
@@ -28,6 +29,9 @@ import java.util.concurrent.TimeUnit
 /** A feedback with a picked screenshot: the image is uploaded, then the text and its path are posted. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackFragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private lateinit var server: BackendServer
 
     @Before

@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.second.message
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -27,6 +28,9 @@ import java.util.concurrent.TimeUnit
 /** The message page lists the user's system messages; its unread ones are what the Mine marquee reads. */
 @RunWith(RobolectricTestRunner::class)
 class MessageFragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private lateinit var server: BackendServer
 
     @Before

@@ -1,5 +1,7 @@
 package com.jalvazo.bbwy.fragment.second.mysterygift
 
+import org.junit.Before
+import com.jalvazo.bbwy.resetSandboxState
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
@@ -22,6 +24,9 @@ import org.robolectric.shadows.ShadowToast
 /** Support contacts (job 24): the WeChat page opens WeChat when it is installed, the QQ page opens the QQ group card. */
 @RunWith(RobolectricTestRunner::class)
 class MysteryGiftFragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
 
     @Test
     fun contactPagesOpenWechatAndTheQqGroup() {

@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.second.scratchticket
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -34,6 +35,9 @@ import java.util.concurrent.TimeUnit
  *  drawn prize, and the prize shows in the reward log. */
 @RunWith(RobolectricTestRunner::class)
 class ScratchTicketFragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private lateinit var server: BackendServer
 
     @Before

@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.second.thewall
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -27,6 +28,9 @@ import java.util.concurrent.TimeUnit
 /** Task hall pages 2 and 3 (job 20): the DuoYou and XianWan walls are embedded for the logged-in user. */
 @RunWith(RobolectricTestRunner::class)
 class OfferWallFragmentsTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private lateinit var server: BackendServer
     private lateinit var controller: ActivityController<FragmentActivity>
 

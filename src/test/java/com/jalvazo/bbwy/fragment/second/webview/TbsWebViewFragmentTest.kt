@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.second.webview
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -26,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 /** A static page named in the backend's global settings opens in the in-app web page with its title and address. */
 @RunWith(RobolectricTestRunner::class)
 class TbsWebViewFragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private lateinit var server: BackendServer
 
     @Before

@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.second.withdraw
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.widget.EditText
 import android.widget.GridView
@@ -35,6 +36,9 @@ import java.util.concurrent.TimeUnit
 /** Withdraw page (jobs 26, 28, 29): applying for the lowest rule, binding WeChat from the prompt, exchanging gold in whole units. */
 @RunWith(RobolectricTestRunner::class)
 class Withdraw2FragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private lateinit var server: BackendServer
 
     @Before

@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.second.withdraw
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -28,6 +29,9 @@ import java.util.concurrent.TimeUnit
 /** The withdraw records page lists the user's withdrawals with their state, and a row opens that withdrawal's state page. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawRecordFragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private lateinit var server: BackendServer
 
     @Before

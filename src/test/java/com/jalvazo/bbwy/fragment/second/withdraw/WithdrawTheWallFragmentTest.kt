@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.second.withdraw
 
+import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -30,6 +31,9 @@ import java.util.concurrent.TimeUnit
 /** Fast withdraw (job 25): the amount must lie within the wall balance; an unbound WeChat is bound from the dialog, then the amount is withdrawn. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTheWallFragmentTest {
+    @Before
+    fun startClean() = resetSandboxState()
+
     private lateinit var server: BackendServer
 
     @Before

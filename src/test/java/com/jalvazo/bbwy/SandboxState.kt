@@ -1,0 +1,14 @@
+package com.jalvazo.bbwy
+
+import com.miroto.mumulibrary.extentions.ClickGuard
+import com.nineoldandroids.animation.ValueAnimator
+
+/**
+ * Robolectric runs every test in one process, where a new app would start clean: a safe click whose reset post was
+ * dropped with the last test's looper would block every later click, and a looping animation of an earlier screen
+ * would keep idle() busy.
+ */
+fun resetSandboxState() {
+    ClickGuard::class.java.getDeclaredField("clickEnabled").apply { isAccessible = true }.setBoolean(null, true)
+    ValueAnimator.clearAllAnimations()
+}
