@@ -135,8 +135,9 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
         setMainTabRefresh(arguments?.getBoolean("isForceGetAccountInfo") ?: false)
         presenter.loadCardNum()
         conditionPopup?.dismiss()
-        // The balance that the apply button checks is shown first, then the rules load.
-        with(AdCampApiClientDataManager) { getUserAccountInfo(true) { it?.let { info -> onChanged(info) }; loadWithdrawalData(true, true) } }
+        // The balance that the apply button checks is shown first, then the rules load (on the UI thread: a
+        // timeout fails on a worker).
+        with(AdCampApiClientDataManager) { getUserAccountInfo(true) { activity?.runOnUiThread { it?.let { info -> onChanged(info) }; loadWithdrawalData(true, true) } } }
     }
 
     private fun initTopBar() {
