@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.activity
 
+import com.jalvazo.bbwy.waitFor
 import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.widget.TextView
@@ -37,14 +38,6 @@ class PackageActivityTest {
     fun stop() {
         server.stop()
         System.clearProperty(ApiHostSetting.PROPERTY)
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.popup
 
+import com.jalvazo.bbwy.waitFor
 import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.widget.GridView
@@ -51,14 +52,6 @@ class WithdrawConditionPopupTest {
         MaskSettings.isAreaEnable = -1
         server.stop()
         System.clearProperty(ApiHostSetting.PROPERTY)
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
     }
 
     private fun conditionRows(): RecyclerView? = ShadowDialog.getShownDialogs().filter { it.isShowing }

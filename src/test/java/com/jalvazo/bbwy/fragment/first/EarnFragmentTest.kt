@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.first
 
+import com.jalvazo.bbwy.waitFor
 import com.jalvazo.bbwy.resetSandboxState
 import com.nineoldandroids.animation.ValueAnimator
 import android.content.Intent
@@ -68,14 +69,6 @@ class EarnFragmentTest {
         System.clearProperty(ApiHostSetting.PROPERTY)
         Thread.setDefaultUncaughtExceptionHandler(previousHandler)
         assertEquals(emptyList<Throwable>(), uncaught)
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
     }
 
     /** Logs in a user and shows the task_center tab as HomeFragment does. */

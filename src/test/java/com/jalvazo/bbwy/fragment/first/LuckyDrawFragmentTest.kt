@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.first
 
+import com.jalvazo.bbwy.waitFor
 import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.widget.TextView
@@ -39,14 +40,6 @@ class LuckyDrawFragmentTest {
     fun stop() {
         server.stop()
         System.clearProperty(ApiHostSetting.PROPERTY)
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
     }
 
     @Test

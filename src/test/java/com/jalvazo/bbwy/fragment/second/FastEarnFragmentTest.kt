@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.second
 
+import com.jalvazo.bbwy.waitFor
 import com.jalvazo.bbwy.resetSandboxState
 import android.content.ClipboardManager
 import android.content.Context
@@ -61,14 +62,6 @@ class FastEarnFragmentTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-    }
 
     private fun tap(grid: AdapterView<*>, position: Int) {
         grid.performItemClick(null, position, position.toLong())

@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.second.feedback
 
+import com.jalvazo.bbwy.waitFor
 import com.jalvazo.bbwy.resetSandboxState
 import android.app.Activity
 import android.os.Looper
@@ -42,14 +43,6 @@ class FeedbackFragmentTest {
     @After
     fun stop() {
         server.stop()
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
     }
 
     @Test

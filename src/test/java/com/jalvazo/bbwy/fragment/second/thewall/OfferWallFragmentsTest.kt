@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.second.thewall
 
+import com.jalvazo.bbwy.waitFor
 import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -52,14 +53,6 @@ class OfferWallFragmentsTest {
         controller.pause().stop().destroy()
         server.stop()
         System.clearProperty(ApiHostSetting.PROPERTY)
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
     }
 
     /** Shows the page as HallMainFragment's pager makes it and returns it once the wall is in and the spinner gone. */

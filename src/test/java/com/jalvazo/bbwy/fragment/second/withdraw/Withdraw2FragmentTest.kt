@@ -1,5 +1,6 @@
 package com.jalvazo.bbwy.fragment.second.withdraw
 
+import com.jalvazo.bbwy.waitFor
 import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.widget.EditText
@@ -57,14 +58,6 @@ class Withdraw2FragmentTest {
     fun stop() {
         server.stop()
         System.clearProperty(ApiHostSetting.PROPERTY)
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
     }
 
     /** Logs [user] in with [gold] coins earned, of which [exchanged] are changed to cash. */
