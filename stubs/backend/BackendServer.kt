@@ -348,6 +348,12 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
             me.parentId = parent.id
             emptyMap<String, Any>()
         }
+        "invitationbaseinfo" -> need(u).let {   // one link card for the Mine invite entry (location 1)
+            val link = baseUrl + "invite?code=" + it.id
+            mapOf("Title" to "邀请好友", "Content" to "一起走路赚钱", "QRCodeUrl" to link, "Remark" to "邀请码 " + it.id,
+                "InvitationShare" to listOf(mapOf("LinkUrl" to link, "Title" to "邀请好友", "Content" to "填写邀请码 " + it.id, "ShareImg1" to "",
+                    "ShareMultipleChannel" to listOf("WeChatFriend", "WeChatFriendCircle", "QQFriend", "QQSpace"), "ShareLocation" to 1, "ShareTemplate" to "LinkThumbnails")))
+        }
         else -> Unanswered
     }
 

@@ -1,6 +1,8 @@
 package network
 
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import apiclient.factory.ConverterFactory
 import apiclient.interceptor.ErrorInterceptor
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
@@ -72,6 +74,7 @@ class EncryptRetrofitClient private constructor() {
             .baseUrl(apiConfig.apiHost)
             .addConverterFactory(ConverterFactory.create(apiConfig))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) } // as Retrofit does on Android: callbacks touch views
             .build()
     }
 

@@ -77,7 +77,7 @@ object InvitationShareManager {
      */
     private val shareListener = object : PlatformActionListener {
         override fun onComplete(platform: Platform?, p1: Int, data: HashMap<String, Any?>?) {
-            if (isShareInProgress) return
+            if (!isShareInProgress) return
             if (!MaskSettings.isEnabled()) return
             // This runs before the report on every completed share while the mask setting is on,
             // whatever the report's outcome.
@@ -276,6 +276,7 @@ object InvitationShareManager {
             }
             "qq_zone" -> {
                 isWechatShare = false
+                isShareInProgress = true
                 // Qzone is the one copy path that goes through ShareSDK and shareListener rather
                 // than the timed report. All fields are empty, so it takes the webpage branch.
                 shareToQzone("", "", "", "", "", null,shareListener)

@@ -1,6 +1,7 @@
 package com.jalvazo.bbwy.dialog
 
 import com.jalvazo.bbwy.resetSandboxState
+import com.jalvazo.bbwy.waitFor
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,8 +34,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
-/** The Mine grid's "bind invite code" entry refuses a code that is no number and binds the inviter's code. */
+/**
+ * The Mine grid's "invite friends" entry shares the server's link card and reports the share; its "bind invite code"
+ * entry refuses a code that is no number and binds the inviter's code.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class InvitationCodeHelperTest {
@@ -58,23 +63,43 @@ class InvitationCodeHelperTest {
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
 
-    @Test
-    fun onlyANumericCodeIsSentAndBinds() {
+    /** Logs in as [openId] and opens the server-listed "mine" tab of the main screen. */
+    private fun openMine(openId: String): MineFragment {
         val app = RuntimeEnvironment.getApplication()
         if (ActivityStackManager.getApplication() !== app) app.registerActivityLifecycleCallbacks(ActivityStackManager.LifecycleListener)
         AdCampApiClientDataManager.init()
         ApiConfig.getInstance().setApiHost(server.baseUrl)
-        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("inviter", "token").blockingFirst()
-        val inviter = AdCampApiClientDataManager.userBaseInfo!!
-        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("invitee", "token").blockingFirst()
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin(openId, "token").blockingFirst()
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         activity.findViewById<PageNavigationView>(R.id.bottom_tab)!!.children
             .first { (it as BaseTabItem).getTitle() == "我的" }.performClick()
         idle()
-        val mine = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+        return activity.supportFragmentManager.findFragmentById(R.id.container)!!
             .childFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+    }
+
+    @Test
+    fun inviteEntrySharesTheLinkAndReportsTheShare() {
+        val mine = openMine("sharer")
+        mine.requireView().findViewById<GridView>(R.id.common_usage_grid_view).performItemClick(null, 3, 3)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.shareto_wxf) != null }
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.shareto_qqf).visibility) // the server's channels
+        sheet.findViewById<View>(R.id.shareto_wxf).performClick() // the ShareSDK stand-in reports the share as done
+        shadowOf(Looper.getMainLooper()).idleFor(12, TimeUnit.SECONDS) // a WeChat share is reported 12 s later
+        waitFor { ShadowToast.getTextOfLatestToast() == "获取分享奖励成功" }
+        assertEquals("获取分享奖励成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun onlyANumericCodeIsSentAndBinds() {
+        AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl)
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("inviter", "token").blockingFirst()
+        val inviter = AdCampApiClientDataManager.userBaseInfo!!
+        val mine = openMine("invitee")
         fun enterCode(code: String) {
             mine.requireView().findViewById<GridView>(R.id.common_usage_grid_view).performItemClick(null, 2, 2)
             val popup = ShadowDialog.getLatestDialog().window!!.decorView.all().filterIsInstance<InputConfirmPopupView>().single()
