@@ -1,6 +1,7 @@
 package com.jalvazo.bbwy
 
 import com.miroto.mumulibrary.extentions.ClickGuard
+import androidx.core.view.children
 import com.nineoldandroids.animation.ValueAnimator
 
 /**
@@ -20,4 +21,35 @@ fun waitFor(check: () -> Boolean) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS)
         Thread.sleep(50)
     }
+}
+
+/** [waitFor], then fails the test unless [check] holds. */
+fun awaitTrue(check: () -> Boolean) {
+    waitFor(check)
+    org.junit.Assert.assertTrue(check())
+}
+
+/** The backend stand-in on 127.0.0.1:18080 for one test, with the app's API host setting pointed at it. */
+class BackendRule : org.junit.rules.ExternalResource() {
+    lateinit var server: backend.BackendServer
+
+    override fun before() {
+        server = backend.BackendServer(18080).start()
+        System.setProperty(com.melnerex.apiclient.infrastructure.ApiHostSetting.PROPERTY, server.baseUrl)
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty(com.melnerex.apiclient.infrastructure.ApiHostSetting.PROPERTY)
+    }
+}
+
+/** Starts the main screen and taps its "我的" tab, as a user does. */
+fun openMineTab(): com.jalvazo.bbwy.activity.MainActivity {
+    val activity = org.robolectric.Robolectric.buildActivity(com.jalvazo.bbwy.activity.MainActivity::class.java).setup().get()
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    activity.findViewById<me.majiajie.pagerbottomtabstrip.PageNavigationView>(R.id.bottom_tab)!!.children
+        .first { (it as me.majiajie.pagerbottomtabstrip.item.BaseTabItem).getTitle() == "我的" }.performClick()
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    return activity
 }

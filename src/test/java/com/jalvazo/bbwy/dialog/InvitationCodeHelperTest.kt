@@ -1,6 +1,7 @@
 package com.jalvazo.bbwy.dialog
 
 import com.jalvazo.bbwy.resetSandboxState
+import com.jalvazo.bbwy.openMineTab
 import com.jalvazo.bbwy.waitFor
 import android.os.Looper
 import android.view.View
@@ -11,7 +12,6 @@ import androidx.core.view.children
 import backend.BackendServer
 import com.jalvazo.bbwy.App
 import com.jalvazo.bbwy.R
-import com.jalvazo.bbwy.activity.MainActivity
 import com.jalvazo.bbwy.ads.MaskSettings
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.fragment.first.MineFragment
@@ -20,14 +20,11 @@ import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.apis.adcamp.service.AccountApi
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.nineoldandroids.animation.ValueAnimator
-import me.majiajie.pagerbottomtabstrip.PageNavigationView
-import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -71,11 +68,7 @@ class InvitationCodeHelperTest {
         ApiConfig.getInstance().setApiHost(server.baseUrl)
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin(openId, "token").blockingFirst()
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        activity.findViewById<PageNavigationView>(R.id.bottom_tab)!!.children
-            .first { (it as BaseTabItem).getTitle() == "我的" }.performClick()
-        idle()
+        val activity = openMineTab()
         return activity.supportFragmentManager.findFragmentById(R.id.container)!!
             .childFragmentManager.fragments.filterIsInstance<MineFragment>().single()
     }

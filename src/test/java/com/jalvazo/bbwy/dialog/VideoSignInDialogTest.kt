@@ -1,21 +1,21 @@
 package com.jalvazo.bbwy.dialog
 
+import com.jalvazo.bbwy.awaitTrue
+import org.junit.Rule
+import com.jalvazo.bbwy.BackendRule
 import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.GridView
 import android.widget.TextView
-import backend.BackendServer
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.fragment.second.TaskDailyWatchVideoRuleFragment
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
-import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.manager.ActivityStackManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /** A page of the app that opens the video sign-in dialog, as the Mine tab's sign-in icon does. */
 class SignInHost : BaseFragment() {
@@ -42,33 +41,14 @@ class SignInHost : BaseFragment() {
  *  daily rule grid with the signed days marked. */
 @RunWith(RobolectricTestRunner::class)
 class VideoSignInDialogTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer(18080).start()
-        System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(ApiHostSetting.PROPERTY)
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-        assertTrue(check())
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     private fun shownDialog(host: BaseFragment): View {
         ShadowDialog.reset()
         assertTrue(VideoSignInDialog.showDialog(host))
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        awaitTrue { ShadowDialog.getLatestDialog()?.isShowing == true }
         return ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_watch_video).rootView
     }
 
@@ -97,7 +77,7 @@ class VideoSignInDialogTest {
         dialog.findViewById<View>(R.id.ll_watch_video).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick() // the reward video's tip
-        waitFor { ShadowToast.getTextOfLatestToast() == "签到成功，奖励已入账" }
+        awaitTrue { ShadowToast.getTextOfLatestToast() == "签到成功，奖励已入账" }
 
         dialog = shownDialog(host)
         assertEquals(" 1 ", dialog.text(R.id.tv_sign_in_day_count))
@@ -106,7 +86,7 @@ class VideoSignInDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         val rules = activity.supportFragmentManager.fragments.last() as TaskDailyWatchVideoRuleFragment
         val grid = rules.requireView().findViewById<GridView>(R.id.watch_video_grid_view)
-        waitFor { grid.adapter.count == 30 }
+        awaitTrue { grid.adapter.count == 30 }
         val first = grid.adapter.getView(0, null, grid)
         val second = grid.adapter.getView(1, null, grid)
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.iv_done).visibility) // signed

@@ -1,29 +1,23 @@
 package com.jalvazo.bbwy.fragment.first
 
 import com.jalvazo.bbwy.resetSandboxState
-import android.os.Looper
+import com.jalvazo.bbwy.openMineTab
 import android.widget.GridView
-import androidx.core.view.children
 import backend.BackendServer
 import com.jalvazo.bbwy.App
 import com.jalvazo.bbwy.R
-import com.jalvazo.bbwy.activity.MainActivity
 import com.jalvazo.bbwy.ads.MaskSettings
 import com.jalvazo.bbwy.adapter2.CommonGridViewAdapter
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.fragment.second.balancerecord.BalanceRecordFragment
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
-import me.majiajie.pagerbottomtabstrip.PageNavigationView
-import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import com.nineoldandroids.animation.ValueAnimator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The server-listed "mine" tab builds its common-functions grid (records and invite entries first) and opens them. */
@@ -53,11 +47,7 @@ class MineFragmentTest {
         ApiConfig.getInstance().setApiHost(server.baseUrl)
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("mine-user", "token").blockingFirst()
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<PageNavigationView>(R.id.bottom_tab)!!.children
-            .first { (it as BaseTabItem).getTitle() == "我的" }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openMineTab()
         val mine = activity.supportFragmentManager.findFragmentById(R.id.container)!!
             .childFragmentManager.fragments.filterIsInstance<MineFragment>().single()
 

@@ -1,17 +1,16 @@
 package com.jalvazo.bbwy.fragment.second
 
+import org.junit.Rule
+import com.jalvazo.bbwy.BackendRule
 import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
-import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import com.miroto.mumulibrary.manager.ActivityStackManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,19 +29,9 @@ class SettingFragmentTest {
     @Before
     fun startClean() = resetSandboxState()
 
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer(18080).start()
-        System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(ApiHostSetting.PROPERTY)
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     @Test
     fun listShowsItemsAndLogoutEndsSession() {

@@ -1,11 +1,11 @@
 package com.jalvazo.bbwy.fragment.second
 
 import com.jalvazo.bbwy.resetSandboxState
+import com.jalvazo.bbwy.openMineTab
 import com.jalvazo.bbwy.waitFor
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.children
 import backend.BackendServer
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -15,22 +15,18 @@ import com.afollestad.materialdialogs.internal.list.PlainListDialogAdapter
 import com.afollestad.materialdialogs.list.getListAdapter
 import com.jalvazo.bbwy.App
 import com.jalvazo.bbwy.R
-import com.jalvazo.bbwy.activity.MainActivity
 import com.jalvazo.bbwy.ads.MaskSettings
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.apis.adcamp.enums.UserSexType
 import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import com.nineoldandroids.animation.ValueAnimator
-import me.majiajie.pagerbottomtabstrip.PageNavigationView
-import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -63,11 +59,7 @@ class UserInfoModifyFragmentTest {
         ApiConfig.getInstance().setApiHost(server.baseUrl)
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("profile-user", "token").blockingFirst()
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<PageNavigationView>(R.id.bottom_tab)!!.children
-            .first { (it as BaseTabItem).getTitle() == "我的" }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openMineTab()
         ValueAnimator.clearAllAnimations()
         activity.findViewById<LinearLayout>(R.id.ll_user_info_modify).performClick()
         activity.supportFragmentManager.executePendingTransactions()

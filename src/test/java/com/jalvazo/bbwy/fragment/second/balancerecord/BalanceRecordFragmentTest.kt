@@ -1,5 +1,8 @@
 package com.jalvazo.bbwy.fragment.second.balancerecord
 
+import com.jalvazo.bbwy.awaitTrue
+import org.junit.Rule
+import com.jalvazo.bbwy.BackendRule
 import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.view.View
@@ -7,16 +10,12 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import backend.BackendServer
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
-import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.manager.ActivityStackManager
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.TimeUnit
 
 /** The income records page shows the cash flow on its first tab and the gold coin flow on its second. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,32 +30,13 @@ class BalanceRecordFragmentTest {
     @Before
     fun startClean() = resetSandboxState()
 
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer(18080).start()
-        System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(ApiHostSetting.PROPERTY)
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-        assertTrue(check())
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     private fun rows(page: BalanceRecordListFragment): List<String> {
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        awaitTrue { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
         return (0 until list.adapter!!.itemCount).map {
             val row = list.findViewHolderForAdapterPosition(it)!!.itemView

@@ -1,5 +1,8 @@
 package com.jalvazo.bbwy.fragment.second.scratchticket
 
+import com.jalvazo.bbwy.awaitTrue
+import org.junit.Rule
+import com.jalvazo.bbwy.BackendRule
 import com.jalvazo.bbwy.resetSandboxState
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,17 +13,13 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
-import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.utillibrary.widget.ScratchTicketView
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
 /** Scratch cards: the list shows each card's remaining times, a used-up card does not open, scratching a card claims its
  *  drawn prize, and the prize shows in the reward log. */
@@ -38,28 +36,9 @@ class ScratchTicketFragmentTest {
     @Before
     fun startClean() = resetSandboxState()
 
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer(18080).start()
-        System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(ApiHostSetting.PROPERTY)
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-        assertTrue(check())
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     private fun RecyclerView.row(position: Int): View {
         measure(0, 0); layout(0, 0, 1080, 4000)
@@ -86,7 +65,7 @@ class ScratchTicketFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val cards = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { cards.adapter!!.itemCount == 2 }
+        awaitTrue { cards.adapter!!.itemCount == 2 }
         assertEquals("3", cards.row(0).findViewById<TextView>(R.id.tv_ticket_times).text.toString())
         cards.row(1).performClick() // no times left
         assertEquals("此刮刮卡次数已用完", ShadowToast.getTextOfLatestToast())
@@ -96,7 +75,7 @@ class ScratchTicketFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val detail = activity.supportFragmentManager.fragments.last() as ScratchTicketDetailFragment
         val prize = detail.requireView().findViewById<TextView>(R.id.tv_scratch_item_type)
-        waitFor { prize.text.startsWith("即可获得") }
+        awaitTrue { prize.text.startsWith("即可获得") }
         val cover = detail.requireView().findViewById<ScratchTicketView>(R.id.first_ticket_view)
         val (w, h) = cover.width.toFloat() to cover.height.toFloat()
         val screen = Canvas(Bitmap.createBitmap(w.toInt(), h.toInt(), Bitmap.Config.ARGB_8888))
@@ -104,7 +83,7 @@ class ScratchTicketFragmentTest {
         listOf(w - 1 to 1f, w - 1 to h - 1, 1f to h - 1).forEach { (x, y) -> touch(cover, MotionEvent.ACTION_MOVE, x, y) }
         cover.draw(screen) // the frame that wipes the stroke off the cover
         touch(cover, MotionEvent.ACTION_UP, 1f, h - 1)
-        waitFor { // the opened card refreshes the list with one time less
+        awaitTrue { // the opened card refreshes the list with one time less
             cover.draw(screen)
             cards.adapter!!.itemCount == 2 && cards.row(0).findViewById<TextView>(R.id.tv_ticket_times).text == "2"
         }
@@ -115,7 +94,7 @@ class ScratchTicketFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val log = activity.supportFragmentManager.fragments.last() as ScratchTicketLogFragment
         val rows = log.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { rows.adapter!!.itemCount == 1 }
+        awaitTrue { rows.adapter!!.itemCount == 1 }
         assertEquals("恭喜抽中", rows.row(0).findViewById<TextView>(R.id.tv_desc).text.toString())
     }
 }

@@ -1,22 +1,21 @@
 package com.jalvazo.bbwy.fragment.second.withdraw
 
+import com.jalvazo.bbwy.awaitTrue
+import org.junit.Rule
+import com.jalvazo.bbwy.BackendRule
 import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.apis.adcamp.enums.ThirdPaymentChannel
-import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.manager.ActivityStackManager
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.TimeUnit
 
 /** The withdraw records page lists the user's withdrawals with their state, and a row opens that withdrawal's state page. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,28 +30,9 @@ class WithdrawRecordFragmentTest {
     @Before
     fun startClean() = resetSandboxState()
 
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer(18080).start()
-        System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(ApiHostSetting.PROPERTY)
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10)
-        while (!check() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-        assertTrue(check())
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     @Test
     fun listsAWithdrawalAndOpensItsState() {
@@ -76,7 +55,7 @@ class WithdrawRecordFragmentTest {
         activity.loadRootFragment(container.id, page)
         shadowOf(Looper.getMainLooper()).idle()
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler)
-        waitFor { list.adapter?.itemCount == 1 }
+        awaitTrue { list.adapter?.itemCount == 1 }
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("支付宝提现0.01元", row.findViewById<TextView>(R.id.tv_amount).text.toString())
@@ -85,7 +64,7 @@ class WithdrawRecordFragmentTest {
         row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val state = activity.supportFragmentManager.fragments.last() as WithdrawState2Fragment
-        waitFor { state.requireView().findViewById<TextView>(R.id.tv_state).text == "审核中" }
+        awaitTrue { state.requireView().findViewById<TextView>(R.id.tv_state).text == "审核中" }
         assertEquals("订单金额：0.01元", state.requireView().findViewById<TextView>(R.id.tv_order_amount).text.toString())
     }
 }

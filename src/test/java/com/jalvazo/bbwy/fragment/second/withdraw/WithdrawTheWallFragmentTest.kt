@@ -1,22 +1,20 @@
 package com.jalvazo.bbwy.fragment.second.withdraw
 
+import org.junit.Rule
+import com.jalvazo.bbwy.BackendRule
 import com.jalvazo.bbwy.waitFor
 import com.jalvazo.bbwy.resetSandboxState
-import android.os.Looper
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import backend.BackendServer
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.melnerex.apiclient.apis.adcamp.enums.ThirdPaymentChannel
 import com.melnerex.apiclient.apis.adcamp.models.GetTaskCenterRewardReq
 import com.melnerex.apiclient.apis.adcamp.service.ActivitiesApi
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
-import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import com.miroto.mumulibrary.manager.ActivityStackManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,8 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.TimeUnit
 
 /** Fast withdraw (job 25): the amount must lie within the wall balance; an unbound WeChat is bound from the dialog, then the amount is withdrawn. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,19 +31,9 @@ class WithdrawTheWallFragmentTest {
     @Before
     fun startClean() = resetSandboxState()
 
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer(18080).start()
-        System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(ApiHostSetting.PROPERTY)
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     @Test
     fun withdrawWithinBalanceBindsWechatFirst() {
