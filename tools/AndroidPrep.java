@@ -788,7 +788,8 @@ public class AndroidPrep {
    * The API of Kotlin Android Extensions' synthetic views as plain Kotlin source (the compiler plugin is not
    * usable with kotlin-maven-plugin): for every layout, package kotlinx.android.synthetic.main.<layout> gets an
    * extension property per view id on Activity, Dialog and androidx Fragment (and, in ...<layout>.view, on View),
-   * typed by the view's tag, reading findViewById (no view cache). Only layouts that a built source file
+   * typed by the view's tag, reading findViewById (no view cache); on a Fragment, as the plugin gives, the lookup is on
+   * its view and the type is a platform one (null once the view is gone). Only layouts that a built source file
    * (target/app-src) imports get one, so a layout whose custom view classes are not written yet breaks nothing.
    */
   static void writeSyntheticViews(Path res, Path outRoot) throws Exception {
@@ -823,7 +824,7 @@ public class AndroidPrep {
         sb.append("val android.app.Activity.").append(name).append(": ").append(t).append(" get() = findViewById<").append(t).append(">(").append(id).append(")!!\n");
         sb.append("val android.app.Dialog.").append(name).append(": ").append(t).append(" get() = findViewById<").append(t).append(">(").append(id).append(")!!\n");
         if (fragments)
-          sb.append("val androidx.fragment.app.Fragment.").append(name).append(": ").append(t).append(" get() = requireView().findViewById<").append(t).append(">(").append(id).append(")!!\n");
+          sb.append("val androidx.fragment.app.Fragment.").append(name).append(" get() = ").append(t).append("::class.java.cast(view?.findViewById<android.view.View>(").append(id).append("))\n");
         view.append("val android.view.View.").append(name).append(": ").append(t).append(" get() = findViewById<").append(t).append(">(").append(id).append(")!!\n");
       }
       Path dir = outRoot.resolve(pkg.replace('.', '/'));

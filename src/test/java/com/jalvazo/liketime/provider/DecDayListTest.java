@@ -1,7 +1,11 @@
 package com.jalvazo.liketime.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -13,6 +17,7 @@ import com.jalvazo.liketime.R;
 import com.jalvazo.liketime.data.converter.DateConverter;
 import com.jalvazo.liketime.database.DatabaseManager;
 import com.jalvazo.liketime.domain.DecDay;
+import com.jalvazo.liketime.ui.decday.DecDayListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,13 +25,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
-/** Dec-days saved through DatabaseManager come back in list order and show their days left, monthly ones from the next repeat. */
+/**
+ * Dec-days saved through DatabaseManager come back in list order and show their days left, monthly ones from the next repeat;
+ * the list grows a dec-day's colour bar to its title row's width.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DecDayListTest {
 
@@ -65,6 +74,23 @@ public class DecDayListTest {
         View rentRow = bind(activity, adapter, 1);
         assertEquals(today.get(Calendar.DAY_OF_MONTH) == 1 ? "今" : String.valueOf(left), text(rentRow, R.id.tv_day));
         assertEquals("每月", text(rentRow, R.id.tv_repeat));
+    }
+
+    @Test
+    public void decDayListGrowsTheColourBarUnderTheTitle() throws Exception {
+        DatabaseManager.init(RuntimeEnvironment.getApplication());
+        Calendar trip = Calendar.getInstance();
+        trip.add(Calendar.DAY_OF_MONTH, 150);
+        add(DatabaseManager.getInstance(), "trip", trip, 0, 1);
+        // as the mine tab's 倒数日 starts it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DecDayListActivity.class);
+        DecDayListActivity activity = Robolectric.buildActivity(DecDayListActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the bar's animation, each frame measured
+
+        View row = ((RecyclerView) activity.findViewById(R.id.rv_note)).findViewHolderForAdapterPosition(0).itemView;
+        int width = row.findViewById(R.id.ll_day).getWidth();
+        assertTrue(width > 0);
+        assertEquals(width, row.findViewById(R.id.view_color).getWidth());
     }
 
     private static void add(DatabaseManager db, String title, Calendar date, int repeatType, int order) throws InterruptedException {

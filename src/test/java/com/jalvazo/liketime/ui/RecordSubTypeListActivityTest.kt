@@ -1,6 +1,7 @@
 package com.jalvazo.liketime.ui
 
 import android.content.Intent
+import android.widget.ImageView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -12,14 +13,19 @@ import com.jalvazo.liketime.domain.RecordSubType
 import com.jalvazo.liketime.domain.RecordType
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The add row opens the sub type dialog; the saved sub type is stored under its type and listed. */
+/**
+ * A type's detail page (from the type list) shows its colour dot and its ✎ entry opens the sub type list; there the add
+ * row opens the sub type dialog, and the saved sub type is stored under its type and listed.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RecordSubTypeListActivityTest {
 
@@ -45,5 +51,29 @@ class RecordSubTypeListActivityTest {
         val items = (list.adapter as me.drakeet.multitype.MultiTypeAdapter).items
         assertEquals("英语", (items[0] as RecordSubType).title)
         assertEquals(2, items.size)
+    }
+
+    @Test
+    fun typeDetailFromTheTypeListOpensTheSubTypeList() {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityStackManager.init(app)
+        DatabaseManager.init(app)
+        val type = RecordType().apply { typeName = "运动"; status = "0"; typeColor = 0xFF4CAF50.toInt() }
+        type.typeId = DatabaseManager.getInstance().insertRecordType(type)
+        // the mine tab's 时间分类 opens the type list
+        val typeList = Robolectric.buildActivity(RecordTypeListActivity::class.java).setup().get()
+        val types = typeList.findViewById<RecyclerView>(R.id.rv_habit_sub_project)
+        types.measure(0, 0); types.layout(0, 0, 1080, 1920)
+        types.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ll_main_container).performClick()
+
+        val detailIntent = shadowOf(typeList).nextStartedActivity
+        val detail = Robolectric.buildActivity(RecordTypeDetailActivity::class.java, detailIntent).setup().get()
+        assertNotNull(detail.findViewById<ImageView>(R.id.iv_dot).drawable)
+        val subTypes = detail.findViewById<RecyclerView>(R.id.rv_record_subtype)
+        subTypes.measure(0, 0); subTypes.layout(0, 0, 1080, 200)
+        subTypes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tv_name).performClick() // ✎
+        val subTypeList = shadowOf(detail).nextStartedActivity
+        assertEquals(RecordSubTypeListActivity::class.java.name, subTypeList.component!!.className)
+        assertEquals(type.typeId, (subTypeList.getSerializableExtra("recordType") as RecordType).typeId)
     }
 }

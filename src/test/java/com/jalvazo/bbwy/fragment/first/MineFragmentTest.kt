@@ -10,17 +10,19 @@ import com.jalvazo.bbwy.ads.MaskSettings
 import com.jalvazo.bbwy.adapter2.CommonGridViewAdapter
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.fragment.second.balancerecord.BalanceRecordFragment
+import com.jalvazo.bbwy.fragment.second.webview.TbsWebViewFragment
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.nineoldandroids.animation.ValueAnimator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The server-listed "mine" tab builds its common-functions grid (records and invite entries first) and opens them. */
+/** The server-listed "mine" tab builds its common-functions grid (records and invite entries first) and opens them; a help-centre page closes on back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MineFragmentTest {
@@ -57,5 +59,22 @@ class MineFragmentTest {
         grid.performItemClick(null, 0, 0)
         activity.supportFragmentManager.executePendingTransactions()
         activity.supportFragmentManager.fragments.filterIsInstance<BalanceRecordFragment>().single()
+    }
+
+    @Test
+    fun helpCentreFaqPageClosesOnBack() {
+        AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl)
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        val activity = openMineTab()
+        val mine = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+            .childFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+
+        mine.requireView().findViewById<GridView>(R.id.help_center_grid_view).performItemClick(null, 0, 0) // 常见问题
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.supportFragmentManager.fragments.filterIsInstance<TbsWebViewFragment>().single()
+        activity.onBackPressed() // the page is left and destroyed, its web view with it
+        activity.supportFragmentManager.executePendingTransactions()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is TbsWebViewFragment })
     }
 }

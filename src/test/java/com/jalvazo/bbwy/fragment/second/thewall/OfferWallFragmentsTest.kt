@@ -3,10 +3,14 @@ package com.jalvazo.bbwy.fragment.second.thewall
 import com.jalvazo.bbwy.waitFor
 import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.duoyou.task.sdk.WebViewFragment
+import com.flashgame.xswsdk.XSWWallActivity
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.view.LoadingView
@@ -14,6 +18,8 @@ import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.xianwan.sdklibrary.page.XWPageFragment
 import org.junit.After
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,7 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.TimeUnit
 
-/** Task hall pages 2 and 3 (job 20): the DuoYou and XianWan walls are embedded for the logged-in user. */
+/**
+ * Task hall pages 2 and 3 (job 20): the DuoYou and XianWan walls are embedded for the logged-in user; on page 1 (job 18)
+ * the shop button off the first tab opens the user's own tasks.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OfferWallFragmentsTest {
     @Before
@@ -68,5 +77,21 @@ class OfferWallFragmentsTest {
     fun duoYouAndXianWanWallsAreEmbedded() {
         assertTrue(embed(DuoYouFragment.create()) is WebViewFragment)
         assertTrue(embed(XianWanFragment.create()) is XWPageFragment)
+    }
+
+    @Test
+    fun hallShopButtonOffTheFirstTabOpensMyTasks() {
+        val activity = controller.get()
+        val hall = HallFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, hall).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        all(hall.requireView().findViewById(R.id.magic_indicator)).filterIsInstance<CommonPagerTitleView>()
+            .single { it.findViewById<TextView>(R.id.tv_title).text == "推荐" }.performClick()
+        while (shadowOf(activity).nextStartedActivity != null) {} // the walls that the hall's login opened
+
+        hall.requireView().findViewById<View>(R.id.ev_shop).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("XSW · mine", shadowOf(activity).nextStartedActivity.getStringExtra(XSWWallActivity.EXTRA_TITLE))
     }
 }
