@@ -1,12 +1,23 @@
 // Stand-in for Bmob's BmobObject: the cloud table rows are kept on this machine (in this process)
-// instead of the Bmob cloud; save/update complete at once and call their listener.
+// instead of the Bmob cloud; save/update complete at once and call their listener. Tables that the cloud
+// fills and the app only reads start with the rows of tables/NAME.json beside this file.
 package cn.bmob.v3;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.melnerex.apiclient.infrastructure.ApiHostSetting;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.UUID;
 
 import cn.bmob.v3.exception.BmobException;
@@ -16,6 +27,7 @@ import cn.bmob.v3.listener.UpdateListener;
 public class BmobObject {
     /** Every saved row of every table, in save order. */
     static final List<BmobObject> ROWS = new ArrayList<>();
+    private static final Set<Class<?>> LOADED = new HashSet<>();
 
     private String objectId;
     private String createdAt;
@@ -47,6 +59,26 @@ public class BmobObject {
         updatedAt = createdAt;
         synchronized (ROWS) {
             ROWS.add(this);
+        }
+    }
+
+    /**
+     * Adds the rows of tables/NAME.json (NAME the table's class) once; "${apiclient.baseUrl}" in them is the
+     * app's backend address setting, where their images are served.
+     */
+    static void load(Class<?> table) {
+        synchronized (ROWS) {
+            if (!LOADED.add(table)) return;
+            try (InputStream in = BmobObject.class.getResourceAsStream("tables/" + table.getSimpleName() + ".json")) {
+                if (in == null) return;
+                String json = new String(in.readAllBytes(), StandardCharsets.UTF_8)
+                        .replace("${apiclient.baseUrl}", ApiHostSetting.INSTANCE.getBaseUrl());
+                for (JsonElement row : JsonParser.parseString(json).getAsJsonArray()) {
+                    ((BmobObject) new Gson().fromJson(row, table)).insert();
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -77,6 +77,7 @@ public class BmobQuery<T> {
     @SuppressWarnings("unchecked")
     public void findObjects(FindListener<T> listener) {
         Class<?> table = table(listener);
+        BmobObject.load(table);
         List<T> found = new ArrayList<>();
         synchronized (BmobObject.ROWS) {
             for (BmobObject row : BmobObject.ROWS) {

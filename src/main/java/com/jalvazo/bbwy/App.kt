@@ -11,6 +11,7 @@ import com.ifmvo.togetherad.core.TogetherAd
 import com.jalvazo.bbwy.activity.MainActivity
 import com.jalvazo.bbwy.fragment.second.LoginFragment
 import com.jalvazo.bbwy.reward.ChannelHelper
+import com.jalvazo.liketime.controller.LikeTimeController
 import com.jalvazo.liketime.database.DatabaseManager
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
@@ -46,6 +47,8 @@ class App : Application() {
         super.onCreate()
         ActivityStackManager.init(this)
         DatabaseManager.init(this) // liketime's my_time_db
+        // so the timing services that boot or unlock start before any screen open the main one too
+        LikeTimeController.activityClass = MainActivity::class.java
         // Only the pre-init happens here. The full analytics init runs in LauncherActivity once
         // the privacy dialog has been accepted.
         UMConfigure.preInit(this, getString(R.string.umeng_app_key), ChannelHelper.getChannel().toString())

@@ -103,7 +103,7 @@ object BackupManager {
 				// sends the record-change broadcast.
 				override fun onComplete(success: Boolean) {
 					EventBus.getDefault().post(NoteItemHolder())
-					val intent = Intent("com.linsen.itime.BROADCAST_ACTION_RECORD_CHANGE")
+					val intent = Intent("com.example.itime.BROADCAST_ACTION_RECORD_CHANGE")
 					context.sendBroadcast(intent)
 
 					EventBus.getDefault().post(IntervalHolder())

@@ -17,8 +17,8 @@ import com.miroto.mumulibrary.manager.ActivityStackManager
 object LikeTimeController {
 	val instance: LikeTimeController get() = this
 
-	var activityClass: Class<BaseFragmentActivity>? = null
-		private set
+	/** The screen that the timing notification and time-out reopen: the app's main one from its start on. */
+	var activityClass: Class<out BaseFragmentActivity>? = null
 
 	private var fragmentClass: Class<BaseFragment>? = null
 	var scale = 0f

@@ -156,6 +156,7 @@ object CheckInManager {
                 sb.append("坚果")
                 if (actionRecord.nut > 0) sb.append("+")
                 sb.append(actionRecord.nut)
+                if (e == null) ToastUtils.showToast(sb.toString())
                 EventBus.getDefault().post(Note2Holder())
             }
         })

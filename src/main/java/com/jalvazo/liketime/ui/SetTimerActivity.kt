@@ -299,7 +299,7 @@ class SetTimerActivity : BaseFragmentActivity(), View.OnClickListener {
     private fun registerBroadcastReceiver() {
         // Any type change broadcast rebuilds both the type and sub-type lists.
         typeChangeReceiver = RecordTypeChangeBroadcastReceiver{  initRecordTypeList() }
-        val filter = IntentFilter("com.sampledev.itime.BROADCAST_ACTION_RECORD_TYPE_CHANGE")
+        val filter = IntentFilter("com.example.itime.BROADCAST_ACTION_RECORD_TYPE_CHANGE")
         registerReceiver(typeChangeReceiver, filter)
     }
     private fun initData( ) {

@@ -1,6 +1,9 @@
 package com.miroto.mumulibrary.bus
 
+import android.app.Application
+import android.content.IntentFilter
 import androidx.annotation.MainThread
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ExternalLiveData
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -24,7 +27,14 @@ class LiveEventBus private constructor() {
 
     init {
         BusInitializer()
-        LebIpcReceiver()
+        val ipcReceiver = LebIpcReceiver()
+        // The application is known once ActivityStackManager.init posts it; from then on the
+        // receiver takes values that other processes send to this bus.
+        getOrCreate("application_init", Application::class.java).observeForever(Observer { app ->
+            ContextCompat.registerReceiver(
+                app, ipcReceiver, IntentFilter("intent.action.ACTION_LEB_IPC"), ContextCompat.RECEIVER_EXPORTED
+            )
+        })
     }
 
     /**

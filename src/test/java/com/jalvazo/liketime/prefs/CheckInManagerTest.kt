@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Early-rise check-in: inside 04:00–10:00 the first try of the day records a check-in whose reward grows with the run of consecutive days; after 10:00 nothing is recorded. */
+/** Early-rise check-in: inside 04:00–10:00 the first try of the day records a check-in whose reward grows with the run of consecutive days, and says so in a toast; after 10:00 nothing is recorded. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInManagerTest {
 
@@ -47,6 +47,7 @@ class CheckInManagerTest {
         assertEquals(11, records[0].growthValue)
         assertEquals(30, records[0].nut)
         assertEquals(30, user.nuts)
+        assertEquals("早起打卡  成长值+11  坚果+30", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.jalvazo.liketime.ui
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.database.DatabaseManager
+import com.jalvazo.liketime.domain.RecordType
 import com.jalvazo.liketime.view.WheelView
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.Assert.assertEquals
@@ -15,11 +17,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 
-/** The timer's start time may not lie in the future: a later pick is refused, an earlier one is taken. */
+/** The timer's start time may not lie in the future: a later pick is refused, an earlier one is taken; type changes made elsewhere show at once. */
 @RunWith(RobolectricTestRunner::class)
 class SetTimerActivityTest {
 
@@ -34,6 +37,21 @@ class SetTimerActivityTest {
         } finally {
             TimeZone.setDefault(saved)
         }
+    }
+
+    @Test
+    fun typeChangedInTheTypeListShowsInTheOpenTimer() {
+        ActivityStackManager.init(RuntimeEnvironment.getApplication())
+        DatabaseManager.init(RuntimeEnvironment.getApplication())
+        val timer = Robolectric.buildActivity(SetTimerActivity::class.java).setup().get()
+        val before = timer.findViewById<RecyclerView>(R.id.rv_record_type).adapter!!.itemCount
+        val typeList = Robolectric.buildActivity(RecordTypeListActivity::class.java).setup().get()
+
+        DatabaseManager.getInstance().insertRecordType(RecordType().apply { typeName = "读书"; status = "0" })
+        typeList.saveOrder() // the type list's change broadcast
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(before + 1, timer.findViewById<RecyclerView>(R.id.rv_record_type).adapter!!.itemCount)
     }
 
     private fun pickHours() {

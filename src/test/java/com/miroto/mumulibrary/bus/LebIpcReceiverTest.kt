@@ -1,10 +1,11 @@
 package com.miroto.mumulibrary.bus
 
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.Observer
-import com.miroto.mumulibrary.bus.ipc.receiver.LebIpcReceiver
 import com.miroto.mumulibrary.bus.value.ValueType
+import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,27 +13,32 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** An IPC broadcast's key and typed value are re-posted on the local bus; an unknown value type or other action posts nothing. */
+/**
+ * A value that another process sends to the bus (intent.action.ACTION_LEB_IPC) reaches the observers of its key
+ * for that type, as a post in this process does; an unknown value type posts nothing.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LebIpcReceiverTest {
 
     @Test
-    fun ipcValueIsRepostedUnderItsKey() {
-        val received = ArrayList<Any>()
-        val observer = Observer<Any> { received.add(it) }
-        LiveEventBus.get().getEvent("ipc_steps").observeForever(observer)
-        idle()
-        val receiver = LebIpcReceiver()
+    fun ipcValueReachesTheTypedObserversOfItsKey() {
         val app = RuntimeEnvironment.getApplication()
-
-        receiver.onReceive(app, ipc("ipc_steps", ValueType.INTEGER.ordinal).putExtra("value", 4200))
+        // The app's start hands its application to the bus once per process; Robolectric keeps one bus for all tests.
+        if (ActivityStackManager.getApplication() !== app) {
+            LiveEventBus.get().getOrCreate("application_init", Application::class.java).post(app)
+        }
+        val received = ArrayList<Boolean>()
+        val observer = Observer<Boolean> { received.add(it) }
+        LiveEventBus.get().with("ipc_login", Boolean::class.java).observeForever(observer)
         idle()
-        receiver.onReceive(app, ipc("ipc_steps", 99).putExtra("value", 1))
-        receiver.onReceive(app, Intent("other").putExtra("key", "ipc_steps").putExtra("value_type", 1).putExtra("value", 2))
+
+        app.sendBroadcast(ipc("ipc_login", ValueType.BOOLEAN.ordinal).putExtra("value", true))
+        idle()
+        app.sendBroadcast(ipc("ipc_login", 99).putExtra("value", false))
         idle()
 
-        assertEquals(listOf<Any>(4200), received)
-        LiveEventBus.get().getEvent("ipc_steps").removeObserver(observer)
+        assertEquals(listOf(true), received)
+        LiveEventBus.get().with("ipc_login", Boolean::class.java).removeObserver(observer)
         idle()
     }
 

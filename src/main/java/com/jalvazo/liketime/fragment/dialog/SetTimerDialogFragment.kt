@@ -122,7 +122,7 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
         typeChangeReceiver = RecordTypeChangeBroadcastReceiver {
             onTypeChangeBroadcast()
         }
-        val intentFilter = IntentFilter("com.example.timer.BROADCAST_ACTION_RECORD_TYPE_CHANGE")
+        val intentFilter = IntentFilter("com.example.itime.BROADCAST_ACTION_RECORD_TYPE_CHANGE")
         requireActivity().registerReceiver(typeChangeReceiver, intentFilter)
     }
 

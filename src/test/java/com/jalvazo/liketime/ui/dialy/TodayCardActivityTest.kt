@@ -2,9 +2,9 @@ package com.jalvazo.liketime.ui.dialy
 
 import android.widget.TextView
 import backend.BackendServer
+import com.jalvazo.bbwy.awaitTrue
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.database.DatabaseManager
-import com.jalvazo.liketime.domain.DayCard
 import com.jalvazo.liketime.util.DateFormatUtil
 import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import com.miroto.mumulibrary.manager.ActivityStackManager
@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.Date
 
-/** Today's stored card still without text is filled from the daily-quote service (the backend stand-in) and saved. */
+/** With no card stored, today's card comes from the cloud's card table (the Bmob stand-in), is filled from the daily-quote service (the backend stand-in) and saved. */
 @RunWith(RobolectricTestRunner::class)
 class TodayCardActivityTest {
     private val server = BackendServer(18080).start()
@@ -30,24 +30,23 @@ class TodayCardActivityTest {
     }
 
     @Test
-    fun emptyCardIsFilledFromTheDailyQuote() {
+    fun cloudCardIsFilledFromTheDailyQuote() {
         System.setProperty(ApiHostSetting.PROPERTY, server.baseUrl)
         ActivityStackManager.init(RuntimeEnvironment.getApplication())
         DatabaseManager.init(RuntimeEnvironment.getApplication())
         val today = DateFormatUtil.formatDate(Date())
-        DatabaseManager.getInstance().insertDayCards(listOf(DayCard().apply {
-            title = ""; content = ""; imgUrl = server.baseUrl + "static/quote.png"; orderNum = 1; targetDate = today
-        }))
 
         val activity = Robolectric.buildActivity(TodayCardActivity::class.java).setup().get()
         val saved = (1..100).firstNotNullOfOrNull {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper()
-            DatabaseManager.getInstance().getDayCardByDate(today).takeIf { !it.title.isNullOrEmpty() }
+            DatabaseManager.getInstance().getDayCardByDate(today)?.takeIf { !it.title.isNullOrEmpty() }
         }!!
 
+        assertEquals(server.baseUrl + "static/quote.png", saved.imgUrl)
         assertTrue(saved.content.isNotEmpty())
         assertEquals(saved.title, activity.findViewById<TextView>(R.id.cnText).text.toString())
         assertEquals(saved.content, activity.findViewById<TextView>(R.id.englishText).text.toString())
+        awaitTrue { activity.findViewById<android.widget.ImageView>(R.id.image).drawable != null }
     }
 }

@@ -21,7 +21,9 @@ class LebIpcReceiver: BroadcastReceiver() {
 				val value = parser.read(intent)
 
 				if (key != null) {
-					LiveEventBus.get().getEvent(key).post(value as Any)
+					// The channel of the value's type, as a post in this process under that type
+					@Suppress("UNCHECKED_CAST")
+					LiveEventBus.get().getOrCreate(key, (value as Any).javaClass as Class<Any>).post(value)
 				}
 			} catch (e: IntentValueException) {
 				e.printStackTrace()
