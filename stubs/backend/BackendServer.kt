@@ -474,7 +474,7 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
 
     private val picture: ByteArray by lazy {
         val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, 0x3366CC + x * 2)
+        for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, 0x3366CC)
         ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
