@@ -1,32 +1,28 @@
 package com.miroto.mumulibrary.bus
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.Observer
 import com.miroto.mumulibrary.bus.value.ValueType
-import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * A value that another process sends to the bus (intent.action.ACTION_LEB_IPC) reaches the observers of its key
  * for that type, as a post in this process does; an unknown value type posts nothing.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.miroto.mumulibrary.bus"]) // a sandbox of its own: a fresh process whose app start sets up the bus
 class LebIpcReceiverTest {
 
     @Test
     fun ipcValueReachesTheTypedObserversOfItsKey() {
         val app = RuntimeEnvironment.getApplication()
-        // The app's start hands its application to the bus once per process; Robolectric keeps one bus for all tests.
-        if (ActivityStackManager.getApplication() !== app) {
-            LiveEventBus.get().getOrCreate("application_init", Application::class.java).post(app)
-        }
         val received = ArrayList<Boolean>()
         val observer = Observer<Boolean> { received.add(it) }
         LiveEventBus.get().with("ipc_login", Boolean::class.java).observeForever(observer)
