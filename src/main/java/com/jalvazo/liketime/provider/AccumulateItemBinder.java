@@ -1,5 +1,6 @@
 package com.jalvazo.liketime.provider;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import com.jalvazo.liketime.domain.RecordType;
 import com.jalvazo.liketime.util.DateFormatUtil;
 
 /**
- * One type's total of a period: name in the type colour, minutes, a bar against the largest
+ * One type's total of a period: name and bar in the type colour, minutes, the bar against the largest
  * total (maxValue) and the share of all minutes (totalValue). A tap reports the row position.
  */
 public class AccumulateItemBinder extends LayoutItemProvider<RecordAccumulate> {
@@ -52,6 +53,7 @@ public class AccumulateItemBinder extends LayoutItemProvider<RecordAccumulate> {
         ProgressBar bar = holder.getView(R.id.progress_bar);
         bar.setMax(Math.max(maxValue, 1));
         bar.setProgress(item.getTotalMinites());
+        bar.setProgressTintList(ColorStateList.valueOf(name.getCurrentTextColor()));
         holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,5 +1,6 @@
 package com.jalvazo.liketime.provider;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import com.jalvazo.liketime.util.DateFormatUtil;
 
 /**
  * One sub type's total of a range (the accumulate's typeId holds the sub type id, -1 for none):
- * title in its colour, minutes, a bar against the first row (firstMinutes) and the share of
+ * title and bar in its colour, minutes, the bar against the first row (firstMinutes) and the share of
  * totalMinutes.
  */
 public class AccumulateItemBinder2 extends LayoutItemProvider<RecordAccumulate> {
@@ -47,5 +48,6 @@ public class AccumulateItemBinder2 extends LayoutItemProvider<RecordAccumulate> 
         ProgressBar bar = holder.getView(R.id.progress_bar);
         bar.setMax(Math.max(firstMinutes, 1));
         bar.setProgress(item.getTotalMinites());
+        bar.setProgressTintList(ColorStateList.valueOf(name.getCurrentTextColor()));
     }
 }

@@ -73,6 +73,7 @@ public class AccumulateItemBinderTest {
         ProgressBar bar = second.itemView.findViewById(R.id.progress_bar);
         assertEquals(180, bar.getMax());
         assertEquals(30, bar.getProgress());
+        assertEquals(0xff33aa66, bar.getProgressTintList().getDefaultColor()); // the bar in the type colour too
         second.itemView.performClick();
         assertEquals(1, tapped[0]);
     }
