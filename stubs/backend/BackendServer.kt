@@ -3,7 +3,8 @@
 // that liketime's TodayCardActivity reads. A plain server on 127.0.0.1 that speaks the app's transport
 // (BackendCodec) and keeps what the app posts in memory per user (keyed by the envelope's AuthToken).
 // Every service path of the build is answered: the ones below with their logic, the others with a success
-// envelope holding the empty value their return type implies.
+// envelope holding the empty value their return type implies. Its global settings are system properties
+// (backend.*, see setting() and the README); the XSW task API's paths go to XswTaskServer.
 package backend
 
 import com.google.gson.Gson
@@ -68,6 +69,11 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         var newbieReceived = false
         var commented = false
         var parentId = 0L
+        var registerTime = ""
+        var scoreDay = ""; var scoreCount = 0                           // coin videos (reportScore) of that day
+        var browseDay = ""; val browseRewards = HashMap<String, Int>()  // timed feed rewards of that day, by item
+        var shareDay = ""; var shareCount = 0; var sharesRewarded = 0   // share reports of that day
+        var timePrizeTaken = false
     }
 
     private val gson = Gson()
@@ -76,12 +82,14 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
     private val ids = AtomicLong(10000)
     private val uploads = ConcurrentHashMap<String, ByteArray>()  // uploaded media by stored name
     private val routes: Map<String, Route> by lazy { scanServices() }
+    @Volatile private var appVersion = 0   // AppVer of the latest request's envelope
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
 
     val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}/"
 
     fun start(): BackendServer {
+        routes.size // the routes are built before the first request
         val pool = Executors.newCachedThreadPool { Thread(it, "backend").apply { isDaemon = true } }
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
             createContext("/") { handle(it) }
@@ -105,6 +113,9 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
                 path.startsWith("/page/") -> send(ex, 200, "text/html; charset=UTF-8", page(path.removePrefix("/page/")).toByteArray())
                 path == "/dsapi" -> send(ex, 200, JSON, gson.toJson(quote()).toByteArray())
                 path == "/static/quote.png" -> send(ex, 200, "image/png", picture)
+                path.startsWith("/sdkApi/") -> send(ex, 200, JSON, XswTaskServer.answer(path, ex.requestBody.readBytes().toString(Charsets.UTF_8)).toByteArray())
+                path == "/download/bbwy.apk" -> setting("updateApk", "").takeIf { it.isNotEmpty() && Files.isRegularFile(Paths.get(it)) }
+                    ?.let { send(ex, 200, "application/vnd.android.package-archive", Files.readAllBytes(Paths.get(it))) } ?: send(ex, 404, JSON, ByteArray(0))
                 path == "/api/Upload/images" -> upload(ex)
                 path.startsWith("/uploads/") -> uploads[path.removePrefix("/uploads/")]?.let { send(ex, 200, "application/octet-stream", it) }
                     ?: send(ex, 404, JSON, ByteArray(0))
@@ -127,6 +138,7 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         val route = routes[path]
         val name = route?.name ?: key(path.substringAfterLast('/'))
         val user = users[token]
+        appVersion = req.num("AppVer")?.toInt() ?: 0
         val reply = try {
             val data = synchronized(user ?: this) { answer(name, user, bus) }
             when {
@@ -185,7 +197,7 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         "loginout" -> { users.remove(need(u).token); emptyMap<String, Any>() }
         "appglobalsetting" -> settings()
         "appstaticpage" -> staticPages()
-        "checkareaenable" -> mapOf("IsEnable" to true, "IsReady" to true)
+        "checkareaenable" -> mapOf("IsEnable" to setting("areaEnable", "true").toBoolean(), "IsReady" to true)
         "todaysignininfo" -> need(u).let {
             mapOf("TodayIsSignIn" to (today() in it.signDays), "SignInDayCount" to streak(it),
                 "TomorrowSignInGold" to signGold(streak(it) + 1), "TomorrowSignInCash" to signGold(streak(it) + 1) / GOLD_TO_RMB)
@@ -229,9 +241,9 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         "thewallrank" -> need(u).let { user ->
             val ranked = accounts.values.distinct().sortedWith(compareByDescending<User> { it.gold }.thenBy { it.id })
             fun row(it: User) = mapOf("UserId" to it.id, "UserGetAmount" to it.gold / GOLD_TO_RMB, "TaskCount" to it.goldFlows.size,
-                "RegisterTime" to now(), "ChannelId" to 0, "AppId" to 1, "AppName" to "bbwy", "NickName" to it.nickName, "UserHead" to "", "LastVersion" to "")
+                "RegisterTime" to it.registerTime, "ChannelId" to 0, "AppId" to 1, "AppName" to "bbwy", "NickName" to it.nickName, "UserHead" to "", "LastVersion" to "")
             mapOf("TheWallRank" to ranked.take(RANK_SIZE).map(::row), "UserTheWallRankInfo" to mapOf("RankNo" to ranked.indexOf(user) + 1, "MaxCount" to RANK_SIZE,
-                "UserGetAmount" to user.gold / GOLD_TO_RMB, "TaskCount" to user.goldFlows.size, "RegisterTime" to now(), "AppId" to 1, "AppName" to "bbwy"))
+                "UserGetAmount" to user.gold / GOLD_TO_RMB, "TaskCount" to user.goldFlows.size, "RegisterTime" to user.registerTime, "AppId" to 1, "AppName" to "bbwy"))
         }
         "taskcenterreward", "welcomeaward" ->
             need(u).let { reward(it, 100, "任务奖励"); mapOf("Gold" to 100, "Coins" to 100) }
@@ -301,22 +313,27 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
             reward(it, signGold(it.videoSignCount).toLong(), "视频签到")
             mapOf("Gold" to signGold(it.videoSignCount), "SignInDayCount" to it.videoSignCount)
         }
-        "dailywatchvideocheck" -> (1..30).map { mapOf("DayOrder" to it, "DailyCount" to 1, "PriceUnit" to "Gold", "RewardPrice" to signGold(it).toDouble(), "SignType" to 1) }
-        "scratchticketlist" -> need(u).scratchTimes.map { (id, n) -> mapOf("Id" to id, "Title" to "刮刮卡$id", "ImgSrc" to "", "RemainingTimes" to n, "IsPlayIncentiveVideo" to false) }
+        "dailywatchvideocheck" -> need(u).let { v -> (1..30).map { mapOf("DayOrder" to it, "DailyCount" to 1, "PriceUnit" to "Gold", "RewardPrice" to signGold(it).toDouble(), "SignType" to if (it <= v.videoSignCount) 1 else 0) } }
+        "scratchticketlist" -> need(u).scratchTimes.map { (id, n) -> mapOf("Id" to id, "Title" to SCRATCH[id]!!.third, "ImgSrc" to "", "RemainingTimes" to n, "IsPlayIncentiveVideo" to false) }
         "foreknowscratchticketresult" -> need(u).let {
             val id = p.num("Id")?.toLong() ?: 0
             if ((it.scratchTimes[id] ?: 0) <= 0) throw Fail(1, "此刮刮卡次数已用完")
-            val drawn = it.scratchCodes.getOrPut(id) { UUID.randomUUID().toString() to WHEEL.random() }
-            mapOf("RewardType" to 0, "RewardAmount" to drawn.second, "IsAward" to true, "WinningCode" to drawn.first)
+            val drawn = it.scratchCodes.getOrPut(id) { UUID.randomUUID().toString() to SCRATCH[id]!!.second }
+            mapOf("RewardType" to SCRATCH[id]!!.first, "RewardAmount" to drawn.second, "IsAward" to true, "WinningCode" to drawn.first)
         }
         "openscratchticket" -> need(u).let {
             val id = p.num("CouponId")?.toLong() ?: 0
             val drawn = if (p.num("TaskId") == 0.0) it.scratchCodes.remove(id) else null
             if (drawn != null) it.scratchTimes[id] = (it.scratchTimes[id] ?: 1) - 1
             val won = drawn != null && p.text("FormId") == drawn.first
-            if (won) reward(it, drawn!!.second.toLong(), "刮刮卡")
-            if (drawn != null) it.scratchLogs.add(mapOf("CreatedAt" to now(), "IsScratchTicketAgain" to false, "Amount" to if (won) drawn.second else 0, "Type" to 0, "TicketTypeId" to id))
-            mapOf("IsReward" to won, "RewardType" to 0, "RewardAmount" to if (won) drawn!!.second else 0)
+            val type = SCRATCH[id]?.first ?: 0
+            if (won) when (type) {   // the card's type: 0 gold, 1 cash, 2 withdraw coupons
+                0 -> reward(it, drawn!!.second.toLong(), "刮刮卡")
+                1 -> { it.cash += drawn!!.second; it.cashFlows.add(mapOf("Reason" to "刮刮卡", "AddTime" to now(), "OnPrice" to drawn.second.toDouble())) }
+                else -> it.withdrawCards += drawn!!.second
+            }
+            if (drawn != null) it.scratchLogs.add(mapOf("CreatedAt" to now(), "IsScratchTicketAgain" to false, "Amount" to if (won) drawn.second else 0, "Type" to type, "TicketTypeId" to id))
+            mapOf("IsReward" to won, "RewardType" to type, "RewardAmount" to if (won) drawn!!.second else 0)
         }
         "scratchticketrewardlog" -> need(u).scratchLogs.reversed()
         "usertasklist" -> need(u).wallTasks.reversed()
@@ -354,6 +371,64 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
                 "InvitationShare" to listOf(mapOf("LinkUrl" to link, "Title" to "邀请好友", "Content" to "填写邀请码 " + it.id, "ShareImg1" to "",
                     "ShareMultipleChannel" to listOf("WeChatFriend", "WeChatFriendCircle", "QQFriend", "QQSpace"), "ShareLocation" to 1, "ShareTemplate" to "LinkThumbnails")))
         }
+        // coin videos: Score 0 asks for the next amount, a positive Score claims it; NextScore 0 once the day's are used
+        "reportscore" -> need(u).let {
+            if (it.scoreDay != today()) { it.scoreDay = today(); it.scoreCount = 0 }
+            val score = p.num("Score")?.toInt() ?: 0
+            if (score > 0) {
+                if (score != VIDEO_SCORES.getOrNull(it.scoreCount)) throw Fail(1, "激励视频已抢光")
+                reward(it, score.toLong(), "看视频奖励")
+                it.scoreCount++
+            }
+            mapOf("Score" to score, "NextScore" to VIDEO_SCORES.getOrElse(it.scoreCount) { 0 })
+        }
+        // the feed's timed reward: a round of BROWSE_SECONDS pays BROWSE_COINS, BROWSE_PER_ITEM rounds an item, BROWSE_PER_DAY a day
+        "reportarticlebrowsinghistory", "reportbrowsinghistory" -> browseState(need(u), p)
+        "receivebrowserreward" -> need(u).let {
+            val state = browseState(it, p)
+            if (state["HasTodayReward"] != true || state["HasNextReward"] != true) throw Fail(1, "奖励已领完")
+            if ((p.num("ReadTime") ?: 0.0) < BROWSE_SECONDS) throw Fail(1, "浏览时间不足")
+            it.browseRewards.merge(browseKey(p), 1, Int::plus)
+            reward(it, BROWSE_COINS.toLong(), if (p.text("Type") == "Article") "阅读奖励" else "视频奖励")
+            browseState(it, p) + ("RewardPrice" to BROWSE_COINS)
+        }
+        // share reports: each share is counted; the first SHARE_PER_DAY reported shares of a day pay SHARE_COINS
+        "todayshareinvitationurl" -> need(u).let { shareDay(it); it.shareCount++; emptyMap<String, Any>() }
+        "sharedinvitationurl" -> need(u).let {
+            shareDay(it)
+            if (it.sharesRewarded >= SHARE_PER_DAY) throw Fail(1, "今日分享奖励已领完")
+            it.sharesRewarded++
+            reward(it, SHARE_COINS.toLong(), "分享邀请")
+            emptyMap<String, Any>()
+        }
+        // the limited-time activity: TIME_TASKS finished wall tasks win TIME_PRIZE yuan, once
+        "usertimeactivityinfo" -> need(u).let { mapOf("IsShow" to !it.timePrizeTaken, "TaskCount" to minOf(it.wallTasks.size, TIME_TASKS), "TotalCount" to TIME_TASKS) }
+        "usertimeactivityprize" -> need(u).let {
+            when {
+                it.timePrizeTaken -> mapOf("IsPrize" to false, "Reason" to "活动奖励已领取")
+                it.wallTasks.size < TIME_TASKS -> mapOf("IsPrize" to false, "Reason" to "再完成${TIME_TASKS - it.wallTasks.size}个任务可得${TIME_PRIZE}元")
+                else -> {
+                    it.timePrizeTaken = true
+                    it.cash += TIME_PRIZE
+                    it.cashFlows.add(mapOf("Reason" to "限时活动奖励", "AddTime" to now(), "OnPrice" to TIME_PRIZE))
+                    mapOf("IsPrize" to true, "Reason" to null)
+                }
+            }
+        }
+        // the hall's marquee: every user's finished wall tasks (type 0) and withdraw requests (type 1), newest first
+        "notice" -> accounts.values.distinct().flatMap { a ->
+            a.wallTasks.map { t -> t["CreateTime"] as String to mapOf("NickName" to a.nickName, "TaskName" to t["TaskName"], "UserHead" to "",
+                "UserGetPrice" to t["UserGetPrice"], "ThirdChannel" to 0, "Type" to 0) } +
+            a.withdraws.map { w -> w["CreateTime"] as String to mapOf("NickName" to a.nickName, "TaskName" to null, "UserHead" to "", "UserGetPrice" to w["Amount"],
+                "ThirdChannel" to if ("WeChat" in w["ThirdChannel"].toString()) 1 else 2, "Type" to 1) }
+        }.sortedByDescending { it.first }.take(NOTICE_SIZE).map { it.second }
+        "completedtasknotice" -> accounts.values.distinct().flatMap { a ->
+            a.wallTasks.map { t -> mapOf("AppId" to 1, "UserId" to a.id, "UserGetPrice" to t["UserGetPrice"], "FromPlatform" to t["FromPlatform"],
+                "TaskName" to t["TaskName"], "CreateTime" to t["CreateTime"]) }
+        }.sortedByDescending { it["CreateTime"] as String }.take(NOTICE_SIZE)
+        // a ranked user's wall earnings by platform (RankId is the user's id)
+        "thewallrankitemdetail" -> (accounts.values.firstOrNull { it.id == p.num("RankId")?.toLong() } ?: throw Fail(1, "没有这个用户")).wallTasks
+            .groupBy { it["FromPlatform"] }.map { (platform, tasks) -> mapOf("FromPlatform" to platform, "Amount" to tasks.sumOf { it["UserGetPrice"] as Double }, "TaskCount" to tasks.size) }
         else -> Unanswered
     }
 
@@ -365,10 +440,23 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
 
     private fun need(u: User?): User = u ?: throw Fail(401, "请先登录")
 
+    private fun browseState(u: User, p: JsonObject): Map<String, Any?> {
+        if (u.browseDay != today()) { u.browseDay = today(); u.browseRewards.clear() }
+        return mapOf("HasNextReward" to ((u.browseRewards[browseKey(p)] ?: 0) < BROWSE_PER_ITEM), "HasTodayReward" to (u.browseRewards.values.sum() < BROWSE_PER_DAY),
+            "RewardConfig" to true, "IsContinuousTiming" to true, "SingleTimes" to BROWSE_SECONDS)
+    }
+
+    private fun browseKey(p: JsonObject) = p.text("Type") + ":" + p.num("Id")?.toLong()
+
+    private fun shareDay(u: User) {
+        if (u.shareDay != today()) { u.shareDay = today(); u.shareCount = 0; u.sharesRewarded = 0 }
+    }
+
     private fun login(p: JsonObject): User {
         val openId = p.text("OpenId") ?: p.text("AccessToken") ?: UUID.randomUUID().toString()
         val user = accounts.getOrPut(openId) {
             User(ids.incrementAndGet(), "用户" + openId.takeLast(4)).apply {
+                registerTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(clock()))
                 messages.add(mutableMapOf("Id" to ids.incrementAndGet(), "MessageContent" to "欢迎加入！", "ReceiveTime" to now(), "HaveRead" to false))
             }
         }
@@ -380,7 +468,7 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
 
     private fun baseInfo(u: User) = mapOf(
         "Id" to u.id, "AuthToken" to u.token, "NickName" to u.nickName, "UserHead" to "", "InvitationCode" to u.id.toString(),
-        "RegisterTime" to now(), "IsNewerPrize" to 0, "ParentUserId" to u.parentId
+        "RegisterTime" to u.registerTime, "IsNewerPrize" to 0, "ParentUserId" to u.parentId
     ) + u.profile
 
     private fun reward(u: User, gold: Long, reason: String) {
@@ -443,8 +531,14 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         return "<html><head><meta charset=\"utf-8\"><title>$name</title></head><body><h1>$name</h1><p>$name</p></body></html>"
     }
 
+    /** A setting of the stand-in: the system property backend.[name], else [default]. */
+    private fun setting(name: String, default: String): String = System.getProperty("backend.$name") ?: default
+
     private fun settings(): Map<String, Any?> = linkedMapOf(
-        "UpGrande" to mapOf("IsUpGrande" to false, "IsForceUpGrande" to false, "NewVersionNo" to 0, "DownloadLink" to "", "NewVersionDesc" to ""),
+        "UpGrande" to setting("latestVersionCode", "2").toInt().let { latest ->   // offered when newer than the AppVer the app posts
+            mapOf("IsUpGrande" to (latest > appVersion), "IsForceUpGrande" to setting("forceUpdate", "false").toBoolean(), "NewVersionNo" to latest,
+                "DownloadLink" to baseUrl + "download/bbwy.apk", "NewVersionDesc" to setting("updateNotes", "新版本 $latest：修复问题，提升稳定性"))
+        },
         "SDKSetting" to mapOf("ThirdAds" to listOf(mapOf("ThirdAdsKey" to "Sougou", "ThirdAdsValue" to emptyList<Any>())),
             "XianWanAppId" to "xw-app", "XianWanAppSecret" to "xw-secret", "DuoYouAppId" to "dy-app", "DuoYouAppSecret" to "dy-secret"),
         "AppSetting" to mapOf("EnName" to "bbwy", "PackName" to "com.jalvazo.bbwy", "WeChatAppId" to "", "WeChatAppSecret" to "",
@@ -454,16 +548,18 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         "MenuSetting" to MENU.mapIndexed { i, (id, name) ->
             mapOf("IsVisible" to true, "Id" to 10414 + i, "MenuName" to name, "SortIndex" to i + 1, "AppId" to 1, "IdName" to id)
         },
-        "EntryControlItemSetting" to mapOf("QQ" to "", "TogetherAdWeight" to "10:1:0:0", "GoldExchangeIsAllow" to true,
-            "LuckyDrawIsAllow" to true, "MaskAd" to false, "ShowToTop" to true, "TheWallStrict" to false, "CloseFastEarn" to false),
+        "EntryControlItemSetting" to mapOf("QQ" to setting("qqGroup", "123456789"), "TogetherAdWeight" to "10:1:0:0", "GoldExchangeIsAllow" to true,
+            "LuckyDrawIsAllow" to true, "MaskAd" to false, "ShowToTop" to true, "TheWallStrict" to false, "CloseFastEarn" to false,
+            "AppMarketCommentEnable" to setting("marketComment", "true").toBoolean()),
         "MyEntryControlItemSetting" to mapOf("LuckyDraw" to true, "IncentiveVideo" to true),
         "CashWithdrawalItemSetting" to mapOf("AliPay" to true, "WechatPay" to true),
-        "HallMainTabs" to listOf(mapOf("Id" to 1, "Title" to "任务大厅", "BtnName" to "去完成")),
+        "HallMainTabs" to setting("hallTabs", "1,2,3").split(',').mapNotNull { HALL_TABS[it.trim().toIntOrNull()] }.map { (id, title) -> mapOf("Id" to id, "Title" to title, "BtnName" to "去完成") },
         "IsSkipRoot" to false, "IsSkipSimulator" to false, "ForeGroundRedPacket" to "", "BackGroundRedPacket" to "",
         "NewbieTaskPrizeUnit" to "Gold", "NewbieTaskPrize" to 300, "NewsHomeListCmGames" to "", "TimerRewardTimesControl" to 3,
         "IsTimerRewardIncentiveVideoNeedDownload" to false, "IntervalIncentiveVideoTime" to 360, "FastFunnyUnderLineType" to 0,
         "FastEarnWill" to 0, "NeedToShow" to true, "PupNewVerTimeLimit" to "2020-8-5", "WukongNewVerTimeLimit" to "2020-8-5",
-        "TheWallWechatGroupQRCode" to "", "TheWallQQGroupQRCode" to "", "TheWallQQGroup" to "", "TheWallWechatGroup" to ""
+        "TheWallWechatGroupQRCode" to setting("wechatGroupQRCode", baseUrl + "static/quote.png"), "TheWallQQGroupQRCode" to setting("qqGroupQRCode", baseUrl + "static/quote.png"),
+        "TheWallQQGroup" to setting("qqGroup", "123456789"), "TheWallWechatGroup" to setting("wechatGroup", "bbwy_group")
     )
 
     /** The daily-quote service's answer (note, content, picture), one quote a day in turn. */
@@ -551,6 +647,22 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         /** Amounts of the normal withdraw rules, Id = index + 1. */
         private val NORMAL_WITHDRAW = listOf(0.3, 1.0, 5.0, 10.0)
         private const val ACTIVITY_RULE_ID = 101L
+        /** Coin videos of a day, each one's coins in turn. */
+        private val VIDEO_SCORES = listOf(100, 80, 60, 50, 40)
+        private const val BROWSE_SECONDS = 30
+        private const val BROWSE_COINS = 20
+        private const val BROWSE_PER_ITEM = 3
+        private const val BROWSE_PER_DAY = 30
+        private const val SHARE_COINS = 200
+        private const val SHARE_PER_DAY = 3
+        private const val TIME_TASKS = 3
+        private const val TIME_PRIZE = 1.0
+        private const val NOTICE_SIZE = 20
+        /** Scratch card types as the app names them (ScratchTicketLogAdapter): reward type (0 gold, 1 cash, 2 coupons), amount, title. */
+        private val SCRATCH = mapOf(1L to Triple(0, 200, "200金币"), 2L to Triple(0, 500, "500金币"), 3L to Triple(0, 800, "800金币"),
+            4L to Triple(1, 5, "5元现金"), 5L to Triple(1, 10, "10元现金"), 6L to Triple(2, 1, "提现券"))
+        /** The hall pages HallMainFragment knows: 1 the task hall, 2 DuoYou, any other XianWan. */
+        private val HALL_TABS = mapOf(1 to (1 to "任务大厅"), 2 to (2 to "多游"), 3 to (3 to "闲玩"))
         /** Every tab id BottomTabFactory knows, in bottom-bar order. */
         private val MENU = listOf(
             "walk_to_earn" to "走路", "walk_statistic" to "步数", "lucky_wheel" to "转盘", "task_center" to "赚钱",

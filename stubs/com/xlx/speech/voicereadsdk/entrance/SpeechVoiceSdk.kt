@@ -1,6 +1,6 @@
 // Stand-in for the voice-read ad SDK's entry point (not served by Maven Central). It plays nothing: a load
-// reports one ad ready, and showing it reports the reading done (step 1) and rewarded, then closed. No ad
-// server sets a price, so the eCPM reported is 0.
+// reports one ad ready, and showing it reports the reading done (step 1) and rewarded, then closed. The eCPM it
+// reports is that of the ad it stands for: the system property xlx.ecpm (default 600).
 package com.xlx.speech.voicereadsdk.entrance
 
 import android.content.Context
@@ -22,18 +22,19 @@ object SpeechVoiceSdk {
 
     class AdManager internal constructor() {
         private var loaded: AdSlot? = null
+        private val eCPM: Float get() = System.getProperty("xlx.ecpm")?.toFloatOrNull() ?: 600f
 
         fun loadVoiceAd(context: Context, adSlot: AdSlot, listener: VoiceAdLoadListener) {
             if (!initialized) return listener.onAdLoadError(-1, "SpeechVoiceSdk.init was not called")
             loaded = adSlot
-            listener.onAdLoadSuccess(0f, 1, 1)
+            listener.onAdLoadSuccess(eCPM, 1, 1)
         }
 
         fun showVoiceAd(context: Context, listener: SimpleVoiceAdListener) {
             val slot = loaded ?: return listener.onAdError(-1)
             loaded = null
-            listener.getRewardInfo(0f, AdReward("", 0f), 1, false)
-            listener.onRewardVerify(slot.resourceId, 0f, 1, false)
+            listener.getRewardInfo(eCPM, AdReward("", 0f), 1, false)
+            listener.onRewardVerify(slot.resourceId, eCPM, 1, false)
             listener.onAdClose()
         }
     }

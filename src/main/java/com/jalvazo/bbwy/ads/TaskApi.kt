@@ -11,6 +11,7 @@ import com.miroto.mumulibrary.extentions.ThreadUtils
 import com.miroto.mumulibrary.extentions.arrayMapOf
 import com.miroto.mumulibrary.extentions.getString
 import com.miroto.mumulibrary.extentions.md5
+import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -98,7 +99,7 @@ object TaskApi {
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val body = jsonObject.toString().toRequestBody(mediaType)
 
-        val baseUrl = "https://api.gouzixsw.com/"
+        val baseUrl = System.getProperty("xsw.baseUrl") ?: ApiHostSetting.baseUrl
         val targetUrl = baseUrl + "sdkApi/task/getList"
         val request = Request.Builder()
             .url(targetUrl)
@@ -181,7 +182,7 @@ object TaskApi {
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val body = jsonObject.toString().toRequestBody(mediaType)
 
-        val baseUrl = "https://api.gouzixsw.com/"
+        val baseUrl = System.getProperty("xsw.baseUrl") ?: ApiHostSetting.baseUrl
         val targetUrl = baseUrl + "sdkApi/task/oneHourAuthTaskList"
         val request = Request.Builder()
             .url(targetUrl)

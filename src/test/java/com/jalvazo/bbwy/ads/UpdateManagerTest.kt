@@ -50,7 +50,9 @@ class UpdateManagerTest {
     fun versionRowShowsTheUpdateOrSaysLatest() {
         AdCampApiClientDataManager.init()
         ApiConfig.getInstance().setApiHost(server.baseUrl)
+        System.setProperty("backend.latestVersionCode", "1") // the app's own version: nothing newer
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        System.clearProperty("backend.latestVersionCode")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val settings = Setting2Fragment.create()
         (activity.supportFragmentManager.findFragmentById(R.id.container) as BaseFragment).startAnotherTopFragment(settings)
@@ -58,15 +60,13 @@ class UpdateManagerTest {
 
         settings.onItemClick(R.id.version_info, null)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已是最新版本"))
+        assertEquals("已是最新版本1.0.0", ShadowToast.getTextOfLatestToast())
 
-        val current = AdCampApiClientDataManager.globalInitSetting
-        AdCampApiClientDataManager.setOffLineGlobalInitSetting(current.copy(upGrande = current.upGrande.copy(
-            isUpGrande = true, newVersionDesc = "修复了计步", downloadLink = server.baseUrl + "bbwy.apk")))
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst() // the stand-in's default latest version is newer
         settings.onItemClick(R.id.version_info, null)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as Dialog
         assertTrue(dialog.isShowing)
-        assertEquals("修复了计步", dialog.findViewById<TextView>(R.id.content)!!.text.toString())
+        assertEquals("新版本 2：修复问题，提升稳定性", dialog.findViewById<TextView>(R.id.content)!!.text.toString())
     }
 }

@@ -84,6 +84,7 @@ class InvitationCodeHelperTest {
         shadowOf(Looper.getMainLooper()).idleFor(12, TimeUnit.SECONDS) // a WeChat share is reported 12 s later
         waitFor { ShadowToast.getTextOfLatestToast() == "获取分享奖励成功" }
         assertEquals("获取分享奖励成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(200L, AccountApi.accountService.getUserAccountInfoObservable().blockingFirst().busParam!!.userGoldCoinBalance) // the share's coins
     }
 
     @Test

@@ -80,6 +80,14 @@ class VideoSignInDialogTest {
         awaitTrue { ShadowToast.getTextOfLatestToast() == "签到成功，奖励已入账" }
 
         dialog = shownDialog(host)
+        assertEquals("再看一次", dialog.text(R.id.tv_watch_video)) // signed in: a coin video
+        dialog.findViewById<View>(R.id.ll_watch_video).performClick()
+        awaitTrue { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ll_watch_video) == null } // the reward video's tip
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        awaitTrue { ShadowToast.getTextOfLatestToast() == "恭喜获取100金币奖励" }
+
+        dialog = shownDialog(host)
+        assertTrue(dialog.text(R.id.tv_watch_video).endsWith("后可再看")) // the next coin video waits
         assertEquals(" 1 ", dialog.text(R.id.tv_sign_in_day_count))
         assertEquals("第1天" to "明天", dialog.text(R.id.tv_name_0) to dialog.text(R.id.tv_name_1))
         dialog.findViewById<View>(R.id.iv_check_all).performClick()

@@ -52,10 +52,9 @@ class RateOnMarketTest {
         AdCampApiClientDataManager.init()
         ApiConfig.getInstance().setApiHost(server.baseUrl)
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("rating-user", "token").blockingFirst()
-        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
-        val served = AdCampApiClientDataManager.globalInitSetting
-        AdCampApiClientDataManager.setOffLineGlobalInitSetting(
-            served.copy(entryControlItemSetting = served.entryControlItemSetting.copy(appMarketCommentEnable = true)))
+        System.setProperty("backend.latestVersionCode", "1") // no update, which the prompt would give way to
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst() // the stand-in enables the market prompt
+        System.clearProperty("backend.latestVersionCode")
         val market = MarketIntents.getIntent(app, app.packageName)
         shadowOf(app.packageManager).addResolveInfoForIntent(market, ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "com.market"; name = "Details" }

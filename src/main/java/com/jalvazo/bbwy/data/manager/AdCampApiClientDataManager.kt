@@ -42,6 +42,7 @@ import com.melnerex.apiclient.apis.adcamp.models.AppGlobalSettingDTO
 import com.melnerex.apiclient.apis.adcamp.models.AppStaticPageDTO
 import com.melnerex.apiclient.apis.adcamp.models.BasePageRsp
 import com.melnerex.apiclient.apis.adcamp.models.BaseReq
+import com.miroto.mumulibrary.appinfo.AppInfo
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.BattlefieldReport
 import com.melnerex.apiclient.apis.adcamp.models.BindInvitationCodeReq
@@ -961,7 +962,7 @@ object AdCampApiClientDataManager {
 
         ApiConfig.getInstance().setEncrypt(true) // 是否加密请求
         ApiConfig.getInstance().setApiHost(ServerUrls.adhubUrl)
-        ApiConfig.getInstance().setCreateBaseReq { BaseReq(AuthToken = appAuthToken, PackageName = context.packageName) } // 设置公共方法
+        ApiConfig.getInstance().setCreateBaseReq { BaseReq(AuthToken = appAuthToken, PackageName = context.packageName, AppVer = AppInfo.getVersionCode(context)) } // 设置公共方法
         ApiConfig.getInstance().setResponseBodyInterceptor { it }
         ApiConfig.getInstance().setCheckNetWork {
             val manager = ActivityStackManager.getApplicationContext()

@@ -11,6 +11,15 @@ import com.jalvazo.bbwy.ads.AppSettingsLoader
 import com.jalvazo.bbwy.ads.MaskSettings
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.fragment.second.balancerecord.BalanceRecordFragment
+import com.jalvazo.bbwy.fragment.second.FastEarnFragment
+import com.jalvazo.bbwy.activity.MainActivity
+import android.os.Looper
+import androidx.core.view.children
+import me.majiajie.pagerbottomtabstrip.PageNavigationView
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.nineoldandroids.animation.ValueAnimator
 import org.junit.After
@@ -28,7 +37,8 @@ class Mine2FragmentTest {
     @Before
     fun startClean() = resetSandboxState()
 
-    private val server = BackendServer(0).start()
+    private var accountAge = 0L // how long before now the backend creates an account
+    private val server = BackendServer(0) { System.currentTimeMillis() - accountAge }.start()
 
     @Before
     fun clearAnimations() = ValueAnimator.clearAllAnimations() // a looping animation of an earlier test's screen never lets idle() end
@@ -61,5 +71,35 @@ class Mine2FragmentTest {
         rows[1].performClick()
         activity.supportFragmentManager.executePendingTransactions()
         activity.supportFragmentManager.fragments.filterIsInstance<BalanceRecordFragment>().single()
+    }
+
+    @Test
+    fun quickEarnOpensOnceTheAccountIsADayOld() {
+        AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl)
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst() // the stand-in's menu: "收益" is the mine-earn tab
+        fun tapQuickEarn(openId: String, age: Long): MainActivity {
+            accountAge = age
+            AdCampApiClientDataManager.getAnswerUserBaseInfoByWeChatLogin(openId, "token").blockingFirst() // as the login page does
+            MaskSettings.isAreaEnable = 1 // the backend's area answer, as the mine tabs store it
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.findViewById<PageNavigationView>(R.id.bottom_tab)!!.children.first { (it as BaseTabItem).getTitle() == "收益" }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments
+                .filterIsInstance<Mine2Fragment>().single().requireView().findViewById<RecyclerView>(R.id.mineRecyclerView)
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 4000)
+            (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+                .first { it.findViewById<TextView>(R.id.titleTextView).text == "快速赚钱" }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity
+        }
+        tapQuickEarn("quick-earn-new", 0)
+        assertEquals("注册需满1天", ShadowToast.getTextOfLatestToast())
+        resetSandboxState()
+        val activity = tapQuickEarn("quick-earn-old", 2 * 86_400_000L)
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.supportFragmentManager.fragments.filterIsInstance<FastEarnFragment>().single()
     }
 }

@@ -107,5 +107,12 @@ class FastEarnFragmentTest {
         val popup = ShadowDialog.getLatestDialog()
         assertEquals(listOf("用户user", "用户ther"), (popup.findViewById<RecyclerView>(R.id.rv_task_rank).adapter as TaskRankAdapter).data.map { it.nickName })
         assertEquals("2", popup.findViewById<TextView>(R.id.tv_rank_no).text.toString()) // equal gold: the earlier user ranks first
+
+        server.reportWallTask("fast-earn-user", "试玩消消乐", 1.5, 13)
+        server.reportWallTask("fast-earn-user", "注册领红包", 0.5, 13)
+        popup.findViewById<RecyclerView>(R.id.rv_task_rank).getChildAt(0).performClick() // the first user's earnings by platform
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_task_rank_detail)?.childCount ?: 0 > 0 }
+        val detail = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_task_rank_detail).getChildAt(0)
+        assertEquals("任务：2" to "金额：2.0", detail.findViewById<TextView>(R.id.tv_task_count).text.toString() to detail.findViewById<TextView>(R.id.tv_task_amount).text.toString())
     }
 }

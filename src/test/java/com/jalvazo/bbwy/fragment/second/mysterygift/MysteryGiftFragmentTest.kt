@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
-import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import com.miroto.mumulibrary.manager.ActivityStackManager
@@ -62,6 +61,6 @@ class MysteryGiftFragmentTest {
         val card = started.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, card.action)
         assertEquals("mqqapi", card.data?.scheme)
-        assertEquals(app.getString(R.string.qq_group), card.data?.getQueryParameter("uin"))
+        assertEquals(AdCampApiClientDataManager.globalInitSetting.theWallQQGroup, card.data?.getQueryParameter("uin")) // the server's group
     }
 }

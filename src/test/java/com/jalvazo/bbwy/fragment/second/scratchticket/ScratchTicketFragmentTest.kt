@@ -14,6 +14,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvazo.bbwy.R
+import com.jalvazo.bbwy.ads.MaskSettings
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.miroto.mumulibrary.base.BaseFragmentActivity
@@ -53,6 +54,7 @@ class ScratchTicketFragmentTest {
     @Test
     fun pickScratchAndSeeThePrizeInTheLog() {
         ActivityStackManager.init(RuntimeEnvironment.getApplication()) // as App does at start
+        MaskSettings.isAreaEnable = -1 // a login of an earlier test may have stored the backend's area answer
         AdCampApiClientDataManager.init()
         ApiConfig.getInstance().setApiHost(server.baseUrl)
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst() // as the launcher loads it
@@ -96,5 +98,6 @@ class ScratchTicketFragmentTest {
         val rows = log.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         awaitTrue { rows.adapter!!.itemCount == 1 }
         assertEquals("恭喜抽中", rows.row(0).findViewById<TextView>(R.id.tv_desc).text.toString())
+        assertEquals("${flow.onPrice}金币", rows.row(0).findViewById<TextView>(R.id.tv_tip).text.toString()) // the prize its card type names
     }
 }

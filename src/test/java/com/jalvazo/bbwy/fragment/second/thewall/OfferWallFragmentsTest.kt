@@ -1,6 +1,12 @@
 package com.jalvazo.bbwy.fragment.second.thewall
 
 import com.jalvazo.bbwy.waitFor
+import com.jalvazo.bbwy.awaitTrue
+import android.Manifest
+import androidx.recyclerview.widget.RecyclerView
+import com.jalvazo.bbwy.adapter.HallTask2Adapter
+import com.jalvazo.bbwy.ads.MokuManager
+import org.junit.Assert.assertEquals
 import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -26,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.TimeUnit
 
-/** Task hall pages 2 and 3 (job 20): the DuoYou and XianWan walls are embedded for the logged-in user. */
+/** Task hall pages 2 and 3 (job 20): the DuoYou and XianWan walls are embedded for the logged-in user; a category of
+ *  the hall page (job 18) lists the XSW tasks of its type. */
 @RunWith(RobolectricTestRunner::class)
 class OfferWallFragmentsTest {
     @Before
@@ -68,5 +75,17 @@ class OfferWallFragmentsTest {
     fun duoYouAndXianWanWallsAreEmbedded() {
         assertTrue(embed(DuoYouFragment.create()) is WebViewFragment)
         assertTrue(embed(XianWanFragment.create()) is XWPageFragment)
+    }
+
+    @Test
+    fun hallCategoryListsTheXswTasksOfItsType() {
+        val activity = controller.get()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        MokuManager.openWallWithPermissions(activity, AdCampApiClientDataManager.userId, {}, {}) // the hall's wall, opened once
+        val page = HallListFragment.newInstance("简单任务") // a category tab of the hall page
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        awaitTrue { (list.adapter as HallTask2Adapter).data.isNotEmpty() }
+        assertEquals(listOf("关注公众号", "浏览商品30秒"), (list.adapter as HallTask2Adapter).data.map { it.taskTitle })
     }
 }

@@ -3,6 +3,8 @@ package com.jalvazo.bbwy.fragment.second.withdraw
 import org.junit.Rule
 import com.jalvazo.bbwy.BackendRule
 import com.jalvazo.bbwy.waitFor
+import com.jalvazo.bbwy.awaitTrue
+import org.robolectric.shadows.ShadowToast
 import com.jalvazo.bbwy.resetSandboxState
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -44,6 +46,7 @@ class WithdrawTheWallFragmentTest {
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("wall-user", "token").blockingFirst()
         repeat(30) { ActivitiesApi.activitiesService.getTaskCenterReward(GetTaskCenterRewardReq()).execute() }
         AdCampApiClientDataManager.changeGoldToRmb(3000).blockingFirst()
+        server.reportWallTask("wall-user", "试玩消消乐", 1.5, 13) // one of the time activity's three wall tasks
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = WithdrawTheWallFragment.newInstance(0, true) // as Mine and the task hall open it
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -52,6 +55,8 @@ class WithdrawTheWallFragmentTest {
         val amount = view.findViewById<EditText>(R.id.et_withdraw_amount)
 
         waitFor { view.findViewById<TextView>(R.id.balance_amount).text.toString() == "0.30" }
+        awaitTrue { view.findViewById<TextView>(R.id.pending_amount).text.toString() == "2.00" } // the activity's tasks still to do
+        assertTrue(ShadowToast.showedToast("再完成2个任务可得1.0元")) // no activity prize yet
         amount.setText("0.5")
         assertFalse(wechat.isEnabled)
         amount.setText("0.2")
