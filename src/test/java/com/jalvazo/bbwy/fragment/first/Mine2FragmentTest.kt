@@ -78,27 +78,31 @@ class Mine2FragmentTest {
         AdCampApiClientDataManager.init()
         ApiConfig.getInstance().setApiHost(server.baseUrl)
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst() // the stand-in's menu: "收益" is the mine-earn tab
-        fun tapQuickEarn(openId: String, age: Long): MainActivity {
-            accountAge = age
-            AdCampApiClientDataManager.getAnswerUserBaseInfoByWeChatLogin(openId, "token").blockingFirst() // as the login page does
-            MaskSettings.isAreaEnable = 1 // the backend's area answer, as the mine tabs store it
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            activity.findViewById<PageNavigationView>(R.id.bottom_tab)!!.children.first { (it as BaseTabItem).getTitle() == "收益" }.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val list = activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments
-                .filterIsInstance<Mine2Fragment>().single().requireView().findViewById<RecyclerView>(R.id.mineRecyclerView)
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 4000)
-            (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-                .first { it.findViewById<TextView>(R.id.titleTextView).text == "快速赚钱" }.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            return activity
-        }
-        tapQuickEarn("quick-earn-new", 0)
+        AdCampApiClientDataManager.getAnswerUserBaseInfoByWeChatLogin("quick-earn-new", "token").blockingFirst() // as the login page does
+        MaskSettings.isAreaEnable = 1 // the backend's area answer, as the mine tabs store it
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ValueAnimator.clearAllAnimations() // the home tabs' looping animations would never let idle() end
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<PageNavigationView>(R.id.bottom_tab)!!.children.first { (it as BaseTabItem).getTitle() == "收益" }.performClick()
+        ValueAnimator.clearAllAnimations()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments
+            .filterIsInstance<Mine2Fragment>().single().requireView().findViewById<RecyclerView>(R.id.mineRecyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val quickEarn = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.titleTextView).text == "快速赚钱" }
+        quickEarn.performClick()
+        ValueAnimator.clearAllAnimations()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("注册需满1天", ShadowToast.getTextOfLatestToast())
+
+        accountAge = 2 * 86_400_000L
+        AdCampApiClientDataManager.getAnswerUserBaseInfoByWeChatLogin("quick-earn-old", "token").blockingFirst() // an account of two days ago
         resetSandboxState()
-        val activity = tapQuickEarn("quick-earn-old", 2 * 86_400_000L)
+        quickEarn.performClick()
+        ValueAnimator.clearAllAnimations()
+        shadowOf(Looper.getMainLooper()).idle()
         activity.supportFragmentManager.executePendingTransactions()
         activity.supportFragmentManager.fragments.filterIsInstance<FastEarnFragment>().single()
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.adapter.TaskHotAdapter
+import com.jalvazo.bbwy.adapter.TaskRankItemDetailAdapter
 import com.jalvazo.bbwy.adapter.TaskRankAdapter
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.melnerex.apiclient.infrastructure.ApiHostSetting
@@ -111,8 +112,8 @@ class FastEarnFragmentTest {
         server.reportWallTask("fast-earn-user", "试玩消消乐", 1.5, 13)
         server.reportWallTask("fast-earn-user", "注册领红包", 0.5, 13)
         popup.findViewById<RecyclerView>(R.id.rv_task_rank).getChildAt(0).performClick() // the first user's earnings by platform
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_task_rank_detail)?.childCount ?: 0 > 0 }
-        val detail = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_task_rank_detail).getChildAt(0)
-        assertEquals("任务：2" to "金额：2.0", detail.findViewById<TextView>(R.id.tv_task_count).text.toString() to detail.findViewById<TextView>(R.id.tv_task_amount).text.toString())
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_task_rank_detail)?.adapter?.itemCount ?: 0 > 0 }
+        val detail = (ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_task_rank_detail).adapter as TaskRankItemDetailAdapter).data.single()
+        assertEquals(Triple(13, 2.0, 2), Triple(detail.fromPlatform, detail.amount, detail.taskCount))
     }
 }
