@@ -130,8 +130,8 @@ class EarnFragmentTest {
         val fragment = openTab("earn-more")
         val list = fragment.requireView().findViewById<MyListView>(R.id.lv_more_task)
         waitFor { list.adapter.count > 0 }
-        // The market-rating task stays out while the settings switch app-market comments off.
-        assertEquals(listOf("幸运转盘", "刮刮卡", "试玩"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as TaskListAdapter.ListViewItem).name })
+        // The market-rating task is listed since the settings switch app-market comments on.
+        assertEquals(listOf("幸运转盘", "刮刮卡", "应用市场好评", "试玩"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as TaskListAdapter.ListViewItem).name })
         val manager = controller.get().supportFragmentManager
 
         list.performItemClick(null, 1, 1L)
@@ -148,7 +148,7 @@ class EarnFragmentTest {
         shadowOf(controller.get().packageManager).addResolveInfoForIntent(market, ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "market"; name = "Market" }
         })
-        list.performItemClick(null, 2, 2L)
+        list.performItemClick(null, 3, 3L)
         assertEquals(market.data, shadowOf(controller.get()).nextStartedActivity?.data)
     }
 }

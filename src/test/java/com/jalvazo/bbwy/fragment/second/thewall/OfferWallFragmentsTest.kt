@@ -58,6 +58,7 @@ class OfferWallFragmentsTest {
     @After
     fun stop() {
         controller.pause().stop().destroy()
+        MokuManager::class.java.getDeclaredField("apiDataHelper").apply { isAccessible = true }.set(null, null) // later tests expect the wall unopened
         server.stop()
         System.clearProperty(ApiHostSetting.PROPERTY)
     }
