@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.adapter.TaskHotAdapter
+import com.jalvazo.bbwy.adapter.TaskRankItemDetailAdapter
 import com.jalvazo.bbwy.adapter.TaskRankAdapter
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.melnerex.apiclient.infrastructure.ApiHostSetting
@@ -107,5 +108,12 @@ class FastEarnFragmentTest {
         val popup = ShadowDialog.getLatestDialog()
         assertEquals(listOf("用户user", "用户ther"), (popup.findViewById<RecyclerView>(R.id.rv_task_rank).adapter as TaskRankAdapter).data.map { it.nickName })
         assertEquals("2", popup.findViewById<TextView>(R.id.tv_rank_no).text.toString()) // equal gold: the earlier user ranks first
+
+        server.reportWallTask("fast-earn-user", "试玩消消乐", 1.5, 13)
+        server.reportWallTask("fast-earn-user", "注册领红包", 0.5, 13)
+        popup.findViewById<RecyclerView>(R.id.rv_task_rank).getChildAt(0).performClick() // the first user's earnings by platform
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_task_rank_detail)?.adapter?.itemCount ?: 0 > 0 }
+        val detail = (ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_task_rank_detail).adapter as TaskRankItemDetailAdapter).data.single()
+        assertEquals(Triple(13, 2.0, 2), Triple(detail.fromPlatform, detail.amount, detail.taskCount))
     }
 }

@@ -1,6 +1,12 @@
 package com.jalvazo.bbwy.fragment.second.thewall
 
 import com.jalvazo.bbwy.waitFor
+import com.jalvazo.bbwy.awaitTrue
+import android.Manifest
+import androidx.recyclerview.widget.RecyclerView
+import com.jalvazo.bbwy.adapter.HallTask2Adapter
+import com.jalvazo.bbwy.ads.MokuManager
+import org.junit.Assert.assertEquals
 import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.view.View
@@ -34,7 +40,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Task hall pages 2 and 3 (job 20): the DuoYou and XianWan walls are embedded for the logged-in user; on page 1 (job 18)
- * the shop button off the first tab opens the user's own tasks.
+ * the shop button off the first tab opens the user's own tasks, and a category lists the XSW tasks of its type.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfferWallFragmentsTest {
@@ -60,6 +66,7 @@ class OfferWallFragmentsTest {
     @After
     fun stop() {
         controller.pause().stop().destroy()
+        MokuManager::class.java.getDeclaredField("apiDataHelper").apply { isAccessible = true }.set(null, null) // later tests expect the wall unopened
         server.stop()
         System.clearProperty(ApiHostSetting.PROPERTY)
     }
@@ -93,5 +100,17 @@ class OfferWallFragmentsTest {
         hall.requireView().findViewById<View>(R.id.ev_shop).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("XSW · mine", shadowOf(activity).nextStartedActivity.getStringExtra(XSWWallActivity.EXTRA_TITLE))
+    }
+
+    @Test
+    fun hallCategoryListsTheXswTasksOfItsType() {
+        val activity = controller.get()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        MokuManager.openWallWithPermissions(activity, AdCampApiClientDataManager.userId, {}, {}) // the hall's wall, opened once
+        val page = HallListFragment.newInstance("简单任务") // a category tab of the hall page
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        awaitTrue { (list.adapter as HallTask2Adapter).data.isNotEmpty() }
+        assertEquals(listOf("关注公众号", "浏览商品30秒"), (list.adapter as HallTask2Adapter).data.map { it.taskTitle })
     }
 }
