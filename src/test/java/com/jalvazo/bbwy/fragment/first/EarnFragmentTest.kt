@@ -93,6 +93,7 @@ class EarnFragmentTest {
         assertEquals("0", view.findViewById<TextView>(R.id.myCoins).text.toString())
         assertEquals("≈0.00元", view.findViewById<TextView>(R.id.coinsToMoney).text.toString())
         assertEquals("当日", cell(strip, 1, R.id.descTextView).text.toString())
+        assertTrue(strip.getChildAt(1).right <= strip.width) // more than one day of the strip on screen
 
         cell(strip, 1, R.id.icon).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -110,6 +111,7 @@ class EarnFragmentTest {
         fun button(row: Int) = list.getChildAt(row).findViewById<Button>(R.id.button)
         waitFor { list.childCount == 3 }
         assertEquals("去完成", button(0).text.toString())
+        assertTrue(list.getChildAt(2).bottom <= list.height) // every sport task has room
 
         list.getChildAt(0).performClick()
         waitFor { list.childCount == 3 && Regex("\\d+:\\d\\d").matches(button(0).text) }

@@ -2,7 +2,12 @@ package com.jalvazo.bbwy.fragment.first
 
 import com.jalvazo.bbwy.resetSandboxState
 import com.jalvazo.bbwy.openMineTab
+import android.graphics.Rect
+import android.view.View
 import android.widget.GridView
+import android.widget.ScrollView
+import android.widget.TextView
+import com.jalvazo.bbwy.fragment.second.UserInfoModifyFragment
 import backend.BackendServer
 import com.jalvazo.bbwy.App
 import com.jalvazo.bbwy.R
@@ -14,6 +19,8 @@ import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.nineoldandroids.animation.ValueAnimator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +64,35 @@ class MineFragmentTest {
         grid.performItemClick(null, 0, 0)
         activity.supportFragmentManager.executePendingTransactions()
         activity.supportFragmentManager.fragments.filterIsInstance<BalanceRecordFragment>().single()
+    }
+
+    @Test
+    fun gridsWithTitlesAndEntriesHaveHeightAndScrollIntoReach() {
+        MaskSettings.isAreaEnable = -1
+        AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl)
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("mine-user", "token").blockingFirst()
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        val activity = openMineTab()
+        val view = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+            .childFragmentManager.fragments.filterIsInstance<MineFragment>().single().requireView()
+
+        for ((header, grid) in listOf(R.id.gvh_common_usage to R.id.common_usage_grid_view, R.id.gvh_help_center to R.id.help_center_grid_view)) {
+            assertTrue(view.findViewById<View>(header).findViewById<TextView>(R.id.tv_title).text.isNotEmpty())
+            val gridView = view.findViewById<GridView>(grid)
+            val bottoms = (0 until gridView.childCount).map { gridView.getChildAt(it).bottom }
+            assertTrue("$bottoms in ${gridView.height}", gridView.childCount == gridView.adapter.count && bottoms.all { it in 1..gridView.height })
+        }
+        assertTrue(view.findViewById<View>(R.id.ll_invite_code).height > 0)
+        val modify = view.findViewById<View>(R.id.ll_user_info_modify)
+        assertTrue(modify.height > 0)
+        assertFalse(modify.getGlobalVisibleRect(Rect()))
+        val scroll = generateSequence(modify.parent) { it.parent }.filterIsInstance<ScrollView>().first()
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(modify.getGlobalVisibleRect(Rect()))
+        modify.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.supportFragmentManager.fragments.filterIsInstance<UserInfoModifyFragment>().single()
     }
 }

@@ -3,6 +3,10 @@ package com.jalvazo.liketime.fragment.first;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 /** The time tab opens on the day overview: one row per type of today's records, refreshed when a record changes. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +48,28 @@ public class TimeFragmentTest {
         activity.sendBroadcast(new Intent("com.example.itime.BROADCAST_ACTION_RECORD_CHANGE"));
         settle();
         assertEquals(3, overview.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void subTabTitlesShowWhole() throws Exception {
+        Config.init(RuntimeEnvironment.getApplication());
+        DatabaseManager.init(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TimeFragment()).commitNow();
+        settle();
+        List<String> whole = new ArrayList<>();
+        collectWholeTitles(activity.findViewById(R.id.magic_indicator), whole);
+        assertEquals(Arrays.asList("概览", "时间轴", "统计"), whole);
+    }
+
+    private static void collectWholeTitles(View view, List<String> whole) {
+        Rect shown = new Rect();
+        if (view.getId() == R.id.tv_text && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth()) {
+            whole.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectWholeTitles(((ViewGroup) view).getChildAt(i), whole);
+        }
     }
 
     private static long type(String name) throws InterruptedException {

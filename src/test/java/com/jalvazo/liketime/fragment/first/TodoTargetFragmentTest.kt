@@ -10,7 +10,9 @@ import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.Record
 import com.jalvazo.liketime.domain.RecordType
 import com.jalvazo.liketime.domain.TodoTarget
+import com.jalvazo.liketime.ui.target.AddTodoTargetActivity
 import com.jalvazo.liketime.ui.target.TodoTargetDetailActivity
+import com.miroto.utillibrary.widget.TopToolBar
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -19,6 +21,7 @@ import java.util.Calendar
 import me.drakeet.multitype.MultiTypeAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,6 +71,30 @@ class TodoTargetFragmentTest {
         assertEquals("50%", row.findViewById<TextView>(R.id.tv_percent).text.toString())
         row.performClick()
         assertEquals(TodoTargetDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun plusOpensAddTargetWhoseShownSaveButtonSaves() {
+        val app = RuntimeEnvironment.getApplication()
+        DatabaseManager.init(app)
+        val db = DatabaseManager.getInstance()
+        val type = RecordType().apply { typeName = "阅读"; status = "0" }
+        type.typeId = db.insertRecordType(type)
+        val activity = Robolectric.buildActivity(BaseFragmentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        activity.loadRootFragment(container.id, TodoTargetFragment())
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.iv_add).performClick()
+
+        val add = Robolectric.buildActivity(AddTodoTargetActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val bar = add.findViewById<TopToolBar>(R.id.top_tool_bar)
+        assertTrue(bar.leftButton.isShown && bar.rightTextContainer.isShown)
+        assertEquals("保存", bar.rightText.text.toString())
+        val before = db.activeTodoTargets.size
+        bar.rightTextContainer.performClick()
+        assertEquals(before + 1, db.activeTodoTargets.size)
+        assertTrue(add.isFinishing)
     }
 
     private fun record(db: DatabaseManager, typeId: Long, dayOffset: Int, start: String, end: String) {

@@ -46,7 +46,9 @@ class AddNote2ActivityTest {
         val editor = add.findViewById<RecyclerView>(R.id.rv_add_note)
         editor.measure(0, 0); editor.layout(0, 0, 1080, 1920)
         editor.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.tv_edit).setText("雨后去河边散步")
-        add.findViewById<View>(R.id.ll_top_tool_bar_right).performClick()
+        val save = add.findViewById<View>(R.id.ll_top_tool_bar_right_text)
+        assertTrue(save.isShown)
+        save.performClick()
         assertTrue(add.isFinishing)
 
         val host = Robolectric.buildActivity(BaseFragmentActivity::class.java).setup().get()

@@ -20,6 +20,7 @@ import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,7 +56,9 @@ class OverviewShareActivityTest {
         val intent = Intent(app, OverviewShareActivity::class.java).putExtra("year", 2022).putExtra("month", 5).putExtra("day", 14)
 
         val controller = Robolectric.buildActivity(OverviewShareActivity::class.java, intent).setup()
-        controller.get().findViewById<View>(R.id.ll_top_tool_bar_right).performClick()
+        val share = controller.get().findViewById<View>(R.id.ll_top_tool_bar_right_text)
+        assertTrue(share.isShown)
+        share.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
         val chooser = shadowOf(app).nextStartedActivity
