@@ -19,7 +19,6 @@ import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.nineoldandroids.animation.ValueAnimator
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,25 +47,6 @@ class MineFragmentTest {
     }
 
     @Test
-    fun commonGridLeadsWithRecordsAndOpensThem() {
-        MaskSettings.isAreaEnable = -1 // a login of an earlier test may have stored the backend's area answer
-        AdCampApiClientDataManager.init()
-        ApiConfig.getInstance().setApiHost(server.baseUrl)
-        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("mine-user", "token").blockingFirst()
-        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
-        val activity = openMineTab()
-        val mine = activity.supportFragmentManager.findFragmentById(R.id.container)!!
-            .childFragmentManager.fragments.filterIsInstance<MineFragment>().single()
-
-        val grid = mine.requireView().findViewById<GridView>(R.id.common_usage_grid_view)
-        val titles = (0 until grid.adapter.count).map { (grid.adapter.getItem(it) as CommonGridViewAdapter.GridViewItem).name }
-        assertEquals(listOf("收支记录", "提现记录", "绑邀请码", "邀请好友"), titles)
-        grid.performItemClick(null, 0, 0)
-        activity.supportFragmentManager.executePendingTransactions()
-        activity.supportFragmentManager.fragments.filterIsInstance<BalanceRecordFragment>().single()
-    }
-
-    @Test
     fun gridsWithTitlesAndEntriesHaveHeightAndScrollIntoReach() {
         MaskSettings.isAreaEnable = -1
         AdCampApiClientDataManager.init()
@@ -86,7 +66,7 @@ class MineFragmentTest {
         assertTrue(view.findViewById<View>(R.id.ll_invite_code).height > 0)
         val modify = view.findViewById<View>(R.id.ll_user_info_modify)
         assertTrue(modify.height > 0)
-        assertFalse(modify.getGlobalVisibleRect(Rect()))
+        assertTrue(!modify.getGlobalVisibleRect(Rect())) // below the screen until scrolled
         val scroll = generateSequence(modify.parent) { it.parent }.filterIsInstance<ScrollView>().first()
         scroll.scrollTo(0, scroll.getChildAt(0).height)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -94,5 +74,24 @@ class MineFragmentTest {
         modify.performClick()
         activity.supportFragmentManager.executePendingTransactions()
         activity.supportFragmentManager.fragments.filterIsInstance<UserInfoModifyFragment>().single()
+    }
+
+    @Test
+    fun commonGridLeadsWithRecordsAndOpensThem() {
+        MaskSettings.isAreaEnable = -1 // a login of an earlier test may have stored the backend's area answer
+        AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl)
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("mine-user", "token").blockingFirst()
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        val activity = openMineTab()
+        val mine = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+            .childFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+
+        val grid = mine.requireView().findViewById<GridView>(R.id.common_usage_grid_view)
+        val titles = (0 until grid.adapter.count).map { (grid.adapter.getItem(it) as CommonGridViewAdapter.GridViewItem).name }
+        assertEquals(listOf("收支记录", "提现记录", "绑邀请码", "邀请好友"), titles)
+        grid.performItemClick(null, 0, 0)
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.supportFragmentManager.fragments.filterIsInstance<BalanceRecordFragment>().single()
     }
 }
