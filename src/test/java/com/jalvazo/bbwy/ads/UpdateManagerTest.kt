@@ -52,6 +52,7 @@ class UpdateManagerTest {
         ApiConfig.getInstance().setApiHost(server.baseUrl)
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ValueAnimator.clearAllAnimations() // the walk-statistic tab's pendants bob forever and would keep idle() busy
         val settings = Setting2Fragment.create()
         (activity.supportFragmentManager.findFragmentById(R.id.container) as BaseFragment).startAnotherTopFragment(settings)
         shadowOf(Looper.getMainLooper()).idle()
