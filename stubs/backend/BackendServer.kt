@@ -554,7 +554,7 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         /** Every tab id BottomTabFactory knows, in bottom-bar order. */
         private val MENU = listOf(
             "walk_to_earn" to "走路", "walk_statistic" to "步数", "lucky_wheel" to "转盘", "task_center" to "赚钱",
-            "huoshan" to "视频", "xian_wan" to "大厅", "time" to "时间", "target" to "目标", "mine" to "我的", "mine_earn" to "收益"
+            "huoshan" to "视频", "xian_wan" to "大厅", "time" to "时间", "target" to "目标", "memo" to "便签", "mine" to "我的", "mine_earn" to "收益"
         )
         private val PAGES = listOf(
             "TUTORIAL" to "赚钱指南", "FAQ" to "常见问题", "ABOUT_US" to "关于我们", "USER_AGREEMENT" to "用户协议",

@@ -13,6 +13,7 @@ import com.jalvazo.bbwy.fragment.first.WalkStatisticFragment
 import com.jalvazo.bbwy.fragment.first.WalkToEarnFragment
 import com.jalvazo.bbwy.fragment.second.hs.WatchVideoToEarnHsFragment
 import com.jalvazo.bbwy.fragment.second.thewall.HallMainFragment
+import com.jalvazo.liketime.fragment.first.HomeMemoFragment
 import com.jalvazo.liketime.fragment.first.TimeFragment
 import com.jalvazo.liketime.fragment.first.TodoTargetFragment
 import com.miroto.mumulibrary.base.BaseFragment
@@ -38,6 +39,7 @@ object BottomTabFactory {
         mapOf(
             "target" to Pair(R.mipmap.todo_hover, R.mipmap.todo_unhover),
             "time" to Pair(R.mipmap.time_hover, R.mipmap.time_unhover),
+            "memo" to Pair(R.mipmap.memo_hover, R.mipmap.memo_unhover),
             "walk_to_earn" to Pair(R.mipmap.user_hover, R.mipmap.user_unhover),
             "walk_statistic" to Pair(R.mipmap.user_hover, R.mipmap.user_unhover),
             "lucky_wheel" to Pair(R.mipmap.earn_hover, R.mipmap.earn_unhover),
@@ -54,6 +56,7 @@ object BottomTabFactory {
         mapOf(
             "target" to TodoTargetFragment::class.java,
             "time" to TimeFragment::class.java,
+            "memo" to HomeMemoFragment::class.java,
             "walk_to_earn" to WalkToEarnFragment::class.java,
             "walk_statistic" to WalkStatisticFragment::class.java,
             "lucky_wheel" to LuckyDrawFragment::class.java,
