@@ -500,6 +500,11 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
     }
 
     @Subscribe
+    fun onEvent(m: com.jalvazo.liketime.event.TodoListExitEvent?) {
+        loadItems()
+    }
+
+    @Subscribe
     fun onEvent(eventAdd: StatusMessage) {
         // Only code 1 is handled. A non-empty message is inserted at once into defaultGroup with
         // today as its start date. Otherwise the add screen opens instead, with defaultGroup
