@@ -53,3 +53,16 @@ fun openMineTab(): com.jalvazo.bbwy.activity.MainActivity {
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     return activity
 }
+
+/** Loads the backend stand-in's menu as the launch does, starts the main screen, taps its "便签" tab and returns the memo home. */
+fun openMemoTab(): com.jalvazo.liketime.fragment.first.HomeMemoFragment {
+    resetSandboxState()
+    com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+    val activity = org.robolectric.Robolectric.buildActivity(com.jalvazo.bbwy.activity.MainActivity::class.java).setup().get()
+    activity.findViewById<me.majiajie.pagerbottomtabstrip.PageNavigationView>(R.id.bottom_tab)!!.children
+        .first { (it as me.majiajie.pagerbottomtabstrip.item.BaseTabItem).getTitle() == "便签" }.performClick()
+    ValueAnimator.clearAllAnimations() // the walk tab's pendants bob for ever, which would keep idle() from ending
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    return activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<com.jalvazo.liketime.fragment.first.HomeMemoFragment>().single()
+}

@@ -18,6 +18,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 /** A note written on AddNote2Activity is saved on leaving, listed by DiaryNoteFragment, and its detail shows the text. */
 @RunWith(RobolectricTestRunner::class)
 class AddNote2ActivityTest {
+    @get:Rule val backend = com.jalvazo.bbwy.BackendRule()
 
     @After
     fun resetSchedulers() {
@@ -65,5 +67,56 @@ class AddNote2ActivityTest {
         val page = detail.findViewById<RecyclerView>(R.id.rv_note_detail)
         page.measure(0, 0); page.layout(0, 0, 1080, 1920)
         assertEquals("雨后去河边散步", page.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(R.id.tv_edit).text.toString())
+    }
+
+    @Test
+    fun diaryEntriesFromTheMemoTabOneWithAnImageAreListedAndEdited() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
+        val page = com.jalvazo.bbwy.openMemoTab().requireView()
+        page.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        fun png(file: java.io.File) = file.apply { parentFile!!.mkdirs() }.outputStream()
+            .use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        fun write(start: Intent, text: String, image: Boolean) {
+            val add = Robolectric.buildActivity(AddNote2Activity::class.java, start).setup().get()
+            val editor = add.findViewById<RecyclerView>(R.id.rv_add_note)
+            editor.measure(0, 0); editor.layout(0, 0, 1080, 1920)
+            editor.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.tv_edit).setText(text)
+            if (image) {
+                add.findViewById<View>(R.id.iv_action_insert_image).performClick()
+                val pick = shadowOf(add).nextStartedActivityForResult
+                val picked = java.io.File(app.cacheDir, "river.png").also { png(it) }
+                shadowOf(add).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
+                // the crop screen writes its result where it was asked to
+                val crop = shadowOf(add).nextStartedActivityForResult
+                val out = crop.intent.getParcelableExtra<android.net.Uri>(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI)!!
+                png(java.io.File(out.path!!))
+                shadowOf(add).receiveResult(crop.intent, android.app.Activity.RESULT_OK, Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, out))
+            }
+            add.findViewById<View>(R.id.ll_top_tool_bar_right).performClick()
+            com.jalvazo.bbwy.awaitTrue { add.isFinishing }
+        }
+        fun fab(): Intent { page.findViewById<View>(R.id.fab_add).performClick(); return shadowOf(app).nextStartedActivity }
+        write(fab(), "雨后去河边散步", true)
+        write(fab(), "读完一本书", false)
+        val list = page.findViewById<RecyclerView>(R.id.rv_note)
+        val items = (list.adapter as MultiTypeAdapter).items
+        com.jalvazo.bbwy.awaitTrue { items.count { it is Note2 } == 2 }
+        val db = DatabaseManager.getInstance()
+        val walk = db.daoSession.note2Dao.loadAll().single { it.content == "雨后去河边散步" }
+        assertTrue(java.io.File(walk.imgUrl).exists())
+
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        list.findViewHolderForAdapterPosition(items.indexOfFirst { it is Note2 && it.id == walk.id })!!.itemView.findViewById<View>(R.id.ll_main_container).performClick()
+        val detail = Robolectric.buildActivity(Note2DetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        detail.findViewById<View>(R.id.ll_top_tool_bar_right).performClick()
+        val more = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(more).onMenuItemClickListener.onMenuItemClick(more.menu.findItem(R.id.action_edit))
+        write(shadowOf(app).nextStartedActivity, "雨后去河边散步，看见白鹭", false)
+        db.daoSession.clear()
+        assertEquals("雨后去河边散步，看见白鹭", db.getNote2(walk.id).content)
+        assertEquals(walk.imgUrl, db.getNote2(walk.id).imgUrl)
+        com.jalvazo.bbwy.awaitTrue { items.any { it is Note2 && it.content == "雨后去河边散步，看见白鹭" } }
     }
 }

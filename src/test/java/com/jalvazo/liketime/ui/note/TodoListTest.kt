@@ -2,6 +2,7 @@ package com.jalvazo.liketime.ui.note
 
 import android.Manifest
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvazo.liketime.R
@@ -11,8 +12,10 @@ import com.miroto.mumulibrary.manager.ActivityStackManager
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import com.afollestad.materialdialogs.actions.getActionButton
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +28,7 @@ import java.util.Calendar
 /** A todo typed into a list is saved in that list for today and shows when the list is opened again. */
 @RunWith(RobolectricTestRunner::class)
 class TodoListTest {
+    @get:Rule val backend = com.jalvazo.bbwy.BackendRule()
 
     @After
     fun reset() {
@@ -59,5 +63,67 @@ class TodoListTest {
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
         assertEquals(1, list.adapter!!.itemCount - 1)
+    }
+
+    @Test
+    fun todosInAListMadeOnTheMemoTabAreTickedAndShownForToday() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
+        val home = com.jalvazo.bbwy.openMemoTab()
+        home.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 1
+        ShadowLooper.idleMainLooper()
+        val page = home.childFragmentManager.fragments.filterIsInstance<com.jalvazo.liketime.fragment.second.TodoMainFragment>().single().requireView()
+        fun rowOf(root: View, text: String, has: (View) -> Boolean): View {
+            var v: View? = find(root, text)
+            while (v != null && !has(v)) v = v.parent as? View
+            return v!!
+        }
+        rowOf(page, "创建清单") { it.hasOnClickListeners() }.performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
+        dialog.findViewById<EditText>(R.id.et_add_group).setText("工作")
+        dialog.getActionButton(com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick()
+        com.jalvazo.bbwy.awaitTrue { find(page, "工作") != null }
+        rowOf(page, "工作") { it.hasOnClickListeners() }.performClick()
+
+        val controller = Robolectric.buildActivity(TodoListActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = controller.get()
+        for (todo in listOf("写周报", "买菜")) {
+            activity.findViewById<View>(R.id.fab_add).performClick()
+            activity.findViewById<EditText>(R.id.et_add_todo).setText(todo)
+            activity.findViewById<View>(R.id.iv_add_todo).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        val list = activity.findViewById<RecyclerView>(R.id.rv_todo)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        rowOf(list, "写周报") { it.findViewById<View>(R.id.cb_complete) != null }.findViewById<View>(R.id.cb_complete).performClick()
+        ShadowLooper.idleMainLooper()
+        val db = DatabaseManager.getInstance()
+        assertEquals(listOf("写周报"), db.daoSession.memoTodoRecord2Dao.loadAll().map { it.content })
+        controller.pause().stop().destroy()
+        // the todo page counts today's two todos once the list closes
+        val rows = page.findViewById<RecyclerView>(R.id.rv_todo_record)
+        com.jalvazo.bbwy.waitFor { rows.measure(1080, 1920); rows.layout(0, 0, 1080, 1920); texts(rows).take(2) == listOf("今天", "2") }
+        assertEquals(listOf("今天", "2"), texts(rows).take(2))
+
+        rowOf(page, "今天") { it.hasOnClickListeners() }.performClick()
+        val day = Robolectric.buildActivity(TodoDayListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val dayList = day.findViewById<RecyclerView>(R.id.rv_todo)
+        com.jalvazo.bbwy.waitFor { find(dayList, "买菜") != null }
+        dayList.measure(1080, 1920)
+        dayList.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("买菜", "写周报"), texts(dayList).filter { it.isNotEmpty() && it != "工作" })
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v is android.widget.TextView && v.text.toString() == text -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }
