@@ -57,6 +57,8 @@ fun openMineTab(): com.jalvazo.bbwy.activity.MainActivity {
 /** Loads the backend stand-in's menu as the launch does, starts the main screen, taps its "便签" tab and returns the memo home. */
 fun openMemoTab(): com.jalvazo.liketime.fragment.first.HomeMemoFragment {
     resetSandboxState()
+    com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager.init() // as App does at start; an earlier test may have left the client offline
+    com.melnerex.apiclient.apis.adcamp.ApiConfig.getInstance().setApiHost(com.melnerex.apiclient.infrastructure.ApiHostSetting.baseUrl)
     com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
     val activity = org.robolectric.Robolectric.buildActivity(com.jalvazo.bbwy.activity.MainActivity::class.java).setup().get()
     activity.findViewById<me.majiajie.pagerbottomtabstrip.PageNavigationView>(R.id.bottom_tab)!!.children
