@@ -40,6 +40,9 @@ class BackendRule : org.junit.rules.ExternalResource() {
 
     override fun after() {
         server.stop()
+        // a main screen of the test registered the tick receiver on this test's app, which the next test no longer has
+        com.jalvazo.liketime.controller.LikeTimeController::class.java.getDeclaredField("tickReceiver").apply { isAccessible = true }
+            .set(com.jalvazo.liketime.controller.LikeTimeController, null)
         System.clearProperty(com.melnerex.apiclient.infrastructure.ApiHostSetting.PROPERTY)
     }
 }
