@@ -40,6 +40,9 @@ class BackendRule : org.junit.rules.ExternalResource() {
 
     override fun after() {
         server.stop()
+        // a main screen of the test registered the tick receiver on this test's app, which the next test no longer has
+        com.jalvazo.liketime.controller.LikeTimeController::class.java.getDeclaredField("tickReceiver").apply { isAccessible = true }
+            .set(com.jalvazo.liketime.controller.LikeTimeController, null)
         System.clearProperty(com.melnerex.apiclient.infrastructure.ApiHostSetting.PROPERTY)
     }
 }
@@ -52,4 +55,19 @@ fun openMineTab(): com.jalvazo.bbwy.activity.MainActivity {
         .first { (it as me.majiajie.pagerbottomtabstrip.item.BaseTabItem).getTitle() == "我的" }.performClick()
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     return activity
+}
+
+/** Loads the backend stand-in's menu as the launch does, starts the main screen, taps its "便签" tab and returns the memo home. */
+fun openMemoTab(): com.jalvazo.liketime.fragment.first.HomeMemoFragment {
+    resetSandboxState()
+    com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager.init() // as App does at start; an earlier test may have left the client offline
+    com.melnerex.apiclient.apis.adcamp.ApiConfig.getInstance().setApiHost(com.melnerex.apiclient.infrastructure.ApiHostSetting.baseUrl)
+    com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+    val activity = org.robolectric.Robolectric.buildActivity(com.jalvazo.bbwy.activity.MainActivity::class.java).setup().get()
+    activity.findViewById<me.majiajie.pagerbottomtabstrip.PageNavigationView>(R.id.bottom_tab)!!.children
+        .first { (it as me.majiajie.pagerbottomtabstrip.item.BaseTabItem).getTitle() == "便签" }.performClick()
+    ValueAnimator.clearAllAnimations() // the walk tab's pendants bob for ever, which would keep idle() from ending
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    return activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<com.jalvazo.liketime.fragment.first.HomeMemoFragment>().single()
 }
