@@ -11,19 +11,20 @@ import android.webkit.WebViewClient;
 
 import com.jalnolio.workwall.download.AppDownloadHelper;
 
-/** Offer list page of the work wall: loads apiurl with the caller's sign and user, downloads on the page's request. */
+/** Offer list page of the work wall: loads apiurl with the caller's app key, token, user and device ids, downloads on the page's request. */
 public class AdListActivity extends Activity {
     private WebView webView;
     private String fileProvider;
 
-    public static void launch(Activity activity, String apiurl, String sign, String title, String iconUrl, String hpuser, String device_id) {
+    public static void launch(Activity activity, String apiurl, String appkey, String token, String hpuser, String device_id, String xwdeviceid, String fileProvider) {
         Intent intent = new Intent(activity, AdListActivity.class);
         intent.putExtra("apiurl", apiurl);
-        intent.putExtra("sign", sign);
-        intent.putExtra("title", title);
-        intent.putExtra("iconUrl", iconUrl);
+        intent.putExtra("appkey", appkey);
+        intent.putExtra("token", token);
         intent.putExtra("hpuser", hpuser);
         intent.putExtra("device_id", device_id);
+        intent.putExtra("xwdeviceid", xwdeviceid);
+        intent.putExtra("fileProvider", fileProvider);
         activity.startActivity(intent);
     }
 
@@ -32,17 +33,18 @@ public class AdListActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        setTitle(intent.getStringExtra("title"));
-        fileProvider = getPackageName() + ".fileProvider";
+        fileProvider = intent.getStringExtra("fileProvider");
         webView = new WebView(this);
         setContentView(webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.addJavascriptInterface(this, "android");
         String url = Uri.parse(String.valueOf(intent.getStringExtra("apiurl"))).buildUpon()
-                .appendQueryParameter("sign", intent.getStringExtra("sign"))
+                .appendQueryParameter("appkey", intent.getStringExtra("appkey"))
+                .appendQueryParameter("token", intent.getStringExtra("token"))
                 .appendQueryParameter("hpuser", intent.getStringExtra("hpuser"))
                 .appendQueryParameter("deviceid", intent.getStringExtra("device_id"))
+                .appendQueryParameter("xwdeviceid", intent.getStringExtra("xwdeviceid"))
                 .build().toString();
         webView.loadUrl(url);
     }

@@ -150,13 +150,17 @@ class LauncherActivity : BaseFragmentActivity(), Observer<Any?> {
         overridePendingTransition(0, 0)
     }
 
+    /** Set by the first return code: the presenter posts 200 again for each later launch result, and main opens once. */
+    private var launchDecided = false
+
     /**
-     * Only Int codes count: 200 takes the splash path, any other code goes to main, and values of
-     * other types are ignored.
+     * Only the first Int code counts: 200 takes the splash path, any other code goes to main, and
+     * values of other types are ignored.
      */
     override fun onChanged(t: Any?) {
         try {
-            if (t is Int) {
+            if (t is Int && !launchDecided) {
+                launchDecided = true
                 if (t == 200) {
                     showSplashOrMain()
                 } else {

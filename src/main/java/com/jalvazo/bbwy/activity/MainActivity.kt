@@ -6,6 +6,7 @@ import com.jalvazo.bbwy.ads.MaskSettings
 import com.jalvazo.bbwy.fragment.infrastructure.HomeFragment
 import com.jalvazo.bbwy.presenter.WelcomeRedPacketPresenter
 import com.jalvazo.liketime.controller.LikeTimeController
+import com.miroto.mumulibrary.base.BaseFragment
 import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.bus.LiveEventBus
 import androidx.fragment.app.Fragment
@@ -33,20 +34,20 @@ class MainActivity : BaseFragmentActivity() {
     fun redPacketPresenter() = redPacketHelper
     fun getNoticeNotifier() = noticeNotifier
 
-    /** The task tab registered with this activity; it asks for a refresh of the current tab while it is shown. */
-    class TabHelper {
+    /** The task tab registered with this activity (and with its user data); it asks for a refresh of the current tab while it is shown. */
+    inner class TabHelper {
         private var tab: Fragment? = null
-        fun register(fragment: Fragment) { tab = fragment }
+        fun register(fragment: Fragment) { tab = fragment; observeUserInfo(fragment) }
         fun isCurrent(fragment: Fragment) = tab === fragment && !fragment.isHidden
         fun refreshTab(refresh: Boolean) { if (refresh) LiveEventBus.get().with("refresh_current", Boolean::class.java).post(true) }
     }
 
-    /** The page that refreshes the main tabs when it is left, and whether it asked to. */
-    class TabRefreshHelper {
+    /** The page that shows the user's account, and whether it asked for the account to be reloaded. */
+    inner class TabRefreshHelper {
         private var page: Fragment? = null
         private var refresh = false
-        fun setRefresh(refresh: Boolean) { this.refresh = refresh }
-        fun register(fragment: Fragment) { page = fragment }
+        fun setRefresh(refresh: Boolean) { this.refresh = refresh; if (refresh) mainPresenter.requestUserAccountInfo(true) }
+        fun register(fragment: Fragment) { page = fragment; observeUserInfo(fragment) }
         fun isRegistered(fragment: Fragment) = page === fragment
     }
 
@@ -59,14 +60,18 @@ class MainActivity : BaseFragmentActivity() {
         fun isRegistered(fragment: Fragment) = this.fragment === fragment
     }
 
-    /** The fragment the new-user red packet checks run for, through the main presenter. */
-    class RedPacketHelper(private val presenter: WelcomeRedPacketPresenter) {
+    /** The fragment the new-user red packet checks run for, through the main presenter, which also feeds it the user data. */
+    inner class RedPacketHelper(private val presenter: WelcomeRedPacketPresenter) {
         private var fragment: Fragment? = null
-        fun bind(fragment: Fragment) { this.fragment = fragment }
+        fun bind(fragment: Fragment) { this.fragment = fragment; observeUserInfo(fragment) }
         fun isBoundTo(fragment: Fragment) = this.fragment === fragment
         fun checkRedPacket() { presenter.checkWelcomePacketEligibility() }
-        fun checkWelcomeReward() { presenter.requestUserAccountInfo() }
+        fun checkWelcomeReward() { presenter.requestUserBaseInfo(true); presenter.requestUserAccountInfo(true) }
     }
+
+    /** Subscribes a page that takes the user data in its onChanged to the main presenter's user and account info. */
+    @Suppress("UNCHECKED_CAST")
+    private fun observeUserInfo(fragment: Fragment) { (fragment as? Observer<in Any>)?.let { mainPresenter.observeUserInfo(it) } }
 
     /** The notices posted to the main screen, observed by the pages that show them. */
     inner class NoticeNotifier : MutableLiveData<Any>() {
@@ -106,6 +111,11 @@ class MainActivity : BaseFragmentActivity() {
             if (!checkResult){
                 MaskSettings.resetState()
             }
+        }
+        // The login's area answer (MaskSettings.resetState) lets a user whom the welcome envelope sent to login claim it;
+        // the presenter claims only while that login's flag is stored.
+        LiveEventBus.get().with("dynamic_add_all_bottom_tab_item", Boolean::class.java).observe(this) {
+            (supportFragmentManager.findFragmentById(R.id.container) as? BaseFragment)?.let { home -> mainPresenter.receiveWelcomeRedPacket(home) }
         }
     }
 

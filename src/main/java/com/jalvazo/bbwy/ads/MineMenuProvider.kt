@@ -51,7 +51,8 @@ class MineMenuProvider(val view: BaseFragment) {
                 // A null static page makes the click do nothing. openStaticPage behaves the same
                 // way.
                 AdCampApiClientDataManager.getStaticPage(StaticPageKey.Tutorial.value)?.let {
-                    view.startAnotherTopFragment(TbsWebViewFragment.create(tutorialTitle, it.dataUrl))
+                    view.startAnotherTopFragment(TbsWebViewFragment.create(tutorialTitle, it.dataUrl)
+                        .apply { requireArguments().putSerializable("static_page_key", StaticPageKey.Tutorial) })
                 }
             })
             add(CommonGridViewAdapter.GridViewItem("联系客服", R.mipmap.ic_kefu) {

@@ -701,14 +701,13 @@ object InvitationShareManager {
 
     }
 
+    /** The Mine-earn 联系客服 row: the support contact, as the other 联系客服 entries open it. */
+    fun share() = openQqGroup()
+
     /**
      * shareFrom is stored before the request so that later callbacks report through the matching
      * path.
      */
-    fun share() {
-        // Shares the invitation the same way as the Mine grid's invite entry (location 1)
-        fetchInvitationInfo(1)
-    }
 
     fun fetchInvitationInfo(from: Int) {
         shareFrom = from

@@ -13,6 +13,7 @@ import com.jalvazo.bbwy.App
 import com.jalvazo.bbwy.R
 import androidx.core.view.children
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.jalvazo.bbwy.ads.MaskSettings
 import com.jalvazo.bbwy.fragment.infrastructure.HomeFragment
 import me.majiajie.pagerbottomtabstrip.PageNavigationView
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
@@ -30,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The launch, once the privacy dialog is accepted, reads the global settings from the backend and opens main with its tabs. */
+/** The launch, once the privacy dialog is accepted, reads the global settings from the backend and opens main (once) with its tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class LauncherActivityTest {
@@ -51,13 +52,37 @@ class LauncherActivityTest {
         ValueAnimator.clearAllAnimations() // the tabs' looping animations would keep a later test's idle() busy
     }
 
-    @Test
-    fun acceptedLaunchLoadsServerSettingsAndOpensMain() {
-        // Online: the launch is under the backend's control and loads its settings.
+    /** Online: the launch is under the backend's control and loads its settings. */
+    private fun goOnline() {
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
+    }
+
+    @Test
+    fun loggedInLaunchWithTheSplashOpensMainOnce() {
+        goOnline()
+        AdCampApiClientDataManager.init()
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("launch-user", "token").blockingFirst() // an earlier session's login
+        MaskSettings.isAreaEnable = 1 // and its area answer: the splash ad shows
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        activity.window.decorView.findViewById<View>(R.id.agree).performClick()
+        val started = mutableListOf<Intent>()
+        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(6) // every launch result has come by then
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+            shadowOf(activity).nextStartedActivity?.let { started += it }
+        }
+        assertEquals(listOf(MainActivity::class.java.name), started.map { it.component?.className })
+        AdCampApiClientDataManager.clearByLogout() // later tests expect the sandbox logged out and without the area answer
+        MaskSettings.isAreaEnable = -1
+    }
+
+    @Test
+    fun acceptedLaunchLoadsServerSettingsAndOpensMain() {
+        goOnline()
         val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
 
         val agree = activity.window.decorView.findViewById<View>(R.id.agree)

@@ -22,6 +22,7 @@ import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.nineoldandroids.animation.ValueAnimator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +36,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The Mine grid's "invite friends" entry shares the server's link card and reports the share; its "bind invite code"
- * entry refuses a code that is no number and binds the inviter's code.
+ * entry refuses a code that is no number, binds the inviter's code, and then shows the inviter.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -111,5 +112,10 @@ class InvitationCodeHelperTest {
         }
         assertEquals("绑定成功！", ShadowToast.getTextOfLatestToast())
         assertEquals(inviter.id, AccountApi.accountService.getUserBaseInfoObservable().blockingFirst().busParam!!.parentUserId)
+        // the refresh the bind posts reloads the user: the entry now shows the inviter instead of the bind input again
+        waitFor { AdCampApiClientDataManager.userBaseInfo?.parentUserId == inviter.id }
+        mine.requireView().findViewById<GridView>(R.id.common_usage_grid_view).performItemClick(null, 2, 2)
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.all().any { it is TextView && it.text == inviter.id.toString() })
     }
 }

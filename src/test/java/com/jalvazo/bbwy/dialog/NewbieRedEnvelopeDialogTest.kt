@@ -1,6 +1,8 @@
 package com.jalvazo.bbwy.dialog
 
 import com.jalvazo.bbwy.resetSandboxState
+import com.jalvazo.bbwy.awaitTrue
+import com.miroto.mumulibrary.base.BaseFragment
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
@@ -31,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The home start-up offers the new-user envelope: logged out it opens login, logged in it claims and opens withdraw. */
+/** The home start-up offers the new-user envelope: logged out it opens login, whose login claims it; logged in it claims and opens withdraw. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the claim time a claim stores outlives the test in this sandbox
@@ -92,5 +94,20 @@ class NewbieRedEnvelopeDialogTest {
         }
         assertNotNull(withdraw)
         assertEquals("0.3元已到账！", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun c_loginForTheWelcomePacketClaimsIt() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        // the login that the envelope's tap opens for a logged-out user (test a; test b has used up the envelope here)
+        (activity.supportFragmentManager.findFragmentById(R.id.container) as BaseFragment)
+            .startAnotherTopFragment(LoginFragment.newInstanceWithCallerType(LoginCallerType.WelcomePacket))
+        idle()
+        val login = activity.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        login.requireView().findViewById<View>(R.id.iv_btn_agree).performClick()
+        idle()
+        login.requireView().findViewById<View>(R.id.login_wechat).performClick()
+        awaitTrue { ShadowToast.getTextOfLatestToast() == "0.3元已到账！请立即提现吧~" }
     }
 }

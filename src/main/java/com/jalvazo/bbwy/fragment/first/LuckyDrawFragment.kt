@@ -87,9 +87,9 @@ class LuckyDrawFragment : BaseFragment() , CallbackHandler.HandlerCallback, Obse
     private val prizeLayouts: MutableList<LinearLayout> = mutableListOf() //存储8个LinearLayout
 
     /**
-     * Read once when the fragment is created, so a later change in MaskSettings is not picked up.
+     * Read at each use, so the area answer of a login after the fragment was created is picked up.
      */
-    private val canDrawToday = MaskSettings.shouldMask()
+    private val canDrawToday: Boolean get() = MaskSettings.shouldMask()
 
     private var fetchedPrize = FetchPrize( 0, 0, "0", 1, 1)            //从服务器返回的抽中的数据
     private var currentPrize: Prize = Prize().also { it.fragment = "0"; it.lotteryCount = 0;it.seconds = 0 }      //当前卡片数据

@@ -35,7 +35,7 @@ class Mine2Fragment :
     BaseFragment(), Observer<Any?> {
 
     /**
-     * Called once from initView, after the menu list is built; it must use the same
+     * Called from initView and whenever the menu list is rebuilt, after it; it must use the same
      * isFastEarnEnabled result so the header and the menu list agree.
      */
     private fun updateFastEarnLayout(){
@@ -189,6 +189,7 @@ class Mine2Fragment :
                 it ?: return@observe
                 if (it){
                     unregisterMainActivityObserver()
+                    initMenuList(); updateFastEarnLayout()
                 }
             })
         LiveEventBus
@@ -198,8 +199,12 @@ class Mine2Fragment :
                 it ?: return@observe
                 if (it){
                     unregisterMainActivityObserver()
+                    initMenuList(); updateFastEarnLayout()
                 }
             })
+        // The area answer that a login brings (MaskSettings.resetState) decides the fast-earn rows too.
+        LiveEventBus.getInstance().getOrCreate("dynamic_add_all_bottom_tab_item", Boolean::class.javaObjectType)
+            .observe(this) { initMenuList(); updateFastEarnLayout() }
         LiveEventBus
             .getInstance()
             .getOrCreate("logout", Boolean::class.javaObjectType)

@@ -839,10 +839,11 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback{
         todayDate = DateUtil.getToday()
         bindTipsClick()
         // The observer is tied to this fragment's lifecycle. Each login event repeats the
-        // permission check.
+        // permission check and loads the logged-in user's coin bubbles.
         LiveEventBus.get().with("login", Boolean::class.javaObjectType).observe(this) { aBoolean ->
             if (aBoolean == true) {
                 checkActivityPermission()
+                bindCoinClicks()
             }
         }
     }

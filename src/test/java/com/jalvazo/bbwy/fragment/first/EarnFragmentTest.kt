@@ -1,6 +1,11 @@
 package com.jalvazo.bbwy.fragment.first
 
 import com.jalvazo.bbwy.waitFor
+import com.jalvazo.bbwy.awaitTrue
+import com.jalvazo.bbwy.activity.MainActivity
+import androidx.core.view.children
+import me.majiajie.pagerbottomtabstrip.PageNavigationView
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import com.jalvazo.bbwy.resetSandboxState
 import com.nineoldandroids.animation.ValueAnimator
 import android.content.Intent
@@ -45,7 +50,7 @@ class EarnFragmentTest {
 
     private var now = System.currentTimeMillis()
     private lateinit var server: BackendServer
-    private lateinit var controller: ActivityController<FragmentActivity>
+    private lateinit var controller: ActivityController<out FragmentActivity>
     private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
     private val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
 
@@ -62,7 +67,8 @@ class EarnFragmentTest {
 
     @After
     fun stop() {
-        controller.pause().stop().destroy()
+        controller.pause().stop()
+        if (controller.get() !is MainActivity) controller.destroy() // (main's end stops the liketime timer, left to its own tests)
         ValueAnimator.clearAllAnimations() // the tabs' looping animations would keep a later test's idle() busy
         MaskSettings.isAreaEnable = -1
         server.stop()
@@ -71,11 +77,21 @@ class EarnFragmentTest {
         assertEquals(emptyList<Throwable>(), uncaught)
     }
 
-    /** Logs in a user and shows the task_center tab as HomeFragment does. */
-    private fun openTab(user: String): EarnFragment {
+    /** Logs in a user and shows the task_center tab as HomeFragment does ([inMain]: the main screen, which opens on it). */
+    private fun openTab(user: String, inMain: Boolean = false): EarnFragment {
         AdCampApiClientDataManager.init()
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin(user, "token").blockingFirst()
+        if (inMain) {
+            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            controller.get().findViewById<PageNavigationView>(R.id.bottom_tab)!!.children
+                .first { (it as BaseTabItem).getTitle() == "赚钱" }.performClick() // the server's name of the task_center tab
+            shadowOf(Looper.getMainLooper()).idle()
+            ValueAnimator.clearAllAnimations() // the other tabs' looping animations would make every later frame crawl
+            return controller.get().supportFragmentManager.findFragmentById(R.id.container)!!
+                .childFragmentManager.fragments.filterIsInstance<EarnFragment>().single()
+        }
         controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val fragment = BottomTabFactory.createFragment("task_center") as EarnFragment
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -105,7 +121,7 @@ class EarnFragmentTest {
     @Test
     fun sportTaskCountsDownAndPaysWhenItsTimeIsUp() {
         MaskSettings.isAreaEnable = 0 // no reward video before the claim (an earlier test may have left the flag on)
-        val view = openTab("earn-sport").requireView()
+        val view = openTab("earn-sport", inMain = true).requireView()
         val list = view.findViewById<RecyclerView>(R.id.sportRecyclerView)
         fun button(row: Int) = list.getChildAt(row).findViewById<Button>(R.id.button)
         waitFor { list.childCount == 3 }
@@ -115,6 +131,7 @@ class EarnFragmentTest {
         waitFor { list.childCount == 3 && Regex("\\d+:\\d\\d").matches(button(0).text) }
 
         now += TimeUnit.MINUTES.toMillis(5) + 1000 // the walk is over on the server; the row's countdown runs out too
+        ValueAnimator.clearAllAnimations() // the other tabs' looping animations would make five minutes of frames crawl
         shadowOf(Looper.getMainLooper()).idleFor(301, TimeUnit.SECONDS)
         waitFor { button(0).text == "立即领取" }
         assertEquals("立即领取", button(0).text.toString())
@@ -123,6 +140,7 @@ class EarnFragmentTest {
         waitFor { list.getChildAt(0).findViewById<TextView>(R.id.progressDesc).text == "1/3" }
         assertEquals("去完成", button(0).text.toString())
         assertEquals(30L, AccountApi.accountService.getUserAccountInfoObservable().blockingFirst().busParam!!.userGoldCoinBalance)
+        awaitTrue { view.findViewById<TextView>(R.id.myCoins).text == "30" } // the balance shown follows the reward
     }
 
     @Test

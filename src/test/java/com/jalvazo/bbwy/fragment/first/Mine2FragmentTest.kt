@@ -2,6 +2,11 @@ package com.jalvazo.bbwy.fragment.first
 
 import com.jalvazo.bbwy.resetSandboxState
 import com.jalvazo.bbwy.openMineTab
+import com.jalvazo.bbwy.awaitTrue
+import com.jalvazo.bbwy.fragment.second.LoginFragment
+import android.os.Looper
+import android.view.View
+import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -21,7 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The default menu's "mine-earn" tab lists its rows (no fast-earn rows without the area flag) and the bill row opens the balance records. */
+/**
+ * The default menu's "mine-earn" tab lists its rows (no fast-earn rows without the area flag, which a login through the tab
+ * brings) and the bill row opens the balance records.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class Mine2FragmentTest {
@@ -41,6 +49,39 @@ class Mine2FragmentTest {
         server.stop()
     }
 
+    /** The menu rows, laid out as the screen shows them. */
+    private fun rows(mine: Mine2Fragment): List<View> {
+        val list = mine.requireView().findViewById<RecyclerView>(R.id.mineRecyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    private fun titles(mine: Mine2Fragment) = rows(mine).map { it.findViewById<TextView>(R.id.titleTextView).text.toString() }
+
+    @Test
+    fun loginThroughTheTabBringsTheFastEarnRows() {
+        MaskSettings.isAreaEnable = -1 // a new user: no area answer before the first login
+        AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl)
+        AdCampApiClientDataManager.clearByLogout()
+        AdCampApiClientDataManager.setOffLineGlobalInitSetting(AppSettingsLoader.getAppGlobalSetting()!!)
+        val activity = openMineTab() // (the default menu: the backend's lists tabs that animate for ever here)
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst() // the backend's settings (ads not masked)
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+        val mine = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+            .childFragmentManager.fragments.filterIsInstance<Mine2Fragment>().single()
+        assertEquals("兑换现金", titles(mine).first())
+
+        mine.requireView().findViewById<View>(R.id.loginTextView).performClick()
+        idle()
+        val login = activity.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        login.requireView().findViewById<View>(R.id.iv_btn_agree).performClick()
+        idle()
+        login.requireView().findViewById<View>(R.id.login_wechat).performClick()
+        awaitTrue { titles(mine).take(2) == listOf("快速提现", "快速赚钱") }
+    }
+
     @Test
     fun rowsFollowTheAreaFlagAndBillOpensTheRecords() {
         MaskSettings.isAreaEnable = -1 // a login of an earlier test may have stored the backend's area answer
@@ -52,10 +93,7 @@ class Mine2FragmentTest {
         val mine = activity.supportFragmentManager.findFragmentById(R.id.container)!!
             .childFragmentManager.fragments.filterIsInstance<Mine2Fragment>().single()
 
-        val list = mine.requireView().findViewById<RecyclerView>(R.id.mineRecyclerView)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        val rows = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        val rows = rows(mine)
         assertEquals(listOf("兑换现金", "我的账单", "用户意见", "常见问题", "联系客服"),
             rows.map { it.findViewById<TextView>(R.id.titleTextView).text.toString() })
         rows[1].performClick()

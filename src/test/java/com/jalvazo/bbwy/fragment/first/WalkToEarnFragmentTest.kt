@@ -18,6 +18,15 @@ import com.miroto.stepcounter.c.StepDao
 import com.miroto.stepcounter.e.DateUtil
 import com.miroto.stepcounter.service.StepService
 import org.junit.Assert.assertEquals
+import android.view.View
+import backend.BackendServer
+import com.jalvazo.bbwy.awaitTrue
+import com.jalvazo.bbwy.activity.MainActivity
+import com.jalvazo.bbwy.ads.MaskSettings
+import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.melnerex.apiclient.apis.adcamp.ApiConfig
+import com.miroto.mumulibrary.bus.LiveEventBus
+import com.nineoldandroids.animation.ValueAnimator
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 
-/** The walk tab, started as HomeFragment starts it, shows today's stored step row as steps, km and kcal. */
+/** The walk tab, started as HomeFragment starts it, shows today's stored step row as steps, km and kcal, and the coin bubbles of a user who logs in. */
 @RunWith(RobolectricTestRunner::class)
 class WalkToEarnFragmentTest {
     @Before
@@ -55,5 +64,31 @@ class WalkToEarnFragmentTest {
         assertEquals("4200", view.findViewById<TextView>(R.id.todayStepCount).text.toString())
         assertEquals("2.52", view.findViewById<TextView>(R.id.kilometreTextView).text.toString())
         assertEquals("156.64", view.findViewById<TextView>(R.id.calorieTextView).text.toString())
+    }
+
+    @Test
+    fun loginBringsTheCoinBubbles() {
+        val server = BackendServer(0).start()
+        try {
+            ActivityStackManager.init(RuntimeEnvironment.getApplication())
+            AdCampApiClientDataManager.init()
+            ApiConfig.getInstance().setApiHost(server.baseUrl)
+            AdCampApiClientDataManager.clearByLogout()
+            AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val walk = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+                .childFragmentManager.fragments.filterIsInstance<WalkToEarnFragment>().single()
+            val bubble = walk.requireView().findViewById<TextView>(R.id.coinLeftTop)
+
+            AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("walker", "token").blockingFirst()
+            LiveEventBus.get().getOrCreate("login", Boolean::class.java).post(true) // as the login screen reports it
+            awaitTrue { bubble.visibility == View.VISIBLE && bubble.text == "20" }
+        } finally {
+            ValueAnimator.clearAllAnimations() // the bubbles' looping animations would keep a later idle() busy
+            AdCampApiClientDataManager.clearByLogout()
+            MaskSettings.isAreaEnable = -1
+            server.stop()
+        }
     }
 }

@@ -18,6 +18,13 @@ import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.children
+import com.jalnolio.workwall.AdListActivity
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** Quick-earn page (jobs 21, 22): partner tiles open their walls; hot tasks and the monthly rank come from the backend. */
+/** Quick-earn page (jobs 21, 22): partner tiles open their walls (享玩: the wall page for the user and device); hot tasks and the monthly rank come from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class FastEarnFragmentTest {
     @Before
@@ -80,6 +87,21 @@ class FastEarnFragmentTest {
         ).map { (grid, position) -> tap(grid, position); started()?.substringAfterLast('.') }
         assertEquals(listOf("DyAdListActivity", "TJWallActivity", "XSWallActivity", "IBXWallActivity", "XSWWallActivity"), opened)
     }
+
+    @Test
+    fun xiangWanOpensTheWallPageForTheUserAndDevice() {
+        tap(fragment.mBinding.gridSecond, 3)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
+        val wall = Robolectric.buildActivity(AdListActivity::class.java, intent).setup().get()
+        val url = Uri.parse(shadowOf(wall.window.decorView.all().filterIsInstance<WebView>().single()).lastLoadedUrl)
+        assertEquals(server.baseUrl + "page/wall", url.buildUpon().clearQuery().build().toString())
+        assertEquals(AdCampApiClientDataManager.userId.toString(), url.getQueryParameter("hpuser"))
+        val device = url.getQueryParameter("deviceid")!!
+        assertTrue(device.isNotEmpty() && !device.endsWith("fileProvider"))
+        wall.finish()
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
 
     @Test
     fun hotTaskCopiesItsNameAndOpensItsPlatform() {

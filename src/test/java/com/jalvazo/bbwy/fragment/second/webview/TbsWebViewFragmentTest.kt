@@ -22,8 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.widget.GridView
+import com.jalvazo.bbwy.openMineTab
+import com.jalvazo.bbwy.fragment.first.MineFragment
 
-/** A static page named in the backend's global settings opens in the in-app web page with its title and address. */
+/** A static page named in the backend's global settings opens in the in-app web page with its title and address; the Mine tab's tutorial knows its page key. */
 @RunWith(RobolectricTestRunner::class)
 class TbsWebViewFragmentTest {
     @Before
@@ -50,5 +54,27 @@ class TbsWebViewFragmentTest {
 
         assertEquals("关于我们", page.requireView().findViewById<TextView>(R.id.tv_top_tool_bar_title).text.toString())
         assertEquals(server.baseUrl + "page/ABOUT_US", page.requireView().findViewById<TbsWebView>(R.id.web_view).url)
+    }
+
+    @Test
+    fun mineTutorialLeftEarlyAsksToReadItThrough() {
+        AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl)
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("tutorial-user", "token").blockingFirst()
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        val activity = openMineTab()
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations() // a looping animation of another tab would never let idle() end
+        val mine = activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        mine.requireView().findViewById<GridView>(R.id.help_center_grid_view).performItemClick(null, 2, 2) // the tutorial
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<TbsWebViewFragment>().single()
+        page.requireView().findViewById<View>(R.id.iv_top_tool_bar_close).performClick() // left before a minute: no prize yet
+        assertEquals("请耐心看完攻略！", ShadowToast.getTextOfLatestToast())
+    }
+
+    @org.junit.After
+    fun loggedOut() {
+        AdCampApiClientDataManager.clearByLogout() // later tests expect the sandbox logged out and without the area answer
+        com.jalvazo.bbwy.ads.MaskSettings.isAreaEnable = -1
     }
 }

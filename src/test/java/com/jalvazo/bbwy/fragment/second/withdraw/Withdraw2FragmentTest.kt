@@ -1,6 +1,10 @@
 package com.jalvazo.bbwy.fragment.second.withdraw
 
 import com.jalvazo.bbwy.waitFor
+import com.jalvazo.bbwy.awaitTrue
+import com.jalvazo.bbwy.openMineTab
+import com.jalvazo.bbwy.fragment.first.MineFragment
+import android.view.View
 import com.jalvazo.bbwy.resetSandboxState
 import android.os.Looper
 import android.widget.EditText
@@ -56,6 +60,9 @@ class Withdraw2FragmentTest {
 
     @After
     fun stop() {
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations() // the main screen's looping animations would keep a later idle() busy
+        AdCampApiClientDataManager.clearByLogout() // later tests expect the sandbox logged out and without the area answer
+        com.jalvazo.bbwy.ads.MaskSettings.isAreaEnable = -1
         server.stop()
         System.clearProperty(ApiHostSetting.PROPERTY)
     }
@@ -128,7 +135,13 @@ class Withdraw2FragmentTest {
     @Test
     fun exchangeSpendsWholeUnitsOfGold() {
         login("exchange-user", 2500)
-        val (_, fragment) = open()
+        // as the user reaches it: the Mine tab's cash balance opens the withdraw page
+        val activity = openMineTab()
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations() // the other tabs' looping animations would make every later frame crawl
+        activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments
+            .filterIsInstance<MineFragment>().single().requireView().findViewById<View>(R.id.nr_tv_cash_balance).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<Withdraw2Fragment>().single()
         val gold = fragment.requireView().findViewById<TextView>(R.id.tv_gold_coin_num)
 
         waitFor { gold.text.toString() == "2500" }
@@ -137,5 +150,6 @@ class Withdraw2FragmentTest {
         val info = AccountApi.accountService.getUserAccountInfoObservable().blockingFirst().busParam!!
         assertEquals(500L, info.userGoldCoinBalance)
         assertEquals(0.2, info.userBalance, 1e-9)
+        awaitTrue { gold.text.toString() == "500" } // the page shows what is left
     }
 }
