@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /** The launch, once the privacy dialog is accepted, reads the global settings from the backend and opens main (once) with its tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING) // the first launch shows the privacy dialog; its acceptance may outlive it
 class LauncherActivityTest {
     @Before
     fun startClean() = resetSandboxState()
@@ -48,6 +49,8 @@ class LauncherActivityTest {
 
     @After
     fun stop() {
+        AdCampApiClientDataManager.clearByLogout() // later tests expect the sandbox logged out and without the area answer
+        MaskSettings.isAreaEnable = -1
         server.stop()
         ValueAnimator.clearAllAnimations() // the tabs' looping animations would keep a later test's idle() busy
     }
@@ -67,7 +70,7 @@ class LauncherActivityTest {
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("launch-user", "token").blockingFirst() // an earlier session's login
         MaskSettings.isAreaEnable = 1 // and its area answer: the splash ad shows
         val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        activity.window.decorView.findViewById<View>(R.id.agree).performClick()
+        activity.window.decorView.findViewById<View>(R.id.agree)?.performClick() // (accepted already when the test before stored it)
         val started = mutableListOf<Intent>()
         val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(6) // every launch result has come by then
         while (System.currentTimeMillis() < deadline) {
@@ -76,8 +79,6 @@ class LauncherActivityTest {
             shadowOf(activity).nextStartedActivity?.let { started += it }
         }
         assertEquals(listOf(MainActivity::class.java.name), started.map { it.component?.className })
-        AdCampApiClientDataManager.clearByLogout() // later tests expect the sandbox logged out and without the area answer
-        MaskSettings.isAreaEnable = -1
     }
 
     @Test
