@@ -18,12 +18,10 @@ import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.fragment.second.balancerecord.BalanceRecordFragment
 import com.jalvazo.bbwy.fragment.second.FastEarnFragment
 import com.jalvazo.bbwy.activity.MainActivity
-import android.os.Looper
 import androidx.core.view.children
 import me.majiajie.pagerbottomtabstrip.PageNavigationView
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.nineoldandroids.animation.ValueAnimator
