@@ -56,7 +56,7 @@ class WithdrawTheWallFragmentTest {
 
         waitFor { view.findViewById<TextView>(R.id.balance_amount).text.toString() == "0.30" }
         awaitTrue { view.findViewById<TextView>(R.id.pending_amount).text.toString() == "2.00" } // the activity's tasks still to do
-        assertTrue(ShadowToast.showedToast("再完成2个任务可得1.0元")) // no activity prize yet
+        awaitTrue { ShadowToast.showedToast("再完成2个任务可得1.0元") } // no activity prize yet (its own request)
         amount.setText("0.5")
         assertFalse(wechat.isEnabled)
         amount.setText("0.2")
