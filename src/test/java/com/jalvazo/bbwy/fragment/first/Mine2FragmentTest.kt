@@ -18,7 +18,6 @@ import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.fragment.second.balancerecord.BalanceRecordFragment
 import com.jalvazo.bbwy.fragment.second.FastEarnFragment
 import com.jalvazo.bbwy.activity.MainActivity
-import android.os.Looper
 import androidx.core.view.children
 import me.majiajie.pagerbottomtabstrip.PageNavigationView
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
