@@ -22,7 +22,6 @@ import androidx.core.view.children
 import me.majiajie.pagerbottomtabstrip.PageNavigationView
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.nineoldandroids.animation.ValueAnimator
