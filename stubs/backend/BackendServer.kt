@@ -74,6 +74,7 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         var browseDay = ""; val browseRewards = HashMap<String, Int>()  // timed feed rewards of that day, by item
         var shareDay = ""; var shareCount = 0; var sharesRewarded = 0   // share reports of that day
         var timePrizeTaken = false
+        var strategyPrized = false                                      // the tutorial (browse-strategy) prize, once
     }
 
     private val gson = Gson()
@@ -355,6 +356,13 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
             if (it.commented) throw Fail(1, "已领取好评奖励")
             it.commented = true
             reward(it, 500, "应用市场好评")
+            emptyMap<String, Any>()
+        }
+        "isbrowsestrategy" -> need(u).strategyPrized
+        "browsestrategy", "browsestrategyprize" -> need(u).let {
+            if (it.strategyPrized) throw Fail(1, "已领取攻略奖励")
+            it.strategyPrized = true
+            reward(it, 100, "浏览攻略")
             emptyMap<String, Any>()
         }
         "bindinvitationcode" -> need(u).let { me ->

@@ -23,11 +23,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.annotation.Config
+import java.time.Duration
+import com.jalvazo.bbwy.awaitTrue
+import com.melnerex.apiclient.apis.adcamp.service.AccountApi
 import android.widget.GridView
 import com.jalvazo.bbwy.openMineTab
 import com.jalvazo.bbwy.fragment.first.MineFragment
 
-/** A static page named in the backend's global settings opens in the in-app web page with its title and address; the Mine tab's tutorial knows its page key. */
+/** A static page named in the backend's global settings opens in the in-app web page with its title and address; the Mine tab's tutorial pays its prize once, after a minute on the page. */
 @RunWith(RobolectricTestRunner::class)
 class TbsWebViewFragmentTest {
     @Before
@@ -57,7 +62,8 @@ class TbsWebViewFragmentTest {
     }
 
     @Test
-    fun mineTutorialLeftEarlyAsksToReadItThrough() {
+    @Config(instrumentedPackages = ["com.jalvazo.bbwy.fragment.second.webview"]) // so the page reads Robolectric's clock
+    fun mineTutorialPaysItsPrizeOnceAfterAMinute() {
         AdCampApiClientDataManager.init()
         ApiConfig.getInstance().setApiHost(server.baseUrl)
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("tutorial-user", "token").blockingFirst()
@@ -65,11 +71,22 @@ class TbsWebViewFragmentTest {
         val activity = openMineTab()
         com.nineoldandroids.animation.ValueAnimator.clearAllAnimations() // a looping animation of another tab would never let idle() end
         val mine = activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments.filterIsInstance<MineFragment>().single()
-        mine.requireView().findViewById<GridView>(R.id.help_center_grid_view).performItemClick(null, 2, 2) // the tutorial
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<TbsWebViewFragment>().single()
-        page.requireView().findViewById<View>(R.id.iv_top_tool_bar_close).performClick() // left before a minute: no prize yet
+        val closeTutorial = { minutesRead: Long ->
+            mine.requireView().findViewById<GridView>(R.id.help_center_grid_view).performItemClick(null, 2, 2) // the tutorial
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = activity.supportFragmentManager.fragments.filterIsInstance<TbsWebViewFragment>().single()
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(minutesRead).plusSeconds(1))
+            page.requireView().findViewById<View>(R.id.iv_top_tool_bar_close).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val coins = { AccountApi.accountService.getUserAccountInfoObservable().blockingFirst().busParam!!.userGoldCoinBalance }
+        closeTutorial(0) // left before a minute: no prize yet
         assertEquals("请耐心看完攻略！", ShadowToast.getTextOfLatestToast())
+        assertEquals(0L, coins())
+        closeTutorial(1)
+        awaitTrue { coins() == 100L }
+        closeTutorial(1) // the prize is kept as claimed
+        assertEquals(100L, coins())
     }
 
     @org.junit.After
