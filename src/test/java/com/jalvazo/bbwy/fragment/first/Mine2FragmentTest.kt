@@ -18,12 +18,11 @@ import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.fragment.second.balancerecord.BalanceRecordFragment
 import com.jalvazo.bbwy.fragment.second.FastEarnFragment
 import com.jalvazo.bbwy.activity.MainActivity
-import android.os.Looper
+import com.jalvazo.bbwy.activity.PackageActivity
 import androidx.core.view.children
 import me.majiajie.pagerbottomtabstrip.PageNavigationView
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.nineoldandroids.animation.ValueAnimator
@@ -90,6 +89,38 @@ class Mine2FragmentTest {
         idle()
         login.requireView().findViewById<View>(R.id.login_wechat).performClick()
         awaitTrue { titles(mine).take(2) == listOf("快速提现", "快速赚钱") }
+    }
+
+    @Test
+    fun withdrawOpensTheWalletWhereTheBackendAnswersTheAreaOff() {
+        System.setProperty("backend.areaEnable", "false")
+        try {
+            MaskSettings.isAreaEnable = -1 // a new user: the area answer comes with the first login
+            AdCampApiClientDataManager.init()
+            ApiConfig.getInstance().setApiHost(server.baseUrl)
+            AdCampApiClientDataManager.clearByLogout()
+            AdCampApiClientDataManager.setOffLineGlobalInitSetting(AppSettingsLoader.getAppGlobalSetting()!!)
+            val activity = openMineTab()
+            AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+            fun idle() = shadowOf(Looper.getMainLooper()).idle()
+            val mine = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+                .childFragmentManager.fragments.filterIsInstance<Mine2Fragment>().single()
+            mine.requireView().findViewById<View>(R.id.loginTextView).performClick()
+            idle()
+            val login = activity.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+            login.requireView().findViewById<View>(R.id.iv_btn_agree).performClick()
+            idle()
+            login.requireView().findViewById<View>(R.id.login_wechat).performClick()
+            awaitTrue { MaskSettings.isAreaEnable == 0 } // the login stores the backend's answer
+            while (shadowOf(activity).nextStartedActivity != null) {}
+
+            resetSandboxState()
+            rows(mine).first { it.findViewById<TextView>(R.id.titleTextView).text == "兑换现金" }.performClick()
+            idle()
+            assertEquals(PackageActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        } finally {
+            System.clearProperty("backend.areaEnable")
+        }
     }
 
     @Test

@@ -24,6 +24,15 @@ import com.melnerex.apiclient.infrastructure.ApiHostSetting
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.xianwan.sdklibrary.page.XWPageFragment
 import org.junit.After
+import androidx.core.view.children
+import androidx.viewpager.widget.ViewPager
+import com.jalvazo.bbwy.activity.MainActivity
+import com.jalvazo.bbwy.ads.MaskSettings
+import com.nineoldandroids.animation.ValueAnimator
+import me.majiajie.pagerbottomtabstrip.PageNavigationView
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,8 +72,14 @@ class OfferWallFragmentsTest {
         controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
     }
 
+    private var main: ActivityController<MainActivity>? = null
+
     @After
     fun stop() {
+        main?.pause()?.stop() // (main's end stops the liketime timer, left to its own tests)
+        ValueAnimator.clearAllAnimations()
+        MaskSettings.isAreaEnable = -1
+        System.clearProperty("xlx.ecpm")
         controller.pause().stop().destroy()
         MokuManager::class.java.getDeclaredField("apiDataHelper").apply { isAccessible = true }.set(null, null) // later tests expect the wall unopened
         server.stop()
@@ -84,6 +99,49 @@ class OfferWallFragmentsTest {
     fun duoYouAndXianWanWallsAreEmbedded() {
         assertTrue(embed(DuoYouFragment.create()) is WebViewFragment)
         assertTrue(embed(XianWanFragment.create()) is XWPageFragment)
+    }
+
+    /** Starts the main screen of the logged-in user whose area answer shows the hall, and taps its "大厅" tab. */
+    private fun openHallTab(): HallMainFragment {
+        MaskSettings.isAreaEnable = 1 // the backend's area answer, as the login stores it
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main!!.get()
+        ValueAnimator.clearAllAnimations() // the other tabs' looping animations would never let idle() end
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<PageNavigationView>(R.id.bottom_tab)!!.children.first { (it as BaseTabItem).getTitle() == "大厅" }.performClick()
+        ValueAnimator.clearAllAnimations()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments
+            .filterIsInstance<HallMainFragment>().single()
+    }
+
+    @Test
+    fun hallTabsOfTheBackendOpenTheDuoYouAndXianWanPages() {
+        val hall = openHallTab()
+        val tabs = hall.requireView().findViewById<ViewGroup>(R.id.ll_tab_container).children
+            .mapNotNull { it.findViewById<TextView>(R.id.tv_title) }.toList()
+        assertEquals(listOf("多游", "闲玩"), tabs.map { it.text.toString() }.takeLast(2)) // the backend's titles
+        val pager = hall.requireView().findViewById<ViewPager>(R.id.view_pager)
+        tabs.forEach { title ->
+            (title.parent as View).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(tabs.size - 1, pager.currentItem)
+        val pages = hall.childFragmentManager.fragments
+        assertTrue(pages.any { it is DuoYouFragment } && pages.any { it is XianWanFragment })
+    }
+
+    @Test
+    fun hallRedPacketPaysTheVoiceAdsEcpmShare() {
+        System.setProperty("xlx.ecpm", "1234") // the figure of the ad the voice-ad stand-in stands for
+        val hall = openHallTab().childFragmentManager.fragments.filterIsInstance<HallFragment>().single()
+        val label = hall.requireView().findViewById<TextView>(R.id.tv_speech_voice_text)
+        awaitTrue { label.text == "超高奖励 立即提现" } // a first packet of the day waits at most 10 s
+        hall.requireView().findViewById<View>(R.id.efl_speech_voice).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitTrue { ShadowToast.getTextOfLatestToast()?.startsWith("0.62元已到账") == true } // 1234 / 1000 * 0.5
     }
 
     @Test
