@@ -77,6 +77,9 @@ class OfferWallFragmentsTest {
     @After
     fun stop() {
         main?.pause()?.stop() // (main's end stops the liketime timer, left to its own tests)
+        // the main screen registered the tick receiver on this test's app, which the next test no longer has
+        com.jalvazo.liketime.controller.LikeTimeController::class.java.getDeclaredField("tickReceiver").apply { isAccessible = true }
+            .set(com.jalvazo.liketime.controller.LikeTimeController, null)
         ValueAnimator.clearAllAnimations()
         MaskSettings.isAreaEnable = -1
         System.clearProperty("xlx.ecpm")
