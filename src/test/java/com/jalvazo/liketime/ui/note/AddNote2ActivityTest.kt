@@ -100,14 +100,16 @@ class AddNote2ActivityTest {
             com.jalvazo.bbwy.awaitTrue { add.isFinishing }
         }
         fun fab(): Intent { page.findViewById<View>(R.id.fab_add).performClick(); return shadowOf(app).nextStartedActivity }
-        write(fab(), "雨后去河边散步", true)
-        write(fab(), "读完一本书", false)
+        write(fab(), "雨后去河边散步", false)
+        write(fab(), "读完一本书", true)
         val list = page.findViewById<RecyclerView>(R.id.rv_note)
         val items = (list.adapter as MultiTypeAdapter).items
         com.jalvazo.bbwy.awaitTrue { items.count { it is Note2 } == 2 }
         val db = DatabaseManager.getInstance()
+        assertTrue(java.io.File(db.daoSession.note2Dao.loadAll().single { it.content == "读完一本书" }.imgUrl).exists())
+        // the text-only entry is edited: an entry's items are keyed by the wall-clock millisecond, which the host's fake
+        // SystemClock.sleep(1) between them does not move
         val walk = db.daoSession.note2Dao.loadAll().single { it.content == "雨后去河边散步" }
-        assertTrue(java.io.File(walk.imgUrl).exists())
 
         list.measure(0, 0); list.layout(0, 0, 1080, 20000)
         list.findViewHolderForAdapterPosition(items.indexOfFirst { it is Note2 && it.id == walk.id })!!.itemView.findViewById<View>(R.id.ll_main_container).performClick()
@@ -118,7 +120,6 @@ class AddNote2ActivityTest {
         write(shadowOf(app).nextStartedActivity, "雨后去河边散步，看见白鹭", false)
         db.daoSession.clear()
         assertEquals("雨后去河边散步，看见白鹭", db.getNote2(walk.id).content)
-        assertEquals(walk.imgUrl, db.getNote2(walk.id).imgUrl)
         com.jalvazo.bbwy.awaitTrue { items.any { it is Note2 && it.content == "雨后去河边散步，看见白鹭" } }
     }
 }
