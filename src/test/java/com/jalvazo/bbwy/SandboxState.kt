@@ -71,3 +71,16 @@ fun openMemoTab(): com.jalvazo.liketime.fragment.first.HomeMemoFragment {
     return activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
         .filterIsInstance<com.jalvazo.liketime.fragment.first.HomeMemoFragment>().single()
 }
+
+/** Starts the main screen on [baseUrl]'s settings for a logged-out user, as a first launch does, and returns its [T] tab. */
+inline fun <reified T : androidx.fragment.app.Fragment> openMainLoggedOut(baseUrl: String): Pair<com.jalvazo.bbwy.activity.MainActivity, T> {
+    com.miroto.mumulibrary.manager.ActivityStackManager.init(org.robolectric.RuntimeEnvironment.getApplication())
+    com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager.init()
+    com.melnerex.apiclient.apis.adcamp.ApiConfig.getInstance().setApiHost(baseUrl)
+    com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager.clearByLogout()
+    com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+    val activity = org.robolectric.Robolectric.buildActivity(com.jalvazo.bbwy.activity.MainActivity::class.java).setup().get()
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    return activity to activity.supportFragmentManager.findFragmentById(R.id.container)!!
+        .childFragmentManager.fragments.filterIsInstance<T>().single()
+}

@@ -60,15 +60,7 @@ class LuckyDrawFragmentTest {
     @Test
     fun firstLoginOffersTheVideoForANewChance() {
         MaskSettings.isAreaEnable = -1 // a new user: the area answer comes with the first login
-        ActivityStackManager.init(RuntimeEnvironment.getApplication())
-        AdCampApiClientDataManager.init()
-        ApiConfig.getInstance().setApiHost(server.baseUrl)
-        AdCampApiClientDataManager.clearByLogout()
-        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val wheel = activity.supportFragmentManager.findFragmentById(R.id.container)!!
-            .childFragmentManager.fragments.filterIsInstance<LuckyDrawFragment>().single()
+        val (_, wheel) = com.jalvazo.bbwy.openMainLoggedOut<LuckyDrawFragment>(server.baseUrl)
 
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("wheel-new", "token").blockingFirst()
         repeat(5) { AdCampApiClientDataManager.fetchLuckWheel3Prize().blockingFirst() } // today's chances used up

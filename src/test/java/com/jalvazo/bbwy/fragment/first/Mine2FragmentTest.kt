@@ -68,19 +68,19 @@ class Mine2FragmentTest {
 
     private fun titles(mine: Mine2Fragment) = rows(mine).map { it.findViewById<TextView>(R.id.titleTextView).text.toString() }
 
-    @Test
-    fun loginThroughTheTabBringsTheFastEarnRows() {
+    /** A new user opens the tab (the default menu: the backend's lists tabs that animate for ever here) and taps login. */
+    private fun openTabAndLogIn(afterOpen: (Mine2Fragment) -> Unit = {}): Pair<MainActivity, Mine2Fragment> {
         MaskSettings.isAreaEnable = -1 // a new user: no area answer before the first login
         AdCampApiClientDataManager.init()
         ApiConfig.getInstance().setApiHost(server.baseUrl)
         AdCampApiClientDataManager.clearByLogout()
         AdCampApiClientDataManager.setOffLineGlobalInitSetting(AppSettingsLoader.getAppGlobalSetting()!!)
-        val activity = openMineTab() // (the default menu: the backend's lists tabs that animate for ever here)
+        val activity = openMineTab()
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst() // the backend's settings (ads not masked)
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
         val mine = activity.supportFragmentManager.findFragmentById(R.id.container)!!
             .childFragmentManager.fragments.filterIsInstance<Mine2Fragment>().single()
-        assertEquals("兑换现金", titles(mine).first())
+        afterOpen(mine)
 
         mine.requireView().findViewById<View>(R.id.loginTextView).performClick()
         idle()
@@ -88,6 +88,12 @@ class Mine2FragmentTest {
         login.requireView().findViewById<View>(R.id.iv_btn_agree).performClick()
         idle()
         login.requireView().findViewById<View>(R.id.login_wechat).performClick()
+        return activity to mine
+    }
+
+    @Test
+    fun loginThroughTheTabBringsTheFastEarnRows() {
+        val (_, mine) = openTabAndLogIn { assertEquals("兑换现金", titles(it).first()) }
         awaitTrue { titles(mine).take(2) == listOf("快速提现", "快速赚钱") }
     }
 
@@ -95,28 +101,13 @@ class Mine2FragmentTest {
     fun withdrawOpensTheWalletWhereTheBackendAnswersTheAreaOff() {
         System.setProperty("backend.areaEnable", "false")
         try {
-            MaskSettings.isAreaEnable = -1 // a new user: the area answer comes with the first login
-            AdCampApiClientDataManager.init()
-            ApiConfig.getInstance().setApiHost(server.baseUrl)
-            AdCampApiClientDataManager.clearByLogout()
-            AdCampApiClientDataManager.setOffLineGlobalInitSetting(AppSettingsLoader.getAppGlobalSetting()!!)
-            val activity = openMineTab()
-            AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
-            fun idle() = shadowOf(Looper.getMainLooper()).idle()
-            val mine = activity.supportFragmentManager.findFragmentById(R.id.container)!!
-                .childFragmentManager.fragments.filterIsInstance<Mine2Fragment>().single()
-            mine.requireView().findViewById<View>(R.id.loginTextView).performClick()
-            idle()
-            val login = activity.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
-            login.requireView().findViewById<View>(R.id.iv_btn_agree).performClick()
-            idle()
-            login.requireView().findViewById<View>(R.id.login_wechat).performClick()
+            val (activity, mine) = openTabAndLogIn()
             awaitTrue { MaskSettings.isAreaEnable == 0 } // the login stores the backend's answer
             while (shadowOf(activity).nextStartedActivity != null) {}
 
             resetSandboxState()
             rows(mine).first { it.findViewById<TextView>(R.id.titleTextView).text == "兑换现金" }.performClick()
-            idle()
+            shadowOf(Looper.getMainLooper()).idle()
             assertEquals(PackageActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         } finally {
             System.clearProperty("backend.areaEnable")

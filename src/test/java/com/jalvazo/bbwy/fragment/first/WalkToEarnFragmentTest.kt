@@ -70,15 +70,7 @@ class WalkToEarnFragmentTest {
     fun loginBringsTheCoinBubbles() {
         val server = BackendServer(0).start()
         try {
-            ActivityStackManager.init(RuntimeEnvironment.getApplication())
-            AdCampApiClientDataManager.init()
-            ApiConfig.getInstance().setApiHost(server.baseUrl)
-            AdCampApiClientDataManager.clearByLogout()
-            AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            val walk = activity.supportFragmentManager.findFragmentById(R.id.container)!!
-                .childFragmentManager.fragments.filterIsInstance<WalkToEarnFragment>().single()
+            val (_, walk) = com.jalvazo.bbwy.openMainLoggedOut<WalkToEarnFragment>(server.baseUrl)
             val bubble = walk.requireView().findViewById<TextView>(R.id.coinLeftTop)
 
             AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("walker", "token").blockingFirst()
