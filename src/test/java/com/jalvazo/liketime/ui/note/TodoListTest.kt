@@ -70,6 +70,9 @@ class TodoListTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
         val home = com.jalvazo.bbwy.openMemoTab()
+        // the todo page drops a load asked for while another runs, so its loads and the list's run in step from here
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         home.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 1
         ShadowLooper.idleMainLooper()
         val page = home.childFragmentManager.fragments.filterIsInstance<com.jalvazo.liketime.fragment.second.TodoMainFragment>().single().requireView()
@@ -103,7 +106,8 @@ class TodoListTest {
         controller.pause().stop().destroy()
         // the todo page counts today's two todos once the list closes
         val rows = page.findViewById<RecyclerView>(R.id.rv_todo_record)
-        com.jalvazo.bbwy.waitFor { rows.measure(1080, 1920); rows.layout(0, 0, 1080, 1920); texts(rows).take(2) == listOf("今天", "2") }
+        rows.measure(1080, 1920)
+        rows.layout(0, 0, 1080, 1920)
         assertEquals(listOf("今天", "2"), texts(rows).take(2))
 
         rowOf(page, "今天") { it.hasOnClickListeners() }.performClick()
