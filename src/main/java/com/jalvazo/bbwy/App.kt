@@ -8,6 +8,7 @@ import androidx.multidex.MultiDex
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ifmvo.togetherad.core.TogetherAd
+import com.jalvazo.bbwy.activity.LauncherActivity
 import com.jalvazo.bbwy.activity.MainActivity
 import com.jalvazo.bbwy.fragment.second.LoginFragment
 import com.jalvazo.bbwy.reward.ChannelHelper
@@ -47,8 +48,8 @@ class App : Application() {
         super.onCreate()
         ActivityStackManager.init(this)
         DatabaseManager.init(this) // liketime's my_time_db
-        // so the timing services that boot or unlock start before any screen open the main one too
-        LikeTimeController.activityClass = MainActivity::class.java
+        // so the timing services that boot or unlock start before any screen open the app by its start (main needs its settings)
+        LikeTimeController.activityClass = LauncherActivity::class.java
         // Only the pre-init happens here. The full analytics init runs in LauncherActivity once
         // the privacy dialog has been accepted.
         UMConfigure.preInit(this, getString(R.string.umeng_app_key), ChannelHelper.getChannel().toString())

@@ -3,7 +3,13 @@ package com.jalvazo.liketime.receiver
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import com.jalvazo.bbwy.R
+import com.jalvazo.bbwy.activity.LauncherActivity
 import com.jalvazo.bbwy.activity.MainActivity
+import com.jalvazo.bbwy.awaitTrue
+import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
+import com.jalvazo.bbwy.fragment.infrastructure.HomeFragment
 import com.jalvazo.liketime.controller.LikeTimeController
 import com.jalvazo.liketime.prefs.SettingsStore
 import com.jalvazo.liketime.service.TimingService
@@ -11,6 +17,7 @@ import com.miroto.mumulibrary.extentions.PrefDelegate
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Boot/unlock and the minute tick start the record timing service again while a record is timed; its notification opens the main screen. */
+/** Boot/unlock and the minute tick start the record timing service again while a record is timed; its notification, tapped where no screen ran, opens the app by its start. */
 @RunWith(RobolectricTestRunner::class)
 class RestartTimingTest {
 
@@ -51,10 +58,12 @@ class RestartTimingTest {
     }
 
     @Test
-    fun afterBootTheTimingNotificationOpensTheMainScreen() {
+    fun afterBootTheTimingNotificationOpensTheAppByItsStart() {
         val app = RuntimeEnvironment.getApplication()
-        // a process that the boot broadcast starts: the app starts, no screen runs (Robolectric keeps one controller)
+        // a process that the boot broadcast starts: the app starts, no screen runs, no settings are loaded
+        // (Robolectric keeps one controller and one data manager)
         LikeTimeController.activityClass = null
+        AdCampApiClientDataManager::class.java.getDeclaredField("appGlobalSetting").apply { isAccessible = true }.set(AdCampApiClientDataManager, null)
         app.onCreate()
         ServiceType().type = 1
         SettingsStore(app).timingInvestId = 7L
@@ -63,10 +72,18 @@ class RestartTimingTest {
         val service = Robolectric.buildService(TimingService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         try {
             val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            val opens = shadowOf(shadowOf(manager).getNotification(20002).contentIntent).savedIntents.last()
-            assertEquals(MainActivity::class.java.name, opens.component!!.className)
+            shadowOf(manager).getNotification(20002).contentIntent.send() // the user taps it
+            val tapped = shadowOf(app).nextStartedActivity
+            assertEquals(LauncherActivity::class.java.name, tapped.component!!.className)
+            val launcher = Robolectric.buildActivity(LauncherActivity::class.java, tapped).setup().get()
+            launcher.window.decorView.findViewById<View>(R.id.agree)?.performClick() // (accepted in an earlier session)
+            awaitTrue { shadowOf(launcher).peekNextStartedActivity() != null }
+            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+            assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
         } finally {
             service.destroy()
+            LikeTimeController.stopTiming()
+            LikeTimeController.database.timingInvestId = -1L
         }
     }
 }
