@@ -410,7 +410,8 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
             emptyMap<String, Any>()
         }
         // the limited-time activity: TIME_TASKS finished wall tasks win TIME_PRIZE yuan, once
-        "usertimeactivityinfo" -> need(u).let { mapOf("IsShow" to !it.timePrizeTaken, "TaskCount" to minOf(it.wallTasks.size, TIME_TASKS), "TotalCount" to TIME_TASKS) }
+        "usertimeactivityinfo" -> need(u).let { mapOf("IsShow" to !it.timePrizeTaken, "TaskCount" to minOf(it.wallTasks.size, TIME_TASKS), "TotalCount" to TIME_TASKS,
+            "PendingAmount" to if (it.timePrizeTaken) 0.0 else TIME_PRIZE) }  // the prize still to be credited
         "usertimeactivityprize" -> need(u).let {
             when {
                 it.timePrizeTaken -> mapOf("IsPrize" to false, "Reason" to "活动奖励已领取")

@@ -197,10 +197,8 @@ class AddTodoView : LinearLayout {
             override fun onRuleChosen(form: Int, repeatRule: RepeatRule?) {
                 focusInput()
                 this@AddTodoView.repeatRule = repeatRule
-                // The chosen rule is always stored, but the label only refreshes for form 2.
-                if (form == 2) {
-                    updateRepeatView()
-                }
+                // The chosen rule is stored and the label follows it, whichever button closed the dialog.
+                updateRepeatView()
             }
         })
     }

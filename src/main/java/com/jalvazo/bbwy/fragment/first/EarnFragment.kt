@@ -381,8 +381,10 @@ class EarnFragment : BaseFragment(), Observer<Any?> {
     override fun onSupportVisible() {
         super.onSupportVisible()
 
-        // Refreshes the main tab with isEarn left at false each time this page becomes visible.
+        // Refreshes the main tab with isEarn left at false each time this page becomes visible,
+        // and shows the account as it is now.
         updateMainTab()
+        with(AdCampApiClientDataManager) { getUserAccountInfo(true) { if (it != null) onChanged(it) } }
     }
 
     override fun getLayoutId(): Int {

@@ -273,6 +273,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback{
         AdCampApiClientDataManager.getWalkCoin(position).observeIO()
             .bindToLifecycle(this)
             .doOnCallbackIgnoreError {
+                if (it.isSuccess) LiveEventBus.get().getOrCreate("refresh_main_user_account", Boolean::class.java).post(true)
                 onResult(it.isSuccess)
             }
     }

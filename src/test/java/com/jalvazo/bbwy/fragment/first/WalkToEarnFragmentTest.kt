@@ -21,6 +21,11 @@ import org.junit.Assert.assertEquals
 import android.view.View
 import backend.BackendServer
 import com.jalvazo.bbwy.awaitTrue
+import androidx.core.view.children
+import me.majiajie.pagerbottomtabstrip.PageNavigationView
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.jalvazo.bbwy.activity.MainActivity
 import com.jalvazo.bbwy.ads.MaskSettings
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
@@ -35,7 +40,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 
-/** The walk tab, started as HomeFragment starts it, shows today's stored step row as steps, km and kcal, and the coin bubbles of a user who logs in. */
+/** The walk tab, started as HomeFragment starts it, shows today's stored step row as steps, km and kcal, and the coin bubbles of a user who logs in,
+ * whose pay the task centre shows when its tab is tapped. */
 @RunWith(RobolectricTestRunner::class)
 class WalkToEarnFragmentTest {
     @Before
@@ -67,15 +73,25 @@ class WalkToEarnFragmentTest {
     }
 
     @Test
-    fun loginBringsTheCoinBubbles() {
+    fun loginBringsTheCoinBubblesWhosePayTheTaskCentreShows() {
         val server = BackendServer(0).start()
         try {
-            val (_, walk) = com.jalvazo.bbwy.openMainLoggedOut<WalkToEarnFragment>(server.baseUrl)
+            val (main, walk) = com.jalvazo.bbwy.openMainLoggedOut<WalkToEarnFragment>(server.baseUrl)
             val bubble = walk.requireView().findViewById<TextView>(R.id.coinLeftTop)
 
             AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("walker", "token").blockingFirst()
             LiveEventBus.get().getOrCreate("login", Boolean::class.java).post(true) // as the login screen reports it
             awaitTrue { bubble.visibility == View.VISIBLE && bubble.text == "20" }
+            val earn = main.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments
+                .filterIsInstance<EarnFragment>().single().requireView().findViewById<TextView>(R.id.myCoins)
+            awaitTrue { earn.text == "0" } // the task centre, behind the walk tab, shows the new account
+
+            bubble.performClick()
+            resetSandboxState() // the bubble's safe click is released by a post the looper has not run yet
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm).performClick() // watch the video for the coins
+            awaitTrue { ShadowToast.showedToast("恭喜获得20金币") }
+            main.findViewById<PageNavigationView>(R.id.bottom_tab)!!.children.first { (it as BaseTabItem).getTitle() == "赚钱" }.performClick()
+            awaitTrue { earn.text == "20" }
         } finally {
             ValueAnimator.clearAllAnimations() // the bubbles' looping animations would keep a later idle() busy
             AdCampApiClientDataManager.clearByLogout()

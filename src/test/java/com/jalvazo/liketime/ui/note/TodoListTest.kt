@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
 
-/** A todo typed into a list is saved in that list for today and shows when the list is opened again. */
+/** A todo typed into a list is saved in that list for today and shows when the list is opened again; its repeat label follows the rule chosen. */
 @RunWith(RobolectricTestRunner::class)
 class TodoListTest {
     @get:Rule val backend = com.jalvazo.bbwy.BackendRule()
@@ -63,6 +63,24 @@ class TodoListTest {
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
         assertEquals(1, list.adapter!!.itemCount - 1)
+    }
+
+    @Test
+    fun repeatLabelFollowsTheRuleChosen() {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityStackManager.init(app)
+        DatabaseManager.init(app)
+        val group = MemoTodoGroup().apply { id = 8L; content = "生活"; color = "#3F51B5"; status = 0; createDate = "2024年03月02日" }
+        DatabaseManager.getInstance().insertMemoTodoGroup(group)
+        val activity = Robolectric.buildActivity(TodoListActivity::class.java, Intent(app, TodoListActivity::class.java).putExtra("group", group)).setup().get()
+        activity.findViewById<View>(R.id.fab_add).performClick()
+        val label = activity.findViewById<android.widget.TextView>(R.id.tv_repeat)
+        for ((button, shown) in listOf(com.afollestad.materialdialogs.WhichButton.NEUTRAL to "无重复", com.afollestad.materialdialogs.WhichButton.POSITIVE to "重复")) {
+            activity.findViewById<View>(R.id.ll_repeat).performClick()
+            // 不重复, then 完成 on the rule the dialog opens on (每天)
+            (org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog).getActionButton(button).performClick()
+            assertEquals(shown, label.text.toString())
+        }
     }
 
     @Test

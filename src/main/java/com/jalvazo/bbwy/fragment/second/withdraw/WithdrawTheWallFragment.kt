@@ -74,7 +74,6 @@ class WithdrawTheWallFragment : BaseFragment(), Observer<Any> {
         presenter.observeActivity(this)
         presenter.loadTimeActivityInfo()
         presenter.loadTimeActivityPrize()
-        loadTheWallInfo()
 
         val amountEdit = view.findViewById<EditText>(R.id.et_withdraw_amount)
         amountEdit.doAfterTextChanged { it?.let { editable -> AmountInputAction(editable, this).invoke() } }
@@ -89,6 +88,11 @@ class WithdrawTheWallFragment : BaseFragment(), Observer<Any> {
         }
     }
 
+    override fun onSupportVisible() {
+        super.onSupportVisible()
+        loadTheWallInfo() // what is left, again after each withdrawal
+    }
+
     private fun loadTheWallInfo() {
         with(AdCampApiClientDataManager) {
             getUserTheWallInfo(true) { info -> info?.let { showTheWallInfo(it) } }
@@ -98,13 +102,13 @@ class WithdrawTheWallFragment : BaseFragment(), Observer<Any> {
     private fun showTheWallInfo(info: UserTheWallInfoRsp) {
         mBinding.balanceAmount.text = String.format("%.2f", info.limit)
         mBinding.tvCredit.text = "信用分：${info.creditScore}"
+        view?.findViewById<EditText>(R.id.et_withdraw_amount)?.let { AmountInputAction(it.text, this).invoke() } // the amount typed, against it
     }
 
     override fun onChanged(data: Any) {
         when (data) {
-            // The activity's finished tasks count toward the amount still pending
             is UserTimeActivityInfoRsp -> if (data.IsShow) {
-                mBinding.pendingAmount.text = String.format("%.2f", (data.TotalCount - data.TaskCount).toDouble())
+                mBinding.pendingAmount.text = String.format("%.2f", data.PendingAmount)
             }
             is UserTimeActivityPrizeRsp -> if (!data.IsPrize) {
                 data.Reason?.let { showToast(it) }

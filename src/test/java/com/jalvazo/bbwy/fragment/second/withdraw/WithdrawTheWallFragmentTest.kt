@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Fast withdraw (job 25): the amount must lie within the wall balance; an unbound WeChat is bound from the dialog, then the amount is withdrawn. */
+/** Fast withdraw (job 25): the amount must lie within the wall balance; an unbound WeChat is bound from the dialog, then the amount is withdrawn and the page shows what is left. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTheWallFragmentTest {
     @Before
@@ -55,7 +55,7 @@ class WithdrawTheWallFragmentTest {
         val amount = view.findViewById<EditText>(R.id.et_withdraw_amount)
 
         waitFor { view.findViewById<TextView>(R.id.balance_amount).text.toString() == "0.30" }
-        awaitTrue { view.findViewById<TextView>(R.id.pending_amount).text.toString() == "2.00" } // the activity's tasks still to do
+        awaitTrue { view.findViewById<TextView>(R.id.pending_amount).text.toString() == "1.00" } // the activity's prize, still to be credited
         awaitTrue { ShadowToast.showedToast("再完成2个任务可得1.0元") } // no activity prize yet (its own request)
         amount.setText("0.5")
         assertFalse(wechat.isEnabled)
@@ -73,5 +73,9 @@ class WithdrawTheWallFragmentTest {
         val record = AdCampApiClientDataManager.getWithdrawList(1, 10).blockingFirst().rows!!.single()
         assertEquals(0.2, record.amount, 1e-9)
         assertEquals(ThirdPaymentChannel.WeChatPay, record.thirdChannel)
+
+        activity.onBackPressedDispatcher.onBackPressed() // back on the page: what is left, and 0.2 no longer within it
+        awaitTrue { view.findViewById<TextView>(R.id.balance_amount).text.toString() == "0.10" }
+        assertFalse(wechat.isEnabled)
     }
 }
