@@ -49,6 +49,9 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         var withdrawn = 0.0
         val signDays = sortedSetOf<String>()
         var lotteryCount = 5
+        var fragments = 0                                               // the wheel's phone fragments
+        var lastDraw = 0L                                               // clock time of the last wheel draw
+        var wheelVideoDay = ""; var wheelVideos = 0                     // wheel chances won by videos that day
         var withdrawCards = 0
         val walkCoins = mutableListOf(20, 30, 50, 80)
         val goldFlows = mutableListOf<Map<String, Any?>>()
@@ -240,11 +243,12 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
             mapOf("UrlType" to "PlayGame", "Name" to "试玩", "RewardExplain" to "下载试玩萌虎赚钱", "RewardPrice" to 100.0))))
         "battlefieldreport" -> HOT.map { (name, heat, platform) -> mapOf("TaskName" to name, "Temperature" to heat, "FromPlatform" to platform) }
         "thewallrank" -> need(u).let { user ->
-            val ranked = accounts.values.distinct().sortedWith(compareByDescending<User> { it.gold }.thenBy { it.id })
-            fun row(it: User) = mapOf("UserId" to it.id, "UserGetAmount" to it.gold / GOLD_TO_RMB, "TaskCount" to it.goldFlows.size,
+            fun amount(it: User) = Math.round(monthTasks(it).sumOf { t -> t["UserGetPrice"] as Double } * 100) / 100.0
+            val ranked = accounts.values.distinct().sortedWith(compareByDescending<User> { amount(it) }.thenBy { it.id })
+            fun row(it: User) = mapOf("UserId" to it.id, "UserGetAmount" to amount(it), "TaskCount" to monthTasks(it).size,
                 "RegisterTime" to it.registerTime, "ChannelId" to 0, "AppId" to 1, "AppName" to "bbwy", "NickName" to it.nickName, "UserHead" to "", "LastVersion" to "")
             mapOf("TheWallRank" to ranked.take(RANK_SIZE).map(::row), "UserTheWallRankInfo" to mapOf("RankNo" to ranked.indexOf(user) + 1, "MaxCount" to RANK_SIZE,
-                "UserGetAmount" to user.gold / GOLD_TO_RMB, "TaskCount" to user.goldFlows.size, "RegisterTime" to user.registerTime, "AppId" to 1, "AppName" to "bbwy"))
+                "UserGetAmount" to amount(user), "TaskCount" to monthTasks(user).size, "RegisterTime" to user.registerTime, "AppId" to 1, "AppName" to "bbwy"))
         }
         "taskcenterreward", "welcomeaward" ->
             need(u).let { reward(it, 100, "任务奖励"); mapOf("Gold" to 100, "Coins" to 100) }
@@ -259,13 +263,26 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         "usergoldcoinflowamountlist", "todayusergoldcoinflowamountlist" -> need(u).goldFlows.reversed()
         "userflowamountlist" -> need(u).cashFlows.reversed()
         "luckywheel3prizeinfo" -> wheelInfo(need(u))
-        "watchvideotogetluckwheel3chance" -> need(u).let { it.lotteryCount++; wheelInfo(it) }
+        // a video wins a chance once the wait after the last draw is over, up to backend.wheelVideos a day
+        "watchvideotogetluckwheel3chance" -> need(u).let {
+            if (wheelSeconds(it) > 0) throw Fail(1, "抽奖倒计时中，过会再来试试手气吧~")
+            if (it.wheelVideoDay != today()) { it.wheelVideoDay = today(); it.wheelVideos = 0 }
+            if (it.wheelVideos >= setting("wheelVideos", "10").toInt()) throw Fail(1, "今日看视频抽奖次数已用完，明天再来吧~")
+            it.wheelVideos++; it.lotteryCount++; wheelInfo(it)
+        }
+        // backend.wheelFragmentChance percent of draws land on the fragment cell while the user has fewer than FRAGMENTS
         "fetchluckwheel3prize" -> need(u).let {
             if (it.lotteryCount <= 0) throw Fail(1, "抽奖次数已用完")
             it.lotteryCount--
-            val position = WHEEL.indices.random()
-            reward(it, WHEEL[position].toLong(), "幸运转盘")
-            mapOf("Coins" to WHEEL[position], "IncrCoins" to WHEEL[position], "Position" to position + 1, "Type" to 1, "IncrFragment" to "0")
+            it.lastDraw = clock()
+            if (it.fragments < FRAGMENTS && (1..100).random() <= setting("wheelFragmentChance", "20").toInt()) {
+                it.fragments++
+                mapOf("Coins" to 0, "IncrCoins" to 0, "Position" to WHEEL.indexOf(0) + 1, "Type" to 2, "IncrFragment" to "1")
+            } else {
+                val position = WHEEL.indices.filter { i -> WHEEL[i] > 0 }.random()
+                reward(it, WHEEL[position].toLong(), "幸运转盘")
+                mapOf("Coins" to WHEEL[position], "IncrCoins" to WHEEL[position], "Position" to position + 1, "Type" to 1, "IncrFragment" to "0")
+            }
         }
         "luckywheel2userinfo" -> mapOf("WithdrawCardNum" to need(u).withdrawCards)
         "luckywheel2watchvideo" -> need(u).let { it.withdrawCards++; mapOf("WithdrawCardNum" to it.withdrawCards) }
@@ -435,7 +452,7 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
                 "TaskName" to t["TaskName"], "CreateTime" to t["CreateTime"]) }
         }.sortedByDescending { it["CreateTime"] as String }.take(NOTICE_SIZE)
         // a ranked user's wall earnings by platform (RankId is the user's id)
-        "thewallrankitemdetail" -> (accounts.values.firstOrNull { it.id == p.num("RankId")?.toLong() } ?: throw Fail(1, "没有这个用户")).wallTasks
+        "thewallrankitemdetail" -> monthTasks(accounts.values.firstOrNull { it.id == p.num("RankId")?.toLong() } ?: throw Fail(1, "没有这个用户"))
             .groupBy { it["FromPlatform"] }.map { (platform, tasks) -> mapOf("FromPlatform" to platform, "Amount" to tasks.sumOf { it["UserGetPrice"] as Double }, "TaskCount" to tasks.size) }
         else -> Unanswered
     }
@@ -515,9 +532,18 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
     }
 
     private fun wheelInfo(u: User) = mapOf(
-        "PrizeInfo" to mapOf("Fragment" to "0", "LotteryCount" to u.lotteryCount, "Seconds" to 0),
-        "PrizeList" to WHEEL.mapIndexed { i, c -> mapOf("Coins" to c, "Fragment" to "0", "Position" to i + 1, "TaskId" to 0, "TaskType" to 0, "Type" to 1) }
+        "PrizeInfo" to mapOf("Fragment" to u.fragments.toString(), "LotteryCount" to u.lotteryCount, "Seconds" to wheelSeconds(u)),
+        "PrizeList" to WHEEL.mapIndexed { i, c ->
+            mapOf("Coins" to c, "Fragment" to if (c == 0) "1" else "0", "Position" to i + 1, "TaskId" to 0, "TaskType" to 0, "Type" to if (c == 0) 2 else 1)
+        }
     )
+
+    /** Seconds left of the wait of backend.wheelWait seconds after the user's last wheel draw. */
+    private fun wheelSeconds(u: User) =
+        if (u.lastDraw == 0L) 0 else maxOf(0L, setting("wheelWait", "120").toLong() - (clock() - u.lastDraw) / 1000).toInt()
+
+    /** The user's wall tasks of the current month, which the monthly rank counts and sums. */
+    private fun monthTasks(u: User) = u.wallTasks.filter { (it["CreateTime"] as String).startsWith(today().take(7)) }
 
     private fun withdraw(u: User, p: JsonObject, amount: Double): Map<String, Any?> {
         if (amount <= 0 || amount > u.cash + 1e-9) throw Fail(1, "余额不足")
@@ -645,7 +671,9 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         private const val DAY = 86_400_000L
         private const val GOLD_TO_RMB = 10000.0
         private const val NEWBIE_RMB = 0.3
-        private val WHEEL = listOf(10, 20, 50, 100, 5, 30, 200, 15)
+        /** Coins of the wheel's cells; the 0 cell is the phone fragment's, FRAGMENTS of which make a phone. */
+        private val WHEEL = listOf(10, 20, 50, 100, 5, 30, 0, 15)
+        private const val FRAGMENTS = 10
         /** Timed sport tasks: title, seconds, times a day. */
         private val SPORT = listOf(Triple("散步", 300, 3), Triple("慢跑", 600, 2), Triple("跳绳", 180, 2))
         private const val SPORT_COINS = 30

@@ -3,6 +3,7 @@ package com.jalvazo.bbwy.fragment.first
 import org.junit.Rule
 import com.jalvazo.bbwy.BackendRule
 import com.jalvazo.bbwy.waitFor
+import com.jalvazo.bbwy.awaitTrue
 import com.jalvazo.bbwy.resetSandboxState
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +22,7 @@ import com.miroto.mumulibrary.bus.LiveEventBus
 import com.nineoldandroids.animation.ValueAnimator
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,19 +59,61 @@ class LuckyDrawFragmentTest {
             fragment.requireView().findViewById<TextView>(R.id.luckDrawTextView1).text.toString())
     }
 
-    @Test
-    fun firstLoginOffersTheVideoForANewChance() {
+    /** A new user draws the first five chances (then [extra]), is reported logged in on the wheel tab and taps "start". */
+    private fun tapStartWithChancesUsed(user: String, extra: () -> Unit = {}): LuckyDrawFragment {
         MaskSettings.isAreaEnable = -1 // a new user: the area answer comes with the first login
         val (_, wheel) = com.jalvazo.bbwy.openMainLoggedOut<LuckyDrawFragment>(server.baseUrl)
 
-        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("wheel-new", "token").blockingFirst()
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin(user, "token").blockingFirst()
         repeat(5) { AdCampApiClientDataManager.fetchLuckWheel3Prize().blockingFirst() } // today's chances used up
+        extra()
         LiveEventBus.get().getOrCreate("login", Boolean::class.java).post(true) // as the login screen reports it
         val count = wheel.requireView().findViewById<TextView>(R.id.luckDrawCountTextView)
         waitFor { MaskSettings.isAreaEnable == 1 && count.text == "剩余抽奖次数：0" }
+        ValueAnimator.clearAllAnimations() // the walk tab's pendants bob for ever, which would make later frames crawl
         wheel.requireView().findViewById<View>(R.id.startLuckDrawButtonLayout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return wheel
+    }
+
+    @Test
+    fun firstLoginOffersTheVideoForANewChance() {
+        System.setProperty("backend.wheelWait", "0") // no wait after the last draw
+        tapStartWithChancesUsed("wheel-new")
         assertTrue(ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tips)?.text.toString() == "看广告视频获得抽奖机会")
+    }
+
+    @Test
+    fun lastDrawStartsTheCountdown() {
+        val wheel = tapStartWithChancesUsed("wheel-wait").requireView()
+        assertEquals(View.VISIBLE, wheel.findViewById<View>(R.id.countDownGroup).visibility)
+        assertTrue(wheel.findViewById<TextView>(R.id.countDownDesc2).text.matches(Regex("[12]:[0-5]\\d"))) // of the default 120 s
+        assertEquals("抽奖倒计时中，过会再来试试手气吧~", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun videoChancesStopAtTheDailyCap() {
+        System.setProperty("backend.wheelWait", "0")
+        tapStartWithChancesUsed("wheel-cap") { // the default ten video chances of today, each drawn
+            repeat(10) { AdCampApiClientDataManager.watchVideoToGetLuckWheel3Chance().blockingFirst(); AdCampApiClientDataManager.fetchLuckWheel3Prize().blockingFirst() }
+        }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm).performClick() // the video plays and rewards
+        awaitTrue { ShadowToast.getTextOfLatestToast() == "今日看视频抽奖次数已用完，明天再来吧~" }
+    }
+
+    @Test
+    fun fragmentCellAddsAPhoneFragment() {
+        System.setProperty("backend.wheelFragmentChance", "100") // every draw lands on the fragment cell
+        val (_, wheel) = com.jalvazo.bbwy.openMainLoggedOut<LuckyDrawFragment>(server.baseUrl)
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("wheel-fragment", "token").blockingFirst()
+        LiveEventBus.get().getOrCreate("login", Boolean::class.java).post(true)
+        val view = wheel.requireView()
+        awaitTrue { view.findViewById<TextView>(R.id.luckDrawTextView7).text == "手机碎片X1" }
+        ValueAnimator.clearAllAnimations()
+
+        view.findViewById<View>(R.id.startLuckDrawButtonLayout).performClick()
+        awaitTrue { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.incFragmentTextView)?.text.toString() == "X1" }
+        awaitTrue { view.findViewById<TextView>(R.id.huaweiFragmentProgressTextView).text == "1/10" }
     }
 
     @After
@@ -77,5 +121,6 @@ class LuckyDrawFragmentTest {
         ValueAnimator.clearAllAnimations() // the main screen's looping animations would keep a later idle() busy
         AdCampApiClientDataManager.clearByLogout() // later tests expect the sandbox logged out and without the area answer
         MaskSettings.isAreaEnable = -1
+        listOf("wheelWait", "wheelFragmentChance").forEach { System.clearProperty("backend.$it") }
     }
 }

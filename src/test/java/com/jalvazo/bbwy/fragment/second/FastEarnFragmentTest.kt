@@ -125,17 +125,19 @@ class FastEarnFragmentTest {
     @Test
     fun monthlyRankShowsTheUsersAndOwnPlace() {
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("fast-earn-other", "token").blockingFirst()
+        server.reportWallTask("fast-earn-user", "试玩消消乐", 1.5, 13)
+        server.reportWallTask("fast-earn-user", "注册领红包", 0.5, 13)
+        server.reportWallTask("fast-earn-other", "星际冒险", 2.8, 21)
         tap(fragment.mBinding.gridFirst, 3)
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_task_rank)?.childCount ?: 0 > 0 }
         val popup = ShadowDialog.getLatestDialog()
-        assertEquals(listOf("用户user", "用户ther"), (popup.findViewById<RecyclerView>(R.id.rv_task_rank).adapter as TaskRankAdapter).data.map { it.nickName })
-        assertEquals("2", popup.findViewById<TextView>(R.id.tv_rank_no).text.toString()) // equal gold: the earlier user ranks first
+        // ranked by this month's wall earnings: the later user's 2.8 above the earlier one's 2.0
+        assertEquals(listOf("用户ther", "用户user"), (popup.findViewById<RecyclerView>(R.id.rv_task_rank).adapter as TaskRankAdapter).data.map { it.nickName })
+        assertEquals(listOf("1", "总任务：1", "总金额：2.8"), listOf(R.id.tv_rank_no, R.id.tv_total_task, R.id.tv_total_amount).map { popup.findViewById<TextView>(it).text.toString() })
 
-        server.reportWallTask("fast-earn-user", "试玩消消乐", 1.5, 13)
-        server.reportWallTask("fast-earn-user", "注册领红包", 0.5, 13)
         popup.findViewById<RecyclerView>(R.id.rv_task_rank).getChildAt(0).performClick() // the first user's earnings by platform
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_task_rank_detail)?.adapter?.itemCount ?: 0 > 0 }
         val detail = (ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_task_rank_detail).adapter as TaskRankItemDetailAdapter).data.single()
-        assertEquals(Triple(13, 2.0, 2), Triple(detail.fromPlatform, detail.amount, detail.taskCount))
+        assertEquals(Triple(21, 2.8, 1), Triple(detail.fromPlatform, detail.amount, detail.taskCount))
     }
 }
