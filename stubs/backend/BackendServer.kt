@@ -678,7 +678,8 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         )
         private val PAGES = listOf(
             "TUTORIAL" to "赚钱指南", "FAQ" to "常见问题", "ABOUT_US" to "关于我们", "USER_AGREEMENT" to "用户协议",
-            "PRIVACY_AGREEMENT" to "隐私协议", "DELETE_ACCOUNT" to "账号注销"
+            "PRIVACY_AGREEMENT" to "隐私协议", "DELETE_ACCOUNT" to "账号注销",
+            "ON_CLICK_THE_READ_FLOATING_WINDOW" to "计时奖励说明"
         )
         private val QUOTES = listOf(
             "每一步都算数。" to "Every step counts.",

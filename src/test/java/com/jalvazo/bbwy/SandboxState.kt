@@ -47,12 +47,12 @@ class BackendRule : org.junit.rules.ExternalResource() {
     }
 }
 
-/** Starts the main screen and taps its "我的" tab, as a user does. */
-fun openMineTab(): com.jalvazo.bbwy.activity.MainActivity {
+/** Starts the main screen and taps its [title] tab ("我的" unless named), as a user does. */
+fun openMineTab(title: String = "我的"): com.jalvazo.bbwy.activity.MainActivity {
     val activity = org.robolectric.Robolectric.buildActivity(com.jalvazo.bbwy.activity.MainActivity::class.java).setup().get()
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     activity.findViewById<me.majiajie.pagerbottomtabstrip.PageNavigationView>(R.id.bottom_tab)!!.children
-        .first { (it as me.majiajie.pagerbottomtabstrip.item.BaseTabItem).getTitle() == "我的" }.performClick()
+        .first { (it as me.majiajie.pagerbottomtabstrip.item.BaseTabItem).getTitle() == title }.performClick()
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     return activity
 }

@@ -161,7 +161,7 @@ class Timer(val lifecycleOwner: Lifecycle,
         return elapsed
     }
 
-    override fun isRunning(): Boolean = active
+    override fun isRunning(): Boolean = active && job?.isActive == true
 
     override fun isReady(): Boolean {
         return ready

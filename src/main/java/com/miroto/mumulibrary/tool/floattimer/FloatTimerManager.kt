@@ -153,7 +153,7 @@ class FloatTimerManager private constructor() : TimerCallbacks, ITimer.Listener 
                 FloatTimer(id, it, control, instance, callback).apply {
                     addListener(instance)
                     prepare()
-                    start()
+                    control.start()
                 }
             }
         }
