@@ -102,6 +102,7 @@ class YilanRewardControlTest {
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
         MaskSettings.isAreaEnable = 1 // the area answer of an earlier login: the 视频 tab shows
         val activity = openMineTab("视频")
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations() // a looping animation of another tab would keep idleFor() busy
         val feed = activity.supportFragmentManager.findFragmentById(R.id.container)!!
             .childFragmentManager.fragments.filterIsInstance<WatchVideoToEarnHsFragment>().single()
         val field = WatchVideoToEarnHsFragment::class.java.getDeclaredField("rewardControl").apply { isAccessible = true }
