@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.ColorFilter;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +20,7 @@ import com.jalvazo.liketime.R;
 import com.jalvazo.liketime.data.converter.DateConverter;
 import com.jalvazo.liketime.database.DatabaseManager;
 import com.jalvazo.liketime.domain.DecDay;
+import com.jalvazo.liketime.ui.decday.AddDecDayActivity;
 import com.jalvazo.liketime.ui.decday.DecDayListActivity;
 
 import org.junit.Test;
@@ -27,14 +31,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Dec-days saved through DatabaseManager come back in list order and show their days left, monthly ones from the next repeat;
- * the list grows a dec-day's colour bar to its title row's width.
+ * the list grows a dec-day's colour bar to its title row's width; the add form's colour swatches each draw their own colour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DecDayListTest {
@@ -91,6 +97,23 @@ public class DecDayListTest {
         int width = row.findViewById(R.id.ll_day).getWidth();
         assertTrue(width > 0);
         assertEquals(width, row.findViewById(R.id.view_color).getWidth());
+    }
+
+    @Test
+    public void addFormSwatchesEachDrawTheirOwnColour() {
+        DatabaseManager.init(RuntimeEnvironment.getApplication());
+        DecDayListActivity list = Robolectric.buildActivity(DecDayListActivity.class).setup().get();
+        list.findViewById(R.id.iv_add_decday).performClick();
+        Intent form = shadowOf(list).getNextStartedActivity();
+        RecyclerView colors = Robolectric.buildActivity(AddDecDayActivity.class, form).setup().get().findViewById(R.id.rv_colors);
+        colors.measure(0, 0);
+        colors.layout(0, 0, 4000, 1000);
+        Set<ColorFilter> filters = new HashSet<>();
+        for (int i = 0; i < colors.getChildCount(); i++) {
+            ImageView swatch = colors.getChildAt(i).findViewById(R.id.iv_color);
+            filters.add(((LayerDrawable) swatch.getDrawable()).getDrawable(0).getColorFilter());
+        }
+        assertEquals(colors.getAdapter().getItemCount(), filters.size());
     }
 
     private static void add(DatabaseManager db, String title, Calendar date, int repeatType, int order) throws InterruptedException {

@@ -6,10 +6,12 @@ import com.jalvazo.bbwy.BackendRule
 import com.jalvazo.bbwy.resetSandboxState
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +23,7 @@ import com.miroto.mumulibrary.base.BaseFragmentActivity
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.utillibrary.widget.ScratchTicketView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +33,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Scratch cards: the list shows each card's remaining times, a used-up card does not open, scratching a card claims its
- *  drawn prize, and the prize shows in the reward log. */
+/** Scratch cards: the list shows each card's remaining times, a used-up card does not open, the covers lie over the
+ *  prize and the symbols, scratching a card claims its drawn prize, and the prize shows in the reward log. */
 @RunWith(RobolectricTestRunner::class)
 class ScratchTicketFragmentTest {
     @Before
@@ -79,6 +82,9 @@ class ScratchTicketFragmentTest {
         val prize = detail.requireView().findViewById<TextView>(R.id.tv_scratch_item_type)
         awaitTrue { prize.text.startsWith("即可获得") }
         val cover = detail.requireView().findViewById<ScratchTicketView>(R.id.first_ticket_view)
+        fun covers(top: View, under: View) = (top.parent as ViewGroup).let { it === under.parent && it.indexOfChild(top) > it.indexOfChild(under) }
+            && Rect().also(top::getHitRect).contains(Rect().also(under::getHitRect))
+        assertTrue(covers(cover, prize) && covers(detail.requireView().findViewById(R.id.second_ticket_view), detail.requireView().findViewById(R.id.grid_view)))
         val (w, h) = cover.width.toFloat() to cover.height.toFloat()
         val screen = Canvas(Bitmap.createBitmap(w.toInt(), h.toInt(), Bitmap.Config.ARGB_8888))
         touch(cover, MotionEvent.ACTION_DOWN, 1f, 1f) // a stroke round the whole card
