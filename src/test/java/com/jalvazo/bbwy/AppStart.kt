@@ -84,7 +84,7 @@ class AppStart {
     private fun launch(intent: android.content.Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return if (type.name == "com.jalvazo.bbwy.activity.MainActivity") startMain(intent).get() else Robolectric.buildActivity(type, intent).setup().get()
     }
 
     private fun idle() {

@@ -47,9 +47,16 @@ class BackendRule : org.junit.rules.ExternalResource() {
     }
 }
 
+/**
+ * Starts the main screen ([intent]: as it was started) with the walk-statistic tab's pendants stopped: they bob for ever,
+ * and once that tab is drawn each of their frames makes the next one due, so that no idle() would end.
+ */
+fun startMain(intent: android.content.Intent? = null) =
+    org.robolectric.Robolectric.buildActivity(com.jalvazo.bbwy.activity.MainActivity::class.java, intent).setup().also { ValueAnimator.clearAllAnimations() }
+
 /** Starts the main screen and taps its [title] tab ("我的" unless named), as a user does. */
 fun openMineTab(title: String = "我的"): com.jalvazo.bbwy.activity.MainActivity {
-    val activity = org.robolectric.Robolectric.buildActivity(com.jalvazo.bbwy.activity.MainActivity::class.java).setup().get()
+    val activity = startMain().get()
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     activity.findViewById<me.majiajie.pagerbottomtabstrip.PageNavigationView>(R.id.bottom_tab)!!.children
         .first { (it as me.majiajie.pagerbottomtabstrip.item.BaseTabItem).getTitle() == title }.performClick()
@@ -63,10 +70,9 @@ fun openMemoTab(): com.jalvazo.liketime.fragment.first.HomeMemoFragment {
     com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager.init() // as App does at start; an earlier test may have left the client offline
     com.melnerex.apiclient.apis.adcamp.ApiConfig.getInstance().setApiHost(com.melnerex.apiclient.infrastructure.ApiHostSetting.baseUrl)
     com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
-    val activity = org.robolectric.Robolectric.buildActivity(com.jalvazo.bbwy.activity.MainActivity::class.java).setup().get()
+    val activity = startMain().get()
     activity.findViewById<me.majiajie.pagerbottomtabstrip.PageNavigationView>(R.id.bottom_tab)!!.children
         .first { (it as me.majiajie.pagerbottomtabstrip.item.BaseTabItem).getTitle() == "便签" }.performClick()
-    ValueAnimator.clearAllAnimations() // the walk tab's pendants bob for ever, which would keep idle() from ending
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     return activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
         .filterIsInstance<com.jalvazo.liketime.fragment.first.HomeMemoFragment>().single()
@@ -79,7 +85,7 @@ inline fun <reified T : androidx.fragment.app.Fragment> openMainLoggedOut(baseUr
     com.melnerex.apiclient.apis.adcamp.ApiConfig.getInstance().setApiHost(baseUrl)
     com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager.clearByLogout()
     com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
-    val activity = org.robolectric.Robolectric.buildActivity(com.jalvazo.bbwy.activity.MainActivity::class.java).setup().get()
+    val activity = startMain().get()
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     return activity to activity.supportFragmentManager.findFragmentById(R.id.container)!!
         .childFragmentManager.fragments.filterIsInstance<T>().single()

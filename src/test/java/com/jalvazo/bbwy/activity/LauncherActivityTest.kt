@@ -99,7 +99,7 @@ class LauncherActivityTest {
         // walk_statistic is a tab only the server lists; the embedded offline settings do not.
         assertTrue(AdCampApiClientDataManager.globalInitSetting.menuSetting.any { it.idName == "walk_statistic" })
         // Main shows HomeFragment with the server's tabs in its bottom bar.
-        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val main = com.jalvazo.bbwy.startMain(started).get()
         shadowOf(Looper.getMainLooper()).idle()
         val tabs = main.findViewById<PageNavigationView>(R.id.bottom_tab)!!.children.map { (it as BaseTabItem).getTitle() }.toList()
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)

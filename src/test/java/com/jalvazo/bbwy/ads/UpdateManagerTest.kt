@@ -1,13 +1,13 @@
 package com.jalvazo.bbwy.ads
 
 import com.jalvazo.bbwy.resetSandboxState
+import com.jalvazo.bbwy.startMain
 import android.app.Dialog
 import android.os.Looper
 import android.widget.TextView
 import backend.BackendServer
 import com.jalvazo.bbwy.App
 import com.jalvazo.bbwy.R
-import com.jalvazo.bbwy.activity.MainActivity
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.fragment.second.Setting2Fragment
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -53,8 +52,7 @@ class UpdateManagerTest {
         System.setProperty("backend.latestVersionCode", "1") // the app's own version: nothing newer
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
         System.clearProperty("backend.latestVersionCode")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ValueAnimator.clearAllAnimations() // the walk-statistic tab's pendants bob forever and would keep idle() busy
+        val activity = startMain().get()
         val settings = Setting2Fragment.create()
         (activity.supportFragmentManager.findFragmentById(R.id.container) as BaseFragment).startAnotherTopFragment(settings)
         shadowOf(Looper.getMainLooper()).idle()

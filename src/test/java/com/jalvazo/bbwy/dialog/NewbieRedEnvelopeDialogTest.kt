@@ -1,6 +1,7 @@
 package com.jalvazo.bbwy.dialog
 
 import com.jalvazo.bbwy.resetSandboxState
+import com.jalvazo.bbwy.startMain
 import com.jalvazo.bbwy.awaitTrue
 import com.miroto.mumulibrary.base.BaseFragment
 import android.app.Dialog
@@ -26,7 +27,6 @@ import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -65,7 +65,7 @@ class NewbieRedEnvelopeDialogTest {
 
     /** Starts the home screen and taps the envelope it offers. */
     private fun openAndTapEnvelope(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain().get()
         idle()
         val envelope = ShadowDialog.getLatestDialog() as Dialog
         envelope.findViewById<View>(R.id.fl_btn_click_to_receive)!!.performClick()
@@ -98,7 +98,7 @@ class NewbieRedEnvelopeDialogTest {
 
     @Test
     fun c_loginForTheWelcomePacketClaimsIt() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain().get()
         idle()
         // the login that the envelope's tap opens for a logged-out user (test a; test b has used up the envelope here)
         (activity.supportFragmentManager.findFragmentById(R.id.container) as BaseFragment)

@@ -8,8 +8,8 @@ import android.view.View
 import backend.BackendServer
 import com.jalvazo.bbwy.App
 import com.jalvazo.bbwy.resetSandboxState
+import com.jalvazo.bbwy.startMain
 import com.jalvazo.bbwy.R
-import com.jalvazo.bbwy.activity.MainActivity
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.liketime.util.MarketIntents
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,7 +59,7 @@ class RateOnMarketTest {
             activityInfo = ActivityInfo().apply { packageName = "com.market"; name = "Details" }
         })
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)

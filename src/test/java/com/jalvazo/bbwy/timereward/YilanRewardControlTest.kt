@@ -102,13 +102,13 @@ class YilanRewardControlTest {
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
         MaskSettings.isAreaEnable = 1 // the area answer of an earlier login: the 视频 tab shows
         val activity = openMineTab("视频")
-        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations() // a looping animation of another tab would keep idleFor() busy
         val feed = activity.supportFragmentManager.findFragmentById(R.id.container)!!
             .childFragmentManager.fragments.filterIsInstance<WatchVideoToEarnHsFragment>().single()
         val field = WatchVideoToEarnHsFragment::class.java.getDeclaredField("rewardControl").apply { isAccessible = true }
         val control = { field.get(feed) as YilanRewardControl? }
         val coins = { AccountApi.accountService.getUserAccountInfoObservable().blockingFirst().busParam!!.userGoldCoinBalance }
         val start = coins()
+        awaitTrue { control() != null } // the tab makes its control a second after it shows; the rounds' thread reads its timer
 
         // the backend's rounds last 30 s and pay 20 coins each
         skipRound({ control()?.timer }, 30) { coins() == start + 20 }

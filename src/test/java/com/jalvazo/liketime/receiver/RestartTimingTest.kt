@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.View
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.activity.LauncherActivity
-import com.jalvazo.bbwy.activity.MainActivity
 import com.jalvazo.bbwy.awaitTrue
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.fragment.infrastructure.HomeFragment
@@ -78,7 +77,7 @@ class RestartTimingTest {
             val launcher = Robolectric.buildActivity(LauncherActivity::class.java, tapped).setup().get()
             launcher.window.decorView.findViewById<View>(R.id.agree)?.performClick() // (accepted in an earlier session)
             awaitTrue { shadowOf(launcher).peekNextStartedActivity() != null }
-            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+            val main = com.jalvazo.bbwy.startMain(shadowOf(launcher).nextStartedActivity).get()
             assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
         } finally {
             service.destroy()

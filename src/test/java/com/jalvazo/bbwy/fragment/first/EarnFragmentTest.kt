@@ -7,6 +7,7 @@ import androidx.core.view.children
 import me.majiajie.pagerbottomtabstrip.PageNavigationView
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import com.jalvazo.bbwy.resetSandboxState
+import com.jalvazo.bbwy.startMain
 import com.nineoldandroids.animation.ValueAnimator
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -83,7 +84,7 @@ class EarnFragmentTest {
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin(user, "token").blockingFirst()
         if (inMain) {
-            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            controller = startMain()
             shadowOf(Looper.getMainLooper()).idle()
             controller.get().findViewById<PageNavigationView>(R.id.bottom_tab)!!.children
                 .first { (it as BaseTabItem).getTitle() == "赚钱" }.performClick() // the server's name of the task_center tab

@@ -1,6 +1,7 @@
 package com.jalvazo.bbwy.fragment.first
 
 import com.jalvazo.bbwy.resetSandboxState
+import com.jalvazo.bbwy.startMain
 import com.jalvazo.bbwy.openMineTab
 import com.jalvazo.bbwy.awaitTrue
 import com.jalvazo.bbwy.fragment.second.LoginFragment
@@ -22,7 +23,6 @@ import com.jalvazo.bbwy.activity.PackageActivity
 import androidx.core.view.children
 import me.majiajie.pagerbottomtabstrip.PageNavigationView
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.nineoldandroids.animation.ValueAnimator
@@ -140,8 +140,7 @@ class Mine2FragmentTest {
         AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst() // the stand-in's menu: "收益" is the mine-earn tab
         AdCampApiClientDataManager.getAnswerUserBaseInfoByWeChatLogin("quick-earn-new", "token").blockingFirst() // as the login page does
         MaskSettings.isAreaEnable = 1 // the backend's area answer, as the mine tabs store it
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ValueAnimator.clearAllAnimations() // the home tabs' looping animations would never let idle() end
+        val activity = startMain().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<PageNavigationView>(R.id.bottom_tab)!!.children.first { (it as BaseTabItem).getTitle() == "收益" }.performClick()
         ValueAnimator.clearAllAnimations()

@@ -1,6 +1,7 @@
 package com.jalvazo.bbwy.fragment.infrastructure
 
 import com.jalvazo.bbwy.resetSandboxState
+import com.jalvazo.bbwy.startMain
 import org.junit.After
 import com.nineoldandroids.animation.ValueAnimator
 import android.os.Looper
@@ -20,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -47,7 +47,7 @@ class HomeFragmentTest {
         // The embedded menu: 走路 1, 视频 2 (huoshan), 转盘 2, 赚钱 3 (needs login), 我的 4.
         AdCampApiClientDataManager.clearByLogout()
         AdCampApiClientDataManager.setOffLineGlobalInitSetting(AppSettingsLoader.getAppGlobalSetting()!!)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = startMain().get()
         idle()
     }
 

@@ -1,13 +1,13 @@
 package com.jalvazo.bbwy.fragment.second
 
 import com.jalvazo.bbwy.resetSandboxState
+import com.jalvazo.bbwy.startMain
 import com.nineoldandroids.animation.ValueAnimator
 import android.os.Looper
 import android.view.View
 import backend.BackendServer
 import com.jalvazo.bbwy.App
 import com.jalvazo.bbwy.R
-import com.jalvazo.bbwy.activity.MainActivity
 import com.jalvazo.bbwy.ads.AppSettingsLoader
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.jalvazo.bbwy.fragment.second.webview.TbsWebViewFragment
@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -42,7 +41,7 @@ class LoginFragmentTest {
         AdCampApiClientDataManager.init()
         AdCampApiClientDataManager.clearByLogout()
         AdCampApiClientDataManager.setOffLineGlobalInitSetting(AppSettingsLoader.getAppGlobalSetting()!!)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain().get()
         login = LoginFragment.newInstance()
         (activity.supportFragmentManager.findFragmentById(R.id.container) as BaseFragment).startAnotherTopFragment(login)
         idle()

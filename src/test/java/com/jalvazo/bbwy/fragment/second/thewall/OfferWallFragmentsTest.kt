@@ -8,6 +8,7 @@ import com.jalvazo.bbwy.adapter.HallTask2Adapter
 import com.jalvazo.bbwy.ads.MokuManager
 import org.junit.Assert.assertEquals
 import com.jalvazo.bbwy.resetSandboxState
+import com.jalvazo.bbwy.startMain
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -107,9 +108,8 @@ class OfferWallFragmentsTest {
     /** Starts the main screen of the logged-in user whose area answer shows the hall, and taps its "大厅" tab. */
     private fun openHallTab(): HallMainFragment {
         MaskSettings.isAreaEnable = 1 // the backend's area answer, as the login stores it
-        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = startMain()
         val activity = main!!.get()
-        ValueAnimator.clearAllAnimations() // the other tabs' looping animations would never let idle() end
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<PageNavigationView>(R.id.bottom_tab)!!.children.first { (it as BaseTabItem).getTitle() == "大厅" }.performClick()
         ValueAnimator.clearAllAnimations()
