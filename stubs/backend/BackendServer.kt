@@ -175,8 +175,10 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
 
     private fun send(ex: HttpExchange, status: Int, type: String, body: ByteArray) {
         ex.responseHeaders.set("Content-Type", type)
-        ex.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
-        if (body.isNotEmpty()) ex.responseBody.use { it.write(body) }
+        val head = ex.requestMethod == "HEAD" // the length the body would have, and no body
+        if (head) ex.responseHeaders.set("Content-Length", body.size.toString())
+        ex.sendResponseHeaders(status, if (body.isEmpty() || head) -1 else body.size.toLong())
+        if (body.isNotEmpty() && !head) ex.responseBody.use { it.write(body) }
     }
 
     /** BaseRsp (PascalCase, as the adcamp and news models read it; camel case for the collies client) with
