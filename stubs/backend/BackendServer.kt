@@ -65,6 +65,7 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
         val scratchTimes = linkedMapOf(1L to 3, 2L to 0)            // scratch card id -> remaining times
         val scratchCodes = HashMap<Long, Pair<String, Int>>()       // card id -> winning code and gold of its drawn result
         val scratchLogs = mutableListOf<Map<String, Any?>>()
+        val scratchOpened = HashMap<Long, Map<String, Any?>>()     // card id -> outcome of its ticket whose cover is open
         val wallTasks = mutableListOf<Map<String, Any?>>()
         val sportDone = IntArray(SPORT.size)
         val sportStarted = LongArray(SPORT.size)   // clock time a sport task was started, 0 when idle
@@ -351,7 +352,10 @@ class BackendServer(private val port: Int = 0, private val clock: () -> Long = S
                 else -> it.withdrawCards += drawn!!.second
             }
             if (drawn != null) it.scratchLogs.add(mapOf("CreatedAt" to now(), "IsScratchTicketAgain" to false, "Amount" to if (won) drawn.second else 0, "Type" to type, "TicketTypeId" to id))
-            mapOf("IsReward" to won, "RewardType" to type, "RewardAmount" to if (won) drawn!!.second else 0)
+            val outcome = mapOf("IsReward" to won, "RewardType" to type, "RewardAmount" to if (won) drawn!!.second else 0)
+            if (drawn != null) it.scratchOpened[id] = outcome
+            // the second layer (TaskId 1) shows what its ticket's cover won, paying nothing again
+            if (p.num("TaskId") == 0.0) outcome else it.scratchOpened.remove(id) ?: outcome
         }
         "scratchticketrewardlog" -> need(u).scratchLogs.reversed()
         "usertasklist" -> need(u).wallTasks.reversed()

@@ -1,5 +1,6 @@
 // Stand-in for com.amulyakhare:textdrawable (TextDrawable), which Maven Central does not serve.
-// Only the round builder the app calls: a filled circle of the given colour with the text centred on it.
+// Only the round builder the app calls: a filled circle of the given colour with the text centred on it, drawn at the
+// size of the view that shows it.
 package com.amulyakhare.textdrawable;
 
 import android.graphics.Canvas;
@@ -24,6 +25,17 @@ public class TextDrawable extends ShapeDrawable {
 
     public static IShapeBuilder builder() {
         return new IShapeBuilder();
+    }
+
+    // No size of its own: an ImageView draws it over the whole view (a size of 0 would draw nothing).
+    @Override
+    public int getIntrinsicWidth() {
+        return -1;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return -1;
     }
 
     @Override

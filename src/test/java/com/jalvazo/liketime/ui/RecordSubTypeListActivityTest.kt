@@ -1,6 +1,8 @@
 package com.jalvazo.liketime.ui
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.widget.ImageView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -13,18 +15,19 @@ import com.jalvazo.liketime.domain.RecordSubType
 import com.jalvazo.liketime.domain.RecordType
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A type's detail page (from the type list) shows its colour dot and its ✎ entry opens the sub type list; there the add
- * row opens the sub type dialog, and the saved sub type is stored under its type and listed.
+ * The type list and a type's detail page (from the list) draw the type's colour dot, and the detail's ✎ entry opens
+ * the sub type list; there the add row opens the sub type dialog, and the saved sub type is stored under its type and
+ * listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecordSubTypeListActivityTest {
@@ -54,6 +57,7 @@ class RecordSubTypeListActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the dots' pixels are drawn
     fun typeDetailFromTheTypeListOpensTheSubTypeList() {
         val app = RuntimeEnvironment.getApplication()
         ActivityStackManager.init(app)
@@ -64,11 +68,13 @@ class RecordSubTypeListActivityTest {
         val typeList = Robolectric.buildActivity(RecordTypeListActivity::class.java).setup().get()
         val types = typeList.findViewById<RecyclerView>(R.id.rv_habit_sub_project)
         types.measure(0, 0); types.layout(0, 0, 1080, 1920)
-        types.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ll_main_container).performClick()
+        val row = types.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(type.typeColor, row.findViewById<ImageView>(R.id.iv_dot).centrePixel())
+        row.findViewById<android.view.View>(R.id.ll_main_container).performClick()
 
         val detailIntent = shadowOf(typeList).nextStartedActivity
         val detail = Robolectric.buildActivity(RecordTypeDetailActivity::class.java, detailIntent).setup().get()
-        assertNotNull(detail.findViewById<ImageView>(R.id.iv_dot).drawable)
+        assertEquals(type.typeColor, detail.findViewById<ImageView>(R.id.iv_dot).centrePixel())
         val subTypes = detail.findViewById<RecyclerView>(R.id.rv_record_subtype)
         subTypes.measure(0, 0); subTypes.layout(0, 0, 1080, 200)
         subTypes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tv_name).performClick() // ✎
@@ -76,4 +82,7 @@ class RecordSubTypeListActivityTest {
         assertEquals(RecordSubTypeListActivity::class.java.name, subTypeList.component!!.className)
         assertEquals(type.typeId, (subTypeList.getSerializableExtra("recordType") as RecordType).typeId)
     }
+
+    private fun ImageView.centrePixel() =
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }.getPixel(width / 2, height / 2)
 }

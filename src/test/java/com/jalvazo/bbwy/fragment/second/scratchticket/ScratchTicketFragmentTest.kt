@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvazo.bbwy.R
@@ -34,7 +35,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Scratch cards: the list shows each card's remaining times, a used-up card does not open, the covers lie over the
- *  prize and the symbols, scratching a card claims its drawn prize, and the prize shows in the reward log. */
+ *  prize and the nine whole symbols, scratching a card claims its drawn prize, the lower cover's scratch shows the
+ *  coins gained, and the prize shows in the reward log. */
 @RunWith(RobolectricTestRunner::class)
 class ScratchTicketFragmentTest {
     @Before
@@ -84,19 +86,28 @@ class ScratchTicketFragmentTest {
         val cover = detail.requireView().findViewById<ScratchTicketView>(R.id.first_ticket_view)
         fun covers(top: View, under: View) = (top.parent as ViewGroup).let { it === under.parent && it.indexOfChild(top) > it.indexOfChild(under) }
             && Rect().also(top::getHitRect).contains(Rect().also(under::getHitRect))
-        assertTrue(covers(cover, prize) && covers(detail.requireView().findViewById(R.id.second_ticket_view), detail.requireView().findViewById(R.id.grid_view)))
-        val (w, h) = cover.width.toFloat() to cover.height.toFloat()
-        val screen = Canvas(Bitmap.createBitmap(w.toInt(), h.toInt(), Bitmap.Config.ARGB_8888))
-        touch(cover, MotionEvent.ACTION_DOWN, 1f, 1f) // a stroke round the whole card
-        listOf(w - 1 to 1f, w - 1 to h - 1, 1f to h - 1).forEach { (x, y) -> touch(cover, MotionEvent.ACTION_MOVE, x, y) }
-        cover.draw(screen) // the frame that wipes the stroke off the cover
-        touch(cover, MotionEvent.ACTION_UP, 1f, h - 1)
+        val lower = detail.requireView().findViewById<ScratchTicketView>(R.id.second_ticket_view)
+        val symbols = detail.requireView().findViewById<GridView>(R.id.grid_view)
+        assertTrue(covers(cover, prize) && covers(lower, symbols))
+        awaitTrue { symbols.childCount == 9 && (0 until 9).all { symbols.getChildAt(it).bottom <= symbols.height } } // all nine whole
+        val screen = Canvas(Bitmap.createBitmap(lower.width, lower.height, Bitmap.Config.ARGB_8888))
+        fun scratch(card: View) {
+            val (w, h) = card.width.toFloat() to card.height.toFloat()
+            touch(card, MotionEvent.ACTION_DOWN, 1f, 1f) // a stroke round the whole card
+            listOf(w - 1 to 1f, w - 1 to h - 1, 1f to h - 1).forEach { (x, y) -> touch(card, MotionEvent.ACTION_MOVE, x, y) }
+            card.draw(screen) // the frame that wipes the stroke off the cover
+            touch(card, MotionEvent.ACTION_UP, 1f, h - 1)
+        }
+        scratch(cover)
         awaitTrue { // the opened card refreshes the list with one time less
             cover.draw(screen)
             cards.adapter!!.itemCount == 2 && cards.row(0).findViewById<TextView>(R.id.tv_ticket_times).text == "2"
         }
         val flow = AdCampApiClientDataManager.getUserGoldCoinFlowAmountListObservable(1, 10).blockingFirst().rows!!.first()
         assertEquals("即可获得${flow.onPrice}金币", prize.text.toString()) // the drawn prize went to the user's coins
+        scratch(lower)
+        val coins = detail.requireView().findViewById<TextView>(R.id.coin_text_view)
+        awaitTrue { lower.draw(screen); coins.text == "${flow.onPrice}金币" }
 
         list.requireView().findViewById<View>(R.id.primary_text_view).performClick()
         shadowOf(Looper.getMainLooper()).idle()
