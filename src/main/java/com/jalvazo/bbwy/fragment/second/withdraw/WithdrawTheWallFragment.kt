@@ -78,10 +78,10 @@ class WithdrawTheWallFragment : BaseFragment(), Observer<Any> {
         val amountEdit = view.findViewById<EditText>(R.id.et_withdraw_amount)
         amountEdit.doAfterTextChanged { it?.let { editable -> AmountInputAction(editable, this).invoke() } }
         view.findViewById<View>(R.id.btn_withdraw_wechat).setSafeClickListener {
-            withdraw(amountEdit.text.toString().toDouble(), ThirdPaymentChannel.WeChatPay)
+            amountEdit.text.toString().toDoubleOrNull()?.let { withdraw(it, ThirdPaymentChannel.WeChatPay) } ?: showToast("请输入金额")
         }
         view.findViewById<View>(R.id.btn_withdraw_alipay).setSafeClickListener {
-            withdraw(amountEdit.text.toString().toDouble(), ThirdPaymentChannel.AliPay)
+            amountEdit.text.toString().toDoubleOrNull()?.let { withdraw(it, ThirdPaymentChannel.AliPay) } ?: showToast("请输入金额")
         }
         if (requireArguments().getBoolean(KEY_SHOW_GUIDE) && mHasShowGuide3 == 0L) {
             mBinding.balanceAmount.post(ShowSpotlightRunnable(mBinding.balanceAmount, this))
@@ -107,11 +107,12 @@ class WithdrawTheWallFragment : BaseFragment(), Observer<Any> {
 
     override fun onChanged(data: Any) {
         when (data) {
-            is UserTimeActivityInfoRsp -> if (data.IsShow) {
-                mBinding.pendingAmount.text = String.format("%.2f", data.PendingAmount)
-            }
+            is UserTimeActivityInfoRsp -> mBinding.pendingAmount.text = String.format("%.2f", if (data.IsShow) data.PendingAmount else 0.0)
             is UserTimeActivityPrizeRsp -> if (!data.IsPrize) {
                 data.Reason?.let { showToast(it) }
+            } else { // paid: what is left and what is pending have changed
+                loadTheWallInfo()
+                presenter.loadTimeActivityInfo()
             }
         }
     }
