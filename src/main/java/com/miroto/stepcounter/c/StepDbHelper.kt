@@ -26,6 +26,11 @@ class StepDbHelper(mContext: Context) : SQLiteOpenHelper(mContext, "StepCounter.
         db.execSQL(createTableSql)
     }
 
+    // Each StepDao has its own helper; opening one at a time keeps a second first open from creating the table again.
+    override fun getWritableDatabase(): SQLiteDatabase = synchronized(StepDbHelper::class.java) { super.getWritableDatabase() }
+
+    override fun getReadableDatabase(): SQLiteDatabase = synchronized(StepDbHelper::class.java) { super.getReadableDatabase() }
+
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int)
     {
 

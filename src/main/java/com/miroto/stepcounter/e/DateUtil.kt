@@ -9,7 +9,8 @@ class DateUtil
 {
     companion object
     {
-        private val dateFormat = SimpleDateFormat("yyyy年MM月dd日")
+        // A fresh format on each read: SimpleDateFormat is not safe across threads (the walk chart formats on IO).
+        private val dateFormat get() = SimpleDateFormat("yyyy年MM月dd日")
         // A fresh Calendar on each read, so getToday follows the date past midnight.
         private val calendar get() = Calendar.getInstance()
 
