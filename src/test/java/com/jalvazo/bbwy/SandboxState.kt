@@ -90,3 +90,29 @@ inline fun <reified T : androidx.fragment.app.Fragment> openMainLoggedOut(baseUr
     return activity to activity.supportFragmentManager.findFragmentById(R.id.container)!!
         .childFragmentManager.fragments.filterIsInstance<T>().single()
 }
+
+/**
+ * Touches [view] where it shows, as a finger does: a down and an up at ([dx], [dy]) from its top left (its middle
+ * unless given), sent to its window, which finds what lies there. Fails when that point is off the window or the view
+ * is not shown.
+ */
+fun touch(view: android.view.View, dx: Float = view.width / 2f, dy: Float = view.height / 2f) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val root = view.rootView
+    val x = at[0] + dx
+    val y = at[1] + dy
+    org.junit.Assert.assertTrue("$view is not shown at ($x, $y) of its ${root.width}x${root.height} window",
+        view.isShown && view.width > 0 && view.height > 0 && x >= 0 && y >= 0 && x < root.width && y < root.height)
+    drag(root, x, y, 0f, 0f)
+}
+
+/** Moves a finger on [root]'s window from ([x], [y]) by ([byX], [byY]) in ten steps, 16 ms apart, and lifts it. */
+fun drag(root: android.view.View, x: Float, y: Float, byX: Float, byY: Float) {
+    val start = android.os.SystemClock.uptimeMillis()
+    fun send(action: Int, step: Int) = root.dispatchTouchEvent(android.view.MotionEvent.obtain(
+        start, start + step * 16L, action, x + byX * step / 10, y + byY * step / 10, 0).apply { source = android.view.InputDevice.SOURCE_TOUCHSCREEN })
+    send(android.view.MotionEvent.ACTION_DOWN, 0)
+    if (byX != 0f || byY != 0f) for (step in 1..10) send(android.view.MotionEvent.ACTION_MOVE, step)
+    send(android.view.MotionEvent.ACTION_UP, if (byX != 0f || byY != 0f) 10 else 0)
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+}
