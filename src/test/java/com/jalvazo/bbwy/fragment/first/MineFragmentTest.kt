@@ -2,6 +2,7 @@ package com.jalvazo.bbwy.fragment.first
 
 import com.jalvazo.bbwy.resetSandboxState
 import com.jalvazo.bbwy.openMineTab
+import com.jalvazo.bbwy.touch
 import android.graphics.Rect
 import android.view.View
 import com.jalvazo.bbwy.awaitTrue
@@ -112,6 +113,17 @@ class MineFragmentTest {
         grid.performItemClick(null, 0, 0)
         activity.supportFragmentManager.executePendingTransactions()
         activity.supportFragmentManager.fragments.filterIsInstance<BalanceRecordFragment>().single()
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun goldTapLoggedOutTellsTooFewCoins() {
+        AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl)
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        touch(mineOf(openMineTab()).requireView().findViewById(R.id.nr_tv_gold_balance))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals("剩余金币不足，无法兑换", dialog.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message).text.toString().trim())
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.jalvazo.bbwy.fragment.second
 
 import com.jalvazo.bbwy.waitFor
+import com.jalvazo.bbwy.touch
+import org.robolectric.annotation.Config
 import com.jalvazo.bbwy.resetSandboxState
 import android.content.ClipboardManager
 import android.content.Context
@@ -139,5 +141,22 @@ class FastEarnFragmentTest {
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_task_rank_detail)?.adapter?.itemCount ?: 0 > 0 }
         val detail = (ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_task_rank_detail).adapter as TaskRankItemDetailAdapter).data.single()
         assertEquals(Triple(21, 2.8, 1), Triple(detail.fromPlatform, detail.amount, detail.taskCount))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun ownRankRowShowsUnderTheRankedAndOpensItsDetail() {
+        for (other in listOf("rank-a", "rank-b")) {
+            AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin(other, "token").blockingFirst()
+            server.reportWallTask(other, "星际冒险", 2.8, 21)
+        }
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("fast-earn-user", "token").blockingFirst()
+        server.reportWallTask("fast-earn-user", "注册领红包", 0.5, 13)
+        tap(fragment.mBinding.gridFirst, 3)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_task_rank)?.childCount ?: 0 > 1 }
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.ll_container))
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rv_task_rank_detail)?.adapter?.itemCount ?: 0 > 0 }
+        val detail = (ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_task_rank_detail).adapter as TaskRankItemDetailAdapter).data.single()
+        assertEquals(13, detail.fromPlatform)
     }
 }

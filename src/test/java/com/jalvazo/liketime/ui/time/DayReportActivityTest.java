@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalvazo.bbwy.SandboxStateKt;
 import com.jalvazo.liketime.R;
 import com.jalvazo.liketime.database.DatabaseManager;
 import com.jalvazo.liketime.domain.Record;
@@ -56,6 +57,18 @@ public class DayReportActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(rows.toString(), rows.contains("1小时30分钟    75.0%"));
         assertTrue(rows.toString(), rows.contains("30分钟    25.0%"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void backClosesThePageFromItsLeftHalf() {
+        Config.init(RuntimeEnvironment.getApplication());
+        DatabaseManager.init(RuntimeEnvironment.getApplication());
+        DayReportActivity activity = Robolectric.buildActivity(DayReportActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        android.view.View back = activity.findViewById(R.id.iv_top_tool_bar_left);
+        SandboxStateKt.touch(back, 12 * back.getResources().getDisplayMetrics().density, back.getHeight() / 2f);
+        assertTrue(activity.isFinishing());
     }
 
     private static long type(String name) throws InterruptedException {
