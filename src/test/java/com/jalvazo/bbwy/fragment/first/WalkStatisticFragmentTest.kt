@@ -1,6 +1,15 @@
 package com.jalvazo.bbwy.fragment.first
 
 import com.jalvazo.bbwy.resetSandboxState
+import com.jalvazo.bbwy.drag
+import com.jalvazo.bbwy.touch
+import com.jalvazo.bbwy.awaitTrue
+import android.view.View
+import android.view.ViewGroup
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import com.nineoldandroids.animation.ValueAnimator
 import android.Manifest
@@ -32,8 +41,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import java.util.Calendar
 
-/** The step statistic tab shows a stored day's steps and its goal ring, and the ring follows the step service's counts over the goal ranges. */
+/**
+ * The step statistic tab shows a stored day's steps and its goal ring, and the ring follows the step service's counts
+ * over the goal ranges; on a phone-sized screen its day controls, strategy entry and range picker answer a touch.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class WalkStatisticFragmentTest {
     @Before
     fun startClean() = resetSandboxState()
@@ -75,11 +88,43 @@ class WalkStatisticFragmentTest {
         assertEquals(500, ring.progress)
         assertEquals(1900, ring.max)
 
-        fragment.requireView().findViewById<TextView>(R.id.tv_pre_day).performClick()
+        assertTrue(ring.width > 0 && ring.height > 0) // the ring has a size to draw in
+
+        touch(view(R.id.tv_pre_day))
         assertEquals("当日数据", text(R.id.tv_statistic_title))
         assertEquals("23500步", text(R.id.tv_steps))
         assertEquals("完成目标20000步", text(R.id.tv_desc))
         assertEquals(20000 to 20000, ring.progress to ring.max) // a reached goal shows a full ring
+    }
+
+    @Test
+    fun dayAreaStrategyRangeAndMetricsAnswerATouch() {
+        touch(view(R.id.ll_change_day))
+        val picker = fragment.requireActivity().supportFragmentManager.findFragmentByTag("Datepickerdialog") as DatePickerDialog
+        assertTrue(picker.dialog!!.isShowing)
+        picker.dismiss()
+
+        touch(view(R.id.ll_walk_strategy))
+        assertTrue("走路攻略" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+
+        val range = view(R.id.tv_statistictype)
+        val root = range.rootView
+        val top = { IntArray(2).also { range.getLocationInWindow(it) }[1] }
+        val before = top()
+        drag(root, root.width / 2f, root.height * 0.8f, 0f, -root.height * 0.3f) // a finger scrolls the tab up
+        assertTrue(top() < before)
+        touch(range)
+        assertTrue("统计类型" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+
+        touch((view(R.id.rv_habit_sub_project) as ViewGroup).getChildAt(1).findViewById(R.id.tv_name)) // 走路时间
+        awaitTrue { text(R.id.tv_total).endsWith("分钟") }
+    }
+
+    private fun view(id: Int) = fragment.requireView().findViewById<View>(id)
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test

@@ -25,7 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
 
-/** A todo typed into a list is saved in that list for today and shows when the list is opened again; its repeat label follows the rule chosen. */
+/**
+ * A todo typed into a list is saved in that list for today and shows when the list is opened again; its repeat label
+ * follows the rule chosen. A left drag on a list's row shows its menu, whose 删除 asks to delete the list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TodoListTest {
     @get:Rule val backend = com.jalvazo.bbwy.BackendRule()
@@ -135,6 +138,25 @@ class TodoListTest {
         dayList.measure(1080, 1920)
         dayList.layout(0, 0, 1080, 1920)
         assertEquals(listOf("买菜", "写周报"), texts(dayList).filter { it.isNotEmpty() && it != "工作" })
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aLeftDragOnAListRowShowsItsMenuWhoseDeleteAsks() {
+        val home = com.jalvazo.bbwy.openMemoTab()
+        DatabaseManager.getInstance().insertMemoTodoGroup(MemoTodoGroup().apply { content = "工作"; color = "#3F51B5"; status = 0; createDate = "2024年03月01日" })
+        home.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).setCurrentItem(1, false)
+        val page = home.childFragmentManager.fragments.filterIsInstance<com.jalvazo.liketime.fragment.second.TodoMainFragment>().single()
+        page.refresh(true)
+        com.jalvazo.bbwy.awaitTrue { find(page.requireView(), "工作") != null }
+        val row = generateSequence(find(page.requireView(), "工作")) { it.parent as? View }.first { it is com.jalvazo.liketime.view.SwipeItemLayout }
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        com.jalvazo.bbwy.drag(row.rootView, at[0] + row.width * 0.9f, at[1] + row.height / 2f, -row.width * 0.7f, 0f)
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS) // the menu settles open
+
+        com.jalvazo.bbwy.touch(row.findViewById(R.id.btn_delete)) // off the window unless the menu shows
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
+        assertEquals(true, find(dialog.window!!.decorView, "确定要删除该清单？")?.isShown)
     }
 
     private fun find(v: View, text: String): View? = when {

@@ -2,6 +2,7 @@ package com.jalvazo.bbwy.fragment.second.thewall
 
 import com.jalvazo.bbwy.waitFor
 import com.jalvazo.bbwy.awaitTrue
+import com.jalvazo.bbwy.touch
 import android.Manifest
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvazo.bbwy.adapter.HallTask2Adapter
@@ -50,7 +51,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Task hall pages 2 and 3 (job 20): the DuoYou and XianWan walls are embedded for the logged-in user; on page 1 (job 18)
- * the shop button off the first tab opens the user's own tasks, and a category lists the XSW tasks of its type.
+ * the shop button off the first tab opens the user's own tasks, and a category lists the XSW tasks of its type, a touch
+ * on a row opening its task's detail.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfferWallFragmentsTest {
@@ -173,5 +175,11 @@ class OfferWallFragmentsTest {
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         awaitTrue { (list.adapter as HallTask2Adapter).data.isNotEmpty() }
         assertEquals(listOf("关注公众号", "浏览商品30秒"), (list.adapter as HallTask2Adapter).data.map { it.taskTitle })
+
+        while (shadowOf(activity).nextStartedActivity != null) {} // the wall opened above
+        val row = list.getChildAt(0).findViewById<View>(R.id.ll_container)
+        touch(row, dx = row.height / 2f) // on the row's picture, off its title and tags
+        assertEquals("XSW · task ${(list.adapter as HallTask2Adapter).data[0].taskId}",
+            shadowOf(activity).nextStartedActivity.getStringExtra(XSWWallActivity.EXTRA_TITLE))
     }
 }
