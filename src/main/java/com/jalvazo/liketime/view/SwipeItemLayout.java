@@ -86,6 +86,36 @@ public class SwipeItemLayout extends ViewGroup {
         private float downY;
         private float lastX;
         private boolean dragging;
+        /** The gesture began by closing another row's menu, so a tap ends it without a click. */
+        private boolean closing;
+        private RecyclerView.Adapter<?> watched;
+        /** A row rebound to other data would show the menu that was open, so a data change closes it. */
+        private final RecyclerView.AdapterDataObserver closeOnChange = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                closeNow();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                closeNow();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                closeNow();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                closeNow();
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                closeNow();
+            }
+        };
 
         public OnSwipeItemTouchListener(Context context) {
             touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -102,10 +132,12 @@ public class SwipeItemLayout extends ViewGroup {
                     downY = e.getY();
                     lastX = x;
                     dragging = false;
-                    if (openItem != null && openItem != target) {
+                    // Taking the down would keep the rest of the gesture from the list's other touch
+                    // listeners (a drag helper's long press would fire), so only the up is taken.
+                    closing = openItem != null && openItem != target;
+                    if (closing) {
                         openItem.settle(false);
                         openItem = null;
-                        return true;
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
@@ -117,12 +149,15 @@ public class SwipeItemLayout extends ViewGroup {
                     lastX = x;
                     break;
                 case MotionEvent.ACTION_UP:
-                    // A tap on the visible part of the open row closes it instead of clicking it.
-                    if (!dragging && target != null && target == openItem
-                            && x < target.getRight() - target.getScrollX()) {
+                    if (!dragging && closing) {
+                        return true;
+                    }
+                    // A tap on the visible part of the open row closes it instead of clicking it; a
+                    // tap on its menu clicks the button and closes the menu.
+                    if (!dragging && target != null && target == openItem) {
                         target.settle(false);
                         openItem = null;
-                        return true;
+                        return x < target.getRight() - target.getScrollX();
                     }
                     break;
             }
@@ -146,7 +181,24 @@ public class SwipeItemLayout extends ViewGroup {
                     target.settle(open);
                     openItem = open ? target : null;
                     dragging = false;
+                    if (open && rv.getAdapter() != watched) {
+                        if (watched != null) {
+                            watched.unregisterAdapterDataObserver(closeOnChange);
+                        }
+                        watched = rv.getAdapter();
+                        watched.registerAdapterDataObserver(closeOnChange);
+                    }
                     break;
+            }
+        }
+
+        private void closeNow() {
+            if (openItem != null) {
+                if (openItem.settleAnimator != null) {
+                    openItem.settleAnimator.cancel();
+                }
+                openItem.scrollTo(0, 0);
+                openItem = null;
             }
         }
 

@@ -27,7 +27,8 @@ import java.util.Calendar
 
 /**
  * A todo typed into a list is saved in that list for today and shows when the list is opened again; its repeat label
- * follows the rule chosen. A left drag on a list's row shows its menu, whose 删除 asks to delete the list.
+ * follows the rule chosen. A left drag on a list's row shows its menu, which a tap on another row only closes, and whose
+ * 删除 asks to delete the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class TodoListTest {
@@ -142,18 +143,28 @@ class TodoListTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
-    fun aLeftDragOnAListRowShowsItsMenuWhoseDeleteAsks() {
+    fun aLeftDragOnAListRowShowsItsMenuWhichATapElsewhereClosesAndWhoseDeleteAsks() {
         val home = com.jalvazo.bbwy.openMemoTab()
-        DatabaseManager.getInstance().insertMemoTodoGroup(MemoTodoGroup().apply { content = "工作"; color = "#3F51B5"; status = 0; createDate = "2024年03月01日" })
+        for (name in listOf("工作", "生活")) DatabaseManager.getInstance().insertMemoTodoGroup(MemoTodoGroup().apply { content = name; color = "#3F51B5"; status = 0; createDate = "2024年03月01日" })
         home.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).setCurrentItem(1, false)
         val page = home.childFragmentManager.fragments.filterIsInstance<com.jalvazo.liketime.fragment.second.TodoMainFragment>().single()
         page.refresh(true)
-        com.jalvazo.bbwy.awaitTrue { find(page.requireView(), "工作") != null }
-        val row = generateSequence(find(page.requireView(), "工作")) { it.parent as? View }.first { it is com.jalvazo.liketime.view.SwipeItemLayout }
-        val at = IntArray(2).also { row.getLocationInWindow(it) }
-        com.jalvazo.bbwy.drag(row.rootView, at[0] + row.width * 0.9f, at[1] + row.height / 2f, -row.width * 0.7f, 0f)
-        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS) // the menu settles open
+        com.jalvazo.bbwy.awaitTrue { find(page.requireView(), "生活") != null }
+        val (row, other) = listOf("工作", "生活").map { name -> generateSequence(find(page.requireView(), name)) { it.parent as? View }.first { it is com.jalvazo.liketime.view.SwipeItemLayout } }
+        fun openMenu() {
+            val at = IntArray(2).also { row.getLocationInWindow(it) }
+            com.jalvazo.bbwy.drag(row.rootView, at[0] + row.width * 0.9f, at[1] + row.height / 2f, -row.width * 0.7f, 0f)
+            ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS) // the menu settles open
+        }
+        openMenu()
+        com.jalvazo.bbwy.touch(other) // closes the menu only: no row is lifted for dragging after a long press's time
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(listOf(0, 1f, 1f), listOf(row.scrollX, row.alpha, other.alpha))
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        com.jalvazo.bbwy.touch(other)
+        assertEquals(TodoListActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
 
+        openMenu()
         com.jalvazo.bbwy.touch(row.findViewById(R.id.btn_delete)) // off the window unless the menu shows
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
         assertEquals(true, find(dialog.window!!.decorView, "确定要删除该清单？")?.isShown)
