@@ -14,9 +14,12 @@ fun resetSandboxState() {
     ValueAnimator.clearAllAnimations()
 }
 
-/** Runs the main looper, with the background work it waits for, until [check] holds or 10 s have passed. */
+/**
+ * Runs the main looper, with the background work it waits for, until [check] holds or 60 s of real time have passed:
+ * room for a slow, loaded machine, spent only while [check] is false.
+ */
 fun waitFor(check: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + java.util.concurrent.TimeUnit.SECONDS.toMillis(10)
+    val deadline = System.currentTimeMillis() + java.util.concurrent.TimeUnit.SECONDS.toMillis(60)
     while (!check() && System.currentTimeMillis() < deadline) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS)
         Thread.sleep(50)

@@ -5,6 +5,8 @@ import com.jalvazo.bbwy.BackendRule
 import com.jalvazo.bbwy.waitFor
 import com.jalvazo.bbwy.awaitTrue
 import com.jalvazo.bbwy.resetSandboxState
+import com.jalvazo.bbwy.touch
+import androidx.core.view.children
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.jalvazo.bbwy.R
@@ -14,13 +16,11 @@ import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import android.os.Looper
 import android.view.View
 import com.jalvazo.bbwy.activity.MainActivity
 import com.jalvazo.bbwy.ads.MaskSettings
 import com.miroto.mumulibrary.bus.LiveEventBus
 import com.nineoldandroids.animation.ValueAnimator
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.junit.Before
@@ -30,8 +30,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The wheel tab, started as HomeFragment starts it, shows the chances and the cells the backend holds, and offers a video for more. */
+/** The wheel tab on a phone-sized screen, started as HomeFragment starts it, shows the chances and the cells the backend holds, and offers a video for more. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LuckyDrawFragmentTest {
     @Before
     fun startClean() = resetSandboxState()
@@ -59,6 +60,12 @@ class LuckyDrawFragmentTest {
             fragment.requireView().findViewById<TextView>(R.id.luckDrawTextView1).text.toString())
     }
 
+    /** Touches the main screen's 转盘 tab, as a user does, and returns [wheel]. */
+    private fun touchWheelTab(wheel: LuckyDrawFragment) = wheel.also {
+        touch(it.requireActivity().findViewById<me.majiajie.pagerbottomtabstrip.PageNavigationView>(R.id.bottom_tab)!!.children
+            .first { tab -> (tab as me.majiajie.pagerbottomtabstrip.item.BaseTabItem).getTitle() == "转盘" })
+    }
+
     /** A new user draws the first five chances (then [extra]), is reported logged in on the wheel tab and taps "start". */
     private fun tapStartWithChancesUsed(user: String, extra: () -> Unit = {}): LuckyDrawFragment {
         MaskSettings.isAreaEnable = -1 // a new user: the area answer comes with the first login
@@ -71,8 +78,7 @@ class LuckyDrawFragmentTest {
         val count = wheel.requireView().findViewById<TextView>(R.id.luckDrawCountTextView)
         waitFor { MaskSettings.isAreaEnable == 1 && count.text == "剩余抽奖次数：0" }
         ValueAnimator.clearAllAnimations() // the walk tab's pendants bob for ever, which would make later frames crawl
-        wheel.requireView().findViewById<View>(R.id.startLuckDrawButtonLayout).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        touch(touchWheelTab(wheel).requireView().findViewById(R.id.startLuckDrawButtonLayout))
         return wheel
     }
 
@@ -102,18 +108,29 @@ class LuckyDrawFragmentTest {
     }
 
     @Test
-    fun fragmentCellAddsAPhoneFragment() {
+    fun fragmentCellAddsAPhoneFragmentAndLeavesRulesAndWithdrawInReach() {
         System.setProperty("backend.wheelFragmentChance", "100") // every draw lands on the fragment cell
-        val (_, wheel) = com.jalvazo.bbwy.openMainLoggedOut<LuckyDrawFragment>(server.baseUrl)
+        val wheel = touchWheelTab(com.jalvazo.bbwy.openMainLoggedOut<LuckyDrawFragment>(server.baseUrl).second)
         AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("wheel-fragment", "token").blockingFirst()
         LiveEventBus.get().getOrCreate("login", Boolean::class.java).post(true)
         val view = wheel.requireView()
         awaitTrue { view.findViewById<TextView>(R.id.luckDrawTextView7).text == "手机碎片X1" }
         ValueAnimator.clearAllAnimations()
 
-        view.findViewById<View>(R.id.startLuckDrawButtonLayout).performClick()
-        awaitTrue { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.incFragmentTextView)?.text.toString() == "X1" }
-        awaitTrue { view.findViewById<TextView>(R.id.huaweiFragmentProgressTextView).text == "1/10" }
+        for (drawn in 1..2) {
+            touch(view.findViewById(R.id.startLuckDrawButtonLayout))
+            awaitTrue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.incFragmentTextView)?.text.toString() == "X1" }
+            awaitTrue { view.findViewById<TextView>(R.id.huaweiFragmentProgressTextView).text == "$drawn/10" }
+            touch(ShadowDialog.getLatestDialog().findViewById(R.id.continueButton))
+        }
+        // the cell the wheel is on is orange, the others yellow
+        assertEquals(listOf(0xFFE5D95B.toInt(), 0xFFE5955B.toInt()), listOf(R.id.luckDrawLayout6, R.id.luckDrawLayout7)
+            .map { (view.findViewById<View>(it).background as android.graphics.drawable.GradientDrawable).color!!.defaultColor })
+        touch(view.findViewById(R.id.rulesImageView))
+        assertTrue(ShadowDialog.getLatestDialog().let { it is com.jalvazo.bbwy.dialog.LuckDrawRulesAlert && it.isShowing })
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton))
+        touch(view.findViewById(R.id.withdrawHuaweiButton))
+        assertEquals("您的手机碎片还不够哦, 继续加油~", ShadowToast.getTextOfLatestToast())
     }
 
     @After

@@ -3,6 +3,7 @@ package com.jalvazo.bbwy.fragment.second.withdraw
 import com.jalvazo.bbwy.waitFor
 import com.jalvazo.bbwy.awaitTrue
 import com.jalvazo.bbwy.openMineTab
+import com.jalvazo.bbwy.touch
 import com.jalvazo.bbwy.fragment.first.MineFragment
 import android.view.View
 import com.jalvazo.bbwy.resetSandboxState
@@ -31,15 +32,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** Withdraw page (jobs 26, 28, 29): applying for the lowest rule, binding WeChat from the prompt, exchanging gold in whole units. */
+/** Withdraw page (jobs 26, 28, 29) on a phone-sized screen: applying for the lowest rule, binding WeChat from the prompt, exchanging gold in whole units. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 class Withdraw2FragmentTest {
     @Before
     fun startClean() = resetSandboxState()
@@ -74,23 +75,33 @@ class Withdraw2FragmentTest {
         if (exchanged > 0) AdCampApiClientDataManager.changeGoldToRmb(exchanged).blockingFirst()
     }
 
+    /** As the user reaches it: the Mine tab's cash balance opens the withdraw page. */
     private fun open(): Pair<FragmentActivity, Withdraw2Fragment> {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = Withdraw2Fragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return activity to fragment
+        val activity = openMineTab()
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations() // the other tabs' looping animations would make every later frame crawl
+        touch(activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments
+            .filterIsInstance<MineFragment>().single().requireView().findViewById(R.id.nr_tv_cash_balance))
+        activity.supportFragmentManager.executePendingTransactions()
+        // the page opens on the activity amount's conditions (the lowest amount, first), which a touch beside them closes
+        waitFor { conditions() != null }
+        conditions()!!.window!!.decorView.let { touch(it, 10f, it.height - 10f) }
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<Withdraw2Fragment>().single()
     }
+
+    private fun conditions() = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(R.id.recycler_withdraw_condition) != null }
 
     /** Waits for the balance, then taps the rule cell at [position] as the user picks an amount. */
     private fun pick(fragment: Withdraw2Fragment, balance: String, position: Int) {
         val view = fragment.requireView()
         waitFor { view.findViewById<TextView>(R.id.tv_withdraw_num).text.toString() == balance }
         val grid = view.findViewById<GridView>(R.id.withdraw_choose_num_grid_view)
-        waitFor { grid.adapter.count == 4 }
-        grid.performItemClick(grid.adapter.getView(position, null, grid), position, position.toLong())
+        waitFor { grid.adapter.count == 5 && grid.childCount == 5 }
+        touch(grid.getChildAt(position))
+        waitFor { (grid.adapter.getItem(position) as com.jalvazo.bbwy.adapter2.WithdrawChooseNum2GridViewAdapter.GridViewItem).isChecked }
     }
 
-    private fun stateShown(activity: FragmentActivity) = activity.supportFragmentManager.fragments.any { it is WithdrawState2Fragment }
+    private fun stateShown(activity: FragmentActivity) = activity.supportFragmentManager.fragments.filterIsInstance<WithdrawState2Fragment>()
+        .any { it.view?.findViewById<TextView>(R.id.tv_state)?.text == "审核中" }
 
     @Test
     fun applyWithBoundWechatRecordsTheLowestRule() {
@@ -99,12 +110,12 @@ class Withdraw2FragmentTest {
         val (activity, fragment) = open()
         val apply = fragment.requireView().findViewById<TextView>(R.id.iv_apply_withdraw)
 
-        pick(fragment, "0.30", 1)
+        pick(fragment, "0.30", 2)
         waitFor { apply.text == "余额不足" }
         assertEquals("余额不足", apply.text.toString())
-        pick(fragment, "0.30", 0)
+        pick(fragment, "0.30", 1)
         waitFor { apply.text == "提现到微信" }
-        apply.performClick()
+        touch(apply)
         waitFor { stateShown(activity) }
         assertEquals(true, stateShown(activity))
         val record = AdCampApiClientDataManager.getWithdrawList(1, 10).blockingFirst().rows!!.single()
@@ -118,9 +129,9 @@ class Withdraw2FragmentTest {
         val (activity, fragment) = open()
         val apply = fragment.requireView().findViewById<TextView>(R.id.iv_apply_withdraw)
 
-        pick(fragment, "0.30", 0)
+        pick(fragment, "0.30", 1)
         waitFor { apply.text == "提现到微信" }
-        apply.performClick()
+        touch(apply)
         waitFor { ShadowDialog.getLatestDialog() is MaterialDialog }
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         dialog.getCustomView().findViewById<EditText>(R.id.et_wechat_real_name).setText("李四")
@@ -135,13 +146,7 @@ class Withdraw2FragmentTest {
     @Test
     fun exchangeSpendsWholeUnitsOfGold() {
         login("exchange-user", 2500)
-        // as the user reaches it: the Mine tab's cash balance opens the withdraw page
-        val activity = openMineTab()
-        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations() // the other tabs' looping animations would make every later frame crawl
-        activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.fragments
-            .filterIsInstance<MineFragment>().single().requireView().findViewById<View>(R.id.nr_tv_cash_balance).performClick()
-        activity.supportFragmentManager.executePendingTransactions()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<Withdraw2Fragment>().single()
+        val (_, fragment) = open()
         val gold = fragment.requireView().findViewById<TextView>(R.id.tv_gold_coin_num)
 
         waitFor { gold.text.toString() == "2500" }
