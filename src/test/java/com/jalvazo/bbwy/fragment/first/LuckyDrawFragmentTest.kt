@@ -75,8 +75,10 @@ class LuckyDrawFragmentTest {
         repeat(5) { AdCampApiClientDataManager.fetchLuckWheel3Prize().blockingFirst() } // today's chances used up
         extra()
         LiveEventBus.get().getOrCreate("login", Boolean::class.java).post(true) // as the login screen reports it
-        val count = wheel.requireView().findViewById<TextView>(R.id.luckDrawCountTextView)
-        waitFor { MaskSettings.isAreaEnable == 1 && count.text == "剩余抽奖次数：0" }
+        waitFor { MaskSettings.isAreaEnable == 1 }
+        // the wheel reads the area answer when its chances arrive, which may come first; the tab's refresh fetches them again
+        LiveEventBus.get().getOrCreate("refresh_current", Boolean::class.java).post(true)
+        waitFor { wheel.requireView().findViewById<View>(R.id.luckDrawDescImageView).visibility == View.GONE }
         ValueAnimator.clearAllAnimations() // the walk tab's pendants bob for ever, which would make later frames crawl
         touch(touchWheelTab(wheel).requireView().findViewById(R.id.startLuckDrawButtonLayout))
         return wheel
