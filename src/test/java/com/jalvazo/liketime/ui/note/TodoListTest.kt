@@ -145,7 +145,7 @@ class TodoListTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aLeftDragOnAListRowShowsItsMenuWhichATapElsewhereClosesAndWhoseDeleteAsks() {
         val home = com.jalvazo.bbwy.openMemoTab()
-        for (name in listOf("工作", "生活")) DatabaseManager.getInstance().insertMemoTodoGroup(MemoTodoGroup().apply { content = name; color = "#3F51B5"; status = 0; createDate = "2024年03月01日" })
+        for ((i, name) in listOf("工作", "生活").withIndex()) DatabaseManager.getInstance().daoSession.memoTodoGroupDao.insert(MemoTodoGroup().apply { id = 20L + i; content = name; color = "#3F51B5"; status = 0; createDate = "2024年03月01日" })
         home.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).setCurrentItem(1, false)
         val page = home.childFragmentManager.fragments.filterIsInstance<com.jalvazo.liketime.fragment.second.TodoMainFragment>().single()
         page.refresh(true)
