@@ -22,6 +22,7 @@ class ResponseBodyConverter<T : Any?>(
                 ) else value.string())
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             value.close()
         }
