@@ -58,6 +58,7 @@ class ErrorInterceptor(
                     BaseRspCode.NotFound, response.code.toString() + "其他错误码"
                 )
             }
+            response.close()
             return response
                 .newBuilder()
                 .code(200)
