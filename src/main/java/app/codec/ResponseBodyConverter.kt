@@ -25,7 +25,7 @@ internal class ResponseBodyConverter<T>(private val apiConfig: ApiConfig, privat
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            null
+            throw e
         } finally {
             value.close()
         }
