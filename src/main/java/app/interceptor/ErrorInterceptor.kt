@@ -43,6 +43,7 @@ class ErrorInterceptor(private val apiConfig: ApiConfig) : Interceptor {
                 502 -> buildErrorBody("502服务器网关错误")
                 else -> buildErrorBody(response.code.toString() + "其他错误码")
             }
+            response.body?.close()
             response = response.newBuilder()
                     .code(200)
                     .body(ResponseBody.create(contentType.toMediaTypeOrNull(), body))
