@@ -26,7 +26,7 @@ class RetrofitClient private constructor() {
         @Volatile
         private var instance: RetrofitClient? = null
 
-        private var cacheDir = Environment.getDataDirectory().absolutePath + "/collies_encrypt_retrofit_client_caches"
+        private var cacheDir = (System.getProperty("java.io.tmpdir") ?: Environment.getDataDirectory().absolutePath) + "/collies_encrypt_retrofit_client_caches"
 
         private var cache = Cache(File(cacheDir), 1024 * 1024 * 20L)
 
