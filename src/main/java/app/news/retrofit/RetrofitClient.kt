@@ -24,7 +24,7 @@ class RetrofitClient private constructor() {
 
     companion object {
         @Volatile private var instance: RetrofitClient? = null
-        private val cacheDir = Environment.getDataDirectory().absolutePath + "/news_encrypt_retrofit_client_caches"
+        private val cacheDir = System.getProperty("java.io.tmpdir") + "/news_encrypt_retrofit_client_caches"
         private val cache = Cache(File(cacheDir),20*1024*1024.toLong())
         private val httpClient = OkHttpClient()
 
