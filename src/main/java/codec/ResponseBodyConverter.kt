@@ -32,7 +32,7 @@ internal class ResponseBodyConverter<T>(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            null
+            throw e
         } finally {
             value.close()
         }
