@@ -3,6 +3,7 @@ package com.jalnolio.workwall;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
@@ -15,6 +16,8 @@ import com.jalnolio.workwall.download.AppDownloadHelper;
 public class AdListActivity extends Activity {
     private WebView webView;
     private String fileProvider;
+    /** The page the web view shows: the wall's own page first, then each page a navigation starts. */
+    private String pageUrl;
 
     public static void launch(Activity activity, String apiurl, String appkey, String token, String hpuser, String device_id, String xwdeviceid, String fileProvider) {
         Intent intent = new Intent(activity, AdListActivity.class);
@@ -37,7 +40,12 @@ public class AdListActivity extends Activity {
         webView = new WebView(this);
         setContentView(webView);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+            }
+        });
         webView.addJavascriptInterface(this, "android");
         String url = Uri.parse(String.valueOf(intent.getStringExtra("apiurl"))).buildUpon()
                 .appendQueryParameter("appkey", intent.getStringExtra("appkey"))
@@ -46,6 +54,7 @@ public class AdListActivity extends Activity {
                 .appendQueryParameter("deviceid", intent.getStringExtra("device_id"))
                 .appendQueryParameter("xwdeviceid", intent.getStringExtra("xwdeviceid"))
                 .build().toString();
+        pageUrl = url;
         webView.loadUrl(url);
     }
 
@@ -54,9 +63,20 @@ public class AdListActivity extends Activity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!isOfferPage()) {
+                    return;
+                }
                 AppDownloadHelper.startAppDownload(AdListActivity.this, webView, apkurl, pkgname, fileProvider, hpuser, downloadType);
             }
         });
+    }
+
+    private boolean isOfferPage() {
+        Uri api = Uri.parse(String.valueOf(getIntent().getStringExtra("apiurl")));
+        Uri page = Uri.parse(pageUrl);
+        return api.getScheme() != null && api.getScheme().equalsIgnoreCase(page.getScheme())
+                && api.getHost() != null && api.getHost().equalsIgnoreCase(page.getHost())
+                && api.getPort() == page.getPort();
     }
 
     @Override
