@@ -224,7 +224,6 @@ public final class R$id {
   public static final int breakthroughTextView=0x7f0a00b2;
   public static final int brightnessLL=0x7f0a00b3;
   public static final int brightnessPro=0x7f0a00b4;
-  public static final int btn;
   public static final int btnCancel=0x7f0a00b6;
   public static final int btnCheck=0x7f0a00b7;
   public static final int btnOk=0x7f0a00b8;
@@ -2228,17 +2227,7 @@ public final class R$id {
 
   public static final int editText = 2131362262;
 
-  public static final int enter = 2131362280;
-
   public static final int fl_btn_click_to_receive = 2131362356;
-
-  public static final int fl_pendant_1 = 2131362363;
-
-  public static final int fl_pendant_2 = 2131362364;
-
-  public static final int fl_pendant_3 = 2131362365;
-
-  public static final int fl_pendant_4 = 2131362366;
 
   public static final int fl_withdraw_record_container = 2131362369;
 
@@ -2290,20 +2279,6 @@ public final class R$id {
 
   public static final int iv_dialog_close = 2131362575;
 
-  public static final int iv_done_0 = 2131362578;
-
-  public static final int iv_done_1 = 2131362579;
-
-  public static final int iv_done_2 = 2131362580;
-
-  public static final int iv_done_3 = 2131362581;
-
-  public static final int iv_done_4 = 2131362582;
-
-  public static final int iv_done_5 = 2131362583;
-
-  public static final int iv_done_6 = 2131362584;
-
   public static final int iv_go_to_comment = 2131362595;
 
   public static final int iv_icon_video = 2131362602;
@@ -2329,30 +2304,6 @@ public final class R$id {
   public static final int iv_withdraw_wechat = 2131362664;
 
   public static final int kilometreTextView = 2131362667;
-
-  public static final int line = 2131362696;
-
-  public static final int line2 = 2131362698;
-
-  public static final int line3 = 2131362699;
-
-  public static final int line_chart = 2131362700;
-
-  public static final int ll_banner_container = 2131362719;
-
-  public static final int ll_change_day = 2131362727;
-
-  public static final int ll_container = 2131362732;
-
-  public static final int ll_credit = 2131362737;
-
-  public static final int ll_exchange = 2131362759;
-
-  public static final int ll_invite_code = 2131362767;
-
-  public static final int ll_panel = 2131362778;
-
-  public static final int ll_quick_withdraw = 2131362781;
 
   public static final int ll_type_title = 2131362834;
 
@@ -2731,6 +2682,50 @@ public final class R$id {
 
   public static final int zxing_viewfinder_view = 2131365004;
 
+  public static final int recycler_withdraw_condition;
+
+  public static final int rv_habit_sub_project;
+
+  public static final int send_suggestion;
+
+  public static final int settingButton;
+
+  public static final int shareto_pyqf;
+
+  public static final int shareto_qqf;
+
+  public static final int shareto_qqkjf;
+
+  public static final int shareto_wxf;
+
+  public static final int sportRecyclerView;
+
+  public static final int st_tab;
+
+  public static final int startLuckDrawButtonLayout;
+
+  public static final int submitTime;
+
+  public static final int suggestion_title;
+
+  public static final int swiprefres;
+
+  public static final int time_reward_progress;
+
+  public static final int tips;
+
+  public static final int todayStepCount;
+
+  public static final int topDigGoldText;
+
+  public static final int topGoldEggText;
+
+  public static final int topLuckyTurnText;
+
+  public static final int top_tool_bar;
+
+  public static final int totalCoinsTextView;
+
   // Values for ids declared without an initializer elsewhere in this class.
   static {
     // These names have no initializer at their declaration, so they are not compile-time constants
@@ -2762,69 +2757,6 @@ public final class R$id {
     topLuckyTurnText = 2131363539;
     top_tool_bar = 2131363545;
     totalCoinsTextView = 2131363548;
-    tv_cal = 2131364077;
-    tv_current_day = 2131364101;
-    tv_desc = 2131364115;
-    tv_distance = 2131364121;
-    tv_exchange_rate = 2131364133;
-    tv_fail_reason = 2131364135;
-    tv_fast_step_time = 2131364136;
-    tv_gold_coin_num = 2131364146;
-    tv_invitation_code = 2131364157;
-    tv_login_slogan = 2131364163;
-    tv_modify_withdraw_info = 2131364168;
-    tv_name_0 = 2131364183;
-    tv_name_1 = 2131364184;
-    tv_name_2 = 2131364185;
-    tv_next_day = 2131364191;
-    tv_notice_content = 2131364196;
-    tv_order_amount = 2131364204;
-    tv_pendant = 2131364206;
-    tv_pre_day = 2131364211;
-    tv_qqkj = 2131364218;
-    tv_red_packet_3 = 2131364227;
-    tv_red_packet_4 = 2131364228;
-    tv_red_packet_5 = 2131364229;
-    tv_red_packet_6 = 2131364230;
-    tv_sign_in_day_count = 2131364256;
-    tv_speed = 2131364264;
-    tv_state = 2131364269;
-    tv_state_desc = 2131364270;
-    tv_statistic_title = 2131364271;
-    tv_statistictype = 2131364272;
-    tv_step_time = 2131364273;
-    tv_steps = 2131364274;
-    tv_steps_total = 2131364275;
-    tv_submit_time = 2131364276;
-    tv_the_agree = 2131364301;
-    tv_timer_popup_btn = 2131364304;
-    tv_timer_reward_gold_num = 2131364305;
-    tv_timer_reward_quit = 2131364306;
-    tv_tips = 2131364311;
-    tv_title = 2131364312;
-    tv_total = 2131364333;
-    tv_user_agreement = 2131364347;
-    tv_user_name = 2131364348;
-    tv_user_privacy_agreement = 2131364349;
-    tv_watch_video = 2131364353;
-    tv_week_day = 2131364359;
-    tv_withdraw_card_num = 2131364361;
-    tv_withdraw_channel = 2131364363;
-    tv_withdraw_desc = 2131364364;
-    tv_withdraw_num = 2131364366;
-    tv_withdraw_state_ok = 2131364367;
-    type = 2131364373;
-    userLogo = 2131364391;
-    userNameTextView = 2131364392;
-    user_info_modify_items_recycler_view = 2131364397;
-    view_pager = 2131364432;
-    walk_step_progress = 2131364450;
-    watchVideoGroup = 2131364454;
-    watch_video_grid_view = 2131364456;
-    web_view = 2131364463;
-    withdrawButton = 2131364480;
-    withdrawHuaweiButton = 2131364481;
-    withdraw_choose_num_grid_view = 2131364482;
   }
 
   /**
