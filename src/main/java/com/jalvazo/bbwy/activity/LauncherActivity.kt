@@ -54,11 +54,17 @@ class LauncherActivity : BaseFragmentActivity(), Observer<Any?> {
      */
     private var clickPrivacy by PrefDelegate(PrivacyKeyProvider("click_launch_privacy"), Long::class.javaObjectType, 0L)
 
+    /** Set on the first call to goToMain, so later calls do nothing. */
+    @Volatile
+    private var mainRequested = false
+
     /**
      * Main needs the global settings. If they are absent and no offline copy loads, show a toast
      * and close without opening main.
      */
     private fun goToMain() {
+        if (mainRequested) return
+        mainRequested = true
         val dataManager = AdCampApiClientDataManager
         if (dataManager.globalInitSettingIsNull()) {
             val settings = AppSettingsLoader.getAppGlobalSetting()
