@@ -148,8 +148,8 @@ class PackageActivity : BaseFragmentActivity(), Observer<Any?> {
                     },
                     {
                         Log.error(it)
-                        // Errors are matched by exact message text; any other error is only
-                        // logged.
+                        // Errors are matched by exact message text; any other error shows a general
+                        // failure toast.
                         when (it.message) {
                             "绑定失败" -> {
                                 ToastUtils.showToast("绑定失败，请稍后重试")
@@ -158,6 +158,9 @@ class PackageActivity : BaseFragmentActivity(), Observer<Any?> {
                                 ToastUtils.showToast("提交提现申请失败，请稍后重试")
                             }
                             "提交活动提现申请失败" -> {
+                                ToastUtils.showToast("提交提现申请失败，请稍后重试")
+                            }
+                            else -> {
                                 ToastUtils.showToast("提交提现申请失败，请稍后重试")
                             }
                         }
@@ -221,7 +224,7 @@ class PackageActivity : BaseFragmentActivity(), Observer<Any?> {
                     // Each part is cut to whole cents before adding, e.g. 1.234 and 2.5 give 123 +
                     // 250 = 373, so 3.73.
                     withdrawableYuan =
-                        (((userBalance * 100).toInt() + (tiXianOfGold * 100).toInt()) / 100.0)
+                        ((userBalance.toBigDecimal().movePointRight(2).toInt() + tiXianOfGold.toBigDecimal().movePointRight(2).toInt()) / 100.0)
                     mBinding.subtitleText.setText(withdrawableYuan.toString() + "元")
                     if (withdrawableYuan < 10.0) {
                         mBinding.statusText.text = "说明: 满10元且连续签到3天可提现，每日无限额"
@@ -240,9 +243,8 @@ class PackageActivity : BaseFragmentActivity(), Observer<Any?> {
                     signInAdapter.signedCount = signedCount
                     mBinding.countText.text = signedCount.toString()
                     if (!checkedIn) {
-                        // signedCount must be a valid index into t.list here; any exception is
-                        // caught below and the rest of this branch is skipped.
-                        todayReward = t.list[signedCount]
+                        // todayReward is null when signedCount is not a valid index into t.list.
+                        todayReward = t.list.getOrNull(signedCount)
                         //未签到可点
                         mBinding.actionButton.setTextColor(Color.parseColor("#ffffffff"))
                         mBinding.actionButton.text = "立即签到"
@@ -297,7 +299,11 @@ class PackageActivity : BaseFragmentActivity(), Observer<Any?> {
                 ToastUtils.showToast("请输入金额")
                 return@setSafeClickListener
             }
-            val inputNum = input.toDouble()
+            val inputNum = input.toDoubleOrNull()
+            if (inputNum == null) {
+                ToastUtils.showToast("请输入金额")
+                return@setSafeClickListener
+            }
             if (inputNum > withdrawableYuan) {
                 ToastUtils.showToast("余额不足")
                 return@setSafeClickListener
