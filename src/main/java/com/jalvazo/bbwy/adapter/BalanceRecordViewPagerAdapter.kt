@@ -19,7 +19,7 @@ class BalanceRecordViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(
 
     fun addData(data: List<BalanceRecordType>) {
         recordTypes.addAll(data)
-        recordTypes.forEach {
+        data.forEach {
             fragments.add(BalanceRecordListFragment.newInstance(it.id))
         }
         // The pager reads getCount only after this notification.
