@@ -77,6 +77,7 @@ class MineAdapter(
             viewHolder.arrowView.visibility = View.GONE
         }
         else {
+            viewHolder.descTextView.text = ""
             viewHolder.arrowView.visibility = View.VISIBLE
         }
 
