@@ -25,8 +25,8 @@ class NoticeListAdapter(
         holder.getView<ImageView>(R.id.iv_icon)
             .setImageResource(
                 fragment.getPlatformLabel(item.fromPlatform).run {
-                    // An unmatched label returns from convert before the icon is set, so a
-                    // recycled view keeps its previous image.
+                    // An unmatched label sets resource 0, which clears any image left on a
+                    // recycled view.
                     when (this) {
                         "多游赚钱" -> R.mipmap.icon_duoyouzhuanqian
                         "蘑菇星球" -> R.mipmap.icon_juoruoxingqiu
@@ -37,9 +37,9 @@ class NoticeListAdapter(
                         "享玩" -> R.mipmap.icon_xiangwang
                         "每日悬赏" -> R.mipmap.icon_meirixuanshang
                         "闲玩赚钱" -> R.mipmap.icon_xianwanzhuangqian
-                        else -> null
+                        else -> 0
                     }
-                } ?: return
+                }
             )
     }
 }
