@@ -38,8 +38,7 @@ class ScratchTicketLogAdapter : BaseQuickAdapter<ScratchTicketRewardLog, BaseVie
                 text = "再刮一次"
             }
             else {
-                // Only ids 1 to 6 have labels. Any other id leaves the text from the previously
-                // bound item.
+                // Only ids 1 to 6 have labels. Any other id clears the label.
                 when(item.ticketTypeId) {
                     1L -> text = "200金币"
                     2L -> text = "500金币"
@@ -47,6 +46,7 @@ class ScratchTicketLogAdapter : BaseQuickAdapter<ScratchTicketRewardLog, BaseVie
                     4L -> text = "5元现金"
                     5L -> text = "10元现金"
                     6L -> text = "提现券"
+                    else -> text = ""
                 }
             }
         }
