@@ -46,9 +46,10 @@ class SignAdapter(val earnFragment: EarnFragment) :
     override fun onBindViewHolder(holder: SignViewHolder, position: Int) {
         val item = items!![position]
         holder.iconView.text = "${item.coins}"
-        // Reset the description colour first, since a recycled holder may still carry the
-        // signed-in colour set below.
+        // Reset the description colour and the click listener first, since a recycled holder may
+        // still carry the signed-in colour or the sign-in listener set below.
         holder.descView.setTextColor(getColor(2131100244))
+        holder.iconView.setOnClickListener(null)
 
         // Flags count as set only when equal to 1; any other value takes the unsigned or
         // non-doubling path.
