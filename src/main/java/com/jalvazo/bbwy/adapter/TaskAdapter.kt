@@ -55,6 +55,8 @@ class TaskAdapter(val fragment: EarnFragment) :
         // 300 / 8 = 37.
         if (task.upCount != 0) {
             holder.progressBar.progress = task.doneCount * 100 / task.upCount
+        } else {
+            holder.progressBar.progress = 0
         }
 
         // Status 1 is the state the click handler below treats as a claimable reward.
@@ -66,9 +68,12 @@ class TaskAdapter(val fragment: EarnFragment) :
             holder.actionButton.background = getDrawable(R.drawable.common_button_primary)
         }
 
+        (holder.actionButton.tag as? CountDownTimer)?.cancel()
+        holder.actionButton.tag = null
+        runningButtons.remove(holder.actionButton)
         if (task.seconds != 0) {
-            // The tag check means a timer is created and started only once per button. A button
-            // that already carries a timer keeps it.
+            // Any timer from an earlier bind is cancelled above, so each bind starts a fresh
+            // countdown for the task now shown.
             if (holder.actionButton.tag == null) {
                 holder.actionButton.tag = object :
                     CountDownTimer(task.seconds.toLong() * 1000, 1000) {
