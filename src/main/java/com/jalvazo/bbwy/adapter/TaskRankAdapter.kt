@@ -52,6 +52,9 @@ class TaskRankAdapter(fragment: FastEarnFragment) :
                     .dontTransform().dontAnimate().placeholder(R.drawable.ic_app)
                     .error(com.jalvazo.bbwy.R.mipmap.icon_img_default)
             ).into(helper.getView<ImageView>(R.id.iv_user_head))
+        } else {
+            Glide.with(helper.itemView).clear(helper.getView<ImageView>(R.id.iv_user_head))
+            helper.getView<ImageView>(R.id.iv_user_head).setImageDrawable(null)
         }
         helper.getView<TextView>(R.id.tv_task_count).text = "总任务：${item.taskCount}"
         helper.getView<TextView>(R.id.tv_task_amount).text = "总金额：${item.userGetAmount}"
