@@ -20,7 +20,7 @@ class TaskRankItemDetailAdapter(private val earnFragment: FastEarnFragment) :
         helper.getView<TextView>(R.id.tv_task_count).text = "任务：${item.taskCount}"
         helper.getView<TextView>(R.id.tv_task_amount).text = "金额：${item.amount}"
         // Same label-to-icon table as TaskHotAdapter. Labels must match getPlatformLabel's text
-        // exactly, and an unmatched label leaves the icon view untouched.
+        // exactly, and an unmatched label clears the icon view.
         val icon = when (platformLabel) {
             "每日悬赏" -> R.drawable.task_platform_qq
             "爱盈利" -> R.drawable.task_platform_aiyingli
@@ -35,6 +35,8 @@ class TaskRankItemDetailAdapter(private val earnFragment: FastEarnFragment) :
         }
         if (icon != null) {
             helper.getView<ImageView>(R.id.iv_icon).setImageResource(icon)
+        } else {
+            helper.getView<ImageView>(R.id.iv_icon).setImageDrawable(null)
         }
     }
 }
