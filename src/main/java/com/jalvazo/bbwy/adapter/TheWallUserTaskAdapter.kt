@@ -19,7 +19,7 @@ class TheWallUserTaskAdapter : BaseQuickAdapter<GetUserTaskListRsp, BaseViewHold
         holder.getView<TextView>(R.id.tv_price).text = "+" + item.userGetPrice.toString() + "元"
         holder.getView<TextView>(com.jalvazo.bbwy.R.id.tv_time).text = item.createTime
         val s = platformName(item.fromPlatform)
-        // The empty string matches no branch, so iv_name gets no image set for unknown platform
+        // The empty string falls to the else branch, so iv_name is cleared for unknown platform
         // codes.
         when(s){
             "享玩" -> holder.getView<ImageView>(R.id.iv_name).setImageResource(R.drawable.sw)
@@ -31,6 +31,7 @@ class TheWallUserTaskAdapter : BaseQuickAdapter<GetUserTaskListRsp, BaseViewHold
             "蘑菇星球" -> holder.getView<ImageView>(R.id.iv_name).setImageResource(R.drawable.mgxq)
             "闪游盒子" -> holder.getView<ImageView>(R.id.iv_name).setImageResource(R.drawable.syhz)
             "闲玩赚钱" -> holder.getView<ImageView>(R.id.iv_name).setImageResource(R.drawable.xwz)
+            else -> holder.getView<ImageView>(R.id.iv_name).setImageDrawable(null)
         }
     }
 
