@@ -57,6 +57,9 @@ class WithdrawConditionAdapter(
     @SuppressLint("SetTextI18n", "CheckResult")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.titleView.text = withdrawRules[position].finshTaskName
+        holder.titleView.visibility = View.VISIBLE
+        holder.appIconView.visibility = View.GONE
+        holder.appTitleView.visibility = View.GONE
         holder.boundPosition = position
 
         val finshTaskType = withdrawRules[position].finshTaskType
@@ -231,8 +234,8 @@ class WithdrawConditionAdapter(
                         if (finshedTaskCount > 0 && WithdrawTimerHelper.timerData != null) {
                             val crrTime = System.currentTimeMillis()
                             val lastTime =
-                                WithdrawTimerHelper.timerData!!.maps[withdrawRules[position].id]!!
-                            if (
+                                WithdrawTimerHelper.timerData!!.maps[withdrawRules[position].id]
+                            if (lastTime != null &&
                                 (crrTime - lastTime) / 1000 <
                                 AdCampApiClientDataManager.globalInitSetting
                                     .intervalIncentiveVideoTime
@@ -262,8 +265,8 @@ class WithdrawConditionAdapter(
                                         url: String,
                                         extra: Extra?
                                     ): Boolean {
-                                        if (uri.path != null) {
-                                            installApk(ActivityStackManager.getTopActivity()!!, File(uri.path!!))
+                                        if (throwable == null && uri.path != null) {
+                                            installApk(ActivityStackManager.getTopActivity() ?: ActivityStackManager.getApplicationContext(), File(uri.path!!))
                                         }
                                         return super.onResult(throwable, uri, url, extra)
                                     }
@@ -277,6 +280,7 @@ class WithdrawConditionAdapter(
                 }
             }
         } else {
+            holder.itemView.setOnClickListener(null)
             when (finshTaskType) {
                 FinshTaskType.InviteFriendNumber -> {
                     holder.taskIconView.setImageResource(2131689597)
@@ -372,7 +376,7 @@ class WithdrawConditionAdapter(
             try {
                 if (!(time.getYear() == WithdrawTimerHelper.timerData!!.updateTime.getYear() &&
                             time.getMonth() == WithdrawTimerHelper.timerData!!.updateTime.getMonth() &&
-                            time.getDay() == WithdrawTimerHelper.timerData!!.updateTime.getDay())
+                            time.getDate() == WithdrawTimerHelper.timerData!!.updateTime.getDate())
                 ) {
                     WithdrawTimerHelper.timerData = null
                 }
