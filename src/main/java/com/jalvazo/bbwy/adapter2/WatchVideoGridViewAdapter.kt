@@ -64,10 +64,13 @@ class WatchVideoGridViewAdapter(private val context: Context, private var items:
 
         val item = items[position]
         holder.let {
-            // Coin and red-packet views are hidden first, so a recycled cell shows only the one
-            // its new type turns on.
+            // Coin, red-packet, done and detail views are hidden and the name is shown first, so a
+            // recycled cell shows only what its new type turns on.
             it.coin?.visibility = View.GONE
             it.redPacket?.visibility = View.GONE
+            it.done?.visibility = View.GONE
+            it.checkDetail?.visibility = View.GONE
+            it.name?.visibility = View.VISIBLE
 
             // The item type decides which of the cell's views are shown
             when (item.type) {
@@ -88,8 +91,8 @@ class WatchVideoGridViewAdapter(private val context: Context, private var items:
                     it.name?.text = item.name
                 }
                 3 -> {
-                    // Type 3 shows the detail icon in place of the name. Unlisted types change
-                    // nothing beyond hiding coin and red packet.
+                    // Type 3 shows the detail icon in place of the name. Unlisted types keep
+                    // only the name view visible.
                     it.name?.visibility = View.GONE
                     it.checkDetail?.visibility = View.VISIBLE
                 }
