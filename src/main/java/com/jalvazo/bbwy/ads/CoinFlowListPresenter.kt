@@ -50,6 +50,7 @@ class CoinFlowListPresenter(private val id: String?, val fragment: IListFragment
   }
 
   private fun onPageError(e: Throwable) {
+    if (pageIndex > 0) pageIndex--
     fragment.onRefreshFailure()
     Log.e(e)
   }
