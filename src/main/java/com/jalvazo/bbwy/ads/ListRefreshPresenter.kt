@@ -33,7 +33,8 @@ class ListRefreshPresenter(val fragment: IListFragment) :
 
   @SuppressLint("CheckResult")
   fun loadPage(isLoadMore: Boolean) {
-    val call = AdCampApiClientDataManager.getWithdrawList(++pageIndex, pageSize)
+    val requestedPage = ++pageIndex
+    val call = AdCampApiClientDataManager.getWithdrawList(requestedPage, pageSize)
     val observable = call.observeIO()
     observable
       .bindToLifecycle(fragment)
@@ -41,6 +42,7 @@ class ListRefreshPresenter(val fragment: IListFragment) :
       .subscribe({ response ->
         handleResult(isLoadMore, response)
       }, { throwable ->
+        if (pageIndex == requestedPage) pageIndex = requestedPage - 1
         handleError(throwable)
       })
   }
