@@ -58,6 +58,8 @@ class MessageListPresenter(val fragment: IListFragment) : RefreshControl {
 
             }, {
 
+                pageIndex--
+
                 onMessagesError(it)
             })
     }
@@ -85,6 +87,8 @@ class MessageListPresenter(val fragment: IListFragment) : RefreshControl {
             }
 
         } else {
+
+            pageIndex--
 
             fragment.onRefreshFailure()
         }
