@@ -118,6 +118,7 @@ object TaskApi {
                     // Only an exact 200 is accepted; any other status, including other 2xx codes,
                     // goes to fail.
                     if (!response.isSuccessful || response.code != 200) {
+                        response.close()
                         ThreadUtils.runOnMainThreadLater {
                             fail("请求失败：${response.code}")
                         }
@@ -125,20 +126,26 @@ object TaskApi {
                     }
                     val bodyStr = response.body?.string()
                     if (bodyStr != null) {
-                        val jResult = JSON.parseObject(bodyStr)
-                        // This is the API's own success code, separate from the HTTP status. Any
-                        // other value sends its "message" to fail.
-                        if (jResult.get("code") == 2000) {
-                            val extend = jResult.get("extend") as JSONObject
-                            val resultList = JSON.parseArray(
-                                extend.get("list").toString(), XswTask::class.java
-                            )
-                            ThreadUtils.runOnMainThreadLater {
-                                success(resultList.toList())
+                        try {
+                            val jResult = JSON.parseObject(bodyStr)
+                            // This is the API's own success code, separate from the HTTP status. Any
+                            // other value sends its "message" to fail.
+                            if (jResult.get("code") == 2000) {
+                                val extend = jResult.get("extend") as JSONObject
+                                val resultList = JSON.parseArray(
+                                    extend.get("list").toString(), XswTask::class.java
+                                )
+                                ThreadUtils.runOnMainThreadLater {
+                                    success(resultList.toList())
+                                }
+                            } else {
+                                ThreadUtils.runOnMainThreadLater {
+                                    fail(jResult.get("message").toString())
+                                }
                             }
-                        } else {
+                        } catch (e: Exception) {
                             ThreadUtils.runOnMainThreadLater {
-                                fail(jResult.get("message").toString())
+                                fail("请求失败：${e.message}")
                             }
                         }
                     }
@@ -197,6 +204,7 @@ object TaskApi {
 
                 override fun onResponse(call: Call, response: Response) {
                     if (!response.isSuccessful || response.code != 200) {
+                        response.close()
                         ThreadUtils.runOnMainThreadLater {
                             fail("请求失败：${response.code}")
                         }
@@ -204,18 +212,24 @@ object TaskApi {
                     }
                     val bodyStr = response.body?.string()
                     if (bodyStr != null) {
-                        val jResult = JSON.parseObject(bodyStr)
-                        if (jResult.get("code") == 2000) {
-                            val extend = jResult.get("extend") as JSONObject
-                            val resultList = JSON.parseArray(
-                                extend.get("list").toString(), XswTask::class.java
-                            )
-                            ThreadUtils.runOnMainThreadLater {
-                                success(resultList.toList())
+                        try {
+                            val jResult = JSON.parseObject(bodyStr)
+                            if (jResult.get("code") == 2000) {
+                                val extend = jResult.get("extend") as JSONObject
+                                val resultList = JSON.parseArray(
+                                    extend.get("list").toString(), XswTask::class.java
+                                )
+                                ThreadUtils.runOnMainThreadLater {
+                                    success(resultList.toList())
+                                }
+                            } else {
+                                ThreadUtils.runOnMainThreadLater {
+                                    fail(jResult.get("message").toString())
+                                }
                             }
-                        } else {
+                        } catch (e: Exception) {
                             ThreadUtils.runOnMainThreadLater {
-                                fail(jResult.get("message").toString())
+                                fail("请求失败：${e.message}")
                             }
                         }
                     }
