@@ -94,13 +94,13 @@ object VoiceAdManager {
 
             }
 
-            // Error 8009 starts a fresh load with the same callbacks, and onFail is still posted
-            // afterwards.
+            // Error 8009 starts a fresh load with the same callbacks; other errors post onFail.
             override fun onAdError(errorCode: Int) {
                 super.onAdError(errorCode)
                 //错误码8009时重新加载广告
                 if (errorCode == 8009) {
                     loadRewardAd(context, onAdLoadSuccess, onRewardVerify, onFail)
+                    return
                 }
 
                 ThreadUtils.runOnMainThreadLater {
