@@ -102,6 +102,8 @@ class WechatLoginHelper {
                                 }
                             }, { e ->
                                 Log.e(e)
+                                loadDialog.dismiss()
+                                fail.invoke()
                             })
                     }
                 }
