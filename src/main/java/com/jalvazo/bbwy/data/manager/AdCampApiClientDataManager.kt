@@ -281,6 +281,7 @@ object AdCampApiClientDataManager {
         userBaseInfo = null
         userAccountInfo = null
         userTheWallInfo = null
+        luckyWheelUserInfo = null
         LiveEventBus.get().with("logout", Boolean::class.javaObjectType).post(true)
     }
 
@@ -1091,7 +1092,7 @@ object AdCampApiClientDataManager {
         readTime: Int,
     ):BaseRsp<ReceiveBrowserRewardRsp> {
         return withContext(Dispatchers.IO){
-            ArticleApi.articleService.receiveBrowserReward(ReceiveBrowserRewardReq(type, articleId, formId, readTime)).execute().body()!!
+            ArticleApi.articleService.receiveBrowserReward(ReceiveBrowserRewardReq(type, articleId, formId, readTime)).execute().body() ?: createErrorBaseRsp()
         }
     }
 
