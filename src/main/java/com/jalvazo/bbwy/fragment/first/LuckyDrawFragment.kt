@@ -257,7 +257,7 @@ class LuckyDrawFragment : BaseFragment() , CallbackHandler.HandlerCallback, Obse
     @SuppressLint("CheckResult")
     private fun onDrawClicked() {
         // A pending DRAW_MESSAGE means a spin is running. It is posted before the request and
-        // removed only when the wheel stops, so this blocks overlapping draws.
+        // removed when the wheel stops or the draw fails, so this blocks overlapping draws.
         if (handler.hasMessages(DRAW_MESSAGE)) {
             toast("抽奖进行中~")
             return
@@ -335,9 +335,11 @@ class LuckyDrawFragment : BaseFragment() , CallbackHandler.HandlerCallback, Obse
                     fetchedPrize = FetchPrize(prize.coins, prize.incrCoins, prize.incrFragment ?: "0",  prize.position, prize.type)
                     scheduleWheelStop() // 预约指针停止
                 } else {
+                    handler.removeMessages(DRAW_MESSAGE)
                     toast(rsp.msg)
                 }
             }) {
+                handler.removeMessages(DRAW_MESSAGE)
                 logError(it)
                 toast(it.message)
             }
