@@ -439,10 +439,9 @@ class MineFragment :
         presenter.loadQuickMessages()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The view may already be gone here, so the lookup tolerates null.
+    override fun onDestroyView() {
         view?.findViewById<Banner>(R.id.mine_banner)?.releaseBanner()
+        super.onDestroyView()
     }
 
     override fun onSupportInvisible() {
