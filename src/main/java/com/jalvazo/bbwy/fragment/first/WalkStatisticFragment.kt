@@ -477,8 +477,13 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
 
     //检查运动权限
     private fun checkActivityPermission() {
-        // A running service means counting already works, so the permission tip is left as it is.
-        if (isServiceRunning()) return
+        // A running service means counting already works, so the permission tip is left as it is
+        // and the fragment only loads today's record and binds to it.
+        if (isServiceRunning()) {
+            loadStatistics()
+            bindStepService()
+            return
+        }
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACTIVITY_RECOGNITION)
                 == PackageManager.PERMISSION_GRANTED) {
             hideTipsIfMatch(2)
@@ -511,7 +516,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
         var speed = "0.00"
         if (stepTime > 0) {
             // Uses the already rounded two-decimal distance: 6.00 km over 60 minutes -> "6.00".
-            speed = String.format("%.2f", distanceKm.toFloat() / (stepTime.toFloat() / 60))
+            speed = String.format("%.2f", distanceKm.replace(',', '.').toFloat() / (stepTime.toFloat() / 60))
         }
         view?.findViewById<TextView>(R.id.tv_speed)?.text = speed + "公里/小时"
         updateProgress(steps)
@@ -550,6 +555,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
                     }
                 }
             }
+            timer?.cancel()
             timer = Timer()
             timer!!.schedule(timerTask, 0L, 500L)
         }
@@ -818,8 +824,8 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
         val endCalendar = Calendar.getInstance()
         preStartDate.time = DateUtils.parseDate(habitStatisticType!!.startDate)
         endCalendar.time = DateUtils.parseDate(habitStatisticType!!.endDate)
-        // The loop below is inclusive, so the chart has dayCount + 1 points.
-        dayCount = TodoDateUtil.daysBetween(TodoDateUtil.dateFormat.format(endCalendar.time),
+        // The loop below is inclusive, so the chart has days + 1 points.
+        val days = TodoDateUtil.daysBetween(TodoDateUtil.dateFormat.format(endCalendar.time),
                 TodoDateUtil.dateFormat.format(preStartDate.time))
         val list = StepDao(requireContext()).queryRange(
                 DateUtil.toChineseDate(habitStatisticType!!.startDate),
@@ -838,9 +844,9 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
             1
         }
         val values = ArrayList<Entry>()
-        totalSteps = 0
+        var total = 0
         val walkDataType = subProjectTypes[selectedTypeIndex]
-        for (i in 0..dayCount) {
+        for (i in 0..days) {
             val dateStatisticStr = DateUtil.formatDate(preStartDate.time)
             // Dates with no stored record are plotted as 0.
             val findEntity = list.firstOrNull { it.curDate == dateStatisticStr }
@@ -858,7 +864,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
             values.add(Entry((xOffset + i).toFloat(), value))
             // Holds minutes, not steps, when a time type is selected. getUnitText supplies the
             // matching unit.
-            totalSteps += value.toInt()
+            total += value.toInt()
             preStartDate.add(Calendar.DAY_OF_MONTH, 1)
         }
         val set1 = LineDataSet(values, walkDataType.typeName)
@@ -869,7 +875,7 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
         set1.setCircleColor(Color.BLACK)
         set1.highLightColor = walkDataType.typeColor
         set1.valueTextColor = Color.BLACK
-        if (dayCount <= 10) {
+        if (days <= 10) {
             set1.valueTextSize = 10f
         } else {
             set1.valueTextSize = 8f
@@ -884,10 +890,12 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
         val data = LineData(*dataSets.toTypedArray())
 
         // set data
+        totalSteps = total
+        dayCount = days
         lineData = data
         // Point labels are blanked even though values are drawn. Values appear only through the
         // tap toast set up in setupChart.
-        lineData!!.setValueFormatter(object : ValueFormatter() {
+        data.setValueFormatter(object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
                 return ""
             }
@@ -980,6 +988,9 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
         if (Build.VERSION.SDK_INT < 29) {
             if (!isServiceRunning()) {
                 startStepCounting()
+            } else {
+                loadStatistics()
+                bindStepService()
             }
         } else {
             checkActivityPermission()
@@ -1022,6 +1033,8 @@ class WalkStatisticFragment : BaseFragment(), Handler.Callback,
 
     override fun onDestroy() {
         super.onDestroy()
+        timer?.cancel()
+        timer = null
         // Unbinds only if bindService returned true.
         if (serviceBound) {
             requireActivity().unbindService(serviceConnection)
