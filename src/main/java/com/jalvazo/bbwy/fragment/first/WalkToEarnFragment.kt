@@ -109,6 +109,8 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback{
     private var stepTimerTask: TimerTask? = null
     //计步计时器
     private var stepTimer: Timer? = null
+    //计步服务是否已绑定
+    private var isServiceBound = false
     //计步当天
     private var todayDate = ""
 
@@ -138,6 +140,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback{
                 }
             }
             //从0开始每500毫秒获取一次
+            stepTimer?.cancel()
             stepTimer = Timer()
             // Polls the step service right away and then every 500 ms. Each request is message 0
             // carrying replyTo, so the service answers through replyMessenger and the reply
@@ -151,8 +154,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback{
     override fun handleMessage(msg: Message): Boolean {
         when (msg.what) {
             // Only message 1 carries step data. It is dropped when todayDate no longer equals the
-            // current day. todayDate is set once in observeLogin, so replies are ignored after the
-            // date changes until it is set again.
+            // current day; todayDate then moves to the new day and today's record is reloaded.
             1 -> if (todayDate == DateUtil.getToday()) {
                 val steps = msg.data.getInt("steps")//获得步数
                 val stepTime = msg.data.getInt("step_time") //获得步行时间
@@ -168,6 +170,9 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback{
                 )
 
 
+            } else {
+                todayDate = DateUtil.getToday()
+                loadTodayRecord()
             }
         }
         // Returning false lets the Handler's own handleMessage run as well. The Handler is built
@@ -224,6 +229,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback{
     }
 
     private fun loadChartData() {
+        disposables?.clear()
         Observable.create<Boolean> { e -> fillDetails(e) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -278,6 +284,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback{
             }
     }
 
+    @Synchronized
     private fun fillDetails(observableEmitter: ObservableEmitter<Boolean>){
         val calendarStart: Calendar = Calendar.getInstance()
         val calendarEnd: Calendar = Calendar.getInstance()
@@ -705,7 +712,7 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback{
 
     private fun bindStepService() {
         val intent = Intent(requireContext(), StepService::class.java)
-        requireContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        isServiceBound = requireContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE) || isServiceBound
         requireContext().let { ctx ->
             StepService.start(ctx, intent)
         }
@@ -816,8 +823,13 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback{
      * 检测运动识别权限
      */
     private fun checkActivityPermission() {
-        // If the step service is already running, the permission check and restart are skipped.
-        if (isStepServiceRunning()) return
+        // If the step service is already running, the permission check is skipped and the
+        // fragment loads today's record and binds to it.
+        if (isStepServiceRunning()) {
+            loadTodayRecord()
+            bindStepService()
+            return
+        }
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.ACTIVITY_RECOGNITION
@@ -998,6 +1010,9 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback{
         if (Build.VERSION.SDK_INT < 29) {
             if (!isStepServiceRunning()) {
                 startStepCounting()
+            } else {
+                loadTodayRecord()
+                bindStepService()
             }
         } else {
             checkActivityPermission()
@@ -1005,8 +1020,18 @@ class WalkToEarnFragment : BaseFragment(), Handler.Callback{
 
     }
 
+    override fun onDestroyView() {
+        disposables?.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        stepTimer?.cancel()
+        if (isServiceBound) {
+            requireContext().unbindService(serviceConnection)
+            isServiceBound = false
+        }
         // The animators repeat forever and would keep updating views after the fragment is gone
         // unless they are cancelled here.
         cancelLeftAnimators()
