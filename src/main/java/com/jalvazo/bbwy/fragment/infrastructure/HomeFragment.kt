@@ -79,13 +79,13 @@ class HomeFragment : BaseFragment(), OnTabItemSelectedListener, Observer<Any?> {
                     sortBy {
                         it.sortIndex
                     }
-            }
+            }.ifEmpty { arrayListOf(BottomTabItemBean("walk_to_earn", "走路", 0)) }
         }
     }
 
 
     private val tabInfos by lazy {
-        allTabItems.map { BottomTabInfo(it.idName, BottomTabFactory.createFragment(it.idName)) }
+        (allTabItems + tabItems).distinctBy { it.idName }.map { BottomTabInfo(it.idName, BottomTabFactory.createFragment(it.idName)) }
     }
 
 
