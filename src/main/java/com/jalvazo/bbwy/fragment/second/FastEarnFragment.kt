@@ -605,10 +605,10 @@ class FastEarnFragment : BaseFragment(), Observer<Any?> {
         if (value == null) {
             return ""
         }
-        // The input must match this pattern; "hh" is the 12-hour field. parse throws on a
+        // The input must match this pattern; "HH" is the 24-hour field. parse throws on a
         // mismatch, and when the call comes from onChanged the catch there logs the failure after
         // the popup and notice list are already updated.
-        val formatter = SimpleDateFormat("yyyy-MM-dd hh:mm")
+        val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm")
         val date = formatter.parse(value)
         // All spaces are removed from the formatted result.
         return PrettyTime().format(date).replace(" ", "")
