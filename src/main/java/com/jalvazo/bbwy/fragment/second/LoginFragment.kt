@@ -134,6 +134,7 @@ class LoginFragment : BaseFragment() {
                                 },
                                 {
                                     Log.e(it)
+                                    loadDialog.dismiss()
                                     onLoginFailed()
                                 }
                             )
@@ -206,6 +207,7 @@ class LoginFragment : BaseFragment() {
                             },
                             {
                                 Log.e(it)
+                                loadDialog.dismiss()
                                 onLoginFailed()
                             }
                         )
