@@ -68,6 +68,8 @@ class Setting2Fragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListe
     @Volatile
     private var destroyed = false
 
+    private val countdownRunning = AtomicBoolean(false)
+
     @Volatile
     private var debugMode = AtomicBoolean(false)
 
@@ -101,10 +103,13 @@ class Setting2Fragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListe
                 // asks for a context.
                 get() = requireContext()
 
-            // The success flag is not read, so the follow-up dialog appears whether or not the
-            // backup succeeded.
+            // The follow-up dialog appears only when the backup succeeded.
             override fun onComplete(success: Boolean) {
-                showRestoreDialog()
+                if (success) {
+                    showRestoreDialog()
+                } else {
+                    showToast("备份失败")
+                }
             }
         }).execute(
             BackupTaskParams(
@@ -158,11 +163,11 @@ class Setting2Fragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListe
             showToast("已进入调试模式")
             return
         }
-        // A loop is launched only while tickCount is 0, so clicks made while a window is running
-        // just add to clickCount.
+        // A loop is launched only while no countdown is running, so clicks made while a window is
+        // running just add to clickCount.
         clickCount++
 
-        if (tickCount == 0L) {
+        if (countdownRunning.compareAndSet(false, true)) {
             launchOnIoDispatcher {
                 // This is also checked before the first delay, so a click after destroy starts no
                 // ticking.
@@ -172,10 +177,11 @@ class Setting2Fragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListe
                     tickCount++
                     if (tickCount > 10L) {
                         tickCount = 0L
+                        clickCount = 0L
+                        countdownRunning.set(false)
                         return@launchOnIoDispatcher
                     }
                     // Debug mode needs 21 or more clicks, counted at a one-second check.
-                    // clickCount is never reset here, so clicks from earlier windows still add up.
                     if (clickCount > 20L) {
                         if (!debugMode.get()) {
                             debugMode.set(true)
