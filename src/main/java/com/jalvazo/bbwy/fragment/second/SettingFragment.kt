@@ -66,6 +66,9 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
     private var debugTicks: Long = 0L
 
     @Volatile
+    private var debugCounting = false
+
+    @Volatile
     private var destroyed = false
     /**
      * This is lazy because requireContext() fails until the fragment is attached. The first access
@@ -98,9 +101,13 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
             override val context: Context
                 get() = this@SettingFragment.requireContext()
 
-            // The tip dialog is shown whatever the outcome, because the success value is not read.
+            // The tip dialog is shown only on success; a failure shows a toast instead.
             override fun onComplete(success: Boolean) {
-                showRestoreDialog()
+                if (success) {
+                    showRestoreDialog()
+                } else {
+                    ToastUtils.showToast("数据备份失败")
+                }
             }
 
         })
@@ -140,11 +147,12 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
         clickCount++
 
         // 计时尚未开始时启动计时协程
-        if (debugTicks == 0L) {
-            // The counting coroutine starts only while debugTicks is 0. After each one-second tick
-            // it ends if more than 10 ticks have passed (debugTicks goes back to 0, so the next
-            // tap starts a new window) or if more than 20 taps were counted. With 21 taps inside
-            // 10 seconds, debug mode turns on at the next tick.
+        if (!debugCounting) {
+            debugCounting = true
+            // The counting coroutine starts only while none is running. After each one-second tick
+            // it ends if more than 10 ticks have passed (debugTicks and the tap count go back to 0,
+            // so the next tap starts a new window) or if more than 20 taps were counted. With 21
+            // taps inside 10 seconds, debug mode turns on at the next tick.
             launchOnMain {
                 // The destroyed flag and isActive are checked again after every delay, so no
                 // ticking continues after onDestroy.
@@ -157,6 +165,8 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
                     debugTicks++
                     if (debugTicks > 10) {
                         debugTicks = 0L
+                        clickCount = 0L
+                        debugCounting = false
                         return@launchOnMain
                     } else if (clickCount > 20 && debugMode.get().not()) {
                         // The flag is set before the list is swapped, so later taps only show the
@@ -376,9 +386,11 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
 
             //导出记录
             R.id.export_record -> {
-                // A fresh container is made per export, so disposing an earlier one does not
-                // cancel this run.
-                disposable = io.reactivex.disposables.CompositeDisposable()
+                // One container holds every export started from this page, so onDestroy disposes
+                // them all.
+                if (disposable == null) {
+                    disposable = io.reactivex.disposables.CompositeDisposable()
+                }
                 RecordExporter.exportRecords(requireContext(), disposable!!)
             }
             R.id.delete_uncaught_log -> com.lxj.xpopup.XPopup.Builder(requireContext())
@@ -444,8 +456,7 @@ class SettingFragment : BaseFragment(), SettingRecyclerAdapter.OnItemClickListen
         // next check.
         destroyed = true
         super.onDestroy()
-        // This disposes only the most recent export subscription. Each export click replaces the
-        // field.
+        // This disposes every export subscription started from this page.
         if (disposable != null && !disposable!!.isDisposed) {
             disposable!!.dispose()
         }
