@@ -107,7 +107,11 @@ class TheWallUserTaskListFragment : BaseFragment(), Observer<Any> {
                 if (res.isSuccess) {
                     res.rows?.let {
                         if (it.isEmpty()) {
-                            mBinding.loadingView.showEmpty(true)
+                            mBinding.refreshLayout.finishRefresh(0)
+                            // Once pages are shown, an empty page keeps the loaded list on screen.
+                            if (!loaded) {
+                                mBinding.loadingView.showEmpty(true)
+                            }
                         } else {
                             // Rows are appended and never replaced, so each response is treated as
                             // the next page.
@@ -125,7 +129,11 @@ class TheWallUserTaskListFragment : BaseFragment(), Observer<Any> {
                     // null.
                     mBinding.refreshLayout.setPullUpEnable(res.hasNext)
                 } else {
-                    mBinding.loadingView.showError(true)
+                    mBinding.refreshLayout.finishRefresh(0)
+                    // Once pages are shown, a failed request keeps the loaded list on screen.
+                    if (!loaded) {
+                        mBinding.loadingView.showError(true)
+                    }
                 }
             }
         } catch (e: Exception) { Log.error(e) }
