@@ -197,9 +197,10 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
     /* -------------------- 生命周期/结果 -------------------- */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results with RESULT_OK and request code 188 are used. Picked media are appended to
-        // selectList, not swapped in. The adapter is then given the same list and fully redrawn.
+        // Only results with RESULT_OK and request code 188 are used. The returned media replace
+        // the contents of selectList. The adapter is then given the same list and fully redrawn.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+            selectList.clear()
             selectList.addAll(PictureSelector.obtainMultipleResult(data))
             imageAdapter!!.setList(selectList)
             imageAdapter!!.notifyDataSetChanged()
@@ -395,7 +396,8 @@ class FeedbackFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener, Vie
                 setPictureWindowAnimationStyle(PictureWindowAnimationStyle())
                 setRecyclerAnimationMode(-1)
                 isMaxSelectEnabledMask(true)
-                maxSelectNum(3 - selectList.size)
+                // The earlier picks come back preselected and count towards this limit.
+                maxSelectNum(3)
                 minSelectNum(1)
                 imageSpanCount(4)
                 isReturnEmpty(false)
