@@ -52,12 +52,14 @@ class FeedbackLogListFragment : BaseFragment() {
      * 1-based page number. It advances after each successful page and goes back to 1 on refresh.
      */
     private var page = 1
+    private var requestSeq = 0
 
     private fun loadFeedbackList() {
         isLoading = false
+        val seq = ++requestSeq
         // Show the error state if no page has arrived within 10 seconds
         postDelayed(10_000L) {
-            if (!isLoading) {
+            if (seq == requestSeq && !isLoading) {
                 ThreadUtils.runOnMainThreadLater {
                     requireView().findViewById<NoDataView>(R.id.noDataView)?.setType(1)
                 }
