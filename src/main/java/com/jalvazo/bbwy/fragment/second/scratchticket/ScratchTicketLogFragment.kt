@@ -124,10 +124,13 @@ class ScratchTicketLogFragment : BaseFragment(), Observer<Any?> {
                 val rsp = t as BasePageRsp<ScratchTicketRewardLog>
                 if (rsp.isSuccess) {
                     rsp.rows?.let {
-                        // An empty page shows the empty view, even when earlier pages are already
-                        // displayed.
+                        // An empty page shows the empty view only when nothing has been displayed
+                        // yet.
                         if (it.isEmpty()) {
-                            mBinding.loadingView.showEmpty(true)
+                            mBinding.refreshLayout.finishRefresh(0)
+                            if (!hasLoaded) {
+                                mBinding.loadingView.showEmpty(true)
+                            }
                         } else {
                             // Rows are appended, never replaced, so the list grows page by page.
                             scratchTicketLogAdapter.data.addAll(it)
@@ -143,9 +146,12 @@ class ScratchTicketLogFragment : BaseFragment(), Observer<Any?> {
                     // pull-up is turned off.
                     mBinding.refreshLayout.pullUpEnable = rsp.hasNext
                 } else {
-                    // A failed response shows the error view, whose retry calls loadScratchRecords
-                    // again.
-                    mBinding.loadingView.showError(true)
+                    // A failed response before any page shows the error view, whose retry calls
+                    // loadScratchRecords again. Once pages are shown, the list stays on screen.
+                    mBinding.refreshLayout.finishRefresh(0)
+                    if (!hasLoaded) {
+                        mBinding.loadingView.showError(true)
+                    }
                 }
             }
         } catch (e: Exception) {
