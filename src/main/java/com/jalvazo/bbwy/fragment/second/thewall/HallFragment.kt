@@ -453,7 +453,7 @@ class HallFragment :
      * switching to the error view.
      */
     private fun hideLoading() {
-        loadFailed = false
+        loadFailed = true
         if (mBinding.loadingView.isLoading) {
             mBinding.loadingView.showError(true)
         }
