@@ -67,6 +67,7 @@ class XianWanFragment : BaseFragment() {
         if (userId == 0L) {
             // No user id yet: log in first, then load the page with the returned id
             WechatLoginHelper().loginWithWechat(this, { loadPage(it) }, {
+                loadStarted = false
                 // The error is shown only while the spinner is still up. It never replaces content
                 // already shown by the 1000 ms timer.
                 if (mBinding.loadingView.isLoading) {
