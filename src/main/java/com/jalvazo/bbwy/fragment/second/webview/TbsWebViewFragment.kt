@@ -88,9 +88,9 @@ class TbsWebViewFragment : BaseFragment(),
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         web_view?.destroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     companion object Factory {
