@@ -62,7 +62,7 @@ internal class AliPayBindDialogCallback(
                     fragment.navigateAfterSubmit(it)
                 }, {
                     Log.error(it)
-                    // Errors with any other message are only logged and show no toast.
+                    // Errors with any other message show a general failure toast.
                     when (it.message) {
                         "绑定失败" -> {
                             ToastUtils.showToast("绑定失败，请稍后重试")
@@ -71,6 +71,9 @@ internal class AliPayBindDialogCallback(
                             ToastUtils.showToast("提交提现申请失败，请稍后重试")
                         }
                         "提交一般提现申请失败" -> {
+                            ToastUtils.showToast("提交提现申请失败，请稍后重试")
+                        }
+                        else -> {
                             ToastUtils.showToast("提交提现申请失败，请稍后重试")
                         }
                     }
