@@ -103,7 +103,7 @@ internal class WeChatBindDialogCallback(
                     {
                         // 根据不同的错误类型显示相应的错误提示
                         Log.error(it)
-                        // Errors with any other message are only logged and show no toast.
+                        // Errors with any other message show a generic withdrawal failure toast.
                         when (it.message) {
                             "绑定失败" -> {
                                 ToastUtils.showToast("绑定失败，请稍后重试")
@@ -112,6 +112,9 @@ internal class WeChatBindDialogCallback(
                                 ToastUtils.showToast("提交提现申请失败，请稍后重试")
                             }
                             "提交一般提现申请失败" -> {
+                                ToastUtils.showToast("提交提现申请失败，请稍后重试")
+                            }
+                            else -> {
                                 ToastUtils.showToast("提交提现申请失败，请稍后重试")
                             }
                         }
