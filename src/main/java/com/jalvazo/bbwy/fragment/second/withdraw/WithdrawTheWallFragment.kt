@@ -140,7 +140,10 @@ class WithdrawTheWallFragment : BaseFragment(), Observer<Any> {
                         BindAliPayFirstAction(this, rsp, amount).invoke()
                     else -> submit(amount, channel)
                 }
-            }, { Log.error(it) })
+            }, {
+                Log.error(it)
+                showToast("获取支付账户信息失败，请稍后重试")
+            })
     }
 
     @SuppressLint("CheckResult")
