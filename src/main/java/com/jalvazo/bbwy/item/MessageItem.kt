@@ -65,6 +65,8 @@ class MessageItem : Item {
     ) {
         if (data is MessageDTO) {
             holder.getView<TextView>(R.id.tv_message)?.let {
+                it.setOnClickListener(null)
+                it.isClickable = false
                 var withdrawID:String? = null
                 // A message "<text>-<id>" with the reason link shows <text> and opens the withdraw state of <id>
                 data.messageContent?.let { msg->
