@@ -206,9 +206,9 @@ object InvitationShareManager {
 
     //复制分享相应的点击事件
     private fun showCopyShareDialog(dto: InvitationShareDTO, shareUrl: String, content: String) {
-        // content and shareUrl are passed in the opposite order to showDirectShareDialog. They
-        // reach showShareDialog's shareUrl and content1 parameters swapped.
-        showShareDialog(dto,content, shareUrl,{
+        // content and shareUrl are passed in the same order as showDirectShareDialog. They
+        // reach showShareDialog's content1 and shareUrl parameters respectively.
+        showShareDialog(dto,shareUrl, content,{
             shareDialog.cancel()
             // Each button opens the copy dialog with a channel key. onCopyDialogButtonClick
             // switches on these exact strings.
