@@ -54,11 +54,11 @@ class SuggestionAdapter : FootAdapter {
         holder.itemView.findViewById<TextView>(R.id.suggestion_title).setOnClickListener {
             expandTitle(holder, this, it)
         }
-        // Each field reached by this check must be non-null because of the !!. The grid is hidden
+        // A null field counts as empty. The grid is hidden
         // only when all three are empty.
-        if (feedbackList!![position].topicImg1!!.isEmpty() &&
-            feedbackList!![position].topicImg2!!.isEmpty() &&
-            feedbackList!![position].topicImg3!!.isEmpty()
+        if (feedbackList!![position].topicImg1.isNullOrEmpty() &&
+            feedbackList!![position].topicImg2.isNullOrEmpty() &&
+            feedbackList!![position].topicImg3.isNullOrEmpty()
         ) {
             // Recycled holders keep their previous visibility, so both branches set it explicitly.
             holder.imageRecycler.visibility = View.GONE
@@ -129,9 +129,9 @@ class SuggestionAdapter : FootAdapter {
                 setSpan(ForegroundColorSpan(context!!.resources.getColor(R.color.subject_color)), 0, (feedbackList!![position].replySysName + "：").length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             holder.replyContent.text = replyNameSpan.append(feedbackList!![position].replyContent.toString())
-            if (feedbackList!![position].replyImg1!!.isEmpty() &&
-                feedbackList!![position].replyImg2!!.isEmpty() &&
-                feedbackList!![position].replyImg3!!.isEmpty()
+            if (feedbackList!![position].replyImg1.isNullOrEmpty() &&
+                feedbackList!![position].replyImg2.isNullOrEmpty() &&
+                feedbackList!![position].replyImg3.isNullOrEmpty()
             ) {
                 holder.replyImageRecycler.visibility = View.GONE
             }
