@@ -145,12 +145,11 @@ object RewardManager {
             return "" + second + "\u79d2"
         }
         var minute = (second / 60)
-        // Only minutes above 60 are clamped to 59. The remaining seconds are still taken from the
-        // clamped minute.
+        // Only minutes above 60 are clamped to 59. The seconds are the remainder within the minute.
         if (minute > 60) {
             minute = 59
         }
-        second -= 60 * minute
+        second %= 60
         return minute.toString() + "\u5206" + (if (second < 10) "0$second" else second.toString()) + "\u79d2"
     }
 
@@ -162,7 +161,7 @@ object RewardManager {
         if (minute > 60) {
             minute = 59
         }
-        val second = second - 60 * minute
+        val second = second % 60
         return (if (minute < 10) "0$minute" else minute.toString() + "") + ":" + if (second < 10) "0$second" else second.toString() + ""
     }
 
