@@ -46,6 +46,7 @@ class PageWebViewClient(
         error: WebResourceError?
     ) {
         super.onReceivedError(webView, request, error)
+        if (request?.isForMainFrame != true) return
         listener?.onLoadStateChanged(false)
         error?.errorCode?.let {
             LiveEventBus.get().with("tbs_load_error", Int::class.javaObjectType).post(it)
