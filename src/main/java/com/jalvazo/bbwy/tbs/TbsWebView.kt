@@ -806,7 +806,7 @@ open class TbsWebView : WebView {
             view: WebView?,
             request: WebResourceRequest?,
             bundle: Bundle
-        ): WebResourceResponse {
+        ): WebResourceResponse? {
             for (delegate in clients) {
                 delegate.shouldInterceptRequest(view, request, bundle)
             }
