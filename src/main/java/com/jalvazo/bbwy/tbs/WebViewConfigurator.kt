@@ -104,8 +104,8 @@ object WebViewConfigurator {
                         url: String,
                         extra: Extra?
                     ): Boolean {
-                        path.path?.let {
-                            val pathDir = ActivityStackManager.getTopActivity()!!
+                        if (throwable == null) path.path?.let {
+                            val pathDir = ActivityStackManager.getTopActivity() ?: ActivityStackManager.getApplicationContext()
                             installApk(pathDir, File(it))
                         }
                         return super.onResult(throwable, path, url, extra)
