@@ -152,6 +152,8 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoHolder>
             if (!TextUtils.isEmpty(memo.mCreatedTime)) {
                 // mCreatedTime must be numeric; any other value throws NumberFormatException.
                 holder.tvDate.setText(DateUtils.formatTime(context, Long.parseLong(memo.mCreatedTime)));
+            } else {
+                holder.tvDate.setText("");
             }
         } else {
             holder.imageContainer.setVisibility(View.GONE);
@@ -167,6 +169,8 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoHolder>
             }
             if (!TextUtils.isEmpty(memo.mCreatedTime)) {
                 holder.date.setText(DateUtils.formatTime(context, Long.parseLong(memo.mCreatedTime)));
+            } else {
+                holder.date.setText("");
             }
             holder.hover.setOnClickListener(this);
             holder.hover.setOnLongClickListener(this);
@@ -252,7 +256,7 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoHolder>
     }
 
     /**
-     * Iterates the HashMap, so the order of the joined content is unspecified. The last memo
+     * Walks the memos list, so content is joined in list order. The last selected memo
      * iterated is reused as the merged record and keeps its id. Contents are joined with no
      * separator.
      */
@@ -261,12 +265,13 @@ public class MemoAdapter extends RecyclerView.Adapter<MemoAdapter.MemoHolder>
         StringBuilder content = new StringBuilder("");
 
         Memo mergedMemo = null;
-        for (Long key : selectedMemos.keySet()) {
-            mergedMemo = selectedMemos.get(key);
+        for (Memo memo : memos) {
+            if (!selectedMemos.containsKey(memo.id)) continue;
+            mergedMemo = selectedMemos.get(memo.id);
             content.append(mergedMemo.getMContent());
             // Every selected memo, including the one that is reused, is removed before the merged
             // memo is inserted again.
-            DatabaseManager.getInstance().removeMemo(selectedMemos.get(key));
+            DatabaseManager.getInstance().removeMemo(mergedMemo);
         }
         if (mergedMemo != null) {
             mergedMemo.setMContent(content.toString());
