@@ -256,6 +256,7 @@ public class MemoTodoDayAdapter
                     // The position is read when the event fires, since rows may have moved since
                     // this bind.
                     int p = holder.getAdapterPosition();
+                    if (p == RecyclerView.NO_POSITION) return;
                     MemoTodo2 todo = (MemoTodo2) items.get(p);
                     if (todo.status == 0 && !isChecked) return;
                     if (todo.status == 1 && isChecked) return;
@@ -284,6 +285,7 @@ public class MemoTodoDayAdapter
                 @Override
                 public void onClick(View v) {
                     int p = holder.getAdapterPosition();
+                    if (p == RecyclerView.NO_POSITION) return;
                     if (listener != null) {
                         listener.onItemClicked(p, (MemoTodo2) items.get(p));
                     }
@@ -385,7 +387,7 @@ public class MemoTodoDayAdapter
         if (items.get(position) instanceof MemoTodo2) {
             return ((MemoTodo2) items.get(position)).id;
         } else if (items.get(position) instanceof MemoTodoGroup) {
-            return ((MemoTodoGroup) items.get(position)).id + 100L;
+            return -((MemoTodoGroup) items.get(position)).id - 100L;
         }
         return -1L;
     }
