@@ -158,10 +158,12 @@ public class MemoWidgetAdapter extends RecyclerView.Adapter<MemoWidgetAdapter.Me
             }
             holder.imageContainer.setOnClickListener(this);
             holder.imageContainer.setOnLongClickListener(this);
-            // mCreatedTime is epoch milliseconds as text. When it is empty, a recycled holder
-            // keeps its earlier date, and a non-numeric value makes Long.parseLong throw.
+            // mCreatedTime is epoch milliseconds as text. When it is empty, the date is cleared,
+            // and a non-numeric value makes Long.parseLong throw.
             if (!TextUtils.isEmpty(memo.mCreatedTime)) {
                 holder.dateTextView.setText(DateUtils.formatTime(context, Long.parseLong(memo.mCreatedTime)));
+            } else {
+                holder.dateTextView.setText("");
             }
         } else {
             holder.imageContainer.setVisibility(View.GONE);
@@ -179,6 +181,8 @@ public class MemoWidgetAdapter extends RecyclerView.Adapter<MemoWidgetAdapter.Me
             }
             if (!TextUtils.isEmpty(memo.mCreatedTime)) {
                 holder.dateView.setText(DateUtils.formatTime(context, Long.parseLong(memo.mCreatedTime)));
+            } else {
+                holder.dateView.setText("");
             }
             holder.hoverView.setOnClickListener(this);
             holder.hoverView.setOnLongClickListener(this);
