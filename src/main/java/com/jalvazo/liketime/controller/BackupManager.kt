@@ -112,7 +112,7 @@ object BackupManager {
 					EventBus.getDefault().post(MemoTodoRecord2Holder())
 					EventBus.getDefault().post(ProgressHolder(-1))
 
-					ToastUtils.showToast("数据恢复成功！", Toast.LENGTH_SHORT)
+					ToastUtils.showToast(if (success) "数据恢复成功！" else "数据恢复失败！", Toast.LENGTH_SHORT)
 				}
 			})
 		// Every listed table is emptied synchronously here, before the background copy starts
