@@ -130,7 +130,8 @@ object RecordExporter {
             )
 
 
-            val workbook = Workbook.createWorkbook(FileOutputStream(exportFile))
+            FileOutputStream(exportFile).use { outputStream ->
+            val workbook = Workbook.createWorkbook(outputStream)
             // 每日统计表
             val dailySheet = workbook.createSheet("日统计", 0)
             // 表头：每个类型一列，背景为类型颜色
@@ -256,6 +257,7 @@ object RecordExporter {
 
             // 关闭工作簿
             workbook.close()
+            }
 
             // Success is reported as true and failure as false. The emitter never gets onError
             // from this method.
