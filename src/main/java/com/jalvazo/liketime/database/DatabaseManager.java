@@ -1606,7 +1606,8 @@ public class DatabaseManager {
 
         String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," + RecordDao.Properties.TypeId.columnName + "," +
                 RecordDao.Properties.Year.columnName + "," + RecordDao.Properties.Month.columnName + "," + RecordDao.Properties.Day.columnName;
-        String groupCondition = " group by " + RecordDao.Properties.Day.columnName;
+        String groupCondition = " group by " + RecordDao.Properties.Year.columnName + "," + RecordDao.Properties.Month.columnName + ","
+                + RecordDao.Properties.Day.columnName;
         String orderCondition = " order by " + RecordDao.Properties.Year.columnName + " asc,"
                 + RecordDao.Properties.Month.columnName + " asc,"
                 + RecordDao.Properties.Day.columnName + " asc";
@@ -1676,7 +1677,8 @@ public class DatabaseManager {
         String timeSelector = " sum(" + RecordDao.Properties.IntervalMinites.columnName + ") as totalMinites ," +
                 RecordDao.Properties.SubTypeId.columnName + "," +
                 RecordDao.Properties.Year.columnName + "," + RecordDao.Properties.Month.columnName + "," + RecordDao.Properties.Day.columnName;
-        String groupCondition = " group by " + RecordDao.Properties.Day.columnName;
+        String groupCondition = " group by " + RecordDao.Properties.Year.columnName + "," + RecordDao.Properties.Month.columnName + ","
+                + RecordDao.Properties.Day.columnName;
         String orderCondition = " order by " + RecordDao.Properties.Year.columnName + " asc,"
                 + RecordDao.Properties.Month.columnName + " asc,"
                 + RecordDao.Properties.Day.columnName + " asc";
