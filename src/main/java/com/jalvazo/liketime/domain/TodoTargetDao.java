@@ -70,17 +70,19 @@ public class TodoTargetDao extends AbstractDao<TodoTarget, Long> {
         int count = cursor.getCount();
         ArrayList<TodoTarget> list = new ArrayList<>(count);
         if (cursor.moveToFirst()) {
-            // Rows are only read while an identity scope is present
+            // Rows are read whether or not an identity scope is present
             if (this.identityScope != null) {
                 // The lock is held for the whole loop, so each row is loaded with lock false. The
                 // finally releases it even if a row fails.
                 this.identityScope.lock();
                 this.identityScope.reserveRoom(count);
-                try {
-                    do {
-                        list.add(this.loadCurrentDeep(cursor, false));
-                    } while (cursor.moveToNext());
-                } finally {
+            }
+            try {
+                do {
+                    list.add(this.loadCurrentDeep(cursor, false));
+                } while (cursor.moveToNext());
+            } finally {
+                if (this.identityScope != null) {
                     this.identityScope.unlock();
                 }
             }
