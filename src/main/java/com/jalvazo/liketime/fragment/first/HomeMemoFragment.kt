@@ -97,7 +97,7 @@ class HomeMemoFragment : BaseFragment() {
     }
 
     private fun initSettingsAndBus() {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         hideDone = settings.isHideDone()
     }
 
