@@ -111,7 +111,7 @@ class TimeFragment : BaseFragment() {
         initMagicIndicator()
         bindTopBarClicks()
         // Runs 300 ms later on UiHandler, and calls requireContext at that point.
-        UiHandler.postDelayed({ showSettingsGuide() }, 300L)
+        UiHandler.postDelayed({ if (isAdded) showSettingsGuide() }, 300L)
     }
 
     /**
