@@ -171,6 +171,7 @@ class TodoTargetFragment : BaseFragment(), DecDayListView {
             items.add(target)
         }
         // the chosen countdown day is shown on top of the list
+        hasDecDay = false
         if (timingController.todoTargetDecdayId != -1L) {
             val decDay = DatabaseManager.getInstance().getDecDay(timingController.todoTargetDecdayId)
             if (decDay != null) {
@@ -254,7 +255,7 @@ class TodoTargetFragment : BaseFragment(), DecDayListView {
     override fun initView(view: View) {
         // Registered here and unregistered in onDestroy. The onEvent handlers reload the list
         // whenever intervals, note groups, schedules or record types change.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         compositeDisposable = CompositeDisposable();
         iv_add.setOnClickListener { openAddTarget(it) }
         recyclerView.layoutAnimation = AnimationUtils.loadLayoutAnimation(requireContext(), R.anim.layout_animation_from_bottom)
