@@ -78,6 +78,7 @@ class AccumulateFragment : BaseFragment(), View.OnClickListener, OnChartValueSel
         // every month field here.
         todayMonth = calendar.get(Calendar.MONTH) + 1
         todayDay = calendar.get(Calendar.DAY_OF_MONTH)
+        calendar.firstDayOfWeek = Calendar.MONDAY
         todayWeek = calendar.get(Calendar.WEEK_OF_YEAR)
         updateHeader()
     }
@@ -85,7 +86,9 @@ class AccumulateFragment : BaseFragment(), View.OnClickListener, OnChartValueSel
     //初始化界面
     override fun initView(root: View) {
         // This is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // initView must run before initData. updateHeader calls loadData, which uses the adapter,
         // provider and item list set up in initView.
         initView()
@@ -135,6 +138,7 @@ class AccumulateFragment : BaseFragment(), View.OnClickListener, OnChartValueSel
             }
             2 -> {
                 //周度
+                calendar.firstDayOfWeek = Calendar.MONDAY
                 weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR)
                 val weekCalendar = calendar.clone() as Calendar
                 // Weeks run Monday to Sunday. DAY_OF_WEEK is 1 on Sunday, so a Sunday steps back 6
@@ -222,7 +226,10 @@ class AccumulateFragment : BaseFragment(), View.OnClickListener, OnChartValueSel
                 //订阅回调
                 override fun onSubscribe(d: Disposable) {
                     // Keeping the subscription lets onDestroy cancel it so onNext never touches a
-                    // destroyed view.
+                    // destroyed view. A previous load still in flight is disposed so only the
+                    // latest selected period updates the chart.
+                    loadDisposable?.let { disposable.remove(it) }
+                    loadDisposable = d
                     disposable.add(d)
                 }
 
@@ -807,6 +814,7 @@ class AccumulateFragment : BaseFragment(), View.OnClickListener, OnChartValueSel
 
     // RxJava 生命周期
     private lateinit var disposable: CompositeDisposable
+    private var loadDisposable: Disposable? = null
 
     companion object {
         fun newInstance(): AccumulateFragment {
