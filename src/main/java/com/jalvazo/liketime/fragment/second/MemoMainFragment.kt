@@ -80,6 +80,11 @@ class MemoMainFragment : BaseFragment(), MemoAdapter.ModeListener,
         super.onLazyInitView(savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     private fun loadMemos(query: String) {
         DatabaseManager
             .getInstance()
