@@ -54,6 +54,7 @@ import java.util.Calendar
 class OverviewFragment : BaseFragment(), View.OnClickListener, DatePickerDialog.OnDateSetListener {
 
     private var disposables: CompositeDisposable? = null
+    private var loadDisposable: Disposable? = null
     private var changeReceiver: RecordChangeBroadcastReceiver? = null
     private var itemLinker: Items? = null
     private var adapter: MultiTypeAdapter? = null
@@ -333,7 +334,10 @@ class OverviewFragment : BaseFragment(), View.OnClickListener, DatePickerDialog.
             .subscribe(object : Observer<RecordTotals> {
                 override fun onSubscribe(d: Disposable) {
                     // disposables is created in onCreate, so this relies on onCreate having run
-                    // before any load starts.
+                    // before any load starts. A previous load still in flight is disposed so
+                    // only the latest selected day updates the list.
+                    loadDisposable?.let { disposables!!.remove(it) }
+                    loadDisposable = d
                     disposables!!.add(d)
                 }
 
