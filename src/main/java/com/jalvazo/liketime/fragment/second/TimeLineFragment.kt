@@ -135,6 +135,12 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        initialized = false
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun getLayoutId(): Int = R.layout.fragment_time_line
 
     /**
@@ -232,6 +238,7 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
         vf_container.displayedChild = 1 // 显示加载中
         iv_loading.startFlipping()
         loading = true
+        disposables!!.clear()
 
         Observable.create(ObservableOnSubscribe<RecordListResult> { emitter ->
             val hide_un_record = viewModel.isTimelineHideUnRecord
@@ -285,7 +292,7 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
                     }
                 }
 
-                // recordEndTime tracks the end of the last added stored record; each gap filler
+                // recordEndTime tracks the latest end of the stored records so far; each gap filler
                 // starts there.
                 var recordEndTime = newLoadRecordList.get(0).getEndTime()
                 result.mRecordList.add(newLoadRecordList.get(0))
@@ -307,7 +314,7 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
                         }
                     }
                     result.mRecordList.add(newLoadRecordList.get(i))
-                    recordEndTime = newLoadRecordList.get(i).getEndTime()
+                    recordEndTime = maxOf(recordEndTime, newLoadRecordList.get(i).getEndTime())
                 }
 
                 // 补上结尾不记录的时间
@@ -519,10 +526,11 @@ class TimeLineFragment : BaseFragment(), View.OnClickListener,
      * @param pice
      */
     private fun handlePiceClick(pice: Int) {
-        // -1 starts timing instead of opening a record; any other value is an index into
-        // recordList.
+        // -1 starts timing instead of opening a record; any other value is a piece position,
+        // mapped into recordList.
         if (pice != -1) {
-            openRecord(recordList.get(pice))
+            val index = if (viewModel.isTimelineSort) recordList.size - 1 - pice else pice
+            openRecord(recordList.get(index))
         } else {
             val investId: Long = viewModel.timingInvestId
             val subTypeId: Long = viewModel.timingSubInvestId
