@@ -96,7 +96,7 @@ public class KeyboardPopup extends PopupWindow {
 
         int orientation = getOrientation();
         // 计算键盘高度
-        int keyboardHeight = fullHeight - current.bottom;
+        int keyboardHeight = point.y - current.bottom;
         if (keyboardHeight == 0) {
             // 键盘已关闭
             notifyKeyboardChanged(0, orientation);
