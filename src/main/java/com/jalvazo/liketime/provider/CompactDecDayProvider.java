@@ -108,6 +108,9 @@ public class CompactDecDayProvider extends LayoutItemProvider<DecDay> {
             ta.setRepeatCount(1000);
             ta.setRepeatMode(Animation.REVERSE);
             tvGuide.startAnimation(ta);
+        }else {
+            holder.getView(R.id.tv_guide).clearAnimation();
+            holder.getView(R.id.ll_guide).setVisibility(View.GONE);
         }
     }
 
