@@ -102,6 +102,9 @@ public class DecDayWideProvider extends LayoutItemProvider<DecDay> {
                 tansAnimation.setRepeatMode(Animation.REVERSE);
                 holder.getView(R.id.tv_guide).startAnimation(tansAnimation);
 
+            } else {
+                holder.getView(R.id.tv_guide).clearAnimation();
+                holder.getView(R.id.ll_guide).setVisibility(View.GONE);
             }
         }
     }
