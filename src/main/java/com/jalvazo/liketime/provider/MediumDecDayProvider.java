@@ -86,6 +86,9 @@ public class MediumDecDayProvider extends LayoutItemProvider<DecDay> {
         UiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (holder.getView(R.id.ll_main_container).getTag() != item){
+                    return;
+                }
                 ViewAnimUtil.animateWidth(context,holder.getView(R.id.ll_day).getWidth(),holder.getView(R.id.view_color));
                 // This check must match the one above. Otherwise the visible title stays
                 // transparent and the hidden one is faded in.
@@ -127,6 +130,9 @@ public class MediumDecDayProvider extends LayoutItemProvider<DecDay> {
             ta.setRepeatCount(1000);
             ta.setRepeatMode(Animation.REVERSE);
             tvGuide.startAnimation(ta);
+        }else {
+            holder.getView(R.id.tv_guide).clearAnimation();
+            holder.getView(R.id.ll_guide).setVisibility(View.GONE);
         }
     }
 
