@@ -33,6 +33,21 @@ public class NoteEditTextProvider extends LayoutItemProvider<NoteItem> {
     private final NoteTextWatcher watcher;
     private OnEditOperationListener listener;
     private boolean editable = true;
+    /**
+     * One attach listener shared by all rows. On attach, the cursor is hidden and then shown again.
+     */
+    private final View.OnAttachStateChangeListener cursorRefresher = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            ((EditText) v).setCursorVisible(false);
+            ((EditText) v).setCursorVisible(true);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+
+        }
+    };
 
     public NoteEditTextProvider(Context context, boolean editable) {
         super(R.layout.provider_note_edittext);
@@ -50,20 +65,9 @@ public class NoteEditTextProvider extends LayoutItemProvider<NoteItem> {
     public void bind(RecyclerViewHolder holder, NoteItem noteItem) {
         EditText editText = (EditText) holder.getView(R.id.tv_edit);
 
-        // Each bind adds another attach listener to the view. On attach, the cursor is hidden and
-        // then shown again.
-        editText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                editText.setCursorVisible(false);
-                editText.setCursorVisible(true);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-
-            }
-        });
+        // The shared attach listener is registered at most once per view.
+        editText.removeOnAttachStateChangeListener(cursorRefresher);
+        editText.addOnAttachStateChangeListener(cursorRefresher);
 
         // Null or empty content sets "", clearing text left by a recycled row. If this field still
         // holds the watcher, setText also fires onTextChange.
@@ -154,10 +158,10 @@ public class NoteEditTextProvider extends LayoutItemProvider<NoteItem> {
                         }
                     }
                 } else if (event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
-                    // Backspace at position 0 is consumed whenever a listener exists. No action
+                    // Backspace at position 0 with no selection is consumed whenever a listener exists. No action
                     // check is made, so DOWN and UP both arrive here, and the 100 ms window lets
                     // only the first of them call onBackspaceAtStart.
-                    if (selectionStart == 0) {
+                    if (selectionStart == 0 && editText.getSelectionEnd() == 0) {
                         if (listener != null) {
                             long now = System.currentTimeMillis();
                             if (now - lastDeleteTime > 100) {
