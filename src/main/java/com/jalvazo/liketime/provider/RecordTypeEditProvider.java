@@ -121,6 +121,8 @@ public class RecordTypeEditProvider extends LayoutItemProvider<RecordSubType> {
         // The stored flags record whether each guide was dismissed, so a guide keeps showing until
         // the user touches it once.
         final SettingsStore settings = new SettingsStore(context);
+        holder.getView(R.id.ll_guide).setVisibility(View.GONE);
+        holder.getView(R.id.tv_guide).clearAnimation();
         // guide to swipe left
         if (!settings.isSlideMenuGuideRecordSubtype() && holder.getAdapterPosition() == 2) {
             // The swipe guide appears only at adapter position 2, the third row, and only until
