@@ -95,6 +95,11 @@ public class RecordTypeEditProvider2 extends LayoutItemProvider<RecordType> {
         // Guide flags are read fresh on every bind, so once a flag is stored, later binds stop
         // showing that guide.
         final SettingsStore settings = new SettingsStore(context);
+        if (holder.getView(R.id.ll_guide).getVisibility() == View.VISIBLE){
+            holder.getView(R.id.ll_guide).setVisibility(View.GONE);
+            holder.getView(R.id.ll_guide).setOnTouchListener(null);
+            holder.getView(R.id.tv_guide).clearAnimation();
+        }
         //滑动菜单的引导提示显示逻辑
         if (!settings.isSlideMenuGuideRecordType() && holder.getAdapterPosition() ==2){
             // The swipe guide appears only on the row at adapter position 2, and only until
