@@ -101,6 +101,8 @@ public class TodoGroupProvider2 extends LayoutItemProvider<MemoTodoGroup> {
 
 
         SettingsStore settingsStore = new SettingsStore(context);
+        holder.getView(R.id.ll_guide).setVisibility(View.GONE);
+        holder.getView(R.id.tv_guide).clearAnimation();
         // The slide-menu guide appears only on the row at adapter position 2, and only until it
         // has been marked as seen.
         if(!settingsStore.isSlideMenuGuide() && holder.getAdapterPosition() == 2){
