@@ -47,6 +47,9 @@ public class TodoTargetProvider extends LayoutItemProvider<TodoTarget> {
             // 处理被删除的目标
             holder.setText(R.id.tv_title, "该类型已被删除");
             holder.getView(R.id.tv_accumulate).setVisibility(View.GONE);
+            holder.getView(R.id.tv_value).setVisibility(View.GONE);
+            tv_percent.setVisibility(View.GONE);
+            mCircularSeekBar.setVisibility(View.GONE);
             DatabaseManager.getInstance().deleteTodoTarget(bean.getId());
         } else {
             RecordSubType recordSubType = bean.getRecordSubType();
@@ -153,6 +156,7 @@ public class TodoTargetProvider extends LayoutItemProvider<TodoTarget> {
         // Only long-term targets get a countdown. The end date is truncated to the start of its
         // day, and a negative day count means it has passed.
         if (bean.targetType == 4) {
+            tv_decday.setVisibility(View.VISIBLE);
             Date date = DateUtils.parseDate(bean.getTargetEndDate());
             Date today = DateUtils.startOfDay(date);
             int decDays = DateUtils.daysFromToday(today);
