@@ -114,6 +114,7 @@ class Timing2Service : Service() {
     private fun playRingtone() {
         // 把前一个播放器停掉
         pauseTick()
+        player?.release()
 
         // 播放闹钟
         player = MediaPlayer.create(this, defaultRingtoneUri)
@@ -181,14 +182,14 @@ class Timing2Service : Service() {
      * 停掉背景音乐并重新加载
      */
     private fun stopTickSound() {
-        // The player is released only while it is playing; playTickSound then builds a new one
+        // The player is released whether or not it is playing; playTickSound then builds a new one
         // from the current music choice.
         if (tickPlayer != null) {
             if (tickPlayer!!.isPlaying) {
                 tickPlayer!!.pause()
-                tickPlayer!!.release()
-                tickPlayer = null
             }
+            tickPlayer!!.release()
+            tickPlayer = null
         }
         playTickSound()
     }
@@ -241,6 +242,10 @@ class Timing2Service : Service() {
         // 暂停背景音乐
         pauseTick()
         pauseAlarm()
+        tickPlayer?.release()
+        tickPlayer = null
+        player?.release()
+        player = null
         // 清除通知栏
         EventBus.getDefault().unregister(this)
         stopForeground(true)
@@ -331,6 +336,7 @@ class Timing2Service : Service() {
          * memory.
          */
         private var serviceRef: WeakReference<Timing2Service>
+        private var lastRemaining = Long.MIN_VALUE
 
         init {
             serviceRef = WeakReference(timingService)
@@ -355,11 +361,13 @@ class Timing2Service : Service() {
                     // t.
                     if (timingType == 1 || timingType == 2) {
                         // Remaining seconds: a duration of 1500 with t = 150 leaves 1350. The
-                        // alarm and the page open only on a tick where exactly zero seconds
-                        // remain.
+                        // alarm and the page open once, on the tick where the remaining time
+                        // first reaches or passes zero.
                         val time = TimingDateHelper.getTimingDuration(service) - t
+                        val previous = lastRemaining
+                        lastRemaining = time
                         // 如果时间已经统计结束
-                        if (time == 0L) {
+                        if (time == 0L || (time < 0L && previous > 0L)) {
                             // 播放提醒音频
                             service.playRingtone()
 
