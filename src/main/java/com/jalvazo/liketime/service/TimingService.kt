@@ -74,6 +74,7 @@ class TimingService : Service() {
      */
     class TimingHandler(timingService: TimingService) : Handler() {
         private val serviceRef: WeakReference<TimingService> = WeakReference(timingService)
+        private var lastRemainder = 0L
 
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
@@ -102,8 +103,10 @@ class TimingService : Service() {
             // r is in seconds. Every other type counts up.
             if (timingType == 1 || timingType == 2) {
                 val r = TimingDateHelper.getTimingDuration(service) - duration
-                // The alarm starts only on a tick where the remainder is exactly zero.
-                if (r == 0L) {
+                // The alarm starts on the first tick where the remainder reaches or passes zero.
+                val crossedZero = r == 0L || (r < 0L && lastRemainder > 0L)
+                lastRemainder = r
+                if (crossedZero) {
                     service.startTimeoutAlarm()
                     val timingInvestId = controller.timingInvestId
                     val timingSubInvestId = controller.timingSubInvestId
@@ -176,9 +179,15 @@ class TimingService : Service() {
             timerThread!!.requestStop()
             timerThread = null
         }
+        finished = true
+        handler?.removeCallbacksAndMessages(null)
 
         pauseMusic()
         pauseTimeoutPlayer()
+        tickPlayer?.release()
+        tickPlayer = null
+        timeoutPlayer?.release()
+        timeoutPlayer = null
 
         EventBus.getDefault().unregister(this)
 
@@ -308,10 +317,10 @@ class TimingService : Service() {
     }
 
     private fun stopMusic() {
-        // Only a playing player is released. A paused one is kept and resumed with its old track
-        // by the call below.
-        if (tickPlayer != null && tickPlayer!!.isPlaying) {
-            tickPlayer!!.pause()
+        // The current player is released, so the call below creates one with the newly chosen
+        // track when music should play.
+        if (tickPlayer != null) {
+            if (tickPlayer!!.isPlaying) tickPlayer!!.pause()
             tickPlayer!!.release()
             tickPlayer = null
         }
@@ -379,6 +388,7 @@ class TimingService : Service() {
         if (controller.isTimeOutVoice) {
             // A new looping player is created on each call. It plays until pauseTimeoutPlayer is
             // called.
+            timeoutPlayer?.release()
             timeoutPlayer = MediaPlayer.create(this, R.raw.timeout)
             if (timeoutPlayer != null) {
                 timeoutPlayer!!.isLooping = true
