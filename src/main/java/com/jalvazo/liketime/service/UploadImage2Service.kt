@@ -61,6 +61,7 @@ class UploadImage2Service : Service() {
 
             override fun onError(e: Throwable) {
                 e.logError()
+                stopSelf()
             }
 
             override fun onComplete() {
@@ -188,13 +189,13 @@ class UploadImage2Service : Service() {
         super.onDestroy()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         disposable = CompositeDisposable()
 
         notificationHelper = NotificationHelper(this)
 
         // The cancel PendingIntent uses request code 2009.
-        val cancel = PendingIntent.getBroadcast(this, 2009, Intent(this, LikeTimeController.instance.activityClass),
+        val cancel = PendingIntent.getActivity(this, 2009, Intent(this, LikeTimeController.instance.activityClass),
                 PendingIntent.FLAG_UPDATE_CURRENT)
         notificationBuilder = notificationHelper!!.buildProgressNotification(getString(R.string.app_name)!!, "图片上传中...", 0,
                 cancel)
