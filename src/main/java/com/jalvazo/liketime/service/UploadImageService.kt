@@ -64,6 +64,7 @@ class UploadImageService : Service() {
 
             override fun onError(throwable: Throwable) {
                 Log.error(throwable)
+                stopSelf()
             }
 
             override fun onComplete() {
@@ -133,10 +134,10 @@ class UploadImageService : Service() {
         super.onDestroy()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         disposables = CompositeDisposable()
         notifier = NotificationHelper(this)
-        val pendingIntent = PendingIntent.getBroadcast(
+        val pendingIntent = PendingIntent.getActivity(
             this, 2009,
             Intent(
                 this,
