@@ -71,6 +71,10 @@ class UploadService : Service() {
                         stopSelf()
                     }
                 })
+            } else {
+                ToastUtils.showToast("云备份失败")
+                EventBus.getDefault().post(SchulteGridHolder())
+                stopSelf()
             }
         }
     }
@@ -81,11 +85,16 @@ class UploadService : Service() {
                 return this@UploadService
             }
 
-            // The result flag is not checked, so a cloud upload is attempted even when the backup
-            // task reports false.
+            // A cloud upload is attempted only when the backup task reports success.
             override fun onComplete(result: Boolean) {
-                if (isCloud) {
+                if (isCloud && result) {
                     uploadJsonBackup()
+                } else {
+                    if (isCloud) {
+                        ToastUtils.showToast("云备份失败")
+                        EventBus.getDefault().post(SchulteGridHolder())
+                    }
+                    stopSelf()
                 }
             }
         }).execute(
@@ -115,12 +124,12 @@ class UploadService : Service() {
         super.onDestroy()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        isCloud = intent.getBooleanExtra("is_cloud", true)
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        isCloud = intent?.getBooleanExtra("is_cloud", true) ?: true
         notifier = NotificationHelper(this)
         // Request code 2001 and notification id 20001 differ from those used by
         // UploadImageService, so the two services do not replace each other's notification.
-        val pendingIntent = PendingIntent.getBroadcast(
+        val pendingIntent = PendingIntent.getActivity(
             this,
             2001,
             Intent(
