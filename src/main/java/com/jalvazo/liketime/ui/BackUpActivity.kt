@@ -130,6 +130,11 @@ class BackUpActivity : BaseFragmentActivity() {
         initTopBar()
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     private fun startUpload() {
         // Stays open until the onBackupSuccess event dismisses it.
         progressDialog = ProgressDialog.show(this, null, "备份数据到云端中...")
@@ -214,6 +219,7 @@ class BackUpActivity : BaseFragmentActivity() {
                 // Only an exact 200 is accepted; any other status, including other 2xx codes,
                 // reports the numeric code and writes no file.
                 if (response.code != 200) {
+                    response.close()
                     reportErrorAsync(response.code.toString())
                     return
                 }
