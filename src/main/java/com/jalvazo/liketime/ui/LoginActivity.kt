@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.InputType
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -152,6 +153,7 @@ class LoginActivity : BaseFragmentActivity() {
         ShareSDK.setPlatformDevInfo(WechatMoments.NAME, netInfo)
         platform.setPlatformActionListener(object : PlatformActionListener {
             override fun onComplete(platform: Platform, i: Int, res: HashMap<String, Any>?) {
+                popupView.dismiss()
                 mPresenter.qqOpenId = platform.db?.userId
                 nickName = platform.db?.userName
                 avatar = platform.db?.userIcon
@@ -181,8 +183,8 @@ class LoginActivity : BaseFragmentActivity() {
         dialog.message(null, "通过邮箱找回密码（注册时提交的邮箱号）")
         dialog.lifecycleOwner(this)
         dialog.negativeButton(null, "取消")
-        // 32: email address input type, at most 30 characters
-        dialog.input(hint = "请输入邮箱号", inputType = 32, maxLength = 30) { _, text ->
+        // text class with email address variation, at most 30 characters
+        dialog.input(hint = "请输入邮箱号", inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, maxLength = 30) { _, text ->
             if (!TextUtils.isEmpty(text) && text.toString().contains("@")) {
                 val popupView = XPopup.Builder(this).asLoading("请求中...")
                 popupView.show()
