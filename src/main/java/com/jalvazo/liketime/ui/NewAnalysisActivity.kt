@@ -458,9 +458,12 @@ class NewAnalysisActivity : BaseFragmentActivity() {
     }
 
     fun initData() {
+        // Only the latest load may deliver its result; earlier ones are dropped.
+        disposable!!.clear()
         // 创建被观察者
         Observable.create<Boolean> {
-            loadChartData(it)
+            // One load at a time, so two loads never mutate the shared lists together.
+            synchronized(this) { loadChartData(it) }
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
