@@ -65,6 +65,7 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
     private var touchCallback: MyItemTouchHelperCallback? = null
     private var subTypeProvider: RecordTypeEditProvider? = null
     private var editMode = false
+    private var selectedColor: String? = null
 
     /**
      * 列表项拖拽排序
@@ -212,6 +213,7 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
         val items = Items()
         //找出第一个尚未被使用的颜色，全部已用时取第一个。
         var position = 0
+        selectedColor = null
         // Picks the first recommended colour not used by any loaded sub type. If every colour is
         // taken, position stays 0. Example: colours A, B, C with A and B in use gives position 2,
         // which is C.
@@ -272,6 +274,9 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
             positiveButton(null, "确定") { materialDialog ->
                 if (!TextUtils.isEmpty(etGroup.text.toString().trim())) {
                     currentSubType!!.setTitle(etGroup.text.toString().trim())
+                    if (selectedColor != null) {
+                        currentSubType!!.setColor(selectedColor)
+                    }
                     if (editMode) {
                         DatabaseManager.getInstance().updateRecordSubType(currentSubType)
                     } else {
@@ -308,7 +313,7 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
         dotDrawable = TextDrawable.builder().buildRound("", Color.parseColor(color))
         dotImage.setImageDrawable(dotDrawable)
-        currentSubType!!.setColor(color)
+        selectedColor = color
     }
 
     private fun showArchiveDialog() {
