@@ -79,6 +79,7 @@ class RecordTypeDetailActivity : BaseFragmentActivity() {
         val items = Items(colors)
 
         etName.setText(recordType!!.typeName)
+        var pickedColor = recordType!!.typeColor
         dotDrawable = TextDrawable.builder().buildRound("", recordType!!.typeColor)
         ivDot.setImageDrawable(dotDrawable)
 
@@ -88,9 +89,9 @@ class RecordTypeDetailActivity : BaseFragmentActivity() {
         adapter.register(String::class.java, ColorProvider(context, ColorProvider.ColorClickListener { _, color ->
             dotDrawable = TextDrawable.builder().buildRound("", Color.parseColor(color))
             ivDot.setImageDrawable(dotDrawable)
-            // The chosen colour is written to recordType at once. It reaches the database only
-            // when 确定 is pressed with a non-empty name.
-            recordType!!.typeColor = Color.parseColor(color)
+            // The chosen colour is held in the dialog at once. It reaches recordType and the
+            // database only when 确定 is pressed with a non-empty name.
+            pickedColor = Color.parseColor(color)
         }))
         rvColor.adapter = adapter
         val typeface = FontUtils.getTypeface(context)
@@ -104,6 +105,7 @@ class RecordTypeDetailActivity : BaseFragmentActivity() {
             // with a toast and nothing is saved.
             if (!TextUtils.isEmpty(etName.text.toString().trim())) {
                 recordType!!.typeName = etName.text.toString().trim()
+                recordType!!.typeColor = pickedColor
                 DatabaseManager.getInstance().updateRecordType(recordType!!)
                 updateHeader()
                 WidgetRefresher.updateWidgets(this@RecordTypeDetailActivity)
