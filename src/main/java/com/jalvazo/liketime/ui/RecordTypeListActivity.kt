@@ -252,6 +252,7 @@ class RecordTypeListActivity : BaseFragmentActivity(), DecDayListView {
             colorDrawable = TextDrawable.builder().buildRound("", currentRecordType!!.typeColor)
             iv_dot.setImageDrawable(colorDrawable)
         }
+        var selectedColor = currentRecordType!!.typeColor
         // The palette is shown as a grid of 7 colors per row.
         rv_colors.layoutManager = GridLayoutManager(
             context,
@@ -265,9 +266,9 @@ class RecordTypeListActivity : BaseFragmentActivity(), DecDayListView {
             ColorProvider(context) { position, color ->
                 colorDrawable = TextDrawable.builder().buildRound("", Color.parseColor(color))
                 iv_dot.setImageDrawable(colorDrawable)
-                // This changes the color on currentRecordType at once. It is persisted only when
+                // The picked color is kept aside and applied to currentRecordType only when
                 // the name is confirmed.
-                currentRecordType!!.typeColor = Color.parseColor(color)
+                selectedColor = Color.parseColor(color)
             }
         )
         rv_colors.adapter = colorListAdapter
@@ -286,6 +287,7 @@ class RecordTypeListActivity : BaseFragmentActivity(), DecDayListView {
                         // nothing is saved.
                         if (!TextUtils.isEmpty(name)) {
                             currentRecordType!!.typeName = et_add_group.text.toString().trim()
+                            currentRecordType!!.typeColor = selectedColor
                             if (editing) {
                                 DatabaseManager.getInstance().updateRecordType(currentRecordType!!)
                             } else {
