@@ -150,7 +150,7 @@ class RegisterActivity : BaseFragmentActivity() {
             lifecycleOwner(this@RegisterActivity)
             input(
                 hint = "请输入邮箱号",
-                inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                 maxLength = 30,
             ) { _, text ->
                 if( !TextUtils.isEmpty(text) && text.toString().contains("@")){
@@ -167,6 +167,7 @@ class RegisterActivity : BaseFragmentActivity() {
                     ToastUtils.showToast(
                         "请输入正确的邮箱号"
                     )
+                    this@RegisterActivity.login()
                 }
 
             }
