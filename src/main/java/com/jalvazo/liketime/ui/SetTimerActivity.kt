@@ -371,6 +371,7 @@ class SetTimerActivity : BaseFragmentActivity(), View.OnClickListener {
                timerPreferences.timingType=mode
 
             }
+            mode=timerPreferences.timingType
             when(mode){
                 TIMING_MODE_COUNTDOWN->{
                     stb.setSelectedTab(1)
