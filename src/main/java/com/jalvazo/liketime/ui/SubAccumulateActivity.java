@@ -92,6 +92,7 @@ public class SubAccumulateActivity extends BaseFragmentActivity implements View.
      */
     private HashMap<Long, TimeSubEntry> checkedTypes = new HashMap<>();
     private boolean firstLoad = true;
+    private Disposable loadDisposable;
 
     private RecordChangeBroadcastReceiver changeReceiver;
 
@@ -252,6 +253,8 @@ public class SubAccumulateActivity extends BaseFragmentActivity implements View.
         public ArrayList<PieEntry> entries = new ArrayList<>();
         public ArrayList<Integer> entryColors = new ArrayList<>();
         public ArrayList<TimeSubEntry> timePieEntries = new ArrayList<>();
+        public HashMap<Long, TimeSubEntry> checkedTypes = new HashMap<>();
+        public boolean firstLoad;
     }
 
     private List<RecordAccumulate> recordAccumulates;
@@ -261,10 +264,14 @@ public class SubAccumulateActivity extends BaseFragmentActivity implements View.
      * the period again. It runs only on check changes, after rows have been shown.
      */
     private void loadAccumulates() {
+        final HashMap<Long, TimeSubEntry> checkedSnapshot = new HashMap<>(checkedTypes);
+        final boolean firstLoadSnapshot = firstLoad;
         Observable.create(new ObservableOnSubscribe<AccumulateData>() {
             @Override
             public void subscribe(ObservableEmitter<AccumulateData> emitter) throws Exception {
                 AccumulateData accumulateData = new AccumulateData();
+                accumulateData.checkedTypes = checkedSnapshot;
+                accumulateData.firstLoad = firstLoadSnapshot;
                 // fillAccumulateData reads checkedTypes, so it must be called after the listener
                 // has copied the latest checked entries from the adapter.
                 accumulateData.recordAccumlateList = recordAccumulates;
@@ -342,10 +349,14 @@ public class SubAccumulateActivity extends BaseFragmentActivity implements View.
             viewFlipper.setDisplayedChild(1);
             loadingView.start();
         }
+        final HashMap<Long, TimeSubEntry> checkedSnapshot = new HashMap<>(checkedTypes);
+        final boolean firstLoadSnapshot = firstLoad;
         Observable.create(new ObservableOnSubscribe<AccumulateData>() {
             @Override
             public void subscribe(ObservableEmitter<AccumulateData> emitter) throws Exception {
                 AccumulateData accumulateData = new AccumulateData();
+                accumulateData.checkedTypes = checkedSnapshot;
+                accumulateData.firstLoad = firstLoadSnapshot;
 
                 // Any failure while querying or filling the data is reported as isSuccess false,
                 // so the observer shows the empty view instead of onError being called.
@@ -385,6 +396,10 @@ public class SubAccumulateActivity extends BaseFragmentActivity implements View.
                 .subscribe(new Observer<AccumulateData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (loadDisposable != null) {
+                            disposables.remove(loadDisposable);
+                        }
+                        loadDisposable = d;
                         disposables.add(d);
 
                     }
@@ -407,7 +422,11 @@ public class SubAccumulateActivity extends BaseFragmentActivity implements View.
                                 // Storing key -1L keeps the uncategorized row checked on later
                                 // loads, when firstLoad is false and fillAccumulateData would
                                 // otherwise count it.
-                                checkedTypes.put(-1L, accumulateData.timePieEntries.get(accumulateData.timePieEntries.size() - 1));
+                                for (int i = 0; accumulateData.firstLoad && i < accumulateData.recordAccumlateList.size(); i++) {
+                                    if (accumulateData.recordAccumlateList.get(i).getTypeId() == -1L) {
+                                        checkedTypes.put(-1L, accumulateData.timePieEntries.get(i));
+                                    }
+                                }
                                 timeEntryAdapter.setCheckedEntries(checkedTypes);
                             }
                             timeEntryAdapter.setTotalMinutes(accumulateData.totalMinites);
@@ -463,10 +482,10 @@ public class SubAccumulateActivity extends BaseFragmentActivity implements View.
 
                 // A checked row is hidden from the chart: its minutes stay out of totalMinites and
                 // it gets no slice, but it is still listed so it can be unchecked again.
-                if (!checkedTypes.containsKey(accumulate.getTypeId())) {
+                if (!accumulateData.checkedTypes.containsKey(accumulate.getTypeId())) {
                     // On the first load only, the uncategorized row starts checked, so the first
                     // chart leaves that time out.
-                    if (firstLoad && accumulate.getTypeId() == -1L) {
+                    if (accumulateData.firstLoad && accumulate.getTypeId() == -1L) {
                         pieEntry.setCheck(true);
                     } else {
                         accumulateData.totalMinites += accumulate.getTotalMinites();
@@ -557,6 +576,7 @@ public class SubAccumulateActivity extends BaseFragmentActivity implements View.
         // wherever MONTH is read below.
         todayMonth = calendar.get(Calendar.MONTH) + 1;
         todayDay = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         todayWeek = calendar.get(Calendar.WEEK_OF_YEAR);
         refreshView();
     }
@@ -598,9 +618,9 @@ public class SubAccumulateActivity extends BaseFragmentActivity implements View.
                 }
                 break;
             case 2:
-                // Week labels and the "本周" check use WEEK_OF_YEAR of the selected date, which
-                // follows the Calendar's own week rules rather than the Monday range worked out
-                // below.
+                // Week labels and the "本周" check use WEEK_OF_YEAR of the selected date, counted
+                // in weeks that start on Monday like the range worked out below.
+                calendar.setFirstDayOfWeek(Calendar.MONDAY);
                 weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
 
                 Calendar weekCalendar = (Calendar) calendar.clone();
