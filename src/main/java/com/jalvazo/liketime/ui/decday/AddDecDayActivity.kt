@@ -212,7 +212,12 @@ class AddDecDayActivity : BaseFragmentActivity(),
         layout.findViewById<View>(R.id.rl_top).setOnClickListener { showYearMonthPicker() }
 
         calendarView?.setOnMonthChangeListener { year, month ->
+            // Showing the month that already holds the pending date keeps that date as it is.
+            if (year == tempDate.get(Calendar.YEAR) && month - 1 == tempDate.get(Calendar.MONTH)) {
+                return@setOnMonthChangeListener
+            }
             val cal = Calendar.getInstance()
+            cal.set(Calendar.DAY_OF_MONTH, 1)
             cal.set(Calendar.YEAR, year)
             // The calendar view reports months 1 to 12 while java.util.Calendar counts from 0, so
             // month 3 (March) becomes Calendar.MONTH 2.
@@ -304,10 +309,16 @@ class AddDecDayActivity : BaseFragmentActivity(),
             Log.logException(e)
         }
         wpYear.setOnItemSelectedListener { picker: WheelPicker, data: Any, position: Int ->
+            val day = tempDate.get(Calendar.DAY_OF_MONTH)
+            tempDate.set(Calendar.DAY_OF_MONTH, 1)
             tempDate.set(Calendar.YEAR, data as Int)
+            tempDate.set(Calendar.DAY_OF_MONTH, Math.min(day, tempDate.getActualMaximum(Calendar.DAY_OF_MONTH)))
         }
         wpMonth.setOnItemSelectedListener { picker: WheelPicker, data: Any, position: Int ->
+            val day = tempDate.get(Calendar.DAY_OF_MONTH)
+            tempDate.set(Calendar.DAY_OF_MONTH, 1)
             tempDate.set(Calendar.MONTH, (data as Int) - 1)
+            tempDate.set(Calendar.DAY_OF_MONTH, Math.min(day, tempDate.getActualMaximum(Calendar.DAY_OF_MONTH)))
         }
         val typeface = FontUtils.getTypeface(this)
         val dialog = MaterialDialog(this)
