@@ -63,17 +63,17 @@ public class DecDayDetailActivity extends BaseFragmentActivity {
                 viewCapturer.setCallback(new CaptureManager.OnSaveResultListener() {
                     @Override
                     public void onSaveResult(boolean success, String s, Uri uri) {
-                        // The buttons come back only on success. On failure they stay hidden and
-                        // the share bar stays shown.
+                        // The buttons come back and the share bar hides whether or not the
+                        // save succeeded.
+                        shareButton.setVisibility(View.VISIBLE);
+                        closeButton.setVisibility(View.VISIBLE);
+                        editButton.setVisibility(View.VISIBLE);
+                        shareBottomLayout.setVisibility(View.GONE);
                         if (success) {
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("image/jpeg");
                             share.putExtra(Intent.EXTRA_STREAM, uri);
                             startActivity(Intent.createChooser(share, "分享到..."));
-                            shareButton.setVisibility(View.VISIBLE);
-                            closeButton.setVisibility(View.VISIBLE);
-                            editButton.setVisibility(View.VISIBLE);
-                            shareBottomLayout.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -200,6 +200,7 @@ public class DecDayDetailActivity extends BaseFragmentActivity {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
