@@ -208,9 +208,7 @@ class DecDayListActivity : BaseFragmentActivity(), DecDayListView {
         // A short page means the end of the data. With pageSize 20, a page of 13 rows turns
         // load-more off. A final page of exactly 20 leaves it on, and the next call returns 0
         // rows.
-        if (decDays.size < pageSize) {
-            refreshLayout.setNoMoreData(true)
-        }
+        refreshLayout.setNoMoreData(decDays.size < pageSize)
         // Page 1 replaces the whole list. Later pages append to it.
         if (currentPage == 1) {
             items!!.clear()
@@ -308,6 +306,7 @@ class DecDayListActivity : BaseFragmentActivity(), DecDayListView {
     }
 
     override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
         if (disposable != null) {
             if (!disposable!!.isDisposed) {
