@@ -69,7 +69,9 @@ public class DecdayDetailFragment extends BaseFragment {
 
     @Override
     public void initView(@NotNull View inflateView) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         bgImage = inflateView.findViewById(R.id.iv_bg);
         dateText = inflateView.findViewById(R.id.tv_date);
