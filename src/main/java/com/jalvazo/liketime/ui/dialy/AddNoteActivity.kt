@@ -221,7 +221,9 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
         super.onResume()
         timerDisposable = io.reactivex.disposables.CompositeDisposable()
         // 每隔10秒自动保存一次
-        io.reactivex.Observable.interval(10000, 10000, TimeUnit.MILLISECONDS).subscribe(object : io.reactivex.Observer<Long> {
+        io.reactivex.Observable.interval(10000, 10000, TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : io.reactivex.Observer<Long> {
             override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                 timerDisposable!!.add(d)
             }
