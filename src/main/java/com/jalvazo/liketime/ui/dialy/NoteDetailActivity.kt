@@ -178,8 +178,7 @@ class NoteDetailActivity :BaseFragmentActivity(){
     private fun bindNote() {
         dayText!!.text=DateUtils.formatDate(note!!.createDate, 1)
         yearMonthText!!.text=DateUtils.formatDate(note!!.createDate, 9)
-        // An empty title hides its field entirely. Empty content leaves the field's existing text
-        // untouched.
+        // An empty title hides its field entirely. Empty content clears its field.
         if (!TextUtils.isEmpty(note!!.title)) {
             titleEdit!!.setText(note!!.title)
             titleEdit!!.visibility = View.VISIBLE
@@ -188,6 +187,8 @@ class NoteDetailActivity :BaseFragmentActivity(){
         }
         if (!TextUtils.isEmpty(note!!.content)) {
             contentEdit!!.setText(note!!.content)
+        } else {
+            contentEdit!!.setText("")
         }
         // Without an image the background area is hidden, so its click-to-view handler cannot
         // fire.
