@@ -219,6 +219,7 @@ class NoteListActivity : BaseFragmentActivity() {
     @Subscribe
     fun onEvent(memoTodoHolder: MemoTodoHolder?) {
         // A note event reloads the list from the first page.
+        disposables!!.clear()
         page = 1
         if (noteGroupId != -1L) {
             loadNotes()
@@ -227,6 +228,7 @@ class NoteListActivity : BaseFragmentActivity() {
 
     @Subscribe
     fun onEvent(memoTodoHolder: MemoTodoRecordHolder?) {
+        disposables!!.clear()
         page = 1
         if (noteGroupId != -1L) {
             loadNotes()
