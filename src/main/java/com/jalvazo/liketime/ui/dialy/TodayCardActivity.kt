@@ -110,15 +110,18 @@ class TodayCardActivity(
                     }
 
                     override fun onResponse(call: Call, response: Response) {
+                        val bodyResult = response.use {
+                            if (it.isSuccessful) runCatching { it.body!!.string() } else null
+                        }
                         // OkHttp calls back on a worker thread, so the views, the database update
                         // and finish() are all moved to the main thread.
                         UiHandler.runOnMainThread {
                             // Only a successful response changes anything. Any other status leaves
                             // the screen as it is, with no toast.
-                            if (response.isSuccessful) {
+                            if (bodyResult != null) {
                                 try {
                                     val responseBody =
-                                        JSON.parseObject(response.body!!.string())
+                                        JSON.parseObject(bodyResult.getOrThrow())
                                     val title = responseBody.getString("note")
                                     val content = responseBody.getString("content")
                                     val imgUrl = responseBody.getString("picture")
