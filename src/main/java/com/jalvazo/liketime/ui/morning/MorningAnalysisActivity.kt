@@ -171,7 +171,7 @@ class MorningAnalysisActivity : BaseFragmentActivity() {
     }
 
     fun initData() {
-        minMorningMinutes = 10 * 60
+        minMorningMinutes = 0
         avgMorning = 0
         streakDays = 0
         // Each call resets the running min, average and streak, because a new range choice reruns
@@ -225,9 +225,9 @@ class MorningAnalysisActivity : BaseFragmentActivity() {
                 // minimum, but still get a point at y = 0.
                 if (habitMinutes != 0f) {
                     count++
-                    if (habitMinutes < minMorningMinutes) {
-                        // The minimum starts at 600. Only days below that can replace it, so a
-                        // range where every record is at 600 or later still shows 600.
+                    if (minMorningMinutes == 0 || habitMinutes < minMorningMinutes) {
+                        // The minimum starts at 0 and the first recorded day sets it. Later days
+                        // replace it only when earlier.
                         minMorningMinutes = habitMinutes.toInt()
                     }
                 }
@@ -246,6 +246,7 @@ class MorningAnalysisActivity : BaseFragmentActivity() {
             val actionRecords = DatabaseManager.getInstance()
                 .getActionRecords(user!!.objectId, 1)
             var compareDateStr = DateUtils.formatDate(Date())
+            var todayRecorded = false
             // The walk stops at the first gap, so it is only right if records arrive newest first.
             // A diff of 0, such as today's record or a repeat of the compare date, is skipped
             // without counting.
@@ -261,6 +262,9 @@ class MorningAnalysisActivity : BaseFragmentActivity() {
                 )
                 // 昨天是零点最早时间，当前遍历到的是20号，中间只隔了一天，表示连续21号到20号的连续天数，并将20号作为新的比较日期，如果当前遍历到18号，连续天数就中断了，
                 // 退出for循环
+                if (dayCount == 0 && streakDays == 0) {
+                    todayRecorded = true
+                }
                 if (dayCount == 1) {
                     compareDateStr = date
                     streakDays++
@@ -269,10 +273,10 @@ class MorningAnalysisActivity : BaseFragmentActivity() {
                     break
                 }
             }
-            // The loop counts links between days, not days, so one is added for the newest day.
+            // The loop counts days before today, so one is added when today has a record.
             // For example, records on 21, 20 and 19 read on the 21st give 2 links and a streak of
-            // 3. A single record alone stays at 0.
-            if (streakDays > 0) {
+            // 3. A lone record yesterday gives 1.
+            if (todayRecorded) {
                 // 时间才取昨天开始算
                 streakDays++
             }
@@ -346,8 +350,7 @@ class MorningAnalysisActivity : BaseFragmentActivity() {
                         chart!!.invalidate()
                         val days = streakDays
                         continuityDaysView!!.text = "${days}天"
-                        // minMorningMinutes becomes 0 only if a record parses to 0 minutes, so
-                        // ranges with no records still show the starting 600.
+                        // minMorningMinutes stays 0 when the range has no records.
                         if (minMorningMinutes != 0) {
                             mostMorningView!!.text = DateFormatUtil.formatMinutesPadded(
                                 minMorningMinutes
@@ -363,9 +366,11 @@ class MorningAnalysisActivity : BaseFragmentActivity() {
                     }
                 }
 
-                // Errors are dropped, so a failed load leaves the previous chart and figures on
-                // screen.
-                override fun onError(e: Throwable) {}
+                // A failed load leaves the previous chart and figures on screen and shows a
+                // toast.
+                override fun onError(e: Throwable) {
+                    ToastUtils.showToast("数据加载失败")
+                }
                 override fun onComplete() {}
             })
     }
