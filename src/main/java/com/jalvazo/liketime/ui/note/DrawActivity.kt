@@ -131,12 +131,13 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
         Observable.create(ObservableOnSubscribe<Boolean> {
             emitter: ObservableEmitter<Boolean> ->
             try {
-                // Any error here is only logged. onNext still fires, so the caller gets RESULT_OK
-                // either way.
+                // Any error here is logged and passed to onError, so no result is returned.
                 DrawDataBean.imagePath = PathUtils.saveBitmap(this, bitmap, StorageUtil.getExternalSubdir(this, "img"))
                 DrawDataBean.drawState = safeToString(drawView!!.currentViewStateAsSerializable)
             } catch (e: Throwable) {
                 Log.error(e)
+                emitter.onError(e)
+                return@ObservableOnSubscribe
             }
 
             emitter.onNext(true)
@@ -303,7 +304,9 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
                     hideProgressBar()
                 }
 
-                override fun onComplete() {}
+                override fun onComplete() {
+                    hideProgressBar()
+                }
             })
         }
         setupToolBar()
@@ -348,7 +351,7 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
         toolBar.setTitle("涂鸦")
         toolBar.setOnTopBarClickListener(object : TopToolBar.OnTopBarClickListener{
             override fun onLeftClick(v: View?) {
-               finish()
+               this@DrawActivity.onBackPressed()
             }
 
             override fun onRightClick(v: View?) {
