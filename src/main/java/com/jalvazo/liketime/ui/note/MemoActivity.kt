@@ -524,7 +524,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
         }
         // Clearing stores an empty colour and hides the strip, which onCreate then skips when
         // parsing.
-        dialog.negativeButton(text = "") {
+        dialog.negativeButton(text = "移除") {
             colorView!!.visibility = View.INVISIBLE
             memo!!.setMAttributes("")
         }
@@ -553,9 +553,9 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
             identStartPosIfCursorIsAtEndOfListBullet
         }
 
-        // indexOf searches forward from start - 1. On no match it returns -1, so this sum becomes
-        // 0 and the bullet is compared from the start of the text.
-        var lastLineBreakPos = text.indexOf("\n", start - 1) + 1
+        // lastIndexOf searches backward from start - 1. On no match it returns -1, so this sum
+        // becomes 0 and the bullet is compared from the start of the text.
+        var lastLineBreakPos = text.lastIndexOf("\n", start - 1) + 1
         if (lastLineBreakPos == -1) {
             lastLineBreakPos = 0
         }
@@ -943,7 +943,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
                         var item = items!![i] as MemoItem
                         item.memoId = memo!!.id
                         item.styles = JSON.toJSONString(item.noteStyle)
-                        item.position = items!!.size
+                        item.position = i
                         SystemClock.sleep(1)
                         DatabaseManager.getInstance().insertMemoItem(item)
                     }
@@ -952,6 +952,9 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
                 }
                 emitter.onNext(aBoolean)
                 emitter.onComplete()
+            }.onErrorReturn { e ->
+                e.log()
+                aBoolean
             }
         }
             .subscribeOn(Schedulers.io())
@@ -1139,6 +1142,7 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
         // Autosave fires every 5 s only between onResume and onPause, because onPause disposes
         // this subscription.
         Observable.interval(5000, 5000, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onError(e: Throwable) {
                     e.log()
