@@ -57,7 +57,7 @@ public class MemoWidgetConfigure extends BaseActivity implements MemoWidgetAdapt
     @Override
     public void onBackPressed() {
         // The first back press only leaves multi-select; the next one closes.
-        if (adapter.isMultiSelectMode()) { // 响应返回键
+        if (adapter != null && adapter.isMultiSelectMode()) { // 响应返回键
             adapter.setMultiSelectMode(false);
         } else {
             super.onBackPressed();
