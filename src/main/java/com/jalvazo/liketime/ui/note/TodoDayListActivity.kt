@@ -704,15 +704,15 @@ class TodoDayListActivity : BaseFragmentActivity() {
     }
 
     /**
-     * true hides the overlay and the add view and shows the fab. false does the reverse.
+     * true shows the overlay and the add view and hides the fab. false does the reverse.
      */
     fun setEditorVisible(visible: Boolean) {
-        transparentView!!.visibility = if (visible) View.GONE else View.VISIBLE
-        addTodoView!!.visibility = if (visible) View.GONE else View.VISIBLE
+        transparentView!!.visibility = if (visible) View.VISIBLE else View.GONE
+        addTodoView!!.visibility = if (visible) View.VISIBLE else View.GONE
         if (visible) {
-            fab!!.show()
-        } else {
             fab!!.hide()
+        } else {
+            fab!!.show()
         }
     }
 }
