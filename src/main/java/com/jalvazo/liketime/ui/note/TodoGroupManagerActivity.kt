@@ -207,6 +207,7 @@ class TodoGroupManagerActivity : BaseFragmentActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {
                 override fun onSubscribe(d: Disposable) {
+                    disposable!!.add(d)
                 }
 
                 override fun onNext(aBoolean: Boolean) {
