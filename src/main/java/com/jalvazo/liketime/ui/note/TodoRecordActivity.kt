@@ -244,6 +244,17 @@ class TodoRecordActivity : BaseFragmentActivity() {
         // 从数据库和列表中删除
         DatabaseManager.getInstance().daoSession.memoTodoRecord2Dao.delete(deletedRecord)
         items!!.remove(deletedRecord)
+        // A date title left with no records under it is removed as well.
+        val titleIndex = position - 1
+        if (titleIndex >= 0 && titleIndex < items!!.size && items!![titleIndex] is String &&
+            (titleIndex + 1 >= items!!.size || items!![titleIndex + 1] is String)
+        ) {
+            items!!.removeAt(titleIndex)
+            deletedPosition = titleIndex
+            if (items!!.isEmpty()) {
+                lastDate = ""
+            }
+        }
         adapter!!.notifyDataSetChanged()
         // 显示 Snackbar
         Snackbar.make(
@@ -263,6 +274,14 @@ class TodoRecordActivity : BaseFragmentActivity() {
             DatabaseManager.getInstance().insertMemoTodoRecord2(deletedRecord!!)
             // The record goes back in at its old index. The reference is then cleared, so a second
             // undo tap does nothing.
+            // The date title goes back too when the row before it does not carry the same date.
+            val date = deletedRecord!!.excuteDate
+            val prev = items!!.getOrNull(deletedPosition - 1)
+            val prevDate = if (prev is MemoTodoRecord2) prev.excuteDate else prev
+            if (prevDate != date) {
+                items!!.add(deletedPosition, date)
+                deletedPosition++
+            }
             items!!.add(deletedPosition, deletedRecord)
             adapter!!.notifyDataSetChanged()
             deletedRecord = null
