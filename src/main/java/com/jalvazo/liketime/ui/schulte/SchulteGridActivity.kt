@@ -122,6 +122,7 @@ class SchulteGridActivity : BaseFragmentActivity() {
                 }
                 override fun onReveal(startedMs: Int, completedMs: Int) {
                     timeView!!.visibility = View.INVISIBLE
+                    disposable!!.clear()
                     val now = Calendar.getInstance().timeInMillis
                     // Elapsed time is measured from the Calendar taken in onStart, not from the
                     // values onReveal receives.
@@ -138,9 +139,13 @@ class SchulteGridActivity : BaseFragmentActivity() {
                             avgCostTime = useTime
                             bestCostTime = useTime
                             schulteType = this@SchulteGridActivity.schulteType
-                            // A total best of zero counts as unset, so only the first saved result
-                            // fills it.
+                            // A total best of zero counts as unset and is filled by this result;
+                            // otherwise a faster result replaces it.
                             if (accumulate!!.totalBestCostTime == 0L) accumulate!!.totalBestCostTime = useTime
+                            else if (useTime < accumulate!!.totalBestCostTime) {
+                                accumulate!!.totalBestCostTime = useTime
+                                isTotalBest = true
+                            }
                         }
                         DatabaseManager.getInstance().insertSchulteGridRecord(record!!)
                         // The first finished round with no record is always shown as today's best.
