@@ -138,7 +138,8 @@ class SchulteGridMainActivity : BaseFragmentActivity() {
     fun bindListeners() {
         findViewById<View>(R.id.tv_start).setOnClickListener {
             MobclickAgent.onEvent(this@SchulteGridMainActivity, "ls_schulte_play")
-            // accumulate stays null until the first load finishes, and is passed as it is.
+            // accumulate stays null until the first load finishes, so a tap before then is ignored.
+            if (accumulate == null) return@setOnClickListener
             SchulteGridActivity.start(this@SchulteGridMainActivity, schulteType, accumulate)
         }
         findViewById<View>(R.id.tv_tip).setOnClickListener {
@@ -202,6 +203,8 @@ class SchulteGridMainActivity : BaseFragmentActivity() {
                 // time.
                 viewModel.schulteType = this@SchulteGridMainActivity.schulteType
 
+                // The loaded figures belong to the old type until the reload finishes.
+                accumulate = null
                 refreshRecords()
             }
             dialog.dismiss()
