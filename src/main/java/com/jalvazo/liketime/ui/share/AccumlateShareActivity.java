@@ -257,6 +257,7 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
      * "this week" titles compare against it. Months are 1-based here.
      */
     protected void initDate() {
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         currentYear = calendar.get(Calendar.YEAR);
         currentMonth = calendar.get(Calendar.MONTH) + 1;
         currentDay = calendar.get(Calendar.DAY_OF_MONTH);
