@@ -228,8 +228,8 @@ class TimeLineShareActivity : BaseFragmentActivity() {
                     recordListResult.mRecordList.add(startPlaceholder)
                 }
             }
-            // endTime tracks the end of the last record seen, not the latest end; after an overlap
-            // it can move backwards.
+            // endTime tracks the latest end of the records seen so far; after an overlap it does
+            // not move backwards.
             var endTime = (recordListResult.newLoadRecordList[0] as Record).endTime
             recordListResult.mRecordList.add(recordListResult.newLoadRecordList[0])
             for (i in 1 until recordListResult.newLoadRecordList.size) {
@@ -246,7 +246,7 @@ class TimeLineShareActivity : BaseFragmentActivity() {
                     }
                 }
                 recordListResult.mRecordList.add(recordListResult.newLoadRecordList[i])
-                endTime = (recordListResult.newLoadRecordList[i] as Record).endTime
+                endTime = maxOf(endTime, (recordListResult.newLoadRecordList[i] as Record).endTime)
             }
             // Today's trailing gap ends at the current time instead of "24:00", so the future is
             // not shown as unrecorded.
