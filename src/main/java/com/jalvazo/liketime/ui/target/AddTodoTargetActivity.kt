@@ -227,9 +227,10 @@ class AddTodoTargetActivity : BaseFragmentActivity(), View.OnClickListener {
         } else {
             ll_subtype?.visibility = View.VISIBLE
             
-            // subTypeIndex is not reset before this search, so when no id matches it keeps its
-            // earlier value and is only bounded against the list size below.
+            // subTypeIndex is reset to -1 before this search, so when no id matches the increment
+            // below brings it to 0, which selects "All".
             if (subTypeId != -1L) {
+                subTypeIndex = -1
                 for (i in recordSubTypes.indices) {
                     if (recordSubTypes[i].id == subTypeId) {
                         subTypeIndex = i
