@@ -236,7 +236,8 @@ class DayReportActivity : BaseFragmentActivity(), OnChartValueSelectedListener, 
                     selectedIndex = i
                 }
             }
-            showEntryDetail(selectedIndex, accumulates!![selectedIndex])
+            val accumulate = accumulates!!.firstOrNull { it.typeId == recordTypes.getOrNull(selectedIndex)?.typeId } ?: return
+            showEntryDetail(selectedIndex, accumulate)
         }
     }
 
