@@ -139,6 +139,7 @@ public class FlipClockActivity extends BaseFragmentActivity {
                         timingText.setText(DateUtils.formatDuration(0));
                     }
                 } else if (totalTime > timing) {
+                    zeroShown = false;
                     timingText.setText(DateUtils.formatDuration(totalTime - timing));
                 }
                 break;
@@ -152,6 +153,7 @@ public class FlipClockActivity extends BaseFragmentActivity {
                         zeroShown = true;
                     }
                 } else if (totalTomato > timing) {
+                    zeroShown = false;
                     timingText.setText(DateUtils.formatDuration(totalTomato - timing));
                 }
                 break;
@@ -360,6 +362,7 @@ public class FlipClockActivity extends BaseFragmentActivity {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        orientationHelper.disable();
         EventBus.getDefault().unregister(this);
     }
 
