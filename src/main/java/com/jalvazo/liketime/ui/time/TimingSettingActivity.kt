@@ -248,16 +248,21 @@ class TimingSettingActivity : BaseFragmentActivity(), CompoundButton.OnCheckedCh
         dialog.title(text = "非常重要！")
             .message(text = "请关闭自动管理，必须改成【手动管理】，允许自启动和后台活动，否则计时器无法正常提醒！")
             .positiveButton(text = "去设置") { _ ->
-                when {
-                    isHuawei() -> this.openHuaweiStartupSettings()
-                    isXiaomi() -> this.openXiaomiAutostart()
-                    isVivo() -> this.openVivoSecure()
-                    isSmartisan() -> this.openSmartisanSecurity()
-                    isSamsung() -> this.openSamsungSafe()
-                    isOppo() -> this.openOppoSafe()
-                    isMeizu() -> this.openMeizuSafe()
-                    isLetv() -> this.openLetvAutoboot()
-                    else -> ToastUtils.showToast("请自行前往手机设置页进行设置")
+                try {
+                    when {
+                        isHuawei() -> this.openHuaweiStartupSettings()
+                        isXiaomi() -> this.openXiaomiAutostart()
+                        isVivo() -> this.openVivoSecure()
+                        isSmartisan() -> this.openSmartisanSecurity()
+                        isSamsung() -> this.openSamsungSafe()
+                        isOppo() -> this.openOppoSafe()
+                        isMeizu() -> this.openMeizuSafe()
+                        isLetv() -> this.openLetvAutoboot()
+                        else -> ToastUtils.showToast("请自行前往手机设置页进行设置")
+                    }
+                } catch (e: Exception) {
+                    Log.error(e)
+                    ToastUtils.showToast("请自行前往手机设置页进行设置")
                 }
             }
             .negativeButton(text = "取消")
@@ -332,6 +337,7 @@ class TimingSettingActivity : BaseFragmentActivity(), CompoundButton.OnCheckedCh
             // The branch depends on floatWindowEnabled, not on isChecked. Enabling needs the
             // overlay permission; without it the permission screen opens and the switch goes back
             // off.
+            if (isChecked == this.floatWindowEnabled) return
             if (this.floatWindowEnabled) {
                 this.floatWindowEnabled = false
                 FloatWindowSettings.getInstance().dismissWindow()
