@@ -22,7 +22,7 @@ public class AutoRotateListener extends OrientationEventListener {
             // At -1 (device lying flat) and at exactly 45, 135, 225 or 315 degrees no branch
             // matches, so nothing is requested.
             if ((orientation >= 0 && orientation < 45) || orientation > 315) {
-                if (nowOrientation != 1 && orientation != 9) {
+                if (nowOrientation != 1 && nowOrientation != 9) {
                     // Requested values follow ActivityInfo: 1 portrait, 0 landscape, 8 reverse
                     // landscape, 9 reverse portrait.
                     this.activity.setRequestedOrientation(1);
