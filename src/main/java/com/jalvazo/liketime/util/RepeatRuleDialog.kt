@@ -346,7 +346,7 @@ class RepeatRuleDialog(private val activity: Activity,private val listener:RuleC
         wpStartDate.typeface= FontUtils.getTypeface(activity)
         wpStartDate.isCurved=true
         wpStartDate.isCyclic=true
-        wpStartDate.itemTextColor=R.color.dark_grey
+        wpStartDate.itemTextColor=activity.resources.getColor(R.color.dark_grey)
         wpStartDate.itemTextSize= DensityUtils.dp2px(activity,20f)
         wpStartDate.visibleItemCount=3
         val typedValue = TypedValue()
@@ -407,7 +407,7 @@ class RepeatRuleDialog(private val activity: Activity,private val listener:RuleC
         wpEndDate.typeface=FontUtils.getTypeface(activity)
         wpEndDate.isCurved=true
         wpEndDate.isCyclic=true
-        wpEndDate.itemTextColor=R.color.dark_grey
+        wpEndDate.itemTextColor=activity.resources.getColor(R.color.dark_grey)
         wpEndDate.itemTextSize= DensityUtils.dp2px(activity,20f)
         wpEndDate.visibleItemCount=3
         val typedValue = TypedValue()
