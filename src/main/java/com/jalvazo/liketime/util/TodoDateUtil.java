@@ -107,8 +107,8 @@ public class TodoDateUtil {
 
         long retV = 0;
         try {
-            // Empty input and parse errors both give 0. The division truncates, so date1 three
-            // days after date2 gives 3, and the reverse gives -3.
+            // Empty input and parse errors both give 0. The difference is rounded to whole days,
+            // so date1 three days after date2 gives 3, and the reverse gives -3.
             if (TextUtils.isEmpty(date1) || TextUtils.isEmpty(date2)) { //若有一个日期为空则返回0
                 return (int) retV;
             }
@@ -120,7 +120,7 @@ public class TodoDateUtil {
             secondCalendar.setTime(dateFormat.parse(date2));
             long secondTime = secondCalendar.getTimeInMillis();
 
-            long between_days = (firstTime - secondTime) / (1000 * 3600 * 24); //转化成天
+            long between_days = Math.round((firstTime - secondTime) / (1000.0 * 3600 * 24)); //转化成天
 
             retV = between_days;
 
@@ -419,7 +419,7 @@ public class TodoDateUtil {
             long firstTime = firstCalendar.getTimeInMillis();
             long secondTime = secondCalendar.getTimeInMillis();
 
-            long between_days = (firstTime - secondTime) / (3600 * 24 * 1000 * 7);
+            long between_days = Math.round((firstTime - secondTime) / (3600 * 24 * 1000 * 7.0));
 
             retV = between_days;
         } catch (Exception e) {
@@ -582,8 +582,10 @@ public class TodoDateUtil {
                     int flag = numberOfMonths / interval;//完整的周期
                     int count = 0;
 
-                    //不足一个周期
-                    if (flag <= 0) {
+                    if (repeatRule.monthType != 1) {
+                        //与开始日期同一天：每个完整周期重复一次
+                        count = flag;
+                    } else if (flag <= 0) {//不足一个周期
                         if (monthsBetween(dateStr, startDateStr) == 0) {//第一个月
                             for (int i : repeatRule.monthCheckList) {
                                 if (i < date_day_of_month && i >= start_day_of_month) {
