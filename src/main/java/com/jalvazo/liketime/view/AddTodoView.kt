@@ -257,7 +257,7 @@ class AddTodoView : LinearLayout {
                 //  keyEvent:当使用软键盘时，这个参数始终为空
                 //  如果完成键被按下,则返回true；否则返回false
                 if (i == EditorInfo.IME_ACTION_DONE) {
-                    saveTodo()
+                    onSendClick(textView)
                     return true
                 }
                 return false
