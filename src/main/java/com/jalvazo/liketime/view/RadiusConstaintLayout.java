@@ -76,6 +76,7 @@ public class RadiusConstaintLayout extends ConstraintLayout {
             canvas.saveLayer(bounds, layerPaint, Canvas.ALL_SAVE_FLAG);
         super.dispatchDraw(canvas);
         canvas.restore();
+        canvas.restore();
     }
 
     @Override
