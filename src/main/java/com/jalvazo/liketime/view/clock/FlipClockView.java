@@ -96,6 +96,7 @@ public class FlipClockView extends View {
         if (flipAnimator != null) {
             flipAnimator.cancel();
         }
+        flipProgress = 1f;
         super.onDetachedFromWindow();
     }
 
