@@ -61,7 +61,7 @@ public class CircleTimeLine extends View {
 
     private int pieceCount = 0;
     private int selectedMinute = 0;
-    private int selectedIndex = 0;
+    private int selectedIndex = -1;
 
     private float thicknessRatioDefault = 0.15f;
 
