@@ -83,7 +83,7 @@ public class SingleCircleTimeLine extends View {
 
 
         tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        tickPaint.setColor(0x00333333);
+        tickPaint.setColor(0xaa333333);
         tickPaint.setStrokeWidth(2);
     }
 
