@@ -115,6 +115,9 @@ public class SingleTimeLine extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         barPaint.setColor(0xFFF0F0F0);
+        if (pice == null) {
+            return;
+        }
         int start = pice.getStartMinite();
         int end = pice.getEndMinite();
 
