@@ -332,7 +332,7 @@ public class TimeLine extends View {
         // drawn until setPices runs again. Nothing here invalidates. The pointer moves to the arc
         // centre until the next touch or measure.
         this.piceCount = pices.size();
-        this.selectedIndex = 0;
+        this.selectedIndex = piceCount > 0 ? 0 : -1;
         this.selectedMinute = 0;
         pointerX = 0;
         pointerY = 0;
