@@ -93,6 +93,10 @@ data class VideoArticleRowDTO(
         return false
     }
 
+    override fun hashCode(): Int {
+        return Id.hashCode()
+    }
+
 
     /**
      * Reads must follow the exact order and types used in writeToParcel; shifting one field
