@@ -51,7 +51,7 @@ open class RoundCornerTransformation(
     }
 
     override fun hashCode(): Int {
-        return cacheKey.hashCode() + leftTopPx.hashCode()
+        return "com.miroto.mumulibrary.utils.RoundCorner".hashCode() + leftTopPx.hashCode()
                 + rightTopPx.hashCode()
                 + leftBottomPx.hashCode()
                 + rightBottomPx.hashCode()
