@@ -6,6 +6,7 @@ import androidx.annotation.MainThread
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ExternalLiveData
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.miroto.mumulibrary.bus.ipc.receiver.LebIpcReceiver
@@ -32,7 +33,7 @@ class LiveEventBus private constructor() {
         // receiver takes values that other processes send to this bus.
         getOrCreate("application_init", Application::class.java).observeForever(Observer { app ->
             ContextCompat.registerReceiver(
-                app, ipcReceiver, IntentFilter("intent.action.ACTION_LEB_IPC"), ContextCompat.RECEIVER_EXPORTED
+                app, ipcReceiver, IntentFilter("intent.action.ACTION_LEB_IPC"), ContextCompat.RECEIVER_NOT_EXPORTED
             )
         })
     }
@@ -65,7 +66,7 @@ class LiveEventBus private constructor() {
         LiveEvent<T> {
         private val liveData: StickyLiveData<T> = StickyLiveData()
 
-        //记录通过 observeForever 注册的 Observer 与其包装对象的对应关系
+        //记录通过 observeForever 或 observe 注册的 Observer 与其包装对象的对应关系
         private val observerMap = HashMap<Observer<*>, ObserverWrapper<T>>()
 
         override fun observeForever(observer: Observer<T>) {
@@ -107,7 +108,12 @@ class LiveEventBus private constructor() {
               -*/
             val wrapper = ObserverWrapper(observer)
             wrapper.setSkipNextChange(liveData.version > -1)
+            observerMap[observer] = wrapper
             liveData.observe(owner, wrapper)
+            // LiveData drops the wrapper when the owner is destroyed, so its entry goes then too.
+            owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) observerMap.remove(observer)
+            })
         }
 
         @MainThread
@@ -119,14 +125,14 @@ class LiveEventBus private constructor() {
 
         @MainThread
         private fun removeObserverInternal(observer: Observer<T>) {
-            // Falls back to the given observer when no observeForever wrapper was recorded for it.
+            // Falls back to the given observer when no wrapper was recorded for it.
             val observe1: Observer<T> = observerMap.remove(observer) ?: observer
             liveData.removeObserver(observe1)
             // Once removed, a later getOrCreate for this key builds a fresh channel without the
             // previous value.
             if (!liveData.hasObservers()) {
                 //没有观察者时，移除该事件
-                instance.channels.remove(this)
+                synchronized(instance) { instance.channels.remove(this) }
             }
         }
 
@@ -136,9 +142,10 @@ class LiveEventBus private constructor() {
                 liveData.removeObserver(entry.value)
                 if (!liveData.hasObservers()) {
                     //没有观察者时，移除该事件
-                    instance.channels.remove(this@LiveEventImpl)
+                    synchronized(instance) { instance.channels.remove(this@LiveEventImpl) }
                 }
             }
+            observerMap.clear()
         }
 
         /**
