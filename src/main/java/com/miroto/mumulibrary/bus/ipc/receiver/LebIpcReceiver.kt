@@ -20,7 +20,7 @@ class LebIpcReceiver: BroadcastReceiver() {
 			try {
 				val value = parser.read(intent)
 
-				if (key != null) {
+				if (key != null && value != null) {
 					// The channel of the value's type, as a post in this process under that type
 					@Suppress("UNCHECKED_CAST")
 					LiveEventBus.get().getOrCreate(key, (value as Any).javaClass as Class<Any>).post(value)
