@@ -42,7 +42,7 @@ object CrashHandler {
 
         // The log file is written only in debug mode. Otherwise the trace is built and dropped.
         if (Config.isDebugMode()) {
-            val time = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     .format(Date(System.currentTimeMillis()))
             val result = stringWriter.toString()
 
@@ -61,12 +61,17 @@ object CrashHandler {
             mock(throwable)
             Log.logThrowable(throwable)
             saveCrashLog(throwable)
-            // The earlier handler runs before the process is killed.
-            defaultHandler?.uncaughtException(thread, throwable)
-            Process.killProcess(Process.myPid())
-            exitProcess(0)
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            // The earlier handler runs before the process is killed.
+            try {
+                defaultHandler?.uncaughtException(thread, throwable)
+                Process.killProcess(Process.myPid())
+                exitProcess(0)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 }
