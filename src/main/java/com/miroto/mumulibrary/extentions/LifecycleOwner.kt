@@ -74,7 +74,7 @@ fun LifecycleOwner.launchOnIo(
     context: CoroutineScope = CoroutineUtils.getBackgroundScope(),
     block: suspend CoroutineScope.() -> Unit
 ): Job {
-    return context.launch(CoroutineUtils.getMainDispatcher(), block = block).onDestroy(this)
+    return context.launch(Dispatchers.IO, block = block).onDestroy(this)
 }
 
 fun LifecycleOwner.launchOnMain(
@@ -174,8 +174,8 @@ fun LifecycleOwner.registerLocalBroadcast(action: String, callback: () -> Unit) 
 }
 
 fun LifecycleOwner.runOnMainThread(runnable: Runnable) {
-    if (!CoroutineUtils.isOffMainThread()) {
-        this.launchOnIo {
+    if (CoroutineUtils.isOffMainThread()) {
+        this.launchOnMain {
             runnable.run()
         }
     } else {
