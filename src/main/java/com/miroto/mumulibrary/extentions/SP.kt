@@ -21,10 +21,21 @@ class SP<T>(key: () -> String, private var valueType: Class<out T>) : ReadWriteP
     private val prefs get() = prefsLazy.value
 
     @Keep
+    @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: Any?, property: KProperty<*>): T? {
-        // cachedValue is always null, so this always takes the decode path and returns null when
-        // the key is absent.
-        return readPreference(key, cachedValue, valueType, prefs)
+        // Long, Int, Boolean and Float are read with their typed getters; other types take the
+        // decode path with cachedValue, which is always null. Returns null when the key is absent.
+        return when {
+            valueType == Long::class.javaObjectType || valueType == Long::class.javaPrimitiveType ->
+                if (prefs.contains(key)) prefs.getLong(key, 0L) as T else null
+            valueType == Int::class.javaObjectType || valueType == Int::class.javaPrimitiveType ->
+                if (prefs.contains(key)) prefs.getInt(key, 0) as T else null
+            valueType == Boolean::class.javaObjectType || valueType == Boolean::class.javaPrimitiveType ->
+                if (prefs.contains(key)) prefs.getBoolean(key, false) as T else null
+            valueType == Float::class.javaObjectType || valueType == Float::class.javaPrimitiveType ->
+                if (prefs.contains(key)) prefs.getFloat(key, 0f) as T else null
+            else -> readPreference(key, cachedValue, valueType, prefs)
+        }
     }
 
     @Keep
