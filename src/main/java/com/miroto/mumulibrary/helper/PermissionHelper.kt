@@ -40,8 +40,10 @@ object PermissionHelper {
 
     // 请求一组权限，被拒绝时走失败回调
     fun requestAll(activity: FragmentActivity, permissions: ArrayList<String>, success: () -> Unit, fail: (Permission) -> Unit) {
+        var allGranted = true
         PermissionRequester.with(activity).permissions(*permissions.toTypedArray()).request { permissions ->
-            handleGrantedOrFail(success, fail, permissions)
+            allGranted = allGranted && permissions.granted
+            if (allGranted || !permissions.granted) handleGrantedOrFail(success, fail, permissions)
         }
     }
 
@@ -56,8 +58,10 @@ object PermissionHelper {
             }
         }
 
+        var allGranted = true
         PermissionRequester.with(activity).permissions(*permissions.toTypedArray()).request { permission ->
-            handleAllGranted(afterAllGranted, activity, permission)
+            allGranted = allGranted && permission.granted
+            if (allGranted || !permission.granted) handleAllGranted(afterAllGranted, activity, permission)
         }
     }
 
