@@ -8,6 +8,7 @@ import com.miroto.mumulibrary.extentions.ThreadUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import java.util.concurrent.CopyOnWriteArrayList
 
 class Timer(val lifecycleOwner: Lifecycle,
             val id: String,
@@ -26,8 +27,8 @@ class Timer(val lifecycleOwner: Lifecycle,
     private val conditions: ArrayList<(Long) -> Boolean> by lazy {
         arrayListOf({ _ -> active })
     }
-    private val callbacks: ArrayList<ITimer.Listener> by lazy {
-        arrayListOf()
+    private val callbacks: CopyOnWriteArrayList<ITimer.Listener> by lazy {
+        CopyOnWriteArrayList()
     }
 
     init {
@@ -47,8 +48,6 @@ class Timer(val lifecycleOwner: Lifecycle,
             while (!destroyed && isActive && !isEnd) {
 
                 delay(25L)
-
-                notifyFinished()
 
                 time += 25L
 
@@ -74,6 +73,7 @@ class Timer(val lifecycleOwner: Lifecycle,
                 } else {
                     CoroutineUtils.withIoContext {
                         notifyCompleted()
+                        notifyFinished()
                     }
                     isEnd = true
                 }
