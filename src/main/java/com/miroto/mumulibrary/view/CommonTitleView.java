@@ -32,6 +32,8 @@ public class CommonTitleView extends RelativeLayout {
      */
     public CommonTitleView(Context context) {
         super(context);
+        this.context = context;
+        initViews();
     }
 
     /**
@@ -206,7 +208,7 @@ public class CommonTitleView extends RelativeLayout {
      * @param attrs   the attrs
      */
     public CommonTitleView(Context context, AttributeSet attrs) {
-        // Only this constructor stores the context and inflates the layout. The setters read the
+        // Both constructors store the context and inflate the layout. The setters read the
         // children and the context set here.
         super(context, attrs);
         this.context = context;
