@@ -21,10 +21,12 @@ public class ReboudRecycleView extends RecyclerView {
 
     /**
      * Field initializers run after the superclass constructor, so these hold the padding read from
-     * the layout attributes. The vertical resets and the rebound animations return to them.
+     * the layout attributes. The resets and the rebound animations return to them.
      */
     private int originTop = getPaddingTop();//原始Padding
     private int originBottom = getPaddingBottom();//原始Padding
+    private int originLeft = getPaddingLeft();//原始Padding
+    private int originRight = getPaddingRight();//原始Padding
 
     public ReboudRecycleView(Context context) {
         this(context,null);
@@ -121,7 +123,7 @@ public class ReboudRecycleView extends RecyclerView {
                             setPadding(getPaddingLeft() + ofsetX, getPaddingTop(), getPaddingRight(), getPaddingBottom());
                         }else if(delta <=-10f){
                             //OOPS man ! please refresh padding
-                            setPadding(getPaddingLeft(), originTop, getPaddingRight(), originBottom);
+                            setPadding(originLeft, originTop, originRight, originBottom);
 
                         }
                     }else if(!canScrollHorizontally(1)){//已滑到最右侧
@@ -133,12 +135,12 @@ public class ReboudRecycleView extends RecyclerView {
 
                         }else if(delta <=-10f){
                             //OOPS man ! please refresh padding
-                            setPadding(getPaddingLeft(), originTop, getPaddingRight(), originBottom);
+                            setPadding(originLeft, originTop, originRight, originBottom);
 
                         }
                     }else{
                         //OOPS man ! please refresh padding
-                        setPadding(getPaddingLeft(), originTop, getPaddingRight(), originBottom);
+                        setPadding(originLeft, originTop, originRight, originBottom);
                     }
                 }
 
@@ -154,7 +156,7 @@ public class ReboudRecycleView extends RecyclerView {
                 if(orientation == 0){
 
                     //如果松手之前在滑动 则进行还原（回弹）
-                    if(getPaddingTop() > 0){
+                    if(getPaddingTop() > originTop){
                         // Animates the top padding back to its original value over 300 ms. Each
                         // update also sets needsAnchor again, so the next move takes a fresh
                         // anchor.
