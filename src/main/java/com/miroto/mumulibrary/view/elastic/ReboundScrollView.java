@@ -109,6 +109,11 @@ public class ReboundScrollView extends ScrollView {
                         //offsetY 阻尼滑动距离
                         totalOffset += (int)(ev.getY() - lastY);
 
+                        //顶部只允许下拉 底部只允许上拉
+                        if ((totalOffset > 0 && !isAtTop()) || (totalOffset < 0 && !isAtBottom())) {
+                            totalOffset = 0;
+                        }
+
                         //顶部
                         if (!enableTop && totalOffset > 0) {break;}
 
