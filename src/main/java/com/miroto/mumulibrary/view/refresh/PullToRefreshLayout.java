@@ -337,6 +337,7 @@ public class PullToRefreshLayout extends FrameLayout {
                 }
             }
             break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: { // 最后一个手指离开屏幕
                 if (pullDownY > refreshThreshold || -pullUpY > loadMoreThreshold) {
                     // 拉动距离满足条件
