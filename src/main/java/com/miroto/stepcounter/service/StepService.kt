@@ -135,21 +135,24 @@ class StepService : Service(), SensorEventListener {
         // seeded from the stored total.
         loadRecord()
 
-        // Runs every second on the Timer thread. Every stepCountTime ticks (60 by default) it
+        // Ticks every second on the Timer thread and counts on the main thread, where the sensor
+        // and message handlers run too. Every stepCountTime ticks (60 by default) it
         // takes the steps of that window: baseSteps 1000 and todaySteps 1180 give 180, which
         // counts toward stepTime and, being at least fastStepStandard (167), toward fastStepTime.
         stepTimerTask = object : TimerTask() {
             override fun run() {
-                countdown--
-                if (countdown <= 0) {
-                    countdown = stepCountTime
-                    stepsPerMinute = todaySteps - baseSteps
-                    baseSteps = todaySteps
-                    if (stepsPerMinute > 0) {
-                        stepTime++
-                    }
-                    if (stepsPerMinute >= fastStepStandard) {
-                        fastStepTime++
+                Handler(Looper.getMainLooper()).post {
+                    countdown--
+                    if (countdown <= 0) {
+                        countdown = stepCountTime
+                        stepsPerMinute = todaySteps - baseSteps
+                        baseSteps = todaySteps
+                        if (stepsPerMinute > 0) {
+                            stepTime++
+                        }
+                        if (stepsPerMinute >= fastStepStandard) {
+                            fastStepTime++
+                        }
                     }
                 }
             }
@@ -163,6 +166,7 @@ class StepService : Service(), SensorEventListener {
         super.onDestroy()
 
         stopForeground(true)
+        sensorManager?.unregisterListener(this)
         unregisterReceiver(screenReceiver)
         // Stops the per-minute timer; timer is set only in onCreate, so it is non-null here.
         timer!!.cancel()
@@ -205,7 +209,7 @@ class StepService : Service(), SensorEventListener {
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationBuilder = Notification.Builder(applicationContext, "120")
