@@ -47,6 +47,7 @@ class GridImageAdapter(context: Context, private val onAddPicClickListener: OnPh
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (position == list.size) {
+            Glide.with(holder.itemView).clear(holder.image)
             holder.image.setImageResource(android.R.drawable.ic_input_add)
             holder.delete.visibility = View.INVISIBLE
             holder.image.setOnClickListener { onAddPicClickListener.onAddPicClick() }
