@@ -81,8 +81,21 @@ object SkinHelper {
             }
         }
         val observer = Observer<SettingChangedEvent>(listener)
-        LiveEventBus.get()
-            .getOrCreate("setting_change", SettingChangedEvent::class.java)
-            .observeForever(observer)
+        // Looked up on each use: the bus drops the channel once its last observer is removed.
+        val liveData = { LiveEventBus.get().getOrCreate("setting_change", SettingChangedEvent::class.java) }
+        liveData().observeForever(observer)
+        container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            private var observing = true
+
+            override fun onViewAttachedToWindow(v: View) {
+                if (!observing) liveData().observeForever(observer)
+                observing = true
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                liveData().removeObserver(observer)
+                observing = false
+            }
+        })
     }
 }
