@@ -65,6 +65,7 @@ class ApkDownloader {
 
             override fun onResponse(call: Call, response: Response) {
                 if (response.code != 200) {
+                    response.close()
                     notifyFailed()
                     return
                 }
@@ -84,8 +85,10 @@ class ApkDownloader {
                     while (len != -1) {
                         outputStream.write(buff, 0, len)
                         sum += len
-                        val progress = (sum * 1.0f / total * 100).toInt()
-                        notifyProgress(progress)
+                        if (total > 0) {
+                            val progress = (sum * 1.0f / total * 100).toInt()
+                            notifyProgress(progress)
+                        }
                         len = inputStream.read(buff)
                     }
                     outputStream.flush()
