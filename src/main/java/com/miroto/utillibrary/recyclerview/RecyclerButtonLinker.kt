@@ -259,6 +259,7 @@ class RecyclerButtonLinker(private val activity: FragmentActivity) : RecyclerVie
     // on the content view.
     listFragment = null
     recyclerView = null
+    linkers.remove(activity)
   }
 
   /**
@@ -282,6 +283,7 @@ class RecyclerButtonLinker(private val activity: FragmentActivity) : RecyclerVie
       // A null or failing recycler lookup keeps the previously bound view rather than clearing it.
       if (newRecyclerView != null) {
         // 移除该view的scroll监听event，然后新绑定
+        recyclerView?.removeOnScrollListener(this)
         newRecyclerView.removeOnScrollListener(this)
         newRecyclerView.addOnScrollListener(this)
         this.recyclerView = newRecyclerView
@@ -351,6 +353,9 @@ class RecyclerButtonLinker(private val activity: FragmentActivity) : RecyclerVie
       return
     }
 
+    if (!filter.test(fragment)) {
+      return
+    }
     listFragment = fragment
     // The threshold is stored on the linker, so each bind replaces the previous fragment's value.
     this@RecyclerButtonLinker.showThreshold = showThreshold
