@@ -178,9 +178,9 @@ abstract class ListFragment
         val noNetworkCallback = createCallback { _: String? ->
             onRefreshCompleted(null, false);
         };
-        // Observation follows this fragment's lifecycle, so the callback stops when the fragment
+        // Observation follows this fragment's view lifecycle, so the callback stops when the view
         // is destroyed.
-        LiveEventBus.getInstance().getOrCreate("no_network", String::class.java).observe(this) {
+        LiveEventBus.getInstance().getOrCreate("no_network", String::class.java).observe(viewLifecycleOwner) {
             noNetworkCallback(it);
         } ;
         this.view?.findViewById<SmartRefreshLayout>(R.id.refresh)?.also { layout ->
@@ -207,12 +207,12 @@ abstract class ListFragment
             refreshData();
         };
         noDataLayout!!.setOnClickListener { onNoDataClick(it) }
-        LiveEventBus.getInstance().getOrCreate("refresh_current", Boolean::class.javaObjectType).observe(this) { b1 ->
+        LiveEventBus.getInstance().getOrCreate("refresh_current", Boolean::class.javaObjectType).observe(viewLifecycleOwner) { b1 ->
             if(b1 == true && isSupportVisible()) {
                 this.view?.findViewById<SmartRefreshLayout>(R.id.refresh)?.autoRefresh();
             }
         };
-        LiveEventBus.getInstance().getOrCreate("clear_current", Boolean::class.javaObjectType).observe(this) { b1 ->
+        LiveEventBus.getInstance().getOrCreate("clear_current", Boolean::class.javaObjectType).observe(viewLifecycleOwner) { b1 ->
             if(b1 == true && isSupportVisible()) {
                 this.adapter.clearData();
             }
@@ -231,8 +231,8 @@ abstract class ListFragment
             this.adapter.notifyDataSetChanged();
         }else {
             this.adapter.appendData(data);
-            this.adapter.notifyItemRangeChanged(
-                this.adapter.itemCount,
+            this.adapter.notifyItemRangeInserted(
+                this.adapter.itemCount - data.size,
                 data.size
             );
         }
@@ -273,7 +273,7 @@ abstract class ListFragment
     }
 
     override fun onRefreshFailure(msg: CharSequence?) {
-        this.onRefreshCompleted(msg);
+        this.onRefreshCompleted(msg, false);
     }
 
     override fun refreshData(animate: Boolean) {
@@ -346,7 +346,7 @@ abstract class ListFragment
         }
         this.dataControl!!.setPageIndex(instance.indexPage);
         this.dataControl!!.refreshCount = instance.refreshCount;
-        this.item = instance.item as ReadDividerItem;
+        this.item = instance.item as ReadDividerItem?;
         this.itemPosition = instance.itemPosition;
         this.adapter.setData(instance.data);
         this.adapter.notifyDataSetChanged();
