@@ -49,6 +49,7 @@ class ErrorResponseInterceptor(private val apiConfig: ApiConfig) : Interceptor {
                     response.code.toString() + "其他错误码"
                 )
             }
+            response.close()
             response = response.newBuilder().code(200).body(
                 ResponseBody.create(jsonContentType.toMediaTypeOrNull(), responseString)
             ).build()

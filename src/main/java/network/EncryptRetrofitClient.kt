@@ -1,6 +1,5 @@
 package network
 
-import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import apiclient.factory.ConverterFactory
@@ -30,7 +29,7 @@ class EncryptRetrofitClient private constructor() {
         @Volatile
         private var instance: EncryptRetrofitClient? = null
 
-        private val cache = Cache(File(Environment.getDataDirectory().absolutePath + "/adcamp_encrypt_retrofit_client_caches"), 1024 * 1024 * 20L)
+        private val cache = Cache(File(System.getProperty("java.io.tmpdir") + "/adcamp_encrypt_retrofit_client_caches"), 1024 * 1024 * 20L)
 
         private val client: OkHttpClient = OkHttpClient()
 

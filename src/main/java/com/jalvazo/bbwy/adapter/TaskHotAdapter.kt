@@ -20,7 +20,7 @@ class TaskHotAdapter(private val earnFragment: FastEarnFragment) :
         helper.getView<TextView>(R.id.tv_star).text = item.temperature.toString()
         val label = earnFragment.getPlatformLabel(item.fromPlatform)
         // The icon is chosen by the exact text getPlatformLabel returns. For an unmatched label,
-        // no image is set on the icon view.
+        // the icon view is cleared.
         val icon = when (label) {
             "每日悬赏" -> R.drawable.task_platform_qq
             "爱盈利" -> R.drawable.task_platform_aiyingli
@@ -35,6 +35,8 @@ class TaskHotAdapter(private val earnFragment: FastEarnFragment) :
         }
         if (icon != null) {
             helper.getView<ImageView>(R.id.iv_icon).setImageResource(icon)
+        } else {
+            helper.getView<ImageView>(R.id.iv_icon).setImageDrawable(null)
         }
     }
 }

@@ -24,9 +24,9 @@ class ScratchRecordPresenter(private val view: IView) {
         AdCampApiClientDataManager.scratchRecordLog(pageIndex, pageSize).observeIO()
             .bindToLifecycle(view)
             .doOnCallbackIgnoreError {
-                // The index advances only when this block runs, so a failed call reloads the same
-                // page.
-                pageIndex++
+                // The index advances only after a successful page, so a failed call reloads the
+                // same page.
+                if (it.isSuccess) pageIndex++
                 viewModel.rsp.postValue(it)
             }
 

@@ -31,7 +31,7 @@ class UserTaskListPresenter(private val view: IView) {
             .bindToLifecycle(view)
             .doOnCallbackIgnoreError {
                 // advance to the next page once a page has been loaded
-                page++
+                if (it.isSuccess) page++
                 viewModel.rsp.postValue(it)
             }
     }

@@ -123,6 +123,9 @@ public class DecDayCompactProvider extends LayoutItemProvider<DecDay> {
                 tansAnimation.setRepeatCount(1000);
                 tansAnimation.setRepeatMode(Animation.REVERSE);
                 holder.getView(R.id.tv_guide).startAnimation(tansAnimation);
+            } else {
+                holder.getView(R.id.tv_guide).clearAnimation();
+                holder.getView(R.id.ll_guide).setVisibility(View.GONE);
             }
         }
 

@@ -44,6 +44,7 @@ class RecordSubTypeCompleteListActivity : BaseFragmentActivity() {
     internal var editMode: Boolean = false
     private var colorDrawable: TextDrawable? = null
     internal var selectedSubType: RecordSubType? = null
+    internal var pickedColor: String? = null
     private var recordType: RecordType? = null
     private var subTypeBinder: RecordTypeEditProvider? = null
     val presenter: SettingsStore by lazy { SettingsStore(this) }
@@ -180,17 +181,18 @@ class RecordSubTypeCompleteListActivity : BaseFragmentActivity() {
                 TextDrawable.builder().buildRound("", Color.parseColor(colors[0] as String))
             dotImage.setImageDrawable(colorDrawable)
         }
+        pickedColor = selectedSubType!!.color
 
         rv_colors.layoutManager =
             GridLayoutManager(context, 7, GridLayoutManager.VERTICAL, false)
         val adapter = MultiTypeAdapter(colors)
         rv_colors.adapter = adapter
-        // A picked color goes into selectedSubType at once; it reaches the database only when the
-        // positive button saves.
+        // A picked color is kept in pickedColor; it reaches selectedSubType and the database only
+        // when the positive button saves.
         val colorBinder = ColorProvider(context, ColorProvider.ColorClickListener { _, item ->
             colorDrawable = TextDrawable.builder().buildRound("", Color.parseColor(item))
             dotImage.setImageDrawable(colorDrawable)
-            selectedSubType!!.color = item
+            pickedColor = item
 
         })
         adapter.register(String::class.java, colorBinder)

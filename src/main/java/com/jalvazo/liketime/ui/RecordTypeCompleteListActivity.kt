@@ -53,6 +53,7 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
     private var adapter: MultiTypeAdapter? = null
     private var dotDrawable: TextDrawable? = null
     private var selectedType: RecordType? = null
+    private var pickedColor = 0
     private var recordTypes: List<RecordType>? = null
     private var changeReceiver: RecordTypeChangeBroadcastReceiver? = null
     private lateinit var recordTypeBinder: RecordTypeEditProvider2
@@ -169,6 +170,7 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
                 TextDrawable.builder().buildRound("", selectedType!!.typeColor)
             ivDot.setImageDrawable(dotDrawable)
         }
+        pickedColor = selectedType!!.typeColor
 
         // 设置颜色选择器
         rvColors.layoutManager = GridLayoutManager(context, 7, GridLayoutManager.VERTICAL, false)
@@ -197,9 +199,9 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
     private fun onColorChosen(dotImage: ImageView, position: Int, color: String) {
         dotDrawable = TextDrawable.builder().buildRound("", Color.parseColor(color))
         dotImage.setImageDrawable(dotDrawable)
-        // This writes the chosen color straight onto selectedType, so the save action picks it up
+        // The chosen color is kept in pickedColor, and the save action puts it on selectedType
         // without reading the dot view.
-        selectedType!!.typeColor = Color.parseColor(color)
+        pickedColor = Color.parseColor(color)
     }
 
     private fun showEnableDialog() {
@@ -281,6 +283,7 @@ class RecordTypeCompleteListActivity : BaseFragmentActivity() {
             // stored name is the trimmed text.
             if (!TextUtils.isEmpty(editText.text.toString().trim())) {
                 activity.selectedType!!.typeName = editText.text.toString().trim()
+                activity.selectedType!!.typeColor = activity.pickedColor
                 // isEditMode picks update versus insert. It is set only by onEdit and cleared
                 // here, only after a non-blank name is saved.
                 if (activity.isEditMode) {

@@ -16,6 +16,7 @@ internal class SaveSubTypeAction(
         // Empty or whitespace-only titles are refused with a toast, and the dialog stays open.
         if (!TextUtils.isEmpty(editText.text.toString().trim())) {
             activity.selectedSubType!!.title = editText.text.toString().trim()
+            activity.selectedSubType!!.color = activity.pickedColor
             if (activity.editMode) {
                 DatabaseManager.getInstance().updateRecordSubType(activity.selectedSubType)
             } else {

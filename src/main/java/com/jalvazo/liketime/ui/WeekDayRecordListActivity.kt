@@ -136,6 +136,7 @@ class WeekDayRecordListActivity : BaseFragmentActivity() {
             finish()
             ToastUtils.showToast("类型不存在", 0)
         } else {
+            calendar.firstDayOfWeek = Calendar.MONDAY
             currentWeek = calendar[Calendar.WEEK_OF_YEAR]
             currentYear = calendar[Calendar.YEAR]
             // The title reads "this week" only when both the year and the week number match

@@ -256,6 +256,7 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
             commentEdit!!.setText("")
             switchButton!!.setOnSwitchListener { position, text -> onModeSelected(position, text) }
 
+            timerMode = helper.timingType
             when (timerMode) {
                 0 -> switchButton!!.setSelectedTab(0)
                 1 -> switchButton!!.setSelectedTab(1)

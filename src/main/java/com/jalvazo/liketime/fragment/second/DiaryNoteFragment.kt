@@ -221,7 +221,7 @@ class DiaryNoteFragment : BaseFragment() {
 
 
     private fun registerEventBus() {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         disposables = CompositeDisposable()
     }
 

@@ -184,9 +184,9 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
         // Reading a property forces the lazy SettingsStore to be created here on the main thread,
         // before loadItems reads it from the io thread.
         helperLazy.isHideDone
-        // Registered in initView and unregistered in onDestroy. The two calls must stay paired, or
-        // events reach a destroyed fragment or registering twice fails.
-        EventBus.getDefault().register(this)
+        // Registered in initView (skipped when a recreated view finds it still registered) and
+        // unregistered in onDestroy, so events never reach a destroyed fragment.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         compositeDisposable = CompositeDisposable()
     }
 
@@ -328,6 +328,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
             etName.setText(selectedGroup!!.content)
             etName.setSelection(etName.text.length)
         }
+        var pickedColor = selectedGroup!!.color
 
         // Three rows of colours that scroll sideways.
         rvColors.layoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.HORIZONTAL, false)
@@ -339,7 +340,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
                     colorDrawable =
                         TextDrawable.builder().buildRound("", Color.parseColor(color))
                     iv.setImageDrawable(colorDrawable)
-                    selectedGroup!!.color = color
+                    pickedColor = color
                 }
             }
         )
@@ -371,6 +372,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
                     showToast("请输入清单名称")
                     return@positiveButton
                 }
+                selectedGroup!!.color = pickedColor
                 selectedGroup!!.content = etName.text.toString().trim { it <= ' ' }
                 if (editing) {
                     DatabaseManager.getInstance().daoSession.memoTodoGroupDao.update(selectedGroup)

@@ -111,6 +111,7 @@ class DuoYouFragment : BaseFragment() {
             WechatLoginHelper().loginWithWechat(this, success = {
                 showOfferWall(it)
             }, fail = {
+                requested = false
                 if (mBinding.loadingView.isLoading) {
                     // The error view only replaces the loading state, never content that is
                     // already shown.

@@ -342,7 +342,8 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
                         // Errors are told apart only by exact message text, so these strings must
                         // match the throws in the flatMap above word for word. The two
                         // submit-failure strings and the account-info string are not thrown in
-                        // this file. A timeout matches no case and is only logged.
+                        // this file. Any other error, such as a timeout, shows a general failure
+                        // toast.
                         when (it.message) {
                             "提交一般提现申请失败",
                             "提交活动提现申请失败" -> {
@@ -364,7 +365,7 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
                             }
 
                             else -> {
-
+                                showToast("提交提现申请失败，请稍后重试")
                             }
                         }
                         Log.e(it)

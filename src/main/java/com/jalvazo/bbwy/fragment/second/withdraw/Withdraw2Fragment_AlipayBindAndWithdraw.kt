@@ -36,8 +36,7 @@ internal class Withdraw2Fragment_AlipayBindAndWithdraw(
                 fragment.onApplySubmitted(it)
             }, {
                 Log.error(it)
-                // Messages are matched exactly; any other error is only logged, with no toast
-                // shown.
+                // Messages are matched exactly; any other error shows a general failure toast.
                 when(it.message) {
                     "绑定失败" -> {
                         ToastUtils.showToast("绑定失败，请稍后重试")
@@ -46,6 +45,9 @@ internal class Withdraw2Fragment_AlipayBindAndWithdraw(
                         ToastUtils.showToast("提交提现申请失败，请稍后重试")
                     }
                     "提交活动提现申请失败" -> {
+                        ToastUtils.showToast("提交提现申请失败，请稍后重试")
+                    }
+                    else -> {
                         ToastUtils.showToast("提交提现申请失败，请稍后重试")
                     }
                 }

@@ -37,8 +37,7 @@ internal class Withdraw2Fragment_WechatBindAndWithdraw(
                 fragment.onApplySubmitted(it)
             }, {
                 Log.error(it)
-                // Messages are matched exactly; any other error is only logged, with no toast
-                // shown.
+                // Messages are matched exactly; any other error shows a general failure toast.
                 when(it.message) {
                     "绑定失败" -> {
                         ToastUtils.showToast("绑定失败，请稍后重试")
@@ -47,6 +46,9 @@ internal class Withdraw2Fragment_WechatBindAndWithdraw(
                         ToastUtils.showToast("提交提现申请失败，请稍后重试")
                     }
                     "提交活动提现申请失败" -> {
+                        ToastUtils.showToast("提交提现申请失败，请稍后重试")
+                    }
+                    else -> {
                         ToastUtils.showToast("提交提现申请失败，请稍后重试")
                     }
                 }
