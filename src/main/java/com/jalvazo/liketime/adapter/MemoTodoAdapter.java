@@ -201,6 +201,7 @@ public class MemoTodoAdapter
                 // The position is read when the event fires rather than at bind time, since rows
                 // may have moved in between.
                 int p = holder.getAdapterPosition();
+                if (p == RecyclerView.NO_POSITION) return;
                 MemoTodo2 todo = todos.get(p);
 
                 if (todo.status == 0 && !isChecked) return;
@@ -232,6 +233,7 @@ public class MemoTodoAdapter
             @Override
             public void onClick(View v) {
                 int p = holder.getAdapterPosition();
+                if (p == RecyclerView.NO_POSITION) return;
                 if (listener != null) {
                     listener.onItemClicked(p, todos.get(p));
                 }
