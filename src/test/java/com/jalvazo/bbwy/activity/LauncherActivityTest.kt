@@ -1,6 +1,7 @@
 package com.jalvazo.bbwy.activity
 
 import com.jalvazo.bbwy.resetSandboxState
+import com.jalvazo.bbwy.waitFor
 import com.nineoldandroids.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
@@ -104,5 +105,20 @@ class LauncherActivityTest {
         val tabs = main.findViewById<PageNavigationView>(R.id.bottom_tab)!!.children.map { (it as BaseTabItem).getTitle() }.toList()
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
         assertTrue("步数" in tabs && "时间" in tabs && "目标" in tabs)
+    }
+
+    @Test
+    fun skipTapAfterTheSplashEndedOpensNoSecondMain() {
+        goOnline()
+        AdCampApiClientDataManager.init()
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("skip-user", "token").blockingFirst()
+        MaskSettings.isAreaEnable = 1 // the splash ad shows; its end opens main
+        val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        activity.window.decorView.findViewById<View>(R.id.agree)?.performClick() // (accepted already when a test before stored it)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS) // the skip button answers 5 s after the launch
+        activity.findViewById<View>(R.id.tv_skip).performClick()
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(MainActivity::class.java.name), started)
     }
 }

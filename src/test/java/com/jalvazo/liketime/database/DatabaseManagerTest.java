@@ -57,6 +57,16 @@ public class DatabaseManagerTest {
         assertEquals(0, db.getTypeAccumulatesBetween(2024, 3, 13, 2024, 12, 31).size());
     }
 
+    @Test
+    public void dailySumsKeepTheSameDayOfDifferentMonthsApart() {
+        record(2024, 4, 6, sport, "08:00", "08:30");
+        List<RecordAccumulate> daily = db.getTypeDailyAccumulateBetweenDates(2024, 3, 1, 2024, 4, 30, sport);
+        assertEquals(2, daily.size());
+        assertEquals(60, daily.get(0).getTotalMinites());
+        assertEquals(4, daily.get(1).getMonth());
+        assertEquals(30, daily.get(1).getTotalMinites());
+    }
+
     private long type(String name) {
         pause();
         RecordType type = new RecordType();

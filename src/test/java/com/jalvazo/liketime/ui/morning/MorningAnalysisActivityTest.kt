@@ -15,6 +15,7 @@ import java.util.Calendar
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,19 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MorningAnalysisActivityTest {
 
+    private lateinit var user: MemoUserBean
+
+    @Before
+    fun signUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        DatabaseManager.init(RuntimeEnvironment.getApplication())
+        user = MemoUserBean().apply { username = "early" + UUID.randomUUID().toString().take(8); setPassword("rise11") }
+        user.signUp(object : SaveListener<MemoUserBean>() {
+            override fun done(result: MemoUserBean?, e: BmobException?) {}
+        })
+    }
+
     @After
     fun resetSchedulers() {
         RxJavaPlugins.reset()
@@ -33,25 +47,32 @@ class MorningAnalysisActivityTest {
 
     @Test
     fun lastSevenDaysShowStreakEarliestAndAverage() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        DatabaseManager.init(RuntimeEnvironment.getApplication())
-        val user = MemoUserBean().apply { username = "early" + UUID.randomUUID().toString().take(8); setPassword("rise11") }
-        user.signUp(object : SaveListener<MemoUserBean>() {
-            override fun done(result: MemoUserBean?, e: BmobException?) {}
-        })
-        val db = DatabaseManager.getInstance()
         mapOf(0 to "06:10", -1 to "06:30", -2 to "05:50", -5 to "07:00", -9 to "05:00").forEach { (back, time) ->
-            db.insertActionRecord(ActionRecord(null, user.objectId, 1, day(back), time, 0, 5, 20))
+            checkIn(back, time)
         }
 
-        val activity = Robolectric.buildActivity(MorningAnalysisActivity::class.java).setup().get()
+        val activity = open()
 
         assertEquals("3天", text(activity, R.id.tv_continuity_days))
         assertEquals("05:50", text(activity, R.id.tv_most_morning))
         // (370 + 390 + 350 + 420) / 4 check-in days
         assertEquals("06:22", text(activity, R.id.tv_avg_morning))
     }
+
+    @Test
+    fun emptyWeekHasNoEarliestAndStreakWithoutTodayCountsPastDays() {
+        assertEquals("无记录", text(open(), R.id.tv_most_morning))
+
+        listOf(-1, -2, -3).forEach { checkIn(it, "06:30") }
+
+        assertEquals("3天", text(open(), R.id.tv_continuity_days))
+    }
+
+    private fun checkIn(back: Int, time: String) {
+        DatabaseManager.getInstance().insertActionRecord(ActionRecord(null, user.objectId, 1, day(back), time, 0, 5, 20))
+    }
+
+    private fun open() = Robolectric.buildActivity(MorningAnalysisActivity::class.java).setup().get()
 
     private fun text(activity: MorningAnalysisActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
