@@ -19,12 +19,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The foreground service's tick: the notification shows the time left, and a countdown at zero reopens the timer. */
+/** The foreground service's tick: the notification shows the time left, and a countdown reaching or passing zero reopens the timer. */
 @RunWith(RobolectricTestRunner::class)
 class TimingServiceTest {
 
     @Test
-    fun countdownAtZeroOpensTheTimingScreen() {
+    fun countdownAtZeroOpensTheTimingScreen() = ticksOpenTheTimingScreen(60_100L)
+
+    @Test
+    fun countdownThatPassesZeroBetweenTicksOpensTheTimingScreen() = ticksOpenTheTimingScreen(59_100L, 61_100L) // 1 s left, then 1 s over
+
+    /** A 60 s countdown, ticked once per given time since its start; the last tick opens the timer. */
+    private fun ticksOpenTheTimingScreen(vararg millisSinceStart: Long) {
         val app = RuntimeEnvironment.getApplication()
         ActivityStackManager.init(app)
         DatabaseManager.init(app)
@@ -44,11 +50,14 @@ class TimingServiceTest {
 
         val controller = Robolectric.buildService(TimingService::class.java).create().startCommand(0, 1)
         try {
-            store.timingTime = System.currentTimeMillis() - 60_100L
-            TimingService.TimingHandler(controller.get()).handleMessage(Message.obtain())
+            val handler = TimingService.TimingHandler(controller.get())
+            for (millis in millisSinceStart) {
+                store.timingTime = System.currentTimeMillis() - millis
+                handler.handleMessage(Message.obtain())
+            }
 
             val started = shadowOf(app).nextStartedActivity
-            assertEquals(TimingActivity::class.java.name, started.component!!.className)
+            assertEquals(TimingActivity::class.java.name, started?.component?.className)
             assertTrue(started.getBooleanExtra("fromService", false))
             val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val shown = shadowOf(manager).getNotification(20002)

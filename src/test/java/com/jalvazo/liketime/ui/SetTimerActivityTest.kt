@@ -8,6 +8,8 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.RecordType
+import com.jalvazo.liketime.prefs.SettingsStore
+import com.jalvazo.liketime.view.SwitchMultiButton
 import com.jalvazo.liketime.view.WheelView
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import org.junit.Assert.assertEquals
@@ -22,7 +24,7 @@ import java.util.Calendar
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 
-/** The timer's start time may not lie in the future: a later pick is refused, an earlier one is taken; type changes made elsewhere show at once. */
+/** The timer's start time may not lie in the future: a later pick is refused, an earlier one is taken; type changes made elsewhere show at once; the stored timer mode is shown and kept on open. */
 @RunWith(RobolectricTestRunner::class)
 class SetTimerActivityTest {
 
@@ -52,6 +54,20 @@ class SetTimerActivityTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(before + 1, timer.findViewById<RecyclerView>(R.id.rv_record_type).adapter!!.itemCount)
+    }
+
+    @Test
+    fun storedCountdownModeIsShownAndKeptOnOpen() {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityStackManager.init(app)
+        DatabaseManager.init(app)
+        val store = SettingsStore(app)
+        store.timingType = 1 // countdown
+
+        val timer = Robolectric.buildActivity(SetTimerActivity::class.java).setup().get()
+
+        assertEquals(1, timer.findViewById<SwitchMultiButton>(R.id.switch_multi_button).selectedTab)
+        assertEquals(1, store.timingType)
     }
 
     private fun pickHours() {

@@ -110,6 +110,24 @@ class LuckyDrawFragmentTest {
     }
 
     @Test
+    fun refusedDrawStopsTheWheel() {
+        val wheel = touchWheelTab(com.jalvazo.bbwy.openMainLoggedOut<LuckyDrawFragment>(server.baseUrl).second)
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("wheel-refused", "token").blockingFirst()
+        LiveEventBus.get().getOrCreate("login", Boolean::class.java).post(true)
+        val view = wheel.requireView()
+        awaitTrue { view.findViewById<TextView>(R.id.luckDrawCountTextView).text == "剩余抽奖次数：5" }
+        ValueAnimator.clearAllAnimations()
+        repeat(5) { AdCampApiClientDataManager.fetchLuckWheel3Prize().blockingFirst() } // drawn elsewhere: the server refuses the next draw
+
+        touch(view.findViewById(R.id.startLuckDrawButtonLayout))
+        awaitTrue { ShadowToast.getTextOfLatestToast() == "抽奖次数已用完" }
+        val shown = ShadowToast.shownToastCount()
+        touch(view.findViewById(R.id.startLuckDrawButtonLayout)) // a later tap asks the server again
+        waitFor { ShadowToast.shownToastCount() > shown }
+        assertEquals("抽奖次数已用完", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun fragmentCellAddsAPhoneFragmentAndLeavesRulesAndWithdrawInReach() {
         System.setProperty("backend.wheelFragmentChance", "100") // every draw lands on the fragment cell
         val wheel = touchWheelTab(com.jalvazo.bbwy.openMainLoggedOut<LuckyDrawFragment>(server.baseUrl).second)

@@ -5,6 +5,7 @@ import com.jalvazo.bbwy.resetSandboxState
 import android.app.Activity
 import android.os.Looper
 import android.widget.EditText
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.jalvazo.bbwy.R
@@ -66,5 +67,22 @@ class FeedbackFragmentTest {
         waitFor { rows != null }
         assertEquals("计步数据没有同步到首页", rows!!.single().topicContent)
         assertTrue(rows!!.single().topicImg1!!.startsWith("uploads/"))
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1000dp") // room for the photo grid below the form
+    fun pickerResultReplacesTheEarlierPicks() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = FeedbackFragment.createFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val (shot1, shot2) = List(2) { LocalMedia().apply { path = "/sdcard/shot$it.png"; mimeType = "image/png" } }
+        fragment.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(shot1)))
+        // the picker returns the earlier picks preselected, with the new one
+        fragment.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(shot1, shot2)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val photos = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.photo_gride).children
+            .count { it.findViewById<android.view.View>(com.miroto.utillibrary.R.id.iv_del).visibility == android.view.View.VISIBLE }
+        assertEquals(2, photos)
     }
 }
