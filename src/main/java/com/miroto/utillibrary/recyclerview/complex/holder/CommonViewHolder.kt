@@ -69,6 +69,7 @@ open class CommonViewHolder(
             override fun onViewDetachedFromWindow(v: View?) {
                 // Runs when the parent leaves the window: callbacks fire once, then every cache
                 // and reference is dropped.
+                v?.removeOnAttachStateChangeListener(this)
                 detachCallbacks.values.forEach { it.invoke() }
                 detachCallbacks.clear()
                 parentRef?.clear()
