@@ -41,10 +41,9 @@ abstract class SimpleListFragment : BaseFragment() {
                 super.onScrolled(recyclerView, dx, dy)
                 if (canLoadMore() && hasMoreData()) {
                     // This fires once the last visible item is within the final two. With 20 items
-                    // it fires at position 18 or 19, and again on every scroll there while both
-                    // checks pass.
+                    // it fires at position 18 or 19.
                     if (layoutManager!!.findLastVisibleItemPosition() >= adapter!!.itemCount - 2) {
-                        setLoading(false)
+                        setLoading(true)
                         loadMore()
                     }
                 }
