@@ -108,7 +108,7 @@ public class RecyclerSpace extends RecyclerView.ItemDecoration {
                 } else {
                     drawHorizontal(c, parent);
                 }
-            } else {
+            } else if (parent.getLayoutManager() instanceof GridLayoutManager) {
                 if (gridStyle == 0) {
                     drawGridDividersFirst(c, parent);
                 } else {//全有
@@ -136,7 +136,7 @@ public class RecyclerSpace extends RecyclerView.ItemDecoration {
             lineCount = parent.getChildCount();
 
         }
-        // Starts at the last column of the first row and advances by 4 each time it is hit.
+        // Starts at the last column of the first row and advances by the span count each time it is hit.
         // Children at these indices get no vertical line on their right.
         int line = layoutManager.getSpanCount() - 1;
         for (int i = 0; i < childCount; i++) {
@@ -146,10 +146,11 @@ public class RecyclerSpace extends RecyclerView.ItemDecoration {
                 //画横线
                 final int top = child.getBottom() + params.bottomMargin;
                 final int bottom = top + space;
-                // Horizontal extent comes from the index, not the child's position. With space 8,
-                // leftMargin 0, width 100 and i 1: left is 16 and right is 200 + 16 + 8 = 224.
-                int left = (params.leftMargin + space) * (i + 1);
-                int right = child.getMeasuredWidth() * (i + 1) + left + space * i;
+                // Horizontal extent comes from the column i % span, not the child's position. With space 8,
+                // leftMargin 0, width 100 and column 1: left is 16 and right is 200 + 16 + 8 = 224.
+                int column = i % layoutManager.getSpanCount();
+                int left = (params.leftMargin + space) * (column + 1);
+                int right = child.getMeasuredWidth() * (column + 1) + left + space * column;
                 if (divider != null) {
                     divider.setBounds(left, top, right, bottom);
                     divider.draw(c);
@@ -159,7 +160,7 @@ public class RecyclerSpace extends RecyclerView.ItemDecoration {
                 }
             }
             if (i == line) {
-                line = line + 4;
+                line = line + layoutManager.getSpanCount();
             } else {
                 //画竖线
                 int left = child.getRight() + params.rightMargin;
@@ -194,7 +195,7 @@ public class RecyclerSpace extends RecyclerView.ItemDecoration {
             // Unlike the other grid variant, the child's left padding is added here.
             left = params.leftMargin + child.getPaddingLeft() + space;
             top = child.getBottom() + params.bottomMargin;
-            right = child.getMeasuredWidth() * (i + 1) + left + space * i;
+            right = child.getMeasuredWidth() * (i % spanCount + 1) + left + space * (i % spanCount);
             bottom = top + space;
             if (divider != null) {
                 divider.setBounds(left, top, right, bottom);
