@@ -51,7 +51,7 @@ class ScratchTicketView : View {
     private var resultText = ""
 
     /**
-     * Only this constructor reads preBackground. onMeasure requires that bitmap.
+     * The constructors taking attrs read preBackground. onMeasure requires that bitmap.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs){
         loadStyledAttributes(context, attrs)
@@ -63,6 +63,7 @@ class ScratchTicketView : View {
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        loadStyledAttributes(context, attrs)
         initObjects(context)
     }
 
@@ -74,16 +75,18 @@ class ScratchTicketView : View {
         val viewWidth: Int = measuredWidth
 
         // The mask is rebuilt on every measure pass, so any earlier scratches are discarded.
-        maskBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888)
-        maskCanvas = Canvas(maskBitmap!!)
-        initScratchPaint()
-        initTextPaint()
-        // A rounded fill with 30px corners comes first. The background bitmap is then scaled over
-        // the whole view.
-        maskCanvas!!.drawRoundRect(RectF(0f, 0f, viewWidth.toFloat(), viewHeight.toFloat()), 30f, 30f, scratchPaint!!)
-        maskCanvas!!.drawBitmap(
-                preBackgroundBitmap!!, null, Rect(0, 0, viewWidth, viewHeight), null
-        )
+        synchronized(this) {
+            maskBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888)
+            maskCanvas = Canvas(maskBitmap!!)
+            initScratchPaint()
+            initTextPaint()
+            // A rounded fill with 30px corners comes first. The background bitmap is then scaled over
+            // the whole view.
+            maskCanvas!!.drawRoundRect(RectF(0f, 0f, viewWidth.toFloat(), viewHeight.toFloat()), 30f, 30f, scratchPaint!!)
+            maskCanvas!!.drawBitmap(
+                    preBackgroundBitmap!!, null, Rect(0, 0, viewWidth, viewHeight), null
+            )
+        }
     }
 
     private fun initTextPaint() {
@@ -157,7 +160,7 @@ class ScratchTicketView : View {
         val y = height / 2 + textBounds!!.height() / 2f
         canvas.drawText(resultText, x, y, textPaint!!)
         if (!isRevealed) {
-            eraseScratchPath()
+            synchronized(this) { eraseScratchPath() }
             canvas.drawBitmap(maskBitmap!!, 0f, 0f, null)
         } else {
             // overNotified keeps overCallback to a single call.
@@ -190,12 +193,16 @@ class ScratchTicketView : View {
 
     // Counts the cleared pixels of the mask and reveals the result once more than half is scratched off
     private fun checkRevealed() {
-        val h = height
-        val w = width
+        var h = 0
+        var w = 0
+        val pixels = synchronized(this) {
+            val mask = maskBitmap!!
+            h = mask.height
+            w = mask.width
+            IntArray(h * w).also { mask.getPixels(it, 0, w, 0, 0, w, h) }
+        }
         val area = h.toFloat() * w.toFloat()
         var clearPoints = 0F
-        val pixels = IntArray(h * w)
-        maskBitmap!!.getPixels(pixels, 0, w, 0, 0, w, h)
         for (hi in 0 until w) {
             for (wi in 0 until h) {
                 // hi runs over columns and wi over rows. The index is row * w + column, matching
@@ -218,6 +225,7 @@ class ScratchTicketView : View {
         scratchPaint!!.apply {
             // DST_OUT clears mask alpha wherever the path is drawn, exposing the text beneath.
             xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
+            style = Paint.Style.STROKE
         }
         maskCanvas!!.drawPath(scratchPath!!, scratchPaint!!)
     }

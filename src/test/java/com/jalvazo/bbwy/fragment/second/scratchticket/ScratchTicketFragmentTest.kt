@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** Scratch cards: the list shows each card's remaining times, a used-up card does not open, the covers lie over the
@@ -57,6 +58,7 @@ class ScratchTicketFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cover's pixels are drawn and counted
     fun pickScratchAndSeeThePrizeInTheLog() {
         ActivityStackManager.init(RuntimeEnvironment.getApplication()) // as App does at start
         MaskSettings.isAreaEnable = -1 // a login of an earlier test may have stored the backend's area answer
@@ -91,12 +93,13 @@ class ScratchTicketFragmentTest {
         assertTrue(covers(cover, prize) && covers(lower, symbols))
         awaitTrue { symbols.childCount == 9 && (0 until 9).all { symbols.getChildAt(it).bottom <= symbols.height } } // all nine whole
         val screen = Canvas(Bitmap.createBitmap(lower.width, lower.height, Bitmap.Config.ARGB_8888))
-        fun scratch(card: View) {
-            val (w, h) = card.width.toFloat() to card.height.toFloat()
-            touch(card, MotionEvent.ACTION_DOWN, 1f, 1f) // a stroke round the whole card
-            listOf(w - 1 to 1f, w - 1 to h - 1, 1f to h - 1).forEach { (x, y) -> touch(card, MotionEvent.ACTION_MOVE, x, y) }
-            card.draw(screen) // the frame that wipes the stroke off the cover
-            touch(card, MotionEvent.ACTION_UP, 1f, h - 1)
+        fun scratch(card: View) { // straight strokes across the card, 15 px apart, as a finger rubs it
+            for (y in 0..card.height step 15) {
+                touch(card, MotionEvent.ACTION_DOWN, 1f, y.toFloat())
+                touch(card, MotionEvent.ACTION_MOVE, card.width - 1f, y.toFloat())
+                card.draw(screen) // the frame that wipes the stroke off the cover
+                touch(card, MotionEvent.ACTION_UP, card.width - 1f, y.toFloat())
+            }
         }
         scratch(cover)
         awaitTrue { // the opened card refreshes the list with one time less
