@@ -93,6 +93,7 @@ public class TopToolBar extends RelativeLayout implements View.OnClickListener {
             // else falls back to subject_color.
             toolBarBackgroundColor = typedArray.getResourceId(R.styleable.TopToolBar_toolBarBackgroundColor, R.color.subject_color);
             container.setBackgroundColor(getResources().getColor(toolBarBackgroundColor));
+            typedArray.recycle();
             return;
         }
 
