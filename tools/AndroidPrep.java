@@ -49,6 +49,9 @@ public class AndroidPrep {
     androidAll = Paths.get(a.get("androidAll"));
     framework = Paths.get(a.getOrDefault("framework", "/usr/share/android-framework-res/framework-res.apk"));
     aapt = a.getOrDefault("aapt", "aapt");
+    publicFromR = Boolean.parseBoolean(a.getOrDefault("publicFromR", "true"));
+    syntheticViews = Boolean.parseBoolean(a.getOrDefault("syntheticViews", "true"));
+    fixAppRes = Boolean.parseBoolean(a.getOrDefault("fixAppRes", "false"));
     for (String r : a.getOrDefault("rPackages", "").split(",")) if (!r.isBlank()) rPackages.add(r.trim());
     for (String x : a.getOrDefault("excludes", "").split("\\s+")) if (!x.isBlank()) excludes.add(x.trim());
     aars = build.resolve("aars");
@@ -667,7 +670,9 @@ public class AndroidPrep {
     for (String pkg : concat(appPackage, rPackages)) {
       Path dir = src.resolve(pkg.replace('.', '/'));
       if (!Files.isDirectory(dir)) continue;
-      for (Path f : Files.list(dir).sorted().collect(Collectors.toList())) {
+      List<Path> files;
+      try (Stream<Path> s = Files.list(dir)) { files = s.sorted().collect(Collectors.toList()); }
+      for (Path f : files) {
         Matcher fm = R_FILE.matcher(f.getFileName().toString());
         if (!fm.matches()) continue;
         String type = fm.group(2);
