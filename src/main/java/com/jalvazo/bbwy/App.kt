@@ -22,7 +22,7 @@ import com.miroto.mumulibrary.log.Logger
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.mumulibrary.toast.ToastCompat
 import com.miroto.mumulibrary.tool.floatwindow.FloatWindowManager
-import com.miroto.stepcounter.b.AppConfig
+import com.miroto.stepcounter.config.AppConfig
 import me.yokeyword.fragmentation.Fragmentation
 import java.lang.reflect.Type
 

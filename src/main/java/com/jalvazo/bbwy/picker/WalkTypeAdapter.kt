@@ -6,7 +6,7 @@ import com.jalvazo.bbwy.R
 import com.jalvazo.liketime.provider.LayoutItemProvider
 import com.jalvazo.liketime.provider.RecyclerViewHolder
 import com.jalvazo.liketime.view.TagView
-import com.miroto.stepcounter.d.WalkDataType
+import com.miroto.stepcounter.data.WalkDataType
 
 /**
  * Binds each walk data type to a checkable TagView and marks the row whose adapter position equals

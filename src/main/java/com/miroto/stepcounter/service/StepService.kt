@@ -27,10 +27,10 @@ import android.os.RemoteException
 import androidx.annotation.Nullable
 import com.miroto.mumulibrary.extentions.PrefDelegate
 import com.miroto.stepcounter.R
-import com.miroto.stepcounter.a.StepEntity
-import com.miroto.stepcounter.b.AppConfig
-import com.miroto.stepcounter.c.StepDao
-import com.miroto.stepcounter.e.DateUtil
+import com.miroto.stepcounter.model.StepEntity
+import com.miroto.stepcounter.config.AppConfig
+import com.miroto.stepcounter.db.StepDao
+import com.miroto.stepcounter.utils.DateUtil
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Timer

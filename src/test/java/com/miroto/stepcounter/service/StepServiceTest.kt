@@ -9,8 +9,8 @@ import android.os.Looper
 import android.os.Message
 import android.os.Messenger
 import com.miroto.mumulibrary.manager.ActivityStackManager
-import com.miroto.stepcounter.c.StepDao
-import com.miroto.stepcounter.e.DateUtil
+import com.miroto.stepcounter.db.StepDao
+import com.miroto.stepcounter.utils.DateUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test

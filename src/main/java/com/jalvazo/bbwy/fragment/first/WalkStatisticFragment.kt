@@ -59,12 +59,12 @@ import com.miroto.mumulibrary.extentions.setSafeClickListener
 import com.miroto.mumulibrary.extentions.toast
 import com.miroto.mumulibrary.helper.PermissionHelper
 import com.miroto.mumulibrary.appinfo.FontUtils
-import com.miroto.stepcounter.c.StepDao
-import com.miroto.stepcounter.d.WalkTarget
-import com.miroto.stepcounter.d.WalkDataType
+import com.miroto.stepcounter.db.StepDao
+import com.miroto.stepcounter.data.WalkTarget
+import com.miroto.stepcounter.data.WalkDataType
 import com.miroto.stepcounter.service.StepService
-import com.miroto.stepcounter.e.DateUtil
-import com.miroto.stepcounter.e.SensorChecker
+import com.miroto.stepcounter.utils.DateUtil
+import com.miroto.stepcounter.utils.SensorChecker
 import com.miroto.utillibrary.widget.TopToolBar
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter

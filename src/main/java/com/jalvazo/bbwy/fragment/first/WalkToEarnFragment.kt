@@ -60,11 +60,11 @@ import com.miroto.mumulibrary.extentions.getDrawable
 import com.miroto.mumulibrary.extentions.observeIO
 import com.miroto.mumulibrary.extentions.arrayMapOf
 import com.miroto.mumulibrary.extentions.setSafeClickListener
-import com.miroto.stepcounter.a.StepEntity
-import com.miroto.stepcounter.c.StepDao
-import com.miroto.stepcounter.d.WalkDataType
-import com.miroto.stepcounter.e.DateUtil
-import com.miroto.stepcounter.e.SensorChecker
+import com.miroto.stepcounter.model.StepEntity
+import com.miroto.stepcounter.db.StepDao
+import com.miroto.stepcounter.data.WalkDataType
+import com.miroto.stepcounter.utils.DateUtil
+import com.miroto.stepcounter.utils.SensorChecker
 import com.miroto.stepcounter.service.StepService
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter

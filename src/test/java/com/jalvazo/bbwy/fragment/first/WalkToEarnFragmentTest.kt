@@ -13,9 +13,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.jalvazo.bbwy.R
 import com.miroto.mumulibrary.manager.ActivityStackManager
-import com.miroto.stepcounter.a.StepEntity
-import com.miroto.stepcounter.c.StepDao
-import com.miroto.stepcounter.e.DateUtil
+import com.miroto.stepcounter.model.StepEntity
+import com.miroto.stepcounter.db.StepDao
+import com.miroto.stepcounter.utils.DateUtil
 import com.miroto.stepcounter.service.StepService
 import org.junit.Assert.assertEquals
 import android.view.View

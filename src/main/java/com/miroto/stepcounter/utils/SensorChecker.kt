@@ -1,4 +1,4 @@
-package com.miroto.stepcounter.e
+package com.miroto.stepcounter.utils
 
 import android.content.Context
 import android.hardware.Sensor

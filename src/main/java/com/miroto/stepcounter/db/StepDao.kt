@@ -1,9 +1,9 @@
-package com.miroto.stepcounter.c
+package com.miroto.stepcounter.db
 
 import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import com.miroto.stepcounter.a.StepEntity
+import com.miroto.stepcounter.model.StepEntity
 
 /**
  * @Description: 数据库操作类

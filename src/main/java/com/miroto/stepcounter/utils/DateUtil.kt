@@ -1,4 +1,4 @@
-package com.miroto.stepcounter.e
+package com.miroto.stepcounter.utils
 
 import java.text.ParseException
 import java.text.SimpleDateFormat

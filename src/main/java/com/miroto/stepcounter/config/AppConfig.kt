@@ -1,4 +1,4 @@
-package com.miroto.stepcounter.b
+package com.miroto.stepcounter.config
 
 import android.app.Application
 import com.miroto.mumulibrary.base.BaseFragment

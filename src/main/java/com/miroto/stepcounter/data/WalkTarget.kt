@@ -1,4 +1,4 @@
-package com.miroto.stepcounter.d
+package com.miroto.stepcounter.data
 
 /**
  * Step range with its label; the bounds are not checked against each other.

@@ -1,4 +1,4 @@
-package com.miroto.stepcounter.d
+package com.miroto.stepcounter.data
 
 /**
  * Value type; equality compares id, name and colour together.

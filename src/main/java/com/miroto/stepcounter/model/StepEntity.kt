@@ -1,4 +1,4 @@
-package com.miroto.stepcounter.a
+package com.miroto.stepcounter.model
 
 /**
  * @Description: 步数实体封装对象

@@ -1,4 +1,4 @@
-package com.miroto.stepcounter.c
+package com.miroto.stepcounter.db
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
