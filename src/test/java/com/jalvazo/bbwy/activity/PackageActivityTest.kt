@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Wallet page (job 31): the 7-day sign-in strip loads from the backend, a tap signs today in, and the withdrawable cash shows to the cent. */
+/** Wallet page: the 7-day sign-in strip loads from the backend, a tap signs today in, and the withdrawable cash shows to the cent. */
 @RunWith(RobolectricTestRunner::class)
 class PackageActivityTest {
     @Before

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Task hall (job 18): the wall's task lists answer only after the wall was opened with its permissions granted. */
+/** Task hall: the wall's task lists answer only after the wall was opened with its permissions granted. */
 @RunWith(RobolectricTestRunner::class)
 class MokuManagerTest {
     @Before

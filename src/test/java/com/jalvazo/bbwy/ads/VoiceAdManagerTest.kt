@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Voice-ad cash red packet (job 19): without a logged-in user no voice ad is loaded and the caller hears of the failure. */
+/** Voice-ad cash red packet: without a logged-in user no voice ad is loaded and the caller hears of the failure. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceAdManagerTest {
     @Before

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Withdrawal conditions (job 27): an unmet condition holds the activity withdrawal back; its video sign-in meets it, then the withdrawal goes through. */
+/** Withdrawal conditions: an unmet condition holds the activity withdrawal back; its video sign-in meets it, then the withdrawal goes through. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawConditionPopupTest {
     @Before

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Short-video feed (job 17): a logged-out viewer's timed round ends in the login popup and claims nothing; a logged-in
+ * Short-video feed: a logged-out viewer's timed round ends in the login popup and claims nothing; a logged-in
  * viewer's rounds on the 视频 tab pay their coins.
  */
 @RunWith(RobolectricTestRunner::class)

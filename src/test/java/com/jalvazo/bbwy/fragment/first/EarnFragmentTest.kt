@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** Task centre tab (jobs 12-14): balance and sign-in strip, timed sport tasks, and the "more tasks" targets. */
+/** Task centre tab: balance and sign-in strip, timed sport tasks, and the "more tasks" targets. */
 @RunWith(RobolectricTestRunner::class)
 class EarnFragmentTest {
     @Before

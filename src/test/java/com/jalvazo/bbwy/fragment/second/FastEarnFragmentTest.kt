@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** Quick-earn page (jobs 21, 22): partner tiles open their walls (享玩: the wall page for the user and device); hot tasks and the monthly rank come from the backend. */
+/** Quick-earn page: partner tiles open their walls (享玩: the wall page for the user and device); hot tasks and the monthly rank come from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class FastEarnFragmentTest {
     @Before

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
 
-/** Diary (job 57): the list shows the stored notes, and its day-report button opens today's report (1-based month). */
+/** Diary: the list shows the stored notes, and its day-report button opens today's report (1-based month). */
 @RunWith(RobolectricTestRunner::class)
 class NoteListActivityTest {
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Day report (job 59): one row per type of the day, its time and its share of the day's recorded minutes. */
+/** Day report: one row per type of the day, its time and its share of the day's recorded minutes. */
 @RunWith(RobolectricTestRunner.class)
 public class DayReportActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Support contacts (job 24): the WeChat page opens WeChat when it is installed, the QQ page opens the QQ group card. */
+/** Support contacts: the WeChat page opens WeChat when it is installed, the QQ page opens the QQ group card. */
 @RunWith(RobolectricTestRunner::class)
 class MysteryGiftFragmentTest {
     @Before

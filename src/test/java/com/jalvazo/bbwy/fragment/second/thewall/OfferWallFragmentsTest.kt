@@ -50,7 +50,7 @@ import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.TimeUnit
 
 /**
- * Task hall pages 2 and 3 (job 20): the DuoYou and XianWan walls are embedded for the logged-in user; on page 1 (job 18)
+ * Task hall pages 2 and 3: the DuoYou and XianWan walls are embedded for the logged-in user; on page 1
  * the shop button off the first tab opens the user's own tasks, and a category lists the XSW tasks of its type, a touch
  * on a row opening its task's detail.
  */

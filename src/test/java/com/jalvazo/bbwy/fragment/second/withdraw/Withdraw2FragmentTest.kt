@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** Withdraw page (jobs 26, 28, 29) on a phone-sized screen: applying for the lowest rule, binding WeChat from the prompt, exchanging gold in whole units. */
+/** Withdraw page on a phone-sized screen: applying for the lowest rule, binding WeChat from the prompt, exchanging gold in whole units. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 class Withdraw2FragmentTest {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Fast withdraw (job 25): the amount must lie within the wall balance; an unbound WeChat is bound from the dialog, then the amount is withdrawn and the page shows what is left; an empty amount is asked for; a paid activity prize shows the new figures. */
+/** Fast withdraw: the amount must lie within the wall balance; an unbound WeChat is bound from the dialog, then the amount is withdrawn and the page shows what is left; an empty amount is asked for; a paid activity prize shows the new figures. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTheWallFragmentTest {
     @Before
