@@ -42,15 +42,15 @@ class FloatTimerManager private constructor() : TimerCallbacks, ITimer.Listener 
         /**
          * The float is truncated by toInt, so 59.9 becomes 59.
          */
-        private fun setProgressMax(view: View, f1: Float) {
+        private fun setProgressMax(view: View, value: Float) {
             view.findViewById<CircleProgressBar>(R.id.time_reward_progress)?.apply {
-                max = f1.toInt()
+                max = value.toInt()
             }
         }
 
-        private fun setProgress(view: View, f1: Float) {
+        private fun setProgress(view: View, value: Float) {
             view.findViewById<CircleProgressBar>(R.id.time_reward_progress)?.apply {
-                progress = f1.toInt()
+                progress = value.toInt()
             }
         }
 
@@ -368,48 +368,48 @@ class FloatTimerManager private constructor() : TimerCallbacks, ITimer.Listener 
         }
     }
 
-    override fun onTimeMax(f1: Float, f2: Float, id: String) {
+    override fun onTimeMax(current: Float, total: Float, id: String) {
         getFloatWindow(id)?.let {
             views[id]?.run {
                 // Progress is only updated while the window is showing. The write is posted to the
                 // view's queue.
                 if (it.isShowing()) {
                     post {
-                        setProgressMax(this, f1)
+                        setProgressMax(this, current)
                     }
                 }
             }
         }
     }
 
-    override fun onTimerStart(f1: Float, f2: Float, id: String) {
-        super.onTimerStart(f1, f2, id)
+    override fun onTimerStart(current: Float, total: Float, id: String) {
+        super.onTimerStart(current, total, id)
     }
 
-    override fun onTimerPause(f1: Float, f2: Float, id: String) {
-        super.onTimerPause(f1, f2, id)
+    override fun onTimerPause(current: Float, total: Float, id: String) {
+        super.onTimerPause(current, total, id)
     }
 
-    override fun onTimerStop(f1: Float, f2: Float, f3: Float, id: String) {
+    override fun onTimerStop(current: Float, total: Float, remaining: Float, id: String) {
         // A stopped timer's whole registration is torn down and its duration cached.
         removeTimer(id)
     }
 
-    override fun onTimerTick(f1: Float, f2: Float, f3: Float, id: String) {
+    override fun onTimerTick(current: Float, total: Float, remaining: Float, id: String) {
         getFloatWindow(id)?.let {
             views[id]?.run {
                 if (it.isShowing()) {
-                    post { setProgress(this, f1) }
+                    post { setProgress(this, current) }
                 }
             }
         }
     }
 
-    override fun onTimerResume(f1: Float, f2: Float, id: String) {
-        super.onTimerResume(f1, f2, id)
+    override fun onTimerResume(current: Float, total: Float, id: String) {
+        super.onTimerResume(current, total, id)
     }
 
-    override fun onTimerReset(f1: Float, f2: Float, id: String) {
-        super.onTimerReset(f1, f2, id)
+    override fun onTimerReset(current: Float, total: Float, id: String) {
+        super.onTimerReset(current, total, id)
     }
 }
