@@ -18,24 +18,24 @@ private fun startUpload(request: HttpFileRequest) {
     // Without an explicit listener, forward every event to the request's callbacks
     val listener = if (request.listener == null) {
         object : UploadListener {
-            override fun onProgress(p1: Long, p2: Long, p3: Boolean) {
-                request.onProgress(p1, p2, p3)
+            override fun onProgress(current: Long, total: Long, done: Boolean) {
+                request.onProgress(current, total, done)
             }
 
             override fun onError(e: Exception) {
                 request.onError(e)
             }
 
-            override fun onSuccess(s: String, s1: String) {
-                request.onSuccess(s, s1)
+            override fun onSuccess(path: String, url: String) {
+                request.onSuccess(path, url)
             }
 
             override fun onComplete() {
                 request.onComplete()
             }
 
-            override fun onResponse(s: String) {
-                request.onResponse(s)
+            override fun onResponse(response: String) {
+                request.onResponse(response)
             }
 
         }
