@@ -7,8 +7,8 @@ class OaidResultForwarder(private val callback: (String) -> Unit) : OaidHelper.O
     /**
      * Logs the raw OAID, then passes it on unchanged.
      */
-    override fun onOaidResult(ids: String) {
-        Log.print("获取到的OAID：$ids")
-        callback(ids)
+    override fun onOaidResult(oaid: String) {
+        Log.print("获取到的OAID：$oaid")
+        callback(oaid)
     }
 }

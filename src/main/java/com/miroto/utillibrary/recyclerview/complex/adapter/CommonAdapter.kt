@@ -8,11 +8,8 @@ import com.miroto.utillibrary.recyclerview.complex.holder.CommonViewHolder
 class CommonAdapter(val fragment: BaseFragment) : BaseCommonAdapter<CommonViewHolder>() {
 
 
-    /**
-     * The parameter named viewType holds the inflated item view, not a type id.
-     */
-    override fun onCreateViewHolder(viewType: View, parent: ViewGroup): CommonViewHolder {
-        return CommonViewHolder(viewType, parent)
+    override fun onCreateViewHolder(view: View, parent: ViewGroup): CommonViewHolder {
+        return CommonViewHolder(view, parent)
     }
 
     override fun onViewAttachedToWindow(holder: CommonViewHolder) {
