@@ -126,8 +126,8 @@ class LiveEventBus private constructor() {
         @MainThread
         private fun removeObserverInternal(observer: Observer<T>) {
             // Falls back to the given observer when no wrapper was recorded for it.
-            val observe1: Observer<T> = observerMap.remove(observer) ?: observer
-            liveData.removeObserver(observe1)
+            val wrapper: Observer<T> = observerMap.remove(observer) ?: observer
+            liveData.removeObserver(wrapper)
             // Once removed, a later getOrCreate for this key builds a fresh channel without the
             // previous value.
             if (!liveData.hasObservers()) {
@@ -192,12 +192,12 @@ class LiveEventBus private constructor() {
     fun <T> getOrCreate(key: String, type: Class<T>): LiveEvent<T> {
         // This probe instance becomes the new channel when no equal one exists; the same key with
         // another type gets its own channel.
-        val w1 = LiveEventImpl(key, type)
-        val channel = channels.find { it == w1 }
+        val probe = LiveEventImpl(key, type)
+        val channel = channels.find { it == probe }
 
         if (channel == null) {
-            channels.add(w1)
-            return w1
+            channels.add(probe)
+            return probe
         } else {
             // Equality includes clazz, so a found channel was created with this same type.
             return channel as LiveEventImpl<T>

@@ -207,13 +207,13 @@ abstract class ListFragment
             refreshData();
         };
         noDataLayout!!.setOnClickListener { onNoDataClick(it) }
-        LiveEventBus.getInstance().getOrCreate("refresh_current", Boolean::class.javaObjectType).observe(viewLifecycleOwner) { b1 ->
-            if(b1 == true && isSupportVisible()) {
+        LiveEventBus.getInstance().getOrCreate("refresh_current", Boolean::class.javaObjectType).observe(viewLifecycleOwner) { refresh ->
+            if(refresh == true && isSupportVisible()) {
                 this.view?.findViewById<SmartRefreshLayout>(R.id.refresh)?.autoRefresh();
             }
         };
-        LiveEventBus.getInstance().getOrCreate("clear_current", Boolean::class.javaObjectType).observe(viewLifecycleOwner) { b1 ->
-            if(b1 == true && isSupportVisible()) {
+        LiveEventBus.getInstance().getOrCreate("clear_current", Boolean::class.javaObjectType).observe(viewLifecycleOwner) { clear ->
+            if(clear == true && isSupportVisible()) {
                 this.adapter.clearData();
             }
         };
