@@ -154,7 +154,6 @@ class ScratchTicketView : View {
     }
 
     override fun onDraw(canvas: Canvas) {
-        val resultText = resultText
         // Centres the text, and y is its baseline. With width 300 and bounds width 100, x is 100.
         val x = width / 2 - textBounds!!.width() / 2f
         val y = height / 2 + textBounds!!.height() / 2f
