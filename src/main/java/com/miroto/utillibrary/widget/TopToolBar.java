@@ -166,9 +166,9 @@ public class TopToolBar extends RelativeLayout implements View.OnClickListener {
         closeButton = rootView.findViewById(R.id.iv_top_tool_bar_close);
         middleLine = rootView.findViewById(R.id.view_line);
         if (paddingStatusBar) {
-            // -1 is MATCH_PARENT; the spacer takes the status bar's height.
+            // The spacer takes the status bar's height.
             rootView.findViewById(R.id.split_bar_view).setLayoutParams(
-                    new LinearLayout.LayoutParams(-1, ExtensionsKt.getStatusBarHeight()));
+                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ExtensionsKt.getStatusBarHeight()));
         }
     }
 
@@ -206,7 +206,7 @@ public class TopToolBar extends RelativeLayout implements View.OnClickListener {
     public void hideToolBar() {
         rootView.findViewById(R.id.tool_bar).setVisibility(GONE);
         rootView.findViewById(R.id.split_bar_view).setLayoutParams(
-                new LinearLayout.LayoutParams(-1, ExtensionsKt.getStatusBarHeight()));
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ExtensionsKt.getStatusBarHeight()));
     }
 
     /**
