@@ -105,7 +105,7 @@ public class AppDownloadHelper {
             String deviceId = manager.getDeviceId();
             return deviceId;
         } else {
-            SharedPreferences constant = context.getSharedPreferences("Constant", 0);
+            SharedPreferences constant = context.getSharedPreferences("Constant", Context.MODE_PRIVATE);
 
 
             String deviceid = constant.getString("oaid", "");
