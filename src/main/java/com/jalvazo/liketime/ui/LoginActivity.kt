@@ -152,7 +152,7 @@ class LoginActivity : BaseFragmentActivity() {
         ShareSDK.setPlatformDevInfo(weChat, netInfo)
         ShareSDK.setPlatformDevInfo(WechatMoments.NAME, netInfo)
         platform.setPlatformActionListener(object : PlatformActionListener {
-            override fun onComplete(platform: Platform, i: Int, res: HashMap<String, Any>?) {
+            override fun onComplete(platform: Platform, action: Int, res: HashMap<String, Any>?) {
                 popupView.dismiss()
                 mPresenter.qqOpenId = platform.db?.userId
                 nickName = platform.db?.userName
@@ -160,13 +160,13 @@ class LoginActivity : BaseFragmentActivity() {
                 loginWithDefaultPassword()
             }
 
-            override fun onError(platform: Platform, i: Int, throwable: Throwable?) {
+            override fun onError(platform: Platform, action: Int, throwable: Throwable?) {
                 showToast("出错")
                 Log.error(throwable)
                 popupView.dismiss()
             }
 
-            override fun onCancel(platform: Platform, i: Int) {
+            override fun onCancel(platform: Platform, action: Int) {
                 showToast("取消登录")
                 popupView.dismiss()
             }

@@ -83,15 +83,15 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
      */
     private var dotDrawable: TextDrawable? = null
 
-    override fun onItemMove(i: Int, j: Int) {
+    override fun onItemMove(fromPosition: Int, toPosition: Int) {
         val data = adapterItems
         if (data != null) {
             // The last row is always the add item appended by loadSubTypes, so any move from or
             // onto the last index is ignored and that row stays at the end.
-            if (i != data.size - 1) {
-                if (j != data.size - 1) {
-                    Collections.swap(data, i, j)
-                    adapter!!.notifyItemMoved(i, j)
+            if (fromPosition != data.size - 1) {
+                if (toPosition != data.size - 1) {
+                    Collections.swap(data, fromPosition, toPosition)
+                    adapter!!.notifyItemMoved(fromPosition, toPosition)
                 }
             }
         }
@@ -146,25 +146,25 @@ class RecordSubTypeListActivity : BaseFragmentActivity(), OnListChangedCallback 
             }
         })
         subTypeProvider!!.setOnEditListener(object : RecordTypeEditProvider.RecordTypeEditListener {
-            override fun onContainerClick(position: Int, t: RecordSubType) {
+            override fun onContainerClick(position: Int, recordSubType: RecordSubType) {
                 editMode = true
-                currentSubType = t
+                currentSubType = recordSubType
                 showSubTypeDialog(this@RecordSubTypeListActivity)
             }
 
-            override fun onDeleteClick(position: Int, t: RecordSubType) {
-                currentSubType = t
+            override fun onDeleteClick(position: Int, recordSubType: RecordSubType) {
+                currentSubType = recordSubType
                 showDeleteDialog()
             }
 
-            override fun onCompleteClick(position: Int, t: RecordSubType) {
-                currentSubType = t
+            override fun onCompleteClick(position: Int, recordSubType: RecordSubType) {
+                currentSubType = recordSubType
                 showArchiveDialog()
             }
 
-            override fun onEditClick(position: Int, t: RecordSubType) {
+            override fun onEditClick(position: Int, recordSubType: RecordSubType) {
                 editMode = true
-                currentSubType = t
+                currentSubType = recordSubType
                 showSubTypeDialog(this@RecordSubTypeListActivity)
             }
         })

@@ -533,11 +533,11 @@ class SetTimerActivity : BaseFragmentActivity(), View.OnClickListener {
      * Delivered on the main thread because the handler rebuilds views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(pop: RecordSubTypeHolder?) {
+    fun onEvent(holder: RecordSubTypeHolder?) {
         initSubInvestList()
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(pop: TimePlanItemHolder?) {
+    fun onEvent(holder: TimePlanItemHolder?) {
          initSubInvestList()
     }
 

@@ -62,7 +62,7 @@ public class DecDayDetailActivity extends BaseFragmentActivity {
                 CaptureManager viewCapturer = ViewCapture.with(container).build();
                 viewCapturer.setCallback(new CaptureManager.OnSaveResultListener() {
                     @Override
-                    public void onSaveResult(boolean success, String s, Uri uri) {
+                    public void onSaveResult(boolean success, String path, Uri uri) {
                         // The buttons come back and the share bar hides whether or not the
                         // save succeeded.
                         shareButton.setVisibility(View.VISIBLE);

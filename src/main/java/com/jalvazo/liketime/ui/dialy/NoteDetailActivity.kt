@@ -225,7 +225,7 @@ class NoteDetailActivity :BaseFragmentActivity(){
         EventBus.getDefault().unregister(this)
     }
     @Subscribe
-    fun onEvent(honor: MemoTodoHolder?) {
+    fun onEvent(holder: MemoTodoHolder?) {
         // Whenever a MemoTodoHolder event is posted, the note is reloaded by id from the database
         // and rebound, so the screen shows the stored version.
         note= DatabaseManager.getInstance().getNote(note!!.id)

@@ -330,8 +330,8 @@ class MorningAnalysisActivity : BaseFragmentActivity() {
                     disposables!!.add(d)
                 }
 
-                override fun onNext(s: Boolean) {
-                    if (s) {
+                override fun onNext(success: Boolean) {
+                    if (success) {
                         val xAxisSetting = chart!!.xAxis
                         // Types 0 and 2 use day labels on the x axis, and every other type uses
                         // week labels. This matches the x start computed in the load.

@@ -596,7 +596,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
     }
 
     /** 根据当前 item 类型决定渲染 [NoteEditImageProvider]（图片）或 [NoteEditTextProvider]（文本） */
-    private fun getItemClass(i: Int, noteItem: NoteItem): Class<out ItemViewBinder<NoteItem, *>> {
+    private fun getItemClass(position: Int, noteItem: NoteItem): Class<out ItemViewBinder<NoteItem, *>> {
         // Items of type 1 are shown as images, and all other types are shown as text.
         return if (noteItem.type == 1) NoteEditImageProvider::class.java else NoteEditTextProvider::class.java
     }
@@ -924,8 +924,8 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
         // Both binders handle NoteItem, and getItemClass picks one by the item's type.
         adapter!!.register(NoteItem::class.java)
             .to(provider, imagePrivider)
-            .withClassLinker { a1, b1 ->
-                getItemClass(a1, b1)
+            .withClassLinker { position, noteItem ->
+                getItemClass(position, noteItem)
             }
         adapter!!.items = items!!
         recyclerView.adapter = adapter

@@ -164,13 +164,13 @@ class DrawActivity : BaseFragmentActivity(), View.OnClickListener, SeekBar.OnSee
         })
     }
 
-    override fun onRedoCountChanged(i: Int) {
-        val count = i.toString()
+    override fun onRedoCountChanged(redoCount: Int) {
+        val count = redoCount.toString()
         redoCountText!!.text = count
     }
 
-    override fun onUndoCountChanged(i: Int) {
-        val count = i.toString()
+    override fun onUndoCountChanged(undoCount: Int) {
+        val count = undoCount.toString()
         undoCountText!!.text = count
     }
 

@@ -407,16 +407,16 @@ class TodoDayListActivity : BaseFragmentActivity() {
             smartRefreshLayout!!.setEnableLoadMore(false)
         }
 
-        override fun onItemRemoved(i: Int, memoTodo: MemoTodo2) {
+        override fun onItemRemoved(position: Int, memoTodo: MemoTodo2) {
             updateEmptyView()
             PermissionHelper.requestAll(
                 this@TodoDayListActivity,
                 arrayListOf(WRITE_CALENDAR, READ_CALENDAR),
                 {
-                    this@TodoDayListActivity.deleteTodo(i, memoTodo)
+                    this@TodoDayListActivity.deleteTodo(position, memoTodo)
                 },
                 {
-                    items!!.add(i, memoTodo)
+                    items!!.add(position, memoTodo)
                     todoAdapter!!.notifyDataSetChanged()
                     updateEmptyView()
                     // When no rationale should be shown, the denial is treated as permanent, and

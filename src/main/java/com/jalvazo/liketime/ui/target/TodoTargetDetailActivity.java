@@ -292,10 +292,10 @@ public class TodoTargetDetailActivity extends BaseFragmentActivity {
                 com.hd.viewcapture.CaptureManager viewCapturer = com.hd.viewcapture.ViewCapture.with(shareView).build();
                 viewCapturer.setCallback(new com.hd.viewcapture.CaptureManager.OnSaveResultListener() {
                     @Override
-                    public void onSaveResult(boolean b, String s, Uri uri) {
+                    public void onSaveResult(boolean isSuccess, String path, Uri uri) {
                         // The share sheet opens only when the callback's flag is true. Whatever
                         // the flag, the extra layouts are hidden again afterwards.
-                        if (b) {
+                        if (isSuccess) {
                             Intent shareIntent = new Intent(Intent.ACTION_SEND);
                             shareIntent.setType("image/jpeg");
                             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -249,8 +249,8 @@ class TomatoSettingFragment : PreferenceFragmentCompat() {
      * super.onCreate runs onCreatePreferences, which inflates tomato_prefs. The lookups in
      * initView only work after that call.
      */
-    override fun onCreate(paramBundle: Bundle?) {
-        super.onCreate(paramBundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         initView()
         initData()
     }
@@ -263,21 +263,21 @@ class TomatoSettingFragment : PreferenceFragmentCompat() {
      * A null key matches none of the branches. Each branch only opens a dialog, and the click is
      * still passed to super.
      */
-    override fun onPreferenceTreeClick(paramPreference: Preference): Boolean {
-        val str: String? = paramPreference.key
-        if (str == getString(R.string.pf_tomato_work_session_duration)) {
+    override fun onPreferenceTreeClick(preference: Preference): Boolean {
+        val key: String? = preference.key
+        if (key == getString(R.string.pf_tomato_work_session_duration)) {
             showWorkSessionDialog()
         }
-        if (str == getString(R.string.pf_tomato_big_session_duration)) {
+        if (key == getString(R.string.pf_tomato_big_session_duration)) {
             showBigSessionDialog()
         }
-        if (str == getString(R.string.pf_tomato_small_break_duration)) {
+        if (key == getString(R.string.pf_tomato_small_break_duration)) {
             showSmallBreakDialog()
         }
-        if (str == getString(R.string.pf_tomato_work_sessions_until_big_break)) {
+        if (key == getString(R.string.pf_tomato_work_sessions_until_big_break)) {
             showSessionsUntilBigBreakDialog()
         }
-        return super.onPreferenceTreeClick(paramPreference)
+        return super.onPreferenceTreeClick(preference)
     }
 
 }
