@@ -261,9 +261,9 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
         startCalendar.time = CalendarUtils.stringToDate(statisticTypeBean!!.startDate)
         endCalendar.time = CalendarUtils.stringToDate(statisticTypeBean!!.endDate)
         //set day count
-        val startDay2 = TodoDateUtil.dateFormat.format(endCalendar.time)
-        val endDay2 = TodoDateUtil.dateFormat.format(startCalendar.time)
-        dayCount = TodoDateUtil.daysBetween(startDay2, endDay2)
+        val endDateText = TodoDateUtil.dateFormat.format(endCalendar.time)
+        val startDateText = TodoDateUtil.dateFormat.format(startCalendar.time)
+        dayCount = TodoDateUtil.daysBetween(endDateText, startDateText)
 
         startYear = startCalendar.get(Calendar.YEAR)
         startMonth = startCalendar.get(Calendar.MONTH) + 1

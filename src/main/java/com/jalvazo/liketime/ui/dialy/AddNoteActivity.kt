@@ -228,7 +228,7 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
                 timerDisposable!!.add(d)
             }
 
-            override fun onNext(along: Long) {
+            override fun onNext(tick: Long) {
                 saveSubject!!.onNext(false)
             }
 

@@ -635,15 +635,15 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
             } else if (requestCode == 10003) {
                 handleEditedDraw(data)
             } else if (requestCode == 10004) {
-                var text0 = ""
+                var resultText = ""
                 val ss = data!!.getStringArrayListExtra("results")
                 if (ss != null && ss.size > 0) {
                     // Only the first entry of "results" is used. It is appended to the end of the
                     // text with a trailing newline and spaces.
-                    text0 += ss[0].toString()
+                    resultText += ss[0].toString()
                 }
-                if (!TextUtils.isEmpty(text0)) {
-                    contentEditText.setText(contentEditText.text.append(text0 + "\n                    "))
+                if (!TextUtils.isEmpty(resultText)) {
+                    contentEditText.setText(contentEditText.text.append(resultText + "\n                    "))
                 }
             }
         }
@@ -752,18 +752,18 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
                 ), {
                     pickImages()
                 }, {
-                    var str = ""
+                    var permissionName = ""
                     if (it.name == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
-                        str = "存储"
+                        permissionName = "存储"
                     } else if (it.name == Manifest.permission.CAMERA) {
-                        str = "拍照"
+                        permissionName = "拍照"
                     }
                     // When a rationale can be shown, the user just gets a hint. Otherwise the app
                     // settings open after 1 s.
                     if (it.shouldShowRequestPermissionRationale) {
-                        ToastUtils.showToast("请开启${str}权限")
+                        ToastUtils.showToast("请开启${permissionName}权限")
                     } else {
-                        ToastUtils.showToast("访问${str}权限被拒绝获取，将会影响功能的使用，建议重新打开")
+                        ToastUtils.showToast("访问${permissionName}权限被拒绝获取，将会影响功能的使用，建议重新打开")
                         postDelayed(1000L) {
                             PermissionHelper.openAppSettings(this)
                         }

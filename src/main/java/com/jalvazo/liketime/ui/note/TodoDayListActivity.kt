@@ -487,12 +487,12 @@ class TodoDayListActivity : BaseFragmentActivity() {
         }
     }
 
-    private fun shareText(str: String) {
+    private fun shareText(shareContent: String) {
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
         shareIntent.type = "text/plain"
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.action_share))
-        shareIntent.putExtra(Intent.EXTRA_TEXT, str)
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareContent)
         shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(Intent.createChooser(shareIntent, "Share"))
     }

@@ -531,18 +531,18 @@ open class TodoListActivity : BaseFragmentActivity() {
             }
 
             override fun onItemMoved(fromPosition: Int, toPosition: Int) {
-                val p1: Int
-                val p2: Int
+                val max: Int
+                val min: Int
                 if (fromPosition > toPosition) {
-                    p1 = fromPosition
-                    p2 = toPosition
+                    max = fromPosition
+                    min = toPosition
                 } else {
-                    p1 = toPosition
-                    p2 = fromPosition
+                    max = toPosition
+                    min = fromPosition
                 }
                 // Every row between the two positions, inclusive, gets orderNum equal to its list
                 // index. A move from 5 to 2 rewrites rows 2 to 5 with 2, 3, 4 and 5.
-                for (i in p2..p1) {
+                for (i in min..max) {
                     val todo = todos!![i]
                     todo.orderNum = i
                     DatabaseManager.getInstance().daoSession.memoTodo2Dao.update(todo)

@@ -449,10 +449,10 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
         Observable.create(new ObservableOnSubscribe<PieChartResult>() {
             @Override
             public void subscribe(ObservableEmitter<PieChartResult> emitter) throws Exception {
-                PieChartResult str = new PieChartResult();
-                str.recordAccumlateList = accumulateList;
-                fillAccumulateData(str);
-                emitter.onNext(str);
+                PieChartResult result = new PieChartResult();
+                result.recordAccumlateList = accumulateList;
+                fillAccumulateData(result);
+                emitter.onNext(result);
                 emitter.onComplete();
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PieChartResult>() {
@@ -463,19 +463,19 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
             }
 
             @Override
-            public void onNext(PieChartResult str) {
+            public void onNext(PieChartResult result) {
                 // On failure, the chart and list keep their previous contents.
-                if (str.isSuccess) {
-                    totalMinutes = str.totalMinites;
-                    accumulateList = str.recordAccumlateList;
-                    recordTypes = str.recordTypeList;
-                    setupPieChart(str);
+                if (result.isSuccess) {
+                    totalMinutes = result.totalMinites;
+                    accumulateList = result.recordAccumlateList;
+                    recordTypes = result.recordTypeList;
+                    setupPieChart(result);
                     centerText.setVisibility(View.GONE);
                     percentText.setVisibility(View.GONE);
                     items.clear();
-                    items.addAll(str.timePieEntries);
+                    items.addAll(result.timePieEntries);
 
-                    timeEntryBinder.setTotal(str.totalMinites);
+                    timeEntryBinder.setTotal(result.totalMinites);
                     adapter.notifyDataSetChanged();
 
                 }
@@ -505,18 +505,18 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
         Observable.create(new ObservableOnSubscribe<PieChartResult>() {
             @Override
             public void subscribe(ObservableEmitter<PieChartResult> emitter) throws Exception {
-                PieChartResult str = new PieChartResult();
+                PieChartResult result = new PieChartResult();
                 try {
                     switch (scopeMode) {
                         case 0:
-                            str.recordAccumlateList = DatabaseManager.getInstance().getYearAccumulates(selectedYear);
+                            result.recordAccumlateList = DatabaseManager.getInstance().getYearAccumulates(selectedYear);
                             break;
                         case 1:
-                            str.recordAccumlateList =
+                            result.recordAccumlateList =
                                     DatabaseManager.getInstance().getMonthlyAccumulates(selectedYear, selectedMonth);
                             break;
                         case 2:
-                            str.recordAccumlateList =
+                            result.recordAccumlateList =
                                     DatabaseManager.getInstance().getTypeAccumulatesBetween(weekStartYear, weekStartMonth, weekStartDay,
                                             weekEndYear, weekEndMonth, weekEndDay);
                             break;
@@ -524,10 +524,10 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
                             // When distinguishing is on, the day query also receives the
                             // configured sleep type id.
                             if (scopeSelector.isNeedDistinguish()){
-                                str.recordAccumlateList =
+                                result.recordAccumlateList =
                                         DatabaseManager.getInstance().getDayAccumulatesForType(scopeSelector.getSleepRecordTypeId(),selectedYear, selectedMonth, selectedDay);
                             }else{
-                                str.recordAccumlateList =
+                                result.recordAccumlateList =
                                         DatabaseManager.getInstance().getDayAccumulates(selectedYear, selectedMonth, selectedDay);
                             }
 
@@ -542,7 +542,7 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
                             totalMinuteCount += record.getIntervalMinites();
                         }
                     }else{
-                        for (RecordAccumulate ra : str.recordAccumlateList) {
+                        for (RecordAccumulate ra : result.recordAccumlateList) {
                             totalMinuteCount += ra.getTotalMinites();
                         }
                     }
@@ -568,7 +568,7 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
                     }
 
                     // Remaining minutes of the period go into an "unrecorded" entry with type id -1
-                    if (str.recordAccumlateList.size() > 0) {
+                    if (result.recordAccumlateList.size() > 0) {
                         RecordAccumulate ra = new RecordAccumulate();
                         ra.setTypeId(-1L);
                         if (timeCapacity > totalMinuteCount) {
@@ -576,17 +576,17 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
                         } else {
                             ra.setTotalMinites(0);
                         }
-                        str.recordAccumlateList.add(ra);
+                        result.recordAccumlateList.add(ra);
                     }
                 } catch (Exception e) {
-                    str.isSuccess = false;
-                    emitter.onNext(str);
+                    result.isSuccess = false;
+                    emitter.onNext(result);
                     emitter.onComplete();
                     return;
                 }
 
-                fillAccumulateData(str);
-                emitter.onNext(str);
+                fillAccumulateData(result);
+                emitter.onNext(result);
                 emitter.onComplete();
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PieChartResult>() {
@@ -597,25 +597,25 @@ public class AccumlateShareActivity extends BaseFragmentActivity implements OnCh
             }
 
             @Override
-            public void onNext(PieChartResult str) {
-                if (str.isSuccess) {
-                    totalMinutes = str.totalMinites;
-                    accumulateList = str.recordAccumlateList;
-                    recordTypes = str.recordTypeList;
-                    setupPieChart(str);
+            public void onNext(PieChartResult result) {
+                if (result.isSuccess) {
+                    totalMinutes = result.totalMinites;
+                    accumulateList = result.recordAccumlateList;
+                    recordTypes = result.recordTypeList;
+                    setupPieChart(result);
                     centerText.setVisibility(View.GONE);
                     percentText.setVisibility(View.GONE);
                     items.clear();
-                    items.addAll(str.timePieEntries);
+                    items.addAll(result.timePieEntries);
                     // The -1 entry is appended last and its placeholder type is never null, so the
                     // last list item is always the unrecorded entry. Putting it in checkedEntries
                     // keeps it out of the pie on later loadShareData passes until the user
                     // unchecks it.
-                    if (str.timePieEntries.size() > 0){
-                        checkedEntries.put(-1L, str.timePieEntries.get(str.timePieEntries.size() - 1));
+                    if (result.timePieEntries.size() > 0){
+                        checkedEntries.put(-1L, result.timePieEntries.get(result.timePieEntries.size() - 1));
                         timeEntryBinder.setSelected(checkedEntries);
                     }
-                    timeEntryBinder.setTotal(str.totalMinites);
+                    timeEntryBinder.setTotal(result.totalMinites);
                     adapter.notifyDataSetChanged();
                     // After a successful reload, whether the unrecorded entry is excluded depends
                     // only on checkedEntries.
