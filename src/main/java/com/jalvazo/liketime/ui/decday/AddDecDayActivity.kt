@@ -399,12 +399,12 @@ class AddDecDayActivity : BaseFragmentActivity(),
                         Toast.makeText(this, "出错", Toast.LENGTH_SHORT).show()
                     }
                 }
-            } else if (requestCode == 69 && data != null) {
+            } else if (requestCode == UCrop.REQUEST_CROP && data != null) {
                 applyCropResult(data)
             }
         }
 
-        if (resultCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             showCropError(data!!)
         }
     }
