@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ListView
+import android.widget.Toast
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.adapter.DayRecordAdapter
 import com.jalvazo.liketime.database.DatabaseManager
@@ -125,7 +126,7 @@ class MonthDayRecordListActivity : BaseFragmentActivity() {
             // A missing type closes the screen before the adapter is created and before the first
             // load.
             finish()
-            ToastUtils.showToast("类型不存在", 0)
+            ToastUtils.showToast("类型不存在", Toast.LENGTH_SHORT)
             return
         }
         currentYear = calendar[Calendar.YEAR]

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -141,7 +142,7 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
                 if (accumulations.isNotEmpty()) {
                     requestStoragePermissionAndShare()
                 } else {
-                    ToastUtils.toast("今日还没有记录哦~", 0)
+                    ToastUtils.toast("今日还没有记录哦~", Toast.LENGTH_SHORT)
                 }
 
             }
@@ -518,7 +519,7 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
             override fun onValueSelected(entry: Entry, highlight: Highlight) {
                 // Points with zero minutes show no toast.
                 if (entry.y.toInt() > 0) {
-                    ToastUtils.toast(DateFormatUtil.formatMinutesChinese(entry.y.toInt()), 0)
+                    ToastUtils.toast(DateFormatUtil.formatMinutesChinese(entry.y.toInt()), Toast.LENGTH_SHORT)
                 }
             }
 

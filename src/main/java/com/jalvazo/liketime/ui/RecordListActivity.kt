@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -207,7 +208,7 @@ class RecordListActivity : BaseFragmentActivity() {
         recordType = DatabaseManager.getInstance().getRecordType(typeId)
         if (recordType == null) {
             finish()
-            ToastUtils.showToast("类型不存在", 0)
+            ToastUtils.showToast("类型不存在", Toast.LENGTH_SHORT)
             return
         }
         // Today is shown as such, another day in the current month by day only, any other date by

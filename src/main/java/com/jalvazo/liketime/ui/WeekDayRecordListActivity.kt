@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ListView
+import android.widget.Toast
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.adapter.WeekRecordAdapter
 import com.jalvazo.liketime.database.DatabaseManager
@@ -134,7 +135,7 @@ class WeekDayRecordListActivity : BaseFragmentActivity() {
         // path.
         if (recordType == null) {
             finish()
-            ToastUtils.showToast("类型不存在", 0)
+            ToastUtils.showToast("类型不存在", Toast.LENGTH_SHORT)
         } else {
             calendar.firstDayOfWeek = Calendar.MONDAY
             currentWeek = calendar[Calendar.WEEK_OF_YEAR]

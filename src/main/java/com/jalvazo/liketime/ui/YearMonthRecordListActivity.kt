@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ListView
+import android.widget.Toast
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.adapter.MonthRecordAdapter
 import com.jalvazo.liketime.database.DatabaseManager
@@ -80,7 +81,7 @@ class YearMonthRecordListActivity : BaseFragmentActivity() {
         typeId = intent.getLongExtra("typeId", 0)
         recordType = DatabaseManager.getInstance().getRecordType(typeId)
         if (recordType == null) {
-            ToastUtils.showToast("该类型不存在", 0)
+            ToastUtils.showToast("该类型不存在", Toast.LENGTH_SHORT)
             finish()
         } else {
             currentYear = calendar[Calendar.YEAR]

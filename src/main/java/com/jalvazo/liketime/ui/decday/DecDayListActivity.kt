@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import android.widget.Toast
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -194,7 +195,7 @@ class DecDayListActivity : BaseFragmentActivity(), DecDayListView {
     private fun onDecDayClicked(decDay: DecDay) {
         if (chooseMode) {
             getPresenter().setTodoTargetDecdayId(decDay.getId())
-            ToastUtils.showToast("设置成功", 0)
+            ToastUtils.showToast("设置成功", Toast.LENGTH_SHORT)
             EventBus.getDefault().post(ScheduleHolder())
             finish()
             return

@@ -297,7 +297,7 @@ class AddNoteActivity : BaseFragmentActivity(), DatePickerDialog.OnDateSetListen
             // Only this button warns about empty content. The back paths save without checking,
             // and saveNote skips empty content silently.
             if (TextUtils.isEmpty(content)) {
-                ToastUtils.showToast("内容不能为空~", 0)
+                ToastUtils.showToast("内容不能为空~", Toast.LENGTH_SHORT)
             } else {
                 startSaving()
             }

@@ -15,6 +15,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.PopupMenu
 import android.widget.TextView
+import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -624,7 +625,7 @@ class TodoDayListActivity : BaseFragmentActivity() {
             initView()
             initToastMaker()
         } else {
-            ToastUtils.showToast("你还没创建清单，请先创建一个哦~", 0)
+            ToastUtils.showToast("你还没创建清单，请先创建一个哦~", Toast.LENGTH_SHORT)
             finish()
         }
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hd.viewcapture.ViewCapture
@@ -92,7 +93,7 @@ class OverviewShareActivity : BaseFragmentActivity() {
             override fun onRightClick(view: View?) {
                 // Sharing is blocked until a load has produced at least one record.
                 if (records == null || records!!.isEmpty()) {
-                    toast("今日还没有记录哦~", 0)
+                    toast("今日还没有记录哦~", Toast.LENGTH_SHORT)
                     return
                 }
                 requestStoragePermission()

@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
@@ -181,7 +182,7 @@ public class TodoTargetDetailActivity extends BaseFragmentActivity {
             public void onValueSelected(Entry e, Highlight h) {
                 // Only positive values show a toast, and minutes are cut to int.
                 if ((int) e.getY() > 0) {
-                    ToastUtils.showToast(DateFormatUtil.formatMinutesChinese((int) e.getY()), 0);
+                    ToastUtils.showToast(DateFormatUtil.formatMinutesChinese((int) e.getY()), Toast.LENGTH_SHORT);
                 }
             }
 
@@ -259,9 +260,9 @@ public class TodoTargetDetailActivity extends BaseFragmentActivity {
         // If the rationale can still be shown, the user can be asked again later. Otherwise the
         // request would not be shown again, so the app settings page is opened instead.
         if (permission.getShouldShowRequestPermissionRationale()) {
-            ToastUtils.showToast("分享失败，分享截图需要获取存储权限", 0);
+            ToastUtils.showToast("分享失败，分享截图需要获取存储权限", Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.showToast("访问存储权限被拒绝获取，将会影响分享功能的使用，建议重新打开", 0);
+            ToastUtils.showToast("访问存储权限被拒绝获取，将会影响分享功能的使用，建议重新打开", Toast.LENGTH_SHORT);
             PermissionHelper.INSTANCE.openAppSettings(this);
         }
         return null;

@@ -11,6 +11,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.animation.Easing
@@ -385,7 +386,7 @@ class DayReportActivity : BaseFragmentActivity(), OnChartValueSelectedListener, 
                     if (accumulates != null && !accumulates!!.isEmpty()) {
                         requestSharePermission()
                     } else {
-                        ToastUtils.showToast("今日还没有记录哦~", 0)
+                        ToastUtils.showToast("今日还没有记录哦~", Toast.LENGTH_SHORT)
                     }
                     return true
                 } else if (id == R.id.item_calendar) {
