@@ -69,7 +69,7 @@ class MonthDayRecordListActivity : BaseFragmentActivity() {
 
     private fun loadRecords() {
         Observable.create(ObservableOnSubscribe<List<RecordAccumulate>> { emitter ->
-            val recordAccumulates: MutableList<RecordAccumulate> = DatabaseManager.getInstance().getDayAccumulatesOfMonth(year, month, typeId) as MutableList<RecordAccumulate>
+            val recordAccumulates: MutableList<RecordAccumulate> = DatabaseManager.getInstance().getDayAccumulatesOfMonth(year, month, typeId)
             // Per-day totals are recomputed with the sleep type id only when the distinguish
             // setting is on. An empty month skips this loop.
             if (recordAccumulates.size != 0 && helper.isNeedDistinguish) {

@@ -152,7 +152,7 @@ class AddDecDayActivity : BaseFragmentActivity(),
             tv_choose_date.text = sdf.format(chosenDate.time)
 
             et_title.setText(decDay.title)
-            (smb_repeat_type as SwitchMultiButton).setSelectedTab(decDay.repeatType)
+            smb_repeat_type.setSelectedTab(decDay.repeatType)
             // Background type 1 means bgContent holds an image path. Type 0 uses bgColor.
             if(decDay.bgType == 1){
                 if(!TextUtils.isEmpty(decDay.bgContent)){

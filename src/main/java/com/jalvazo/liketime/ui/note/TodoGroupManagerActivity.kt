@@ -155,7 +155,7 @@ class TodoGroupManagerActivity : BaseFragmentActivity() {
      */
     private fun loadGroups() {
         Observable
-            .create(ObservableOnSubscribe { e: ObservableEmitter<Items> -> fetchGroups(e) } as ObservableOnSubscribe<Items>)
+            .create(ObservableOnSubscribe { e: ObservableEmitter<Items> -> fetchGroups(e) })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Items> {
@@ -202,7 +202,7 @@ class TodoGroupManagerActivity : BaseFragmentActivity() {
                 DatabaseManager.getInstance().scheduleGroupReminders(selectedGroup!!.id)
                 emitter.onNext(true)
                 emitter.onComplete()
-            } as ObservableOnSubscribe<Boolean>)
+            })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Boolean> {

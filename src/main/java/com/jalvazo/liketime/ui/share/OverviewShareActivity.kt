@@ -135,7 +135,7 @@ class OverviewShareActivity : BaseFragmentActivity() {
             val recordAccumulates: MutableList<RecordAccumulate>
 
             recordAccumulates = if (helper.isNeedDistinguish) {
-                DatabaseManager.getInstance().getDayAccumulatesForType(helper.sleepRecordTypeId.toLong(),year, month, day)
+                DatabaseManager.getInstance().getDayAccumulatesForType(helper.sleepRecordTypeId,year, month, day)
             } else {
                 DatabaseManager.getInstance().getDayAccumulates(year, month, day)
             }

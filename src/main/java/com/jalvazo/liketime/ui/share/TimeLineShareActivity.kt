@@ -217,10 +217,10 @@ class TimeLineShareActivity : BaseFragmentActivity() {
         } else {
             // The gap logic treats the list as ordered by start time: only leading, in-between and
             // trailing gaps are filled.
-            if ((recordListResult.newLoadRecordList[0] as Record).startTime != "00:00") {
+            if (recordListResult.newLoadRecordList[0].startTime != "00:00") {
                 val startPlaceholder = Record()
                 startPlaceholder.startTime = "00:00"
-                startPlaceholder.endTime = (recordListResult.newLoadRecordList[0] as Record).startTime
+                startPlaceholder.endTime = recordListResult.newLoadRecordList[0].startTime
                 startPlaceholder.comment = ""
                 startPlaceholder.typeId = -1L
                 // Placeholders are always built, but only added when unrecorded time is shown.
@@ -230,15 +230,15 @@ class TimeLineShareActivity : BaseFragmentActivity() {
             }
             // endTime tracks the latest end of the records seen so far; after an overlap it does
             // not move backwards.
-            var endTime = (recordListResult.newLoadRecordList[0] as Record).endTime
+            var endTime = recordListResult.newLoadRecordList[0].endTime
             recordListResult.mRecordList.add(recordListResult.newLoadRecordList[0])
             for (i in 1 until recordListResult.newLoadRecordList.size) {
                 // String comparison orders "HH:mm" values correctly only when both sides are
                 // zero-padded to the same width.
-                if (endTime < (recordListResult.newLoadRecordList[i] as Record).startTime) {
+                if (endTime < recordListResult.newLoadRecordList[i].startTime) {
                     val gapPlaceholder = Record()
                     gapPlaceholder.startTime = endTime
-                    gapPlaceholder.endTime = (recordListResult.newLoadRecordList[i] as Record).startTime
+                    gapPlaceholder.endTime = recordListResult.newLoadRecordList[i].startTime
                     gapPlaceholder.comment = ""
                     gapPlaceholder.typeId = -1L
                     if (!hideUnrecord) {
@@ -246,7 +246,7 @@ class TimeLineShareActivity : BaseFragmentActivity() {
                     }
                 }
                 recordListResult.mRecordList.add(recordListResult.newLoadRecordList[i])
-                endTime = maxOf(endTime, (recordListResult.newLoadRecordList[i] as Record).endTime)
+                endTime = maxOf(endTime, recordListResult.newLoadRecordList[i].endTime)
             }
             // Today's trailing gap ends at the current time instead of "24:00", so the future is
             // not shown as unrecorded.
@@ -276,7 +276,7 @@ class TimeLineShareActivity : BaseFragmentActivity() {
         if (recordListResult.mRecordList.size > 0) {
             recordListResult.mTimeLinePiceList = mutableListOf<TimeLinePice>()
             for (i in 0 until recordListResult.mRecordList.size) {
-                val record = recordListResult.mRecordList[i] as Record
+                val record = recordListResult.mRecordList[i]
                 val timeLinePice = TimeLinePice()
                 timeLinePice.startTime = record.startTime
                 timeLinePice.endTime = record.endTime
