@@ -406,7 +406,6 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
                 .dismissOnBackPressed(false).asLoading("截图中")
         loadingPopup.show()
         val layout = findViewById<LinearLayout>(R.id.mCoordinatorLayout)
-        val me = this
         UiHandler.postDelayed({
             val capturer: CaptureManager = ViewCapture.with(layout).build()
             // The share chooser opens only when the capture succeeds; the call after it runs in
@@ -416,7 +415,7 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "image/jpeg"
                     intent.putExtra(Intent.EXTRA_STREAM, imageUri)
-                    me.startActivity(Intent.createChooser(intent, "分享到..."))
+                    startActivity(Intent.createChooser(intent, "分享到..."))
                 }
                 loadingPopup.dismiss()
             }
@@ -438,7 +437,6 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
     }
 
     fun initData() {
-        val me = this
         // UI fields are touched only in onNext, which observeOn delivers on the main thread;
         // loadChartData itself only fills fields and chart data.
         Observable.create<Boolean> { emitter -> loadChartData(emitter) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Boolean> {
@@ -448,21 +446,21 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
 
             override fun onNext(success: Boolean) {
                 if (success) {
-                    if (me.needsReload) {
+                    if (needsReload) {
                         subItems!!.clear()
                         subItems!!.addAll(subRecordTypes)
-                        me.subTypeBinder!!.setSelectedPosition(me.selectedIndex)
+                        subTypeBinder!!.setSelectedPosition(selectedIndex)
                         //子分类recyclerview显示选择位置
-                        me.subRecycler!!.scrollToPosition(me.selectedIndex)
-                        me!!.subAdapter!!.notifyDataSetChanged()
+                        subRecycler!!.scrollToPosition(selectedIndex)
+                        subAdapter!!.notifyDataSetChanged()
 
-                        me.accumulateBinder!!.setTotalMinutes(me.totalMinutes)
+                        accumulateBinder!!.setTotalMinutes(totalMinutes)
                         accumulateBinder!!.setFirstMinutes(firstDayMinutes)
-                        me.statisticsItems!!.clear()
-                        me.statisticsItems!!.addAll(accumulations)
-                        me.statisticsAdapter!!.notifyDataSetChanged()
+                        statisticsItems!!.clear()
+                        statisticsItems!!.addAll(accumulations)
+                        statisticsAdapter!!.notifyDataSetChanged()
                     }
-                    me.lineChart!!.xAxis.valueFormatter = if (statisticTypeBean!!.type == 0 ||
+                    lineChart!!.xAxis.valueFormatter = if (statisticTypeBean!!.type == 0 ||
                             statisticTypeBean!!.type == 2) {
                         DayAxisFormatter()
                     } else {
@@ -470,19 +468,19 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
                     }
 
                     //去除Y轴标签，但是保留网格
-                    me.lineChart!!.axisLeft.valueFormatter = object : ValueFormatter() {
+                    lineChart!!.axisLeft.valueFormatter = object : ValueFormatter() {
                         override fun getAxisLabel(value: Float, axis: AxisBase): String {
                             return ""
                         }
                     }
-                    me.lineChart!!.data = me.lineData
-                    me.lineChart!!.invalidate()
+                    lineChart!!.data = lineData
+                    lineChart!!.invalidate()
                     // The average divides by dayCount + 1, the number of plotted days, with
                     // integer division. For example, 7 days totalling 215 minutes give 30.
-                    me.totalView!!.text = "共${DateFormatUtil.formatMinutesChinese(me.chartTotalMinutes)}  日均${DateFormatUtil.formatMinutesChinese(me.chartTotalMinutes / (dayCount + 1))}"
-                    me.needsReload = false
+                    totalView!!.text = "共${DateFormatUtil.formatMinutesChinese(chartTotalMinutes)}  日均${DateFormatUtil.formatMinutesChinese(chartTotalMinutes / (dayCount + 1))}"
+                    needsReload = false
                 } else {
-                    me.totalView!!.text = ""
+                    totalView!!.text = ""
                 }
             }
 

@@ -83,7 +83,6 @@ class Note2DetailActivity : BaseFragmentActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initData() {
-        val intent = intent
         // Falls back to -1 when started without a "noteId" extra; start() always puts it under the
         // same key.
         noteId = intent.getLongExtra("noteId", -1)

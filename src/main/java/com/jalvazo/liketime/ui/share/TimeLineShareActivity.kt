@@ -347,7 +347,6 @@ class TimeLineShareActivity : BaseFragmentActivity() {
         // Calendar.MONTH is zero-based; months here and in the intent extras are 1-based.
         currentMonth = currentCalendar[Calendar.MONTH] + 1
         currentDay = currentCalendar[Calendar.DAY_OF_MONTH]
-        val intent = intent
         year = intent.getIntExtra("year", currentYear)
         month = intent.getIntExtra("month", currentMonth)
         day = intent.getIntExtra("day", currentDay)
