@@ -102,10 +102,10 @@ class RecordListActivity : BaseFragmentActivity() {
                 TimingActivity.start(this, investId, timingSubTypeId, false)
             } else {
                 if (helper.isFastMode) {
-                    SetTimerDialogFragment.Companion.newInstance(0)
+                    SetTimerDialogFragment.newInstance(0)
                             .show(supportFragmentManager, "setTimerDialogFragment")
                 } else {
-                    SetTimerActivity.Companion.start(this, 0)
+                    SetTimerActivity.start(this, 0)
                 }
             }
             return
