@@ -140,7 +140,7 @@ public class SubAccumulateActivity extends BaseFragmentActivity implements View.
 
 
     protected void initViews() {
-        switchButton = (SwitchMultiButton) findViewById(R.id.switchmultibutton);
+        switchButton = findViewById(R.id.switchmultibutton);
         preText = findViewById(R.id.tv_pre_month);
         nextText = findViewById(R.id.tv_next_month);
         currentText = findViewById(R.id.tv_current_month);
