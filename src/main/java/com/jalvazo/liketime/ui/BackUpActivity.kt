@@ -242,8 +242,8 @@ class BackUpActivity : BaseFragmentActivity() {
                         out.write(buf, 0, len)
                         downloadedLength += len.toLong()
                         // Percentage of bytes received so far, e.g. 512 of 2048 bytes gives 25.
-                        val pp = (downloadedLength.toFloat() / contentLength.toFloat() * 100).toInt()
-                        updateProgress(pp)
+                        val percent = (downloadedLength.toFloat() / contentLength.toFloat() * 100).toInt()
+                        updateProgress(percent)
                     }
 
                     out.flush()

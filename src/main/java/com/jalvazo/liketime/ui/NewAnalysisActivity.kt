@@ -334,8 +334,8 @@ class NewAnalysisActivity : BaseFragmentActivity() {
         // the line.
         lineData!!.setValueFormatter(object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
-                val i = value.toInt()
-                return if (i == 0) "" else DateFormatUtil.formatMinutesClock(i)
+                val minutes = value.toInt()
+                return if (minutes == 0) "" else DateFormatUtil.formatMinutesClock(minutes)
             }
         })
         it.onNext(true)

@@ -196,12 +196,12 @@ class MorningAnalysisActivity : BaseFragmentActivity() {
                 // DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday), so a Monday start keeps 1 and any
                 // other day is moved below zero. For example, a Wednesday gives 4 - 1 = 3, then 3
                 // - 7 = -4.
-                var yu = startCalendar[Calendar.DAY_OF_WEEK] - 1
-                if (yu == 1) {
+                var xStart = startCalendar[Calendar.DAY_OF_WEEK] - 1
+                if (xStart == 1) {
                 } else {
-                    yu -= 7
+                    xStart -= 7
                 }
-                yu
+                xStart
             } else {
                 1
             }

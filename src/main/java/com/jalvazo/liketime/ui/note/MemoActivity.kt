@@ -493,15 +493,15 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
         val colors = Items(colorsListx)
         recyclerView.layoutManager = GridLayoutManager(this, 3, RecyclerView.HORIZONTAL, false)
         var adapter = MultiTypeAdapter(colors)
-        var p = ColorCheckProvider(this, object : ColorCheckProvider.ColorSelectListener {
+        var colorProvider = ColorCheckProvider(this, object : ColorCheckProvider.ColorSelectListener {
             override fun onColorSelect(index: Int, color: String) {
                 selectedColor = color
                 adapter.notifyDataSetChanged()
             }
         })
         // The grid starts with the memo's current colour marked.
-        p.setSelectedColor(memo!!.getMAttributes())
-        adapter.register(String::class.java, p)
+        colorProvider.setSelectedColor(memo!!.getMAttributes())
+        adapter.register(String::class.java, colorProvider)
         recyclerView.adapter = adapter
         val typeface = FontUtils.getTypeface(this)
         val dialog = MaterialDialog(this)
@@ -619,9 +619,9 @@ class MemoActivity : BaseFragmentActivity(), android.view.View.OnClickListener,
             if (requestCode == REQUEST_MATISSE) {
                 val result = Matisse.obtainResult(data)
                 if (result != null && result.size > 0) {
-                    val r = result[0]
-                    if (r != null) {
-                        startCrop(r)
+                    val uri = result[0]
+                    if (uri != null) {
+                        startCrop(uri)
                     } else {
                         Toast.makeText(this@MemoActivity, "出错", Toast.LENGTH_SHORT).show()
                     }
