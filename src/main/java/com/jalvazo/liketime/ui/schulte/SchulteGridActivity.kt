@@ -68,8 +68,7 @@ class SchulteGridActivity : BaseFragmentActivity() {
         accumulate = intent.getSerializableExtra("schulteGridAccumulate") as SchulteGridAccumulate?
         if (accumulate == null) accumulate = SchulteGridAccumulate()
         // A null record means the next finished round inserts a new one instead of updating.
-        val r = accumulate!!.schulteGridRecord
-        record = r
+        record = accumulate!!.schulteGridRecord
     }
 
     fun initViews() {
