@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ListView
+import android.widget.Toast
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.adapter.DayRecordAdapter
 import com.jalvazo.liketime.database.DatabaseManager
@@ -68,7 +69,7 @@ class MonthDayRecordListActivity : BaseFragmentActivity() {
 
     private fun loadRecords() {
         Observable.create(ObservableOnSubscribe<List<RecordAccumulate>> { emitter ->
-            val recordAccumulates: MutableList<RecordAccumulate> = DatabaseManager.getInstance().getDayAccumulatesOfMonth(year, month, typeId) as MutableList<RecordAccumulate>
+            val recordAccumulates: MutableList<RecordAccumulate> = DatabaseManager.getInstance().getDayAccumulatesOfMonth(year, month, typeId)
             // Per-day totals are recomputed with the sleep type id only when the distinguish
             // setting is on. An empty month skips this loop.
             if (recordAccumulates.size != 0 && helper.isNeedDistinguish) {
@@ -125,7 +126,7 @@ class MonthDayRecordListActivity : BaseFragmentActivity() {
             // A missing type closes the screen before the adapter is created and before the first
             // load.
             finish()
-            ToastUtils.showToast("类型不存在", 0)
+            ToastUtils.showToast("类型不存在", Toast.LENGTH_SHORT)
             return
         }
         currentYear = calendar[Calendar.YEAR]

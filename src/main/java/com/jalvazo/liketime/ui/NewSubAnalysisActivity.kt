@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -141,7 +142,7 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
                 if (accumulations.isNotEmpty()) {
                     requestStoragePermissionAndShare()
                 } else {
-                    ToastUtils.toast("今日还没有记录哦~", 0)
+                    ToastUtils.toast("今日还没有记录哦~", Toast.LENGTH_SHORT)
                 }
 
             }
@@ -261,9 +262,9 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
         startCalendar.time = CalendarUtils.stringToDate(statisticTypeBean!!.startDate)
         endCalendar.time = CalendarUtils.stringToDate(statisticTypeBean!!.endDate)
         //set day count
-        val startDay2 = TodoDateUtil.dateFormat.format(endCalendar.time)
-        val endDay2 = TodoDateUtil.dateFormat.format(startCalendar.time)
-        dayCount = TodoDateUtil.daysBetween(startDay2, endDay2)
+        val endDateText = TodoDateUtil.dateFormat.format(endCalendar.time)
+        val startDateText = TodoDateUtil.dateFormat.format(startCalendar.time)
+        dayCount = TodoDateUtil.daysBetween(endDateText, startDateText)
 
         startYear = startCalendar.get(Calendar.YEAR)
         startMonth = startCalendar.get(Calendar.MONTH) + 1
@@ -405,7 +406,6 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
                 .dismissOnBackPressed(false).asLoading("截图中")
         loadingPopup.show()
         val layout = findViewById<LinearLayout>(R.id.mCoordinatorLayout)
-        val me = this
         UiHandler.postDelayed({
             val capturer: CaptureManager = ViewCapture.with(layout).build()
             // The share chooser opens only when the capture succeeds; the call after it runs in
@@ -415,7 +415,7 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "image/jpeg"
                     intent.putExtra(Intent.EXTRA_STREAM, imageUri)
-                    me.startActivity(Intent.createChooser(intent, "分享到..."))
+                    startActivity(Intent.createChooser(intent, "分享到..."))
                 }
                 loadingPopup.dismiss()
             }
@@ -437,7 +437,6 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
     }
 
     fun initData() {
-        val me = this
         // UI fields are touched only in onNext, which observeOn delivers on the main thread;
         // loadChartData itself only fills fields and chart data.
         Observable.create<Boolean> { emitter -> loadChartData(emitter) }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Boolean> {
@@ -447,21 +446,21 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
 
             override fun onNext(success: Boolean) {
                 if (success) {
-                    if (me.needsReload) {
+                    if (needsReload) {
                         subItems!!.clear()
                         subItems!!.addAll(subRecordTypes)
-                        me.subTypeBinder!!.setSelectedPosition(me.selectedIndex)
+                        subTypeBinder!!.setSelectedPosition(selectedIndex)
                         //子分类recyclerview显示选择位置
-                        me.subRecycler!!.scrollToPosition(me.selectedIndex)
-                        me!!.subAdapter!!.notifyDataSetChanged()
+                        subRecycler!!.scrollToPosition(selectedIndex)
+                        subAdapter!!.notifyDataSetChanged()
 
-                        me.accumulateBinder!!.setTotalMinutes(me.totalMinutes)
+                        accumulateBinder!!.setTotalMinutes(totalMinutes)
                         accumulateBinder!!.setFirstMinutes(firstDayMinutes)
-                        me.statisticsItems!!.clear()
-                        me.statisticsItems!!.addAll(accumulations)
-                        me.statisticsAdapter!!.notifyDataSetChanged()
+                        statisticsItems!!.clear()
+                        statisticsItems!!.addAll(accumulations)
+                        statisticsAdapter!!.notifyDataSetChanged()
                     }
-                    me.lineChart!!.xAxis.valueFormatter = if (statisticTypeBean!!.type == 0 ||
+                    lineChart!!.xAxis.valueFormatter = if (statisticTypeBean!!.type == 0 ||
                             statisticTypeBean!!.type == 2) {
                         DayAxisFormatter()
                     } else {
@@ -469,19 +468,19 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
                     }
 
                     //去除Y轴标签，但是保留网格
-                    me.lineChart!!.axisLeft.valueFormatter = object : ValueFormatter() {
+                    lineChart!!.axisLeft.valueFormatter = object : ValueFormatter() {
                         override fun getAxisLabel(value: Float, axis: AxisBase): String {
                             return ""
                         }
                     }
-                    me.lineChart!!.data = me.lineData
-                    me.lineChart!!.invalidate()
+                    lineChart!!.data = lineData
+                    lineChart!!.invalidate()
                     // The average divides by dayCount + 1, the number of plotted days, with
                     // integer division. For example, 7 days totalling 215 minutes give 30.
-                    me.totalView!!.text = "共${DateFormatUtil.formatMinutesChinese(me.chartTotalMinutes)}  日均${DateFormatUtil.formatMinutesChinese(me.chartTotalMinutes / (dayCount + 1))}"
-                    me.needsReload = false
+                    totalView!!.text = "共${DateFormatUtil.formatMinutesChinese(chartTotalMinutes)}  日均${DateFormatUtil.formatMinutesChinese(chartTotalMinutes / (dayCount + 1))}"
+                    needsReload = false
                 } else {
-                    me.totalView!!.text = ""
+                    totalView!!.text = ""
                 }
             }
 
@@ -518,7 +517,7 @@ class NewSubAnalysisActivity : BaseFragmentActivity() {
             override fun onValueSelected(entry: Entry, highlight: Highlight) {
                 // Points with zero minutes show no toast.
                 if (entry.y.toInt() > 0) {
-                    ToastUtils.toast(DateFormatUtil.formatMinutesChinese(entry.y.toInt()), 0)
+                    ToastUtils.toast(DateFormatUtil.formatMinutesChinese(entry.y.toInt()), Toast.LENGTH_SHORT)
                 }
             }
 

@@ -152,7 +152,7 @@ class AddDecDayActivity : BaseFragmentActivity(),
             tv_choose_date.text = sdf.format(chosenDate.time)
 
             et_title.setText(decDay.title)
-            (smb_repeat_type as SwitchMultiButton).setSelectedTab(decDay.repeatType)
+            smb_repeat_type.setSelectedTab(decDay.repeatType)
             // Background type 1 means bgContent holds an image path. Type 0 uses bgColor.
             if(decDay.bgType == 1){
                 if(!TextUtils.isEmpty(decDay.bgContent)){
@@ -399,12 +399,12 @@ class AddDecDayActivity : BaseFragmentActivity(),
                         Toast.makeText(this, "出错", Toast.LENGTH_SHORT).show()
                     }
                 }
-            } else if (requestCode == 69 && data != null) {
+            } else if (requestCode == UCrop.REQUEST_CROP && data != null) {
                 applyCropResult(data)
             }
         }
 
-        if (resultCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             showCropError(data!!)
         }
     }

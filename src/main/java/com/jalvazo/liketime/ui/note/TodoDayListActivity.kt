@@ -15,6 +15,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.PopupMenu
 import android.widget.TextView
+import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -407,16 +408,16 @@ class TodoDayListActivity : BaseFragmentActivity() {
             smartRefreshLayout!!.setEnableLoadMore(false)
         }
 
-        override fun onItemRemoved(i: Int, memoTodo: MemoTodo2) {
+        override fun onItemRemoved(position: Int, memoTodo: MemoTodo2) {
             updateEmptyView()
             PermissionHelper.requestAll(
                 this@TodoDayListActivity,
                 arrayListOf(WRITE_CALENDAR, READ_CALENDAR),
                 {
-                    this@TodoDayListActivity.deleteTodo(i, memoTodo)
+                    this@TodoDayListActivity.deleteTodo(position, memoTodo)
                 },
                 {
-                    items!!.add(i, memoTodo)
+                    items!!.add(position, memoTodo)
                     todoAdapter!!.notifyDataSetChanged()
                     updateEmptyView()
                     // When no rationale should be shown, the denial is treated as permanent, and
@@ -487,12 +488,12 @@ class TodoDayListActivity : BaseFragmentActivity() {
         }
     }
 
-    private fun shareText(str: String) {
+    private fun shareText(shareContent: String) {
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
         shareIntent.type = "text/plain"
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.action_share))
-        shareIntent.putExtra(Intent.EXTRA_TEXT, str)
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareContent)
         shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(Intent.createChooser(shareIntent, "Share"))
     }
@@ -624,7 +625,7 @@ class TodoDayListActivity : BaseFragmentActivity() {
             initView()
             initToastMaker()
         } else {
-            ToastUtils.showToast("你还没创建清单，请先创建一个哦~", 0)
+            ToastUtils.showToast("你还没创建清单，请先创建一个哦~", Toast.LENGTH_SHORT)
             finish()
         }
 
