@@ -95,11 +95,11 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
     private var durationHours = 0
     private var durationMinutes = 25
 
-    private fun onCommentEditorAction(view: TextView, i: Int, event: KeyEvent?): Boolean {
+    private fun onCommentEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
         // Action id 6 is EditorInfo.IME_ACTION_DONE and key code 66 is KEYCODE_ENTER. The
         // commentSubmitted flag is never cleared here, so only the first Done or Enter starts
         // timing, even if both fire for one press.
-        if (i == 6 || (event != null && event.keyCode == 66)) {
+        if (actionId == 6 || (event != null && event.keyCode == 66)) {
             if (!commentSubmitted) {
                 commentSubmitted = true
                 KeyboardUtils.hideSoftInput(commentEdit)
@@ -282,11 +282,11 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
         // 6 is EditorInfo.IME_ACTION_DONE, which matches the action id that onCommentEditorAction
         // checks.
         commentEdit!!.imeOptions = 6
-        commentEdit!!.setOnEditorActionListener { view2, i, event -> onCommentEditorAction(view2, i, event) }
+        commentEdit!!.setOnEditorActionListener { v, actionId, event -> onCommentEditorAction(v, actionId, event) }
     }
 
-    private fun onModeSelected(i: Int, str: String) {
-        when (i) {
+    private fun onModeSelected(position: Int, tabText: String) {
+        when (position) {
             0 -> {
                 pickedHour = currentHour
                 pickedMinute = currentMinute
@@ -331,18 +331,18 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
             if (selectedSubTypeId != -1L) {
                 val selectId: Long = selectedSubTypeId
                 var i = 0
-                val querySubTypes = recordSubTypes!!.size - 1
-                if (querySubTypes >= 0) {
+                val lastIndex = recordSubTypes!!.size - 1
+                if (lastIndex >= 0) {
                     while (true) {
-                        val i3 = i + 1
+                        val next = i + 1
                         if (recordSubTypes!![i].id == selectId) {
                             selectedSubTypeIndex = i
                             break
                         } else {
-                            if (i3 > querySubTypes) {
+                            if (next > lastIndex) {
                                 break
                             } else {
-                                i = i3
+                                i = next
                             }
                         }
                     }
@@ -365,7 +365,7 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
             subTypeItems = Items()
             subTypeItems!!.addAll(recordSubTypes!!)
             val provider = RecordSubTypeProvider(context, this.selectedSubTypeIndex)
-            provider.setOnItemSelectListener { i -> onSubTypeSelected(i) }
+            provider.setOnItemSelectListener { position -> onSubTypeSelected(position) }
             subTypeAdapter!!.register(RecordSubType::class.java, provider)
             subTypeAdapter!!.setItems(subTypeItems!!)
             // A single horizontal row of sub types.
@@ -378,14 +378,14 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
         subTypeLayout!!.visibility = View.GONE
     }
 
-    private fun onSubTypeSelected(i: Int) {
+    private fun onSubTypeSelected(position: Int) {
         // The last position is the appended editor entry, not a real sub type.
-        if (i == recordSubTypes!!.size - 1) {
+        if (position == recordSubTypes!!.size - 1) {
             RecordSubTypeListActivity.start(requireContext(), recordTypes[selectedTypeIndex])
             return
         }
-        selectedSubTypeIndex = i
-        selectedSubTypeId = recordSubTypes!![i].id
+        selectedSubTypeIndex = position
+        selectedSubTypeId = recordSubTypes!![position].id
         subTypeAdapter!!.notifyDataSetChanged()
     }
 
@@ -394,18 +394,18 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
         recordTypes = DatabaseManager.getInstance().activeRecordTypes
         if (selectedTypeId != -1L) {
             var i = 0
-            val typeCount = recordTypes.size - 1
-            if (typeCount >= 0) {
+            val lastIndex = recordTypes.size - 1
+            if (lastIndex >= 0) {
                 while (true) {
-                    val i3 = i + 1
+                    val next = i + 1
                     if (recordTypes[i].typeId == selectedTypeId) {
                         selectedTypeIndex = i
                         break
                     } else {
-                        if (i3 > typeCount) {
+                        if (next > lastIndex) {
                             break
                         }
-                        i = i3
+                        i = next
                     }
                 }
             }
@@ -428,7 +428,7 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
         typeItems = Items()
         typeItems!!.addAll(recordTypes)
         val provider = RecordTypeSelectProvider(context, this.selectedTypeIndex)
-        provider.setOnItemSelectListener { i -> onTypeSelected(i) }
+        provider.setOnItemSelectListener { position -> onTypeSelected(position) }
         typeAdapter!!.register(RecordType::class.java, provider)
         typeAdapter!!.setItems(typeItems!!)
         // Four columns, laid out vertically.
@@ -439,43 +439,39 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
         updateSubTypes()
     }
 
-    private fun onTypeSelected(i: Int) {
+    private fun onTypeSelected(position: Int) {
         // The last position is the appended editor entry.
-        if (i == recordTypes.size - 1) {
+        if (position == recordTypes.size - 1) {
             ActivityLauncher.startActivity(activity, RecordTypeListActivity::class.java, null)
             return
         }
-        selectedTypeIndex = i
-        selectedTypeId = recordTypes[i].typeId
+        selectedTypeIndex = position
+        selectedTypeId = recordTypes[position].typeId
         typeAdapter!!.notifyDataSetChanged()
         updateSubTypes()
     }
 
-    override fun onTimeSet(timePickerDialog: TimePickerDialog, i: Int, i2: Int, i3: Int) {
-        var i = i
-        var i2 = i2
-        pickedHour = i
-        pickedMinute = i2
+    override fun onTimeSet(view: TimePickerDialog, hourOfDay: Int, minute: Int, second: Int) {
+        pickedHour = hourOfDay
+        pickedMinute = minute
         calendar = Calendar.getInstance()
         currentHour = calendar!![11]
         currentMinute = calendar!![12]
         // Times are compared as minutes of the day. For example, picking 09:30 (570) at 09:15
         // (555) is in the future and is rejected.
-        val j = (i * 60 + i2).toLong()
-        val j2 = (currentHour * 60 + currentMinute).toLong()
+        val pickedMinutes = (hourOfDay * 60 + minute).toLong()
+        val currentMinutes = (currentHour * 60 + currentMinute).toLong()
         if (timerMode == 0) {
             // A start later than now is refused, and the picker values revert to the last accepted
             // start.
-            if (j > j2) {
-                i = startHour
-                pickedHour = i
-                i2 = startMinute
-                pickedMinute = i2
+            if (pickedMinutes > currentMinutes) {
+                pickedHour = startHour
+                pickedMinute = startMinute
                 ToastUtils.show("开始时间不能大于当前时间", 0)
                 return
             } else {
-                startHour = i
-                startMinute = i2
+                startHour = hourOfDay
+                startMinute = minute
                 updateStartTimeText()
             }
         } else if (pickedHour != 0 || pickedMinute != 0) {
