@@ -224,14 +224,14 @@ class AddTodoView : LinearLayout {
         //编辑内容变化时调用
         editText = findViewById(R.id.et_add_todo)
         editText!!.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
                 //charSequence--改变前的字符串
-                //i--开始位置
-                //i2--改变前的字符串长度,即将改变的长度
-                //i3--改变后的字符串长度，即将增加的长度
+                //start--开始位置
+                //count--改变前的字符串长度,即将改变的长度
+                //after--改变后的字符串长度，即将增加的长度
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             }
 
             override fun afterTextChanged(editable: Editable) {
@@ -252,11 +252,11 @@ class AddTodoView : LinearLayout {
 
         //完成键监听
         editText!!.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(textView: TextView, i: Int, keyEvent: KeyEvent?): Boolean {
-                //   i:消息的标识符 id
+            override fun onEditorAction(textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
+                //   actionId:消息的标识符 id
                 //  keyEvent:当使用软键盘时，这个参数始终为空
                 //  如果完成键被按下,则返回true；否则返回false
-                if (i == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     onSendClick(textView)
                     return true
                 }
