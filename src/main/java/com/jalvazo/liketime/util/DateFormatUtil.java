@@ -155,10 +155,9 @@ public class DateFormatUtil {
     public static String formatMonthLabel(int year, int month, int offset) {
         int targetMonth = month + offset;
         Calendar calendar = Calendar.getInstance();
-        // get(1) is YEAR and get(2) is MONTH, which is 0-based, hence the +1 in the comparison
-        // below.
-        int currentYear = calendar.get(1);
-        int currentMonth = calendar.get(2);
+        // MONTH is 0-based, hence the +1 in the comparison below.
+        int currentYear = calendar.get(Calendar.YEAR);
+        int currentMonth = calendar.get(Calendar.MONTH);
         if (targetMonth == 0) {
             year--;
             targetMonth = 12;
@@ -213,8 +212,8 @@ public class DateFormatUtil {
     public static String formatYearMonthLabel(int year, int month, int offset) {
         int targetMonth = month + offset;
         Calendar calendar = Calendar.getInstance();
-        int currentYear = calendar.get(1);
-        int currentMonth = calendar.get(2) + 1;
+        int currentYear = calendar.get(Calendar.YEAR);
+        int currentMonth = calendar.get(Calendar.MONTH) + 1;
         if (targetMonth == 0) {
             year--;
             targetMonth = 12;

@@ -158,12 +158,12 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
         // type, then posts TimeTypeHolder, leaving the running timer's start time untouched.
         if (this.fromSource == 0) {
             calendar = Calendar.getInstance()
-            // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE. The date, seconds and
+            // Only HOUR_OF_DAY and MINUTE are set. The date, seconds and
             // milliseconds stay at now. With "current time" or a mode other than 0, the start is
             // exactly now.
             if (timerMode == 0 && !isCurrentTime) {
-                calendar!!.set(11, startHour)
-                calendar!!.set(12, startMinute)
+                calendar!!.set(Calendar.HOUR_OF_DAY, startHour)
+                calendar!!.set(Calendar.MINUTE, startMinute)
             }
             // selectedSubTypeId is -1 when the chosen type has no active sub types.
             helper.timingInvestId = recordTypes[selectedTypeIndex].typeId
@@ -226,8 +226,8 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
 
     private fun initData() {
         calendar = Calendar.getInstance()
-        currentHour = calendar!![11]
-        currentMinute = calendar!![12]
+        currentHour = calendar!![Calendar.HOUR_OF_DAY]
+        currentMinute = calendar!![Calendar.MINUTE]
         val bundle = arguments
         // Without arguments, fromSource stays 0, but the start time, comment and mode switch are
         // not initialised.
@@ -455,8 +455,8 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
         pickedHour = hourOfDay
         pickedMinute = minute
         calendar = Calendar.getInstance()
-        currentHour = calendar!![11]
-        currentMinute = calendar!![12]
+        currentHour = calendar!![Calendar.HOUR_OF_DAY]
+        currentMinute = calendar!![Calendar.MINUTE]
         // Times are compared as minutes of the day. For example, picking 09:30 (570) at 09:15
         // (555) is in the future and is rejected.
         val pickedMinutes = (hourOfDay * 60 + minute).toLong()
@@ -500,8 +500,8 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
         } else if (this.timerMode == 0 || timerMode == 1) {
             if (timerMode == 0 && isCurrentTime) {
                 calendar = Calendar.getInstance()
-                currentHour = calendar!![11]
-                currentMinute = calendar!![12]
+                currentHour = calendar!![Calendar.HOUR_OF_DAY]
+                currentMinute = calendar!![Calendar.MINUTE]
                 pickedHour = currentHour
                 pickedMinute = currentMinute
             }

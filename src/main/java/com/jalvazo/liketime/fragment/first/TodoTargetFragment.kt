@@ -103,7 +103,7 @@ class TodoTargetFragment : BaseFragment(), DecDayListView {
                 val calendar2 = Calendar.getInstance()
                 // Calendar.DAY_OF_WEEK counts Sunday as 1 and Monday as 2, so on a Sunday step
                 // back 6 days to reach the Monday that starts this week.
-                if (calendar2[Calendar.DAY_OF_WEEK] == 1) {
+                if (calendar2[Calendar.DAY_OF_WEEK] == Calendar.SUNDAY) {
                     calendar2.add(Calendar.DAY_OF_MONTH, -6)
                 } else {
                     // Moves to the Monday of this week. On a Wednesday (4) this adds 2 - 4 = -2

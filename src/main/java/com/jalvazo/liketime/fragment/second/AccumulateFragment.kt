@@ -143,7 +143,7 @@ class AccumulateFragment : BaseFragment(), View.OnClickListener, OnChartValueSel
                 val weekCalendar = calendar.clone() as Calendar
                 // Weeks run Monday to Sunday. DAY_OF_WEEK is 1 on Sunday, so a Sunday steps back 6
                 // days to reach its Monday.
-                if (calendar.get(Calendar.DAY_OF_WEEK) == 1) {
+                if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                     weekCalendar.add(Calendar.DAY_OF_MONTH, -6)
                 } else {
                     // For any other day this moves back to Monday. For example, Wednesday (4) adds
