@@ -8,7 +8,9 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.Toast
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -96,10 +98,9 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
     private var durationMinutes = 25
 
     private fun onCommentEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        // Action id 6 is EditorInfo.IME_ACTION_DONE and key code 66 is KEYCODE_ENTER. The
-        // commentSubmitted flag is never cleared here, so only the first Done or Enter starts
+        // The commentSubmitted flag is never cleared here, so only the first Done or Enter starts
         // timing, even if both fire for one press.
-        if (actionId == 6 || (event != null && event.keyCode == 66)) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
             if (!commentSubmitted) {
                 commentSubmitted = true
                 KeyboardUtils.hideSoftInput(commentEdit)
@@ -279,9 +280,8 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
         startTimeLayout!!.setOnClickListener(this)
         startButton!!.setOnClickListener(this)
         switchButton!!.setSelectedColor(ContextCompat.getColor(requireContext(), R.color.subject_color))
-        // 6 is EditorInfo.IME_ACTION_DONE, which matches the action id that onCommentEditorAction
-        // checks.
-        commentEdit!!.imeOptions = 6
+        // This matches the action id that onCommentEditorAction checks.
+        commentEdit!!.imeOptions = EditorInfo.IME_ACTION_DONE
         commentEdit!!.setOnEditorActionListener { v, actionId, event -> onCommentEditorAction(v, actionId, event) }
     }
 
@@ -467,7 +467,7 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
             if (pickedMinutes > currentMinutes) {
                 pickedHour = startHour
                 pickedMinute = startMinute
-                ToastUtils.show("开始时间不能大于当前时间", 0)
+                ToastUtils.show("开始时间不能大于当前时间", Toast.LENGTH_SHORT)
                 return
             } else {
                 startHour = hourOfDay
@@ -479,7 +479,7 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
             durationMinutes = pickedMinute
             updateDurationText()
         } else {
-            ToastUtils.show("倒计时时长不能少于1分钟", 0)
+            ToastUtils.show("倒计时时长不能少于1分钟", Toast.LENGTH_SHORT)
         }
     }
 
