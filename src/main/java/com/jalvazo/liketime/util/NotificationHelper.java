@@ -1,12 +1,14 @@
 package com.jalvazo.liketime.util;
 
 import android.annotation.TargetApi;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -30,13 +32,11 @@ public class NotificationHelper extends ContextWrapper {
 
     @TargetApi(26)
     private void createDefaultChannel() {
-        // Importance 3 is IMPORTANCE_DEFAULT.
-        NotificationChannel defaultChannel = new NotificationChannel("default", "Default Channel", 3);
+        NotificationChannel defaultChannel = new NotificationChannel("default", "Default Channel", NotificationManager.IMPORTANCE_DEFAULT);
         defaultChannel.canBypassDnd();
         defaultChannel.enableLights(true);
-        // -1 is VISIBILITY_SECRET, and -65536 is opaque red (0xFFFF0000).
-        defaultChannel.setLockscreenVisibility(-1);
-        defaultChannel.setLightColor(-65536);
+        defaultChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
+        defaultChannel.setLightColor(Color.RED);
         defaultChannel.canShowBadge();
         defaultChannel.enableVibration(true);
         defaultChannel.getAudioAttributes();
@@ -52,8 +52,8 @@ public class NotificationHelper extends ContextWrapper {
 
     public NotificationManager getNotificationManager() {
         if (this.notificationManager == null) {
-            // Looked up once and cached; "notification" is Context.NOTIFICATION_SERVICE.
-            this.notificationManager = (NotificationManager) getSystemService("notification");
+            // Looked up once and cached.
+            this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         }
         return this.notificationManager;
     }
@@ -68,7 +68,7 @@ public class NotificationHelper extends ContextWrapper {
             notification = new NotificationCompat.Builder(ActivityStackManager.getApplicationContext(), "default");
         } else {
             notification = new NotificationCompat.Builder(ActivityStackManager.getApplicationContext());
-            notification.setPriority(0);
+            notification.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         }
         notification.setContentTitle(title);
 
@@ -84,7 +84,7 @@ public class NotificationHelper extends ContextWrapper {
             notification = new NotificationCompat.Builder(ActivityStackManager.getApplicationContext(), "default");
         } else {
             notification = new NotificationCompat.Builder(ActivityStackManager.getApplicationContext());
-            notification.setPriority(0);
+            notification.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         }
         notification.setContentTitle(title);
         notification.setContentText(text);

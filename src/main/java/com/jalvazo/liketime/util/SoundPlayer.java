@@ -1,6 +1,7 @@
 package com.jalvazo.liketime.util;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 import com.jalvazo.liketime.R;
@@ -10,9 +11,9 @@ public class SoundPlayer {
     public static SoundPool soundPool = null;
 
     static {
-        // Up to 10 streams at once on stream type 3 (STREAM_MUSIC); the last argument is source
+        // Up to 10 streams at once on the music stream; the last argument is source
         // quality.
-        soundPool = new SoundPool(10, 3, 5);
+        soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
     }
 
     /**
