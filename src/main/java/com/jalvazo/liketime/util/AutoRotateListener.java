@@ -1,6 +1,7 @@
 package com.jalvazo.liketime.util;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.view.OrientationEventListener;
 
 /**
@@ -25,18 +26,18 @@ public class AutoRotateListener extends OrientationEventListener {
                 if (nowOrientation != 1 && nowOrientation != 9) {
                     // Requested values follow ActivityInfo: 1 portrait, 0 landscape, 8 reverse
                     // landscape, 9 reverse portrait.
-                    this.activity.setRequestedOrientation(1);
+                    this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
             } else if (orientation > 225 && orientation < 315) {
                 if (nowOrientation != 0) {
-                    this.activity.setRequestedOrientation(0);
+                    this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 }
             } else if (orientation > 45 && orientation < 135) {
                 if (nowOrientation != 8) {
-                    this.activity.setRequestedOrientation(8);
+                    this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                 }
             } else if (orientation > 135 && orientation < 225 && nowOrientation != 9) {
-                this.activity.setRequestedOrientation(9);
+                this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
             }
         }
     }
