@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemConstants;
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionMoveToSwipedDirection;
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionRemoveItem;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
@@ -246,17 +247,17 @@ public class MemoTodoAdapter
     @SuppressLint("SwitchIntDef")
     @Override
     public void onSetSwipeBackground(@NonNull ViewHolder holder, int position, int state) {
-        // States 1, 3 and 0 pick the left, right and neutral backgrounds. Any other state passes
+        // The left, right and neutral states pick their backgrounds. Any other state passes
         // 0, which removes the background.
         int bg = 0;
         switch (state) {
-            case 1:
+            case SwipeableItemConstants.DRAWABLE_SWIPE_LEFT_BACKGROUND:
                 bg = R.drawable.bg_swipe_item_left;
                 break;
-            case 3:
+            case SwipeableItemConstants.DRAWABLE_SWIPE_RIGHT_BACKGROUND:
                 bg = R.drawable.bg_swipe_item_right;
                 break;
-            case 0:
+            case SwipeableItemConstants.DRAWABLE_SWIPE_NEUTRAL_BACKGROUND:
                 bg = R.drawable.bg_swipe_item_neutral;
                 break;
         }
@@ -265,12 +266,12 @@ public class MemoTodoAdapter
 
     @Override
     public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction onSwipeItem(@NonNull ViewHolder holder, int position, int result) {
-        // Result 2 builds a removal and 4 builds a pin. Every other result returns null, so
+        // A left swipe builds a removal and a right swipe a pin. Every other result returns null, so
         // nothing is removed or pinned.
         switch (result) {
-            case 2:
+            case SwipeableItemConstants.RESULT_SWIPED_LEFT:
                 return new RemoveSwipeAction(this, position);
-            case 4:
+            case SwipeableItemConstants.RESULT_SWIPED_RIGHT:
                 return new PinSwipeAction(this, position);
             default:
                 return null;
@@ -353,12 +354,12 @@ public class MemoTodoAdapter
 
     @Override
     public int onGetSwipeReactionType(@NonNull ViewHolder holder, int itemPosition, int touchX, int touchY) {
-        // The result depends only on whether the drag handle was hit: 0 on the handle, 8194
-        // anywhere else.
+        // The result depends only on whether the drag handle was hit: no swipe on the handle,
+        // either horizontal swipe anywhere else.
         if (onCheckCanStartDrag(holder, itemPosition, touchX, touchY)) {
-            return 0;
+            return SwipeableItemConstants.REACTION_CAN_NOT_SWIPE_ANY;
         } else {
-            return 8194;
+            return SwipeableItemConstants.REACTION_CAN_SWIPE_BOTH_H;
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemConstants;
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionMoveToSwipedDirection;
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultActionRemoveItem;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
@@ -311,16 +312,16 @@ public class MemoTodoDayAdapter
     @Override
     public void onSetSwipeBackground(@NonNull ViewHolder holder, int position, int state) {
         int bg = 0;
-        // States 1, 3 and 0 pick the left, right and neutral backgrounds. Any other state passes
+        // The left, right and neutral states pick their backgrounds. Any other state passes
         // 0, which removes the background.
         switch (state) {
-            case 1:
+            case SwipeableItemConstants.DRAWABLE_SWIPE_LEFT_BACKGROUND:
                 bg = R.drawable.bg_swipe_item_left;
                 break;
-            case 3:
+            case SwipeableItemConstants.DRAWABLE_SWIPE_RIGHT_BACKGROUND:
                 bg = R.drawable.bg_swipe_item_right;
                 break;
-            case 0:
+            case SwipeableItemConstants.DRAWABLE_SWIPE_NEUTRAL_BACKGROUND:
                 bg = R.drawable.bg_swipe_item_neutral;
                 break;
         }
@@ -329,11 +330,11 @@ public class MemoTodoDayAdapter
 
     @Override
     public com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction onSwipeItem(@NonNull ViewHolder holder, int position, int result) {
-        // Result 2 removes and 4 pins. Anything else returns null and leaves the list unchanged.
+        // A left swipe removes and a right swipe pins. Anything else returns null and leaves the list unchanged.
         switch (result) {
-            case 2:
+            case SwipeableItemConstants.RESULT_SWIPED_LEFT:
                 return new RemoveSwipeAction(this, position);
-            case 4:
+            case SwipeableItemConstants.RESULT_SWIPED_RIGHT:
                 return new PinSwipeAction(this, position);
             default:
                 return null;
@@ -429,12 +430,12 @@ public class MemoTodoDayAdapter
     @Override
     public int onGetSwipeReactionType(@NonNull ViewHolder holder, int itemPosition, int touchX, int touchY) {
         if (items.get(itemPosition) instanceof MemoTodoGroup) {
-            return 0;
+            return SwipeableItemConstants.REACTION_CAN_NOT_SWIPE_ANY;
         }
         if (onCheckCanStartDrag(holder, itemPosition, touchX, touchY)) {
-            return 0;
+            return SwipeableItemConstants.REACTION_CAN_NOT_SWIPE_ANY;
         } else {
-            return 8194;
+            return SwipeableItemConstants.REACTION_CAN_SWIPE_BOTH_H;
         }
     }
 
