@@ -321,7 +321,7 @@ class SetTimerDialogFragment : BottomSheetDialogFragment(), View.OnClickListener
 
     @SuppressLint("NotifyDataSetChanged")
     private fun updateSubTypes() {
-        val allRecordSubTypes = DatabaseManager.getInstance().getRecordSubTypesOfType(selectedTypeId.toLong())
+        val allRecordSubTypes = DatabaseManager.getInstance().getRecordSubTypesOfType(selectedTypeId)
         recordSubTypes = allRecordSubTypes
         if (allRecordSubTypes!!.size > 0) {
             subTypeLayout!!.visibility = View.VISIBLE
