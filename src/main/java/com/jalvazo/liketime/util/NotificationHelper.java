@@ -25,12 +25,12 @@ public class NotificationHelper extends ContextWrapper {
 
     public NotificationHelper(Context context) {
         super(context);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createDefaultChannel();
         }
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private void createDefaultChannel() {
         NotificationChannel defaultChannel = new NotificationChannel("default", "Default Channel", NotificationManager.IMPORTANCE_DEFAULT);
         defaultChannel.canBypassDnd();
@@ -64,7 +64,7 @@ public class NotificationHelper extends ContextWrapper {
      */
     public NotificationCompat.Builder buildNotification(String title, String text) {
         NotificationCompat.Builder notification;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notification = new NotificationCompat.Builder(ActivityStackManager.getApplicationContext(), "default");
         } else {
             notification = new NotificationCompat.Builder(ActivityStackManager.getApplicationContext());
@@ -80,7 +80,7 @@ public class NotificationHelper extends ContextWrapper {
 
     public NotificationCompat.Builder buildProgressNotification(String title, String text, int progress, PendingIntent pendingIntent) {
         NotificationCompat.Builder notification;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notification = new NotificationCompat.Builder(ActivityStackManager.getApplicationContext(), "default");
         } else {
             notification = new NotificationCompat.Builder(ActivityStackManager.getApplicationContext());
