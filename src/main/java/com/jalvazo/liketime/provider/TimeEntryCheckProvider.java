@@ -30,7 +30,7 @@ public class TimeEntryCheckProvider extends LayoutItemProvider<TimeEntry> {
      */
     public static String formatPercent(int totalTime, int selectedTime) {
         int per = (selectedTime * 1000 / totalTime);
-        String strPer = (int) (per / 10) + "." + (per % 10) + "%";
+        String strPer = (per / 10) + "." + (per % 10) + "%";
         return strPer;
     }
 
