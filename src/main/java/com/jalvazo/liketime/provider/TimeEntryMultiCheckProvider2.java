@@ -128,10 +128,10 @@ public class TimeEntryMultiCheckProvider2 extends LayoutItemProvider<TimeSubEntr
      * total of 0 throws, and current above 2147483 overflows int.
      */
     public static String formatPercent(int total, int current) {
-        int v = current * 1000 / total;
-        int i = v / 10;
-        int j = v % 10;
-        return i + "." + j + "%";
+        int permille = current * 1000 / total;
+        int whole = permille / 10;
+        int tenths = permille % 10;
+        return whole + "." + tenths + "%";
     }
 
 }
