@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fendasz.moku.planet.source.bean.ClientSampleTaskData
 import com.miroto.utillibrary.widget.CircleImageView
 
-class HallBannerAdapter : BaseQuickAdapter<ClientSampleTaskData, BaseViewHolder>(2131558683) {
+class HallBannerAdapter : BaseQuickAdapter<ClientSampleTaskData, BaseViewHolder>(R.layout.item_hall_banner) {
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder,item: ClientSampleTaskData) {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jalvazo.bbwy.data.XswTask
 
-class HallTask2Adapter : BaseQuickAdapter<XswTask, BaseViewHolder>(2131558713) {
+class HallTask2Adapter : BaseQuickAdapter<XswTask, BaseViewHolder>(R.layout.item_task2) {
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: XswTask) {
@@ -41,22 +41,22 @@ class HallTask2Adapter : BaseQuickAdapter<XswTask, BaseViewHolder>(2131558713) {
         // Matching is exact on the full string. Any type not listed falls back to the same icon as
         // "砍价助力".
         when(item.taskTypeStr){
-            "实名" -> imfTask.setImageResource(2131689684)
-            "特单" -> imfTask.setImageResource(2131689692)
-            "长单" -> imfTask.setImageResource(2131689683)
-            "小程序" -> imfTask.setImageResource(2131689691)
-            "作品发布" -> imfTask.setImageResource(2131689680)
-            "下载注册" -> imfTask.setImageResource(2131689678)
-            "客服类型" -> imfTask.setImageResource(2131689682)
-            "游戏试玩" -> imfTask.setImageResource(2131689681)
-            "浏览转发" -> imfTask.setImageResource(2131689688)
-            "电商相关" -> imfTask.setImageResource(2131689687)
-            "砍价助力" -> imfTask.setImageResource(2131689679)
-            "简单注册" -> imfTask.setImageResource(2131689685)
-            "粉丝关注" -> imfTask.setImageResource(2131689689)
-            "认证绑卡" -> imfTask.setImageResource(2131689686)
-            "评论投票" -> imfTask.setImageResource(2131689690)
-            else -> imfTask.setImageResource(2131689679)
+            "实名" -> imfTask.setImageResource(R.mipmap.icon_xsw_15)
+            "特单" -> imfTask.setImageResource(R.mipmap.icon_xsw_9)
+            "长单" -> imfTask.setImageResource(R.mipmap.icon_xsw_14)
+            "小程序" -> imfTask.setImageResource(R.mipmap.icon_xsw_8)
+            "作品发布" -> imfTask.setImageResource(R.mipmap.icon_xsw_11)
+            "下载注册" -> imfTask.setImageResource(R.mipmap.icon_xsw_1)
+            "客服类型" -> imfTask.setImageResource(R.mipmap.icon_xsw_13)
+            "游戏试玩" -> imfTask.setImageResource(R.mipmap.icon_xsw_12)
+            "浏览转发" -> imfTask.setImageResource(R.mipmap.icon_xsw_5)
+            "电商相关" -> imfTask.setImageResource(R.mipmap.icon_xsw_4)
+            "砍价助力" -> imfTask.setImageResource(R.mipmap.icon_xsw_10)
+            "简单注册" -> imfTask.setImageResource(R.mipmap.icon_xsw_2)
+            "粉丝关注" -> imfTask.setImageResource(R.mipmap.icon_xsw_6)
+            "认证绑卡" -> imfTask.setImageResource(R.mipmap.icon_xsw_3)
+            "评论投票" -> imfTask.setImageResource(R.mipmap.icon_xsw_7)
+            else -> imfTask.setImageResource(R.mipmap.icon_xsw_10)
         }
     }
 }

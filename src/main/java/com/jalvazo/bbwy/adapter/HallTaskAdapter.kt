@@ -14,7 +14,7 @@ import com.fendasz.moku.planet.source.bean.ClientSampleTaskData
 import com.miroto.mumulibrary.appinfo.RoundCornerTransformation
 import com.miroto.mumulibrary.extentions.Log
 
-class HallTaskAdapter : BaseQuickAdapter<ClientSampleTaskData, BaseViewHolder>(2131558716) {
+class HallTaskAdapter : BaseQuickAdapter<ClientSampleTaskData, BaseViewHolder>(R.layout.item_task_new) {
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: ClientSampleTaskData) {

@@ -38,7 +38,7 @@ class SignAdapter(val earnFragment: EarnFragment) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SignViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(2131558668, parent, false)
+            .inflate(R.layout.item_check_in, parent, false)
         return SignViewHolder(view)
     }
 
@@ -48,7 +48,7 @@ class SignAdapter(val earnFragment: EarnFragment) :
         holder.iconView.text = "${item.coins}"
         // Reset the description colour and the click listener first, since a recycled holder may
         // still carry the signed-in colour or the sign-in listener set below.
-        holder.descView.setTextColor(getColor(2131100244))
+        holder.descView.setTextColor(getColor(R.color.text_color_333333))
         holder.iconView.setOnClickListener(null)
 
         // Flags count as set only when equal to 1; any other value takes the unsigned or
@@ -62,7 +62,7 @@ class SignAdapter(val earnFragment: EarnFragment) :
                 holder.descView.text = "可翻倍"
                 // The amount moves to the bubble, so the icon shows only its background.
                 holder.iconView.text = ""
-                holder.iconView.background = getDrawable(2131231102)
+                holder.iconView.background = getDrawable(R.drawable.ic_checkin_double)
 
                 // 添加点击事件
                 holder.iconView.setSafeClickListener {
@@ -77,9 +77,9 @@ class SignAdapter(val earnFragment: EarnFragment) :
 
                 holder.descView.text = "已领"
                 holder.iconView.text = "${item.coins}"
-                holder.descView.setTextColor(getColor(2131100248))
-                holder.iconView.setTextColor(getColor(2131100248))
-                holder.iconView.background = getDrawable(2131231101)
+                holder.descView.setTextColor(getColor(R.color.text_color_999999))
+                holder.iconView.setTextColor(getColor(R.color.text_color_999999))
+                holder.iconView.background = getDrawable(R.drawable.ic_checkin_coins_unselected)
             }
         } else {
             // 未签到
@@ -89,7 +89,7 @@ class SignAdapter(val earnFragment: EarnFragment) :
                 holder.iconView.text = "可领"
                 holder.bubbleView.text = "+${item.coins}"
                 holder.descView.text = "当日"
-                holder.iconView.background = getDrawable(2131231100)
+                holder.iconView.background = getDrawable(R.drawable.ic_checkin_coins_selected)
                 holder.iconView.setSafeClickListener {
                     // With masking off, sign-in is sent at once; otherwise the user confirms a
                     // reward video first, and only a true result signs in.

@@ -98,12 +98,12 @@ class WithdrawConditionAdapter(
         if (finshedTaskCount < finshTaskCount) {
             when (finshTaskType) {
                 FinshTaskType.InviteFriendNumber -> {
-                    holder.taskIconView.setImageResource(2131689598)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_uncompleted)
                     holder.buttonText.text = "去邀请"
                     holder.buttonText.setTextColor(Color.parseColor("#494949"))
                 }
                 FinshTaskType.IsWatchVideoSignIn -> {
-                    holder.taskIconView.setImageResource(2131689657)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_video_uncompleted)
                     holder.buttonText.text = "点击播放"
                     holder.buttonText.setTextColor(Color.parseColor("#494949"))
                 }
@@ -111,52 +111,52 @@ class WithdrawConditionAdapter(
                     holder.buttonContainer.visibility = View.VISIBLE
                 }
                 FinshTaskType.ReadArticle -> {
-                    holder.taskIconView.setImageResource(2131689598)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_uncompleted)
                     holder.buttonText.text = "去阅读"
                     holder.buttonText.setTextColor(Color.parseColor("#494949"))
                 }
                 FinshTaskType.Invite -> {
-                    holder.taskIconView.setImageResource(2131689598)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_uncompleted)
                     holder.buttonText.text = "去邀请"
                     holder.buttonText.setTextColor(Color.parseColor("#494949"))
                 }
                 FinshTaskType.IsBandingPhone -> {
-                    holder.taskIconView.setImageResource(2131689598)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_uncompleted)
                     holder.buttonText.text = "去绑定"
                     holder.buttonText.setTextColor(Color.parseColor("#494949"))
                 }
                 FinshTaskType.IsImprovingPersonal -> {
-                    holder.taskIconView.setImageResource(2131689598)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_uncompleted)
                     holder.buttonText.text = "去完善"
                     holder.buttonText.setTextColor(Color.parseColor("#494949"))
                 }
                 FinshTaskType.NewbieTask -> {
-                    holder.taskIconView.setImageResource(2131689598)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_uncompleted)
                     holder.buttonText.text = "去完成"
                     holder.buttonText.setTextColor(Color.parseColor("#494949"))
                 }
                 FinshTaskType.IncentiveVideo -> {
-                    holder.taskIconView.setImageResource(2131689657)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_video_uncompleted)
                     holder.buttonText.text = "点击播放"
                     holder.buttonText.setTextColor(Color.parseColor("#494949"))
                 }
                 FinshTaskType.IntervalIncentiveVideo -> {
-                    holder.taskIconView.setImageResource(2131689657)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_video_uncompleted)
                     holder.buttonText.text = "点击播放"
                     holder.buttonText.setTextColor(Color.parseColor("#494949"))
                 }
                 FinshTaskType.DailyReadDuration -> {
-                    holder.taskIconView.setImageResource(2131689598)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_uncompleted)
                     holder.buttonText.text = "去阅读"
                     holder.buttonText.setTextColor(Color.parseColor("#494949"))
                 }
                 FinshTaskType.DailyWatchDuration -> {
-                    holder.taskIconView.setImageResource(2131689598)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_uncompleted)
                     holder.buttonText.text = "去看看"
                     holder.buttonText.setTextColor(Color.parseColor("#494949"))
                 }
                 FinshTaskType.IsOpenSystemNotice -> {
-                    holder.taskIconView.setImageResource(2131689598)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_uncompleted)
                     holder.buttonText.text = "去开启"
                     holder.buttonText.setTextColor(Color.parseColor("#494949"))
                 }
@@ -172,13 +172,13 @@ class WithdrawConditionAdapter(
                     }
                     holder.appTitleView.visibility = View.VISIBLE
                     holder.appTitleView.text = withdrawRules[position].finshTaskName
-                    holder.taskIconView.setImageResource(2131689590)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_download_uncompleted)
                     holder.buttonText.text = "点击下载"
 
                     holder.buttonText.setTextColor(Color.parseColor("#494949"))
                 }
                 FinshTaskType.WithdrawCardNum -> {
-                    holder.taskIconView.setImageResource(2131689598)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_uncompleted)
                     holder.buttonText.text = "去抽奖"
                     holder.buttonText.setTextColor(Color.parseColor("#494949"))
                 }
@@ -283,7 +283,7 @@ class WithdrawConditionAdapter(
             holder.itemView.setOnClickListener(null)
             when (finshTaskType) {
                 FinshTaskType.InviteFriendNumber -> {
-                    holder.taskIconView.setImageResource(2131689597)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_completed)
                     holder.buttonText.text = "已完成"
                     holder.buttonText.setTextColor(Color.parseColor("#4CC475"))
                 }
@@ -291,47 +291,47 @@ class WithdrawConditionAdapter(
                     holder.buttonContainer.visibility = View.VISIBLE
                 }
                 FinshTaskType.ReadArticle -> {
-                    holder.taskIconView.setImageResource(2131689597)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_completed)
                     holder.buttonText.text = "已完成"
                     holder.buttonText.setTextColor(Color.parseColor("#4CC475"))
                 }
                 FinshTaskType.Invite -> {
-                    holder.taskIconView.setImageResource(2131689597)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_completed)
                     holder.buttonText.text = "已完成"
                     holder.buttonText.setTextColor(Color.parseColor("#4CC475"))
                 }
                 FinshTaskType.IsBandingPhone -> {
-                    holder.taskIconView.setImageResource(2131689597)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_completed)
                     holder.buttonText.text = "已完成"
                     holder.buttonText.setTextColor(Color.parseColor("#4CC475"))
                 }
                 FinshTaskType.IsImprovingPersonal -> {
-                    holder.taskIconView.setImageResource(2131689597)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_completed)
                     holder.buttonText.text = "已完成"
                     holder.buttonText.setTextColor(Color.parseColor("#4CC475"))
                 }
                 FinshTaskType.NewbieTask -> {
-                    holder.taskIconView.setImageResource(2131689597)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_completed)
                     holder.buttonText.text = "已完成"
                     holder.buttonText.setTextColor(Color.parseColor("#4CC475"))
                 }
                 FinshTaskType.IncentiveVideo, FinshTaskType.IntervalIncentiveVideo, FinshTaskType.IsWatchVideoSignIn -> {
-                    holder.taskIconView.setImageResource(2131689653)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_video_completed)
                     holder.buttonText.text = "已完成"
                     holder.buttonText.setTextColor(Color.parseColor("#4CC475"))
                 }
                 FinshTaskType.DailyReadDuration -> {
-                    holder.taskIconView.setImageResource(2131689597)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_completed)
                     holder.buttonText.text = "已完成"
                     holder.buttonText.setTextColor(Color.parseColor("#4CC475"))
                 }
                 FinshTaskType.DailyWatchDuration -> {
-                    holder.taskIconView.setImageResource(2131689597)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_completed)
                     holder.buttonText.text = "已完成"
                     holder.buttonText.setTextColor(Color.parseColor("#4CC475"))
                 }
                 FinshTaskType.IsOpenSystemNotice -> {
-                    holder.taskIconView.setImageResource(2131689597)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_completed)
                     holder.buttonText.text = "已完成"
                     holder.buttonText.setTextColor(Color.parseColor("#4CC475"))
                 }
@@ -347,13 +347,13 @@ class WithdrawConditionAdapter(
                     }
                     holder.appTitleView.visibility = View.VISIBLE
                     holder.appTitleView.text = withdrawRules[position].finshTaskName
-                    holder.taskIconView.setImageResource(2131689589)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_download_completed)
                     holder.buttonText.text = "已完成"
 
                     holder.buttonText.setTextColor(Color.parseColor("#4CC475"))
                 }
                 FinshTaskType.WithdrawCardNum -> {
-                    holder.taskIconView.setImageResource(2131689597)
+                    holder.taskIconView.setImageResource(R.mipmap.icon_go_to_completed)
                     holder.buttonText.text = "已完成"
                     holder.buttonText.setTextColor(Color.parseColor("#4CC475"))
                 }
@@ -387,7 +387,7 @@ class WithdrawConditionAdapter(
         }
         context = parent.context
         val view =
-            LayoutInflater.from(parent.context).inflate(2131558732, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_withdraw_condition2, parent, false)
         val viewHolder = ViewHolder(view)
         countDownCenter.unregisterObserver(viewHolder)
         countDownCenter.resume()

@@ -13,7 +13,7 @@ import com.miroto.stepcounter.d.WalkDataType
  * currentPosition.
  */
 class WalkTypeAdapter(context: Context, private var currentPosition: Int) :
-    LayoutItemProvider<WalkDataType>(2131558703) {
+    LayoutItemProvider<WalkDataType>(R.layout.item_record_type_single_check) {
 
     /**
      * Only stores the index. Rows already on screen keep their checked state until they are bound

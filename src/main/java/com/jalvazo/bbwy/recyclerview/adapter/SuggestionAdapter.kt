@@ -187,9 +187,9 @@ class SuggestionAdapter : FootAdapter {
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // style and layout resource ids
-        themeResId = 2131952493
+        themeResId = R.style.picture_WeChat_StyleSimple
         val view = LayoutInflater.from(context).inflate(
-            2131559005, parent, false)
+            R.layout.suggestion_item_layout, parent, false)
         return ViewHolder(view)
     }
 
