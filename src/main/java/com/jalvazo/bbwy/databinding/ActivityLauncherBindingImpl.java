@@ -25,11 +25,11 @@ public class ActivityLauncherBindingImpl extends ActivityLauncherBinding {
 
         // Maps each view id to its slot in the bindings array. Slot 0 is left for the root layout.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131361895, 1);
-        viewIdMap.put(2131364260, 2);
-        viewIdMap.put(2131362770, 3);
+        viewIdMap.put(R.id.ad_display_frame, 1);
+        viewIdMap.put(R.id.tv_skip, 2);
+        viewIdMap.put(R.id.ll_logo, 3);
         viewIdMap.put(R.id.app_icon, 4);
-        viewIdMap.put(2131361914, 5);
+        viewIdMap.put(R.id.app_name, 5);
     }
 
     /**

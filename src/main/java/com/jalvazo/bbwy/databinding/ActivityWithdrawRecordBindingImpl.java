@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.jalvazo.bbwy.R;
+
 public class ActivityWithdrawRecordBindingImpl extends ActivityWithdrawRecordBinding {
 
     @Nullable
@@ -24,9 +26,9 @@ public class ActivityWithdrawRecordBindingImpl extends ActivityWithdrawRecordBin
         // Maps view ids to bindings slots. Values start at 1 because slot 0 holds the root
         // LinearLayout.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131363545, 1);
-        viewIdMap.put(2131362850, 2);
-        viewIdMap.put(2131362358, 3);
+        viewIdMap.put(R.id.top_tool_bar, 1);
+        viewIdMap.put(R.id.loadingView, 2);
+        viewIdMap.put(R.id.fl_container, 3);
     }
 
     /**

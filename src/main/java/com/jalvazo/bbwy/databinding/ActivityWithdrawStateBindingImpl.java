@@ -30,16 +30,16 @@ public class ActivityWithdrawStateBindingImpl extends ActivityWithdrawStateBindi
         // from 1 to 11.
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.title_bar, 1);
-        viewIdMap.put(2131362850, 2);
-        viewIdMap.put(2131362639, 3);
-        viewIdMap.put(2131364270, 4);
-        viewIdMap.put(2131364204, 5);
-        viewIdMap.put(2131364276, 6);
-        viewIdMap.put(2131364363, 7);
-        viewIdMap.put(2131364269, 8);
-        viewIdMap.put(2131364135, 9);
-        viewIdMap.put(2131362355, 10);
-        viewIdMap.put(2131364367, 11);
+        viewIdMap.put(R.id.loadingView, 2);
+        viewIdMap.put(R.id.iv_state, 3);
+        viewIdMap.put(R.id.tv_state_desc, 4);
+        viewIdMap.put(R.id.tv_order_amount, 5);
+        viewIdMap.put(R.id.tv_submit_time, 6);
+        viewIdMap.put(R.id.tv_withdraw_channel, 7);
+        viewIdMap.put(R.id.tv_state, 8);
+        viewIdMap.put(R.id.tv_fail_reason, 9);
+        viewIdMap.put(R.id.fl_banner, 10);
+        viewIdMap.put(R.id.tv_withdraw_state_ok, 11);
     }
 
     /**

@@ -26,9 +26,9 @@ public class DialogPermissionBindingImpl extends DialogPermissionBinding {
         // Four view ids map to slots 1 to 4. Slot 0 holds the ConstraintLayout root.
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.tv_content, 1);
-        viewIdMap.put(2131362306, 2);
-        viewIdMap.put(2131364401, 3);
-        viewIdMap.put(2131362307, 4);
+        viewIdMap.put(R.id.etv_cancel, 2);
+        viewIdMap.put(R.id.v_split, 3);
+        viewIdMap.put(R.id.etv_confirm, 4);
     }
 
     /**

@@ -28,16 +28,16 @@ public class FragmentFastEarnBindingImpl extends FragmentFastEarnBinding {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.title_bar, 1);
         viewIdMap.put(com.jalvazo.bbwy.R.id.marquee_view, 2);
-        viewIdMap.put(2131362271, 3);
-        viewIdMap.put(2131363197, 4);
-        viewIdMap.put(2131364314, 5);
-        viewIdMap.put(2131362418, 6);
-        viewIdMap.put(2131363199, 7);
-        viewIdMap.put(2131364320, 8);
-        viewIdMap.put(2131362419, 9);
-        viewIdMap.put(2131363206, 10);
-        viewIdMap.put(2131364315, 11);
-        viewIdMap.put(2131362420, 12);
+        viewIdMap.put(R.id.ei_list, 3);
+        viewIdMap.put(R.id.section_first, 4);
+        viewIdMap.put(R.id.tv_title_earn_teach, 5);
+        viewIdMap.put(R.id.gv_earn_teach, 6);
+        viewIdMap.put(R.id.section_second, 7);
+        viewIdMap.put(R.id.tv_title_task_to_earn, 8);
+        viewIdMap.put(R.id.gv_game_to_earn, 9);
+        viewIdMap.put(R.id.section_third, 10);
+        viewIdMap.put(R.id.tv_title_game_to_earn, 11);
+        viewIdMap.put(R.id.gv_task_to_earn, 12);
     }
 
     /**

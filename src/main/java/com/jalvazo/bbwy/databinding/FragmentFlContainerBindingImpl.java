@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.jalvazo.bbwy.R;
+
 /**
  * The root view here is the LoadingView itself, so there is no separate rootLayout field.
  */
@@ -22,7 +24,7 @@ public class FragmentFlContainerBindingImpl extends FragmentFlContainerBinding {
 
         // One id maps to slot 1. Slot 0 is the root.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362367, 1);
+        viewIdMap.put(R.id.fl_root, 1);
     }
 
     private long dirtyFlags = -1;

@@ -26,19 +26,19 @@ public class FragmentHallBindingImpl extends FragmentHallBinding {
 
         // Fourteen ids map to slots 1 to 14. Slot 0 is reserved for the root.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131363140, 1);
+        viewIdMap.put(R.id.slide_recycler_view, 1);
         viewIdMap.put(R.id.marquee_view, 2);
-        viewIdMap.put(2131362299, 3);
-        viewIdMap.put(2131362295, 4);
-        viewIdMap.put(2131362270, 5);
-        viewIdMap.put(2131362073, 6);
-        viewIdMap.put(2131364262, 7);
-        viewIdMap.put(2131364263, 8);
-        viewIdMap.put(2131362897, 9);
-        viewIdMap.put(2131362308, 10);
-        viewIdMap.put(2131362637, 11);
+        viewIdMap.put(R.id.et_scratch_ticket, 3);
+        viewIdMap.put(R.id.et_lucky_wheel, 4);
+        viewIdMap.put(R.id.efl_speech_voice, 5);
+        viewIdMap.put(R.id.cl_speech_voice, 6);
+        viewIdMap.put(R.id.tv_speech_voice_text, 7);
+        viewIdMap.put(R.id.tv_speech_voice_tips, 8);
+        viewIdMap.put(R.id.magic_indicator, 9);
+        viewIdMap.put(R.id.ev_shop, 10);
+        viewIdMap.put(R.id.iv_shop, 11);
         viewIdMap.put(2131364251, 12);
-        viewIdMap.put(2131364400, 13);
+        viewIdMap.put(R.id.v_line, 13);
         viewIdMap.put(R.id.view_pager, 14);
     }
 
