@@ -51,14 +51,14 @@ object UpdateManager {
 
   private fun buildDialog(context: Context, isForced: Boolean): MyDialog {
     val dialog = MyDialog(context, R.style.transparent_dialog)
-    val rootView = LayoutInflater.from(context).inflate(2131558569, null)
+    val rootView = LayoutInflater.from(context).inflate(R.layout.dialog_update, null)
     dialog.setView(rootView)
     dialog.setCanceledOnTouchOutside(false)
     rootView.findViewById<TextView>(com.jalvazo.bbwy.R.id.content).text =
       AdCampApiClientDataManager.globalInitSetting.upGrande.newVersionDesc.toString()
     if (isForced) {
       rootView.findViewById<FontButton>(com.jalvazo.bbwy.R.id.cancle).visibility = View.GONE
-      rootView.findViewById<FontButton>(com.jalvazo.bbwy.R.id.enter).setBackgroundResource(2131230862)
+      rootView.findViewById<FontButton>(com.jalvazo.bbwy.R.id.enter).setBackgroundResource(R.drawable.bg_update_full_confirm)
       rootView.findViewById<FontButton>(com.jalvazo.bbwy.R.id.enter).text = "我知道了"
     } else {
       rootView.findViewById<FontButton>(com.jalvazo.bbwy.R.id.cancle).setOnClickListener {

@@ -39,7 +39,7 @@ object CommentDialogHelper {
             }
             val mainActivity = ActivityStackManager.getTopActivity()!!
             val dialog = AlertDialog.Builder(mainActivity, com.jalvazo.bbwy.R.style.transparent_dialog).create()
-            val messageDialogView = LayoutInflater.from(mainActivity).inflate(2131558550, null)
+            val messageDialogView = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_comment, null)
             dialog.setView(messageDialogView)
 
             messageDialogView.findViewById<ImageView>(R.id.iv_go_to_comment).setSafeClickListener {

@@ -46,7 +46,7 @@ class GetCoinsSuccessAlert(
         override fun onFinish() {
             findViewById<TextView>(R.id.closeButton).isClickable = true
             findViewById<TextView>(R.id.closeButton).text = ""
-            findViewById<TextView>(R.id.closeButton).background = getDrawable(2131231088)
+            findViewById<TextView>(R.id.closeButton).background = getDrawable(R.drawable.ic_alert_close)
         }
     }
 
@@ -62,12 +62,12 @@ class GetCoinsSuccessAlert(
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558510)
+        setContentView(R.layout.alert_get_coins_success)
 
         this.window?.let {
             val params = it.attributes
             params.width = DisplayUtils.getScreenWidth(context)
-            it.setBackgroundDrawableResource(2131099717);
+            it.setBackgroundDrawableResource(R.color.black_30);
             it.setDimAmount(1.0f);
         }
 
@@ -89,7 +89,7 @@ class GetCoinsSuccessAlert(
         if (doubleCoinsEnable && visible) {
             findViewById<TextView>(R.id.doubleCoinBubble).visibility = View.VISIBLE
             findViewById<TextView>(R.id.doubleCoinBubble).text = "X$coinsMultiple"
-            findViewById<TextView>(R.id.confirmButton).background = getDrawable(2131230822)
+            findViewById<TextView>(R.id.confirmButton).background = getDrawable(R.drawable.bg_button_yellow)
             findViewById<TextView>(R.id.confirmButton).text = "看视频翻倍"
             // Scales between 1.0 and 1.1 forever (repeatCount -1), reversing every 800 ms, so one
             // full pulse takes 1.6 s.

@@ -21,12 +21,12 @@ class GetFragmentSucceedAlert(
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558511)
+        setContentView(R.layout.alert_get_fragment_succeed)
 
         this.window?.let {
             val params = it.attributes
             params.width = DisplayUtils.getScreenWidth(context)
-            it.setBackgroundDrawableResource(2131099717);
+            it.setBackgroundDrawableResource(R.color.black_30);
             it.setDimAmount(1.0f);
         }
 

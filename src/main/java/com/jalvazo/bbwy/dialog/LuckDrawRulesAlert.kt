@@ -12,7 +12,7 @@ import com.miroto.mumulibrary.extentions.setSafeClickListener
 class LuckDrawRulesAlert(context: Context) : BaseAlertDialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558512)
+        setContentView(R.layout.alert_luck_draw_rules)
 
         findViewById<TextView>(R.id.confirmButton).setSafeClickListener {
             dismiss()

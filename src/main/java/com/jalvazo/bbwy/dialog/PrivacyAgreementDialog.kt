@@ -35,7 +35,7 @@ class PrivacyAgreementDialog(context: Context, callback: () -> Unit) {
             .inflate(R.layout.dialog_privacy_agreement, null)
         val builder = DialogPlus.newDialog(context)
             .setContentHolder(ViewHolder(view))
-            .setContentBackgroundResource(2131100266)
+            .setContentBackgroundResource(R.color.translucent)
             .setContentWidth((getScreenWidth() * 0.88F).toInt())
             .setContentHeight(-2)
             .setOverlayBackgroundResource(R.color.common_transparent)

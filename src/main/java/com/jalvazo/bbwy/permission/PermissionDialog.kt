@@ -23,7 +23,7 @@ class PermissionDialog(view: View) {
         builder.setContentHeight(-2) //设置对话框的高度
         builder.setMargin(0, 0, 0, 0) //设置外边距
         builder.setOverlayBackgroundResource(R.color.color_alpha) //设置透明背景
-        builder.setContentBackgroundResource(2131100266)
+        builder.setContentBackgroundResource(R.color.translucent)
         builder.setCancelable(false)
         builder.setOnDismissListener { onDismiss(it) }
         builder.setOnItemClickListener { dialogPlus: DialogPlus, item: Any?, view: View, position: Int -> onItemClick(dialogPlus, item, view, position) }

@@ -72,6 +72,6 @@ class WithdrawConditionPopup(
     }
     override fun getImplLayoutId(): Int {
         // layout resource of the popup content
-        return 2131558966
+        return R.layout.popup_withdraw_condition
     }
 }

@@ -16,7 +16,7 @@ object TransparentDialogFactory {
         val dialog = AlertDialog.Builder(context, R.style.transparent_dialog).create()
         val layoutInflater =
             LayoutInflater.from(ActivityStackManager.getTopActivity()!!)
-        val contentView = layoutInflater.inflate(2131558570, null)
+        val contentView = layoutInflater.inflate(R.layout.dialog_video_loading, null)
         // Together with the key listener below, the dialog can only close from code.
         dialog.setCanceledOnTouchOutside(false)
         // Swallow every key event so the dialog cannot be dismissed with the back key
