@@ -108,33 +108,33 @@ class Mine2Fragment :
         var items = ArrayList<MineData>()
         var fastWithdraw = MineData()
         fastWithdraw.title = "快速提现"
-        fastWithdraw.imageResource = 2131231134
+        fastWithdraw.imageResource = R.drawable.ic_fast_withdraw
         fastWithdraw.type = MineDataType.FAST_WITHDRAW
         var fastEarn = MineData()
         fastEarn.title = "快速赚钱"
-        fastEarn.imageResource = 2131231133
+        fastEarn.imageResource = R.drawable.ic_fast_earn
         fastEarn.type = MineDataType.FAST_EARN
         var withdraw = MineData()
         withdraw.title = "兑换现金"
-        withdraw.imageResource = 2131231231
+        withdraw.imageResource = R.drawable.ic_withdraw
         withdraw.type = MineDataType.WITHDRAW
         var myBill = MineData()
         myBill.title = "我的账单"
-        myBill.imageResource = 2131231178
+        myBill.imageResource = R.drawable.ic_mybill
         myBill.type = MineDataType.MY_BILL
         var feedBack = MineData()
         feedBack.title = "用户意见"
-        feedBack.imageResource = 2131231135
+        feedBack.imageResource = R.drawable.ic_feedback
         feedBack.type = MineDataType.FEED_BACK
         var faq = MineData()
         faq.title = "常见问题"
-        faq.imageResource = 2131231132
+        faq.imageResource = R.drawable.ic_faq
         faq.type = MineDataType.FAQ
         var customerService = MineData()
         customerService.title = "联系客服"
-        customerService.imageResource = 2131231109
+        customerService.imageResource = R.drawable.ic_customer_service
         customerService.type = MineDataType.CUSTOMER_SERVICE
-        customerService.desc = getString(2131886509)
+        customerService.desc = getString(R.string.customer_service_desc)
         if (isFastEarnEnabled()) {
             items.add(fastWithdraw)
             items.add(fastEarn)
@@ -211,7 +211,7 @@ class Mine2Fragment :
             .observe(this, {
                 view?.findViewById<TextView>(R.id.loginTextView)?.visibility = View.VISIBLE
                 view?.findViewById<CircleImageView>(R.id.userLogo)
-                    ?.setImageResource(2131231227)
+                    ?.setImageResource(R.drawable.ic_user_logo)
                 view?.findViewById<TextView>(R.id.userNameTextView)?.text = ""
                 view?.findViewById<TextView>(R.id.inviteCodeTextView)?.text = ""
             })
@@ -229,7 +229,7 @@ class Mine2Fragment :
     }
 
     override fun getLayoutId(): Int {
-        return 2131558621
+        return R.layout.fragment_me
     }
 
     @SuppressLint("SetTextI18n")
@@ -247,8 +247,8 @@ class Mine2Fragment :
                                 .centerCrop()
                                 .dontTransform()
                                 .dontAnimate()
-                                .placeholder(2131231227)
-                                .error(2131231227)
+                                .placeholder(R.drawable.ic_user_logo)
+                                .error(R.drawable.ic_user_logo)
                         )
                         .into(this)
                 }

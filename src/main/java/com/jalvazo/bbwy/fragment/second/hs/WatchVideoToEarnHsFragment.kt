@@ -188,7 +188,7 @@ class WatchVideoToEarnHsFragment : BaseFragment() {
             FloatTimerManager.attach(
                 lifecycle,
                 rewardControl!!,
-                LayoutInflater.from(FloatWindow.getContext()).inflate(2131559021, null, false)
+                LayoutInflater.from(FloatWindow.getContext()).inflate(R.layout.timer_layout, null, false)
             )
         }
     }
