@@ -76,7 +76,7 @@ object InvitationShareManager {
      * and isWechatShare values in force when the callback arrives.
      */
     private val shareListener = object : PlatformActionListener {
-        override fun onComplete(platform: Platform?, p1: Int, data: HashMap<String, Any?>?) {
+        override fun onComplete(platform: Platform?, action: Int, data: HashMap<String, Any?>?) {
             if (!isShareInProgress) return
             if (!MaskSettings.isEnabled()) return
             // This runs before the report on every completed share while the mask setting is on,
@@ -131,12 +131,12 @@ object InvitationShareManager {
 
         // Errors and cancels both clear the flag and show the same failure message as a rejected
         // report.
-        override fun onError(p0: Platform?, p1: Int, p2: Throwable?) {
+        override fun onError(platform: Platform?, action: Int, t: Throwable?) {
             isShareInProgress = false
             showRewardFailure()
         }
 
-        override fun onCancel(p0: Platform?, p1: Int) {
+        override fun onCancel(platform: Platform?, action: Int) {
             isShareInProgress = false
             showRewardFailure()
         }

@@ -94,17 +94,17 @@ class LoginFragment : BaseFragment() {
         loadDialog.show(requireActivity())
         val qq = ShareSDK.getPlatform(QQ.NAME)
         qq.setPlatformActionListener(object : PlatformActionListener {
-            override fun onCancel(p0: Platform?, p1: Int) {
+            override fun onCancel(platform: Platform?, action: Int) {
                 //       登录取消
                 loadDialog.dismiss()
             }
 
             @SuppressLint("CheckResult")
-            override fun onComplete(p0: Platform?, p1: Int, p2: HashMap<String, Any>?) {
+            override fun onComplete(platform: Platform?, action: Int, res: HashMap<String, Any>?) {
                 //       登录成功
                 ThreadUtils.runOnMainThreadLater {
 
-                    p0!!.run {
+                    platform!!.run {
                         // Runs inside the block posted to the main thread. A response slower than
                         // 10 seconds is treated as an error, reaching the error branch and
                         // onLoginFailed. bindToLifecycle ends the stream with this fragment, so
@@ -142,7 +142,7 @@ class LoginFragment : BaseFragment() {
                 }
             }
 
-            override fun onError(p0: Platform?, p1: Int, p2: Throwable?) {
+            override fun onError(platform: Platform?, action: Int, t: Throwable?) {
                 //       登录失败
                 AdCampApiClientDataManager.clearByLogout()
                 AdCampApiClientDataManager.getAppGlobalSetting()
@@ -168,22 +168,22 @@ class LoginFragment : BaseFragment() {
         loadDialog.show(requireActivity())
         val wc = ShareSDK.getPlatform(Wechat.NAME)
         wc.setPlatformActionListener(object : PlatformActionListener {
-            override fun onCancel(p0: Platform?, p1: Int) {
+            override fun onCancel(platform: Platform?, action: Int) {
                 //       登录取消
                 loadDialog.dismiss()
             }
 
             @SuppressLint("CheckResult")
-            override fun onComplete(p0: Platform, p1: Int, p2: HashMap<String, Any>?) {
+            override fun onComplete(platform: Platform, action: Int, res: HashMap<String, Any>?) {
 
                 ThreadUtils.runOnMainThreadLater {
                     // Posted to the main thread before the request is built. A response slower
                     // than 10 seconds is treated as an error and reaches onLoginFailed;
                     // bindToLifecycle ends the stream with this fragment.
                     AdCampApiClientDataManager.getAnswerUserBaseInfoByWeChatLogin(
-                        p0.db.get(
+                        platform.db.get(
                             "userID"
-                        ), p0.db.token
+                        ), platform.db.token
                     ).timeout(10, TimeUnit.SECONDS)
                         .iOToMain()
                         .bindToLifecycle(this@LoginFragment)
@@ -217,7 +217,7 @@ class LoginFragment : BaseFragment() {
 
             }
 
-            override fun onError(p0: Platform?, p1: Int, p2: Throwable?) {
+            override fun onError(platform: Platform?, action: Int, t: Throwable?) {
                 //       登录失败
                 AdCampApiClientDataManager.clearByLogout()
                 AdCampApiClientDataManager.getAppGlobalSetting()
