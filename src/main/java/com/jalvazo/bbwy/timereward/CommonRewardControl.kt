@@ -408,11 +408,11 @@ abstract class CommonRewardControl(
     private fun checkRewardAllowed(): Boolean {
         if (!AdCampApiClientDataManager.isLogin) {
             fragmentRef.get()?.let {
-                XPopup.Builder(ActivityStackManager.getTopActivity()).let { it1 ->
-                    it1.isDestroyOnDismiss(true)
-                    it1.hasShadowBg(false)
-                    it1.isCenterHorizontal(true)
-                    it1.offsetY(200)
+                XPopup.Builder(ActivityStackManager.getTopActivity()).let { builder ->
+                    builder.isDestroyOnDismiss(true)
+                    builder.hasShadowBg(false)
+                    builder.isCenterHorizontal(true)
+                    builder.offsetY(200)
                     val timerNoticePopup =
                         TimerNoticePopup(
                             it,
@@ -420,7 +420,7 @@ abstract class CommonRewardControl(
                             TimerPopupType.UnLogin,
                             if (rewardArticleType != RewardArticleType.Article) RewardArticleType.Video else RewardArticleType.Article
                         )
-                    it1.asCustom(timerNoticePopup)
+                    builder.asCustom(timerNoticePopup)
                     timerNoticePopup.show()
                 }
             }
@@ -428,11 +428,11 @@ abstract class CommonRewardControl(
         }
         if (!hasTodayReward) {
             fragmentRef.get()?.let {
-                XPopup.Builder(ActivityStackManager.getTopActivity()).let { it1 ->
-                    it1.isDestroyOnDismiss(true)
-                    it1.hasShadowBg(false)
-                    it1.isCenterHorizontal(true)
-                    it1.offsetY(200)
+                XPopup.Builder(ActivityStackManager.getTopActivity()).let { builder ->
+                    builder.isDestroyOnDismiss(true)
+                    builder.hasShadowBg(false)
+                    builder.isCenterHorizontal(true)
+                    builder.offsetY(200)
                     val timerNoticePopup =
                         TimerNoticePopup(
                             it,
@@ -440,7 +440,7 @@ abstract class CommonRewardControl(
                             TimerPopupType.TodayRewardLimit,
                             if (rewardArticleType != RewardArticleType.Article) RewardArticleType.Video else RewardArticleType.Article
                         )
-                    it1.asCustom(timerNoticePopup)
+                    builder.asCustom(timerNoticePopup)
                     timerNoticePopup.show()
                 }
             }
@@ -449,11 +449,11 @@ abstract class CommonRewardControl(
         }
         if (!hasNextReward) {
             fragmentRef.get()?.let {
-                XPopup.Builder(ActivityStackManager.getTopActivity()).let { it1 ->
-                    it1.isDestroyOnDismiss(true)
-                    it1.hasShadowBg(false)
-                    it1.isCenterHorizontal(true)
-                    it1.offsetY(200)
+                XPopup.Builder(ActivityStackManager.getTopActivity()).let { builder ->
+                    builder.isDestroyOnDismiss(true)
+                    builder.hasShadowBg(false)
+                    builder.isCenterHorizontal(true)
+                    builder.offsetY(200)
                     val timerNoticePopup =
                         TimerNoticePopup(
                             it,
@@ -461,7 +461,7 @@ abstract class CommonRewardControl(
                             TimerPopupType.HereTimeLimit,
                             if (rewardArticleType != RewardArticleType.Article) RewardArticleType.Video else RewardArticleType.Article
                         )
-                    it1.asCustom(timerNoticePopup)
+                    builder.asCustom(timerNoticePopup)
                     timerNoticePopup.show()
                 }
             }
