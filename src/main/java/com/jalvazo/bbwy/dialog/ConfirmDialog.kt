@@ -42,11 +42,11 @@ class ConfirmDialog(
             )
         }
         builder.setGravity(Gravity.CENTER)
-        builder.setOnItemClickListener { dialog: DialogPlus?, item: Any?, view1: View?, position: Int ->
+        builder.setOnItemClickListener { dialog: DialogPlus?, item: Any?, itemView: View?, position: Int ->
             onItemClicked(
                 dialog,
                 item,
-                view1,
+                itemView,
                 position
             )
         }

@@ -34,10 +34,10 @@ class PromptDialogs {
                 (view.findViewById<View>(R.id.amount_a) as TextView).text = amount
                 // Both buttons only cancel the dialog, and no choice is reported back to the
                 // caller.
-                view.findViewById<TextView>(R.id.confirm_a).setOnClickListener { view1: View? ->
+                view.findViewById<TextView>(R.id.confirm_a).setOnClickListener { _: View? ->
                     dialog.cancel()
                 }
-                view.findViewById<View>(R.id.cancel_a).setOnClickListener { view12: View? ->
+                view.findViewById<View>(R.id.cancel_a).setOnClickListener { _: View? ->
                     dialog.cancel()
                 }
                 dialog.show()
@@ -66,10 +66,10 @@ class PromptDialogs {
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.setView(view)
                 (view.findViewById<View>(R.id.amount_b) as TextView).text = amount
-                view.findViewById<View>(R.id.confirm_b).setOnClickListener { view1: View? ->
+                view.findViewById<View>(R.id.confirm_b).setOnClickListener { _: View? ->
                     dialog.cancel()
                 }
-                view.findViewById<View>(R.id.cancel_b).setOnClickListener { view12: View? ->
+                view.findViewById<View>(R.id.cancel_b).setOnClickListener { _: View? ->
                     dialog.cancel()
                 }
                 dialog.show()
@@ -105,7 +105,7 @@ class PromptDialogs {
                 }
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.setView(view)
-                view.findViewById<View>(R.id.confirm_affirm).setOnClickListener { view1: View? ->
+                view.findViewById<View>(R.id.confirm_affirm).setOnClickListener { _: View? ->
                     dialog.cancel()
                 }
                 dialog.show()
@@ -133,10 +133,10 @@ class PromptDialogs {
                 )
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.setView(view)
-                view.findViewById<View>(R.id.confirm_c).setOnClickListener { view1: View? ->
+                view.findViewById<View>(R.id.confirm_c).setOnClickListener { _: View? ->
                     dialog.cancel()
                 }
-                view.findViewById<View>(R.id.cancel_c).setOnClickListener { view12: View? ->
+                view.findViewById<View>(R.id.cancel_c).setOnClickListener { _: View? ->
                     dialog.cancel()
                 }
                 dialog.show()

@@ -230,12 +230,12 @@ object InvitationShareManager {
             ActivityStackManager.getTopActivity()!!,
             com.jalvazo.bbwy.R.style.transparent_dialog
         ).create()
-        val view1: View =
+        val contentView: View =
             LayoutInflater.from(ActivityStackManager.getApplicationContext())
                 .inflate(R.layout.dialog_copy_code, null)
         copyDialog.setCanceledOnTouchOutside(true)
-        copyDialog.setView(view1)
-        view1.findViewById<FontButton>(R.id.btn).setOnClickListener { view: View ->
+        copyDialog.setView(contentView)
+        contentView.findViewById<FontButton>(R.id.btn).setOnClickListener { view: View ->
             onCopyDialogButtonClick(
                 dto,
                 copyTo,
