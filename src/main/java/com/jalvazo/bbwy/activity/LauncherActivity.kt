@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.ifmvo.togetherad.core.helper.AdHelperSplash
@@ -69,7 +70,7 @@ class LauncherActivity : BaseFragmentActivity(), Observer<Any?> {
         if (dataManager.globalInitSettingIsNull()) {
             val settings = AppSettingsLoader.getAppGlobalSetting()
             if (settings == null) {
-                ToastUtils.showToast("您的网络不稳定，参数获取失败！请重启APP", 1)
+                ToastUtils.showToast("您的网络不稳定，参数获取失败！请重启APP", Toast.LENGTH_LONG)
                 finish()
                 return
             }

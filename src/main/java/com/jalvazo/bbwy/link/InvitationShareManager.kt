@@ -16,6 +16,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 
@@ -520,7 +521,7 @@ object InvitationShareManager {
 
         } catch (e: Exception) {
             // 未安装手Q或安装的版本不支持
-            showToast("请安装手机版QQ 群号：$group", 1)
+            showToast("请安装手机版QQ 群号：$group", Toast.LENGTH_LONG)
             logError(e)
         }
     }
