@@ -38,7 +38,6 @@ class FlowAmountItem : Item {
         var time : String? = null
         var price : String? = null
         if (data  is UserFlowAmountListRsp){
-            val data = data as UserFlowAmountListRsp
             title = data.reason
             time = data.addTime
             // The amount gets two decimals and a yuan suffix. For example, 1.5 becomes "1.50元" and
@@ -49,7 +48,6 @@ class FlowAmountItem : Item {
                 price = "+$price"
             }
         }else if (data  is UserGoldCoinFlowAmountListRsp) {
-            val data = data as UserGoldCoinFlowAmountListRsp
             title = data.reason
             time = data.addTime
             // Gold coin amounts are shown as the raw number, with no decimal formatting and no

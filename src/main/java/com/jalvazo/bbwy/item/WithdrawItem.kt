@@ -53,7 +53,6 @@ class WithdrawItem : Item {
             holder.getView<TextView>(R.id.tv_time)?.let {
                 it.text = data.createTime
             }
-            val data = data as WithdrawListItemRsp
             val channel = data.thirdChannel
             // Channels other than WeChat Pay and Alipay get an empty label, so the amount text
             // starts directly with "提现".

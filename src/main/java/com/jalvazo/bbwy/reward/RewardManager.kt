@@ -157,7 +157,7 @@ object RewardManager {
      * Zero-pads both fields, so 125 gives "02:05" and 45 gives "00:45".
      */
     fun formatClockDuration(second: Long): String {
-        var minute = (second / 60).toLong()
+        var minute = (second / 60)
         if (minute > 60) {
             minute = 59
         }
