@@ -326,7 +326,6 @@ class PackageActivity : BaseFragmentActivity(), Observer<Any?> {
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val hmargin = dp2px(16f) * 2
 
-        val screenWidth = screenWidth
         val itemWidth = dp2px(43f)
         // The 7 items of 43dp, the 16dp margins and the 12dp padding on each side are removed.
         // What is left is split evenly over the 6 gaps between items.
