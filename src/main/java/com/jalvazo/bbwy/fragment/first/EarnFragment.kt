@@ -351,7 +351,7 @@ class EarnFragment : BaseFragment(), Observer<Any?> {
                     if (data.size > 0 && data[0] is com.melnerex.apiclient.apis.adcamp.models.CommonTask) {
                         val list = data as List<com.melnerex.apiclient.apis.adcamp.models.CommonTask>
                         commonTasks.clear()
-                        val list1 = list.asSequence().map {
+                        val newTasks = list.asSequence().map {
                             CommonTask().apply {
                                 bigTitle = it.bigTitle
                                 coins = it.coins
@@ -367,7 +367,7 @@ class EarnFragment : BaseFragment(), Observer<Any?> {
                                 upCount = it.upCount
                             }
                         }.toMutableList()
-                        commonTasks.addAll(list1)
+                        commonTasks.addAll(newTasks)
                         bindTaskList()
                     }
                 } catch (e: Exception) {

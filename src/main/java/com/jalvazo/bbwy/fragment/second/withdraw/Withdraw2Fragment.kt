@@ -191,9 +191,9 @@ class Withdraw2Fragment : BaseFragment(), AdapterView.OnItemClickListener, Obser
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        view?.let { view1 ->
+        view?.let { itemView ->
             val loc = IntArray(2)
-            view1.getLocationOnScreen(loc)
+            itemView.getLocationOnScreen(loc)
             for (i in rules.indices) {
                 val rule = rules[i]
                 // Single selection: only the tapped position stays checked, and only that item
