@@ -16,6 +16,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 
@@ -76,7 +77,7 @@ object InvitationShareManager {
      * and isWechatShare values in force when the callback arrives.
      */
     private val shareListener = object : PlatformActionListener {
-        override fun onComplete(platform: Platform?, p1: Int, data: HashMap<String, Any?>?) {
+        override fun onComplete(platform: Platform?, action: Int, data: HashMap<String, Any?>?) {
             if (!isShareInProgress) return
             if (!MaskSettings.isEnabled()) return
             // This runs before the report on every completed share while the mask setting is on,
@@ -131,12 +132,12 @@ object InvitationShareManager {
 
         // Errors and cancels both clear the flag and show the same failure message as a rejected
         // report.
-        override fun onError(p0: Platform?, p1: Int, p2: Throwable?) {
+        override fun onError(platform: Platform?, action: Int, t: Throwable?) {
             isShareInProgress = false
             showRewardFailure()
         }
 
-        override fun onCancel(p0: Platform?, p1: Int) {
+        override fun onCancel(platform: Platform?, action: Int) {
             isShareInProgress = false
             showRewardFailure()
         }
@@ -230,12 +231,12 @@ object InvitationShareManager {
             ActivityStackManager.getTopActivity()!!,
             com.jalvazo.bbwy.R.style.transparent_dialog
         ).create()
-        val view1: View =
+        val contentView: View =
             LayoutInflater.from(ActivityStackManager.getApplicationContext())
                 .inflate(R.layout.dialog_copy_code, null)
         copyDialog.setCanceledOnTouchOutside(true)
-        copyDialog.setView(view1)
-        view1.findViewById<FontButton>(R.id.btn).setOnClickListener { view: View ->
+        copyDialog.setView(contentView)
+        contentView.findViewById<FontButton>(R.id.btn).setOnClickListener { view: View ->
             onCopyDialogButtonClick(
                 dto,
                 copyTo,
@@ -520,7 +521,7 @@ object InvitationShareManager {
 
         } catch (e: Exception) {
             // 未安装手Q或安装的版本不支持
-            showToast("请安装手机版QQ 群号：$group", 1)
+            showToast("请安装手机版QQ 群号：$group", Toast.LENGTH_LONG)
             logError(e)
         }
     }
