@@ -133,6 +133,7 @@ class PromptDialogs {
                 )
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.setView(view)
+                (view.findViewById<View>(R.id.amount_c) as TextView).text = amount
                 view.findViewById<View>(R.id.confirm_c).setOnClickListener { _: View? ->
                     dialog.cancel()
                 }
