@@ -113,6 +113,7 @@ class ScratchTicketFragment : BaseFragment(), Observer<Any?> {
             if (it == true) {
                 // 清空数据并刷新
                 scratchTicketAdapter.data.clear()
+                scratchTicketAdapter.notifyDataSetChanged()
                 presenter.refresh()
             }
         })
@@ -192,6 +193,7 @@ class ScratchTicketFragment : BaseFragment(), Observer<Any?> {
 
     private fun onRetryClick(view: View) {
         scratchTicketAdapter.data.clear()
+        scratchTicketAdapter.notifyDataSetChanged()
         presenter.refresh()
     }
 

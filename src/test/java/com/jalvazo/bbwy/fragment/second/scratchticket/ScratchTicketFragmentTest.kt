@@ -18,9 +18,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvazo.bbwy.R
 import com.jalvazo.bbwy.ads.MaskSettings
+import com.jalvazo.bbwy.dialog.PromptDialogs
 import com.jalvazo.bbwy.data.manager.AdCampApiClientDataManager
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.miroto.mumulibrary.base.BaseFragmentActivity
+import com.miroto.mumulibrary.bus.LiveEventBus
 import com.miroto.mumulibrary.manager.ActivityStackManager
 import com.miroto.utillibrary.widget.ScratchTicketView
 import org.junit.Assert.assertEquals
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Scratch cards: the list shows each card's remaining times, a used-up card does not open, the covers lie over the
@@ -119,5 +122,15 @@ class ScratchTicketFragmentTest {
         awaitTrue { rows.adapter!!.itemCount == 1 }
         assertEquals("恭喜抽中", rows.row(0).findViewById<TextView>(R.id.tv_desc).text.toString())
         assertEquals("${flow.onPrice}金币", rows.row(0).findViewById<TextView>(R.id.tv_tip).text.toString()) // the prize its card type names
+
+        val shown = cards.row(0)
+        server.stop() // the list's reload gets no answer
+        LiveEventBus.get().with("refresh_scratch_ticket", Boolean::class.java).post(true) // as an opened card posts
+        shadowOf(Looper.getMainLooper()).idle()
+        shown.performClick() // a row still on the screen while the list reloads: no crash, nothing opens
+        assertEquals(log, activity.supportFragmentManager.fragments.last())
+
+        PromptDialogs().showAmountDialogC(activity, "2") // as the detail page shows a won coupon card
+        assertEquals("2", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.amount_c).text.toString())
     }
 }
