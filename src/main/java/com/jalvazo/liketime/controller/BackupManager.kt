@@ -115,18 +115,21 @@ object BackupManager {
 					ToastUtils.showToast(if (success) "数据恢复成功！" else "数据恢复失败！", Toast.LENGTH_SHORT)
 				}
 			})
-		// Every listed table is emptied synchronously here, before the background copy starts
-		// refilling them.
-		val db = DatabaseManager.getInstance().openWritableDatabase()
-		for (tableName in tableNames) {
-			clearTable(db, tableName)
-		}
 		// Type 0 reads the cloud cache dir and 1 the local cache dir; any other value reads the
 		// external storage backup dir.
 		val backupPath = when (type) {
 			0 -> cloudBackupPath
 			1 -> localBackupPath
 			else -> externalBackupPath
+		}
+		// Every listed table is emptied synchronously here, before the background copy starts
+		// refilling them, and only when the backup file can be read: else the copy fails and the
+		// tables keep their rows.
+		val db = DatabaseManager.getInstance().openWritableDatabase()
+		if (File(backupPath, backupFileName).canRead()) {
+			for (tableName in tableNames) {
+				clearTable(db, tableName)
+			}
 		}
 		val dc = DatabaseCopier(db, "my_time_db", File(backupPath))
 		for (tableName in tableNames) {

@@ -1,7 +1,9 @@
 package com.jalvazo.liketime.controller
 
 import android.content.Context
+import com.jalvazo.bbwy.awaitTrue
 import com.jalvazo.liketime.database.DatabaseManager
+import com.jalvazo.liketime.domain.Memo
 import com.jalvazo.liketime.util.backup.BackupTask
 import com.jalvazo.liketime.util.backup.BackupTaskCallback
 import com.jalvazo.liketime.util.backup.BackupTaskParams
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** A local backup of every table BackupManager lists comes back through BackupManager.restore after the rows were changed. */
@@ -66,6 +69,18 @@ class BackupManagerTest {
                 }
             }
         }
+    }
+
+    @Test
+    fun restoreWithoutABackupFileKeepsTheRows() {
+        val app = RuntimeEnvironment.getApplication()
+        ActivityStackManager.init(app)
+        DatabaseManager.init(app)
+        DatabaseManager.getInstance().insertMemo(Memo().apply { mContent = "keep me" })
+
+        BackupManager.restore(app, 0) // no cloud backup was fetched
+        awaitTrue { ShadowToast.getTextOfLatestToast() == "数据恢复失败！" }
+        assertEquals(1, count(DatabaseManager.getInstance().openWritableDatabase(), "Memo"))
     }
 
     private fun count(db: android.database.sqlite.SQLiteDatabase, table: String): Int =
