@@ -103,13 +103,10 @@ class WeekDayRecordListActivity : BaseFragmentActivity() {
                     }
 
                     override fun onNext(accumulates: List<RecordAccumulate>) {
-                        // An empty result leaves the rows already shown in place instead of
-                        // clearing them.
-                        if (!accumulates.isEmpty()) {
-                            records.clear()
-                            records.addAll(accumulates)
-                            adapter!!.notifyDataSetChanged()
-                        }
+                        // An empty result clears the rows already shown.
+                        records.clear()
+                        records.addAll(accumulates)
+                        adapter!!.notifyDataSetChanged()
                     }
 
                     override fun onError(e: Throwable) {
