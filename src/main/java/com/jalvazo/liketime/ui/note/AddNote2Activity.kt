@@ -1165,12 +1165,14 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
     override fun onResume() {
         super.onResume()
         presenter!!.setListener(this)
-        // The first autosave fires 10 seconds after resuming, then every 10 seconds.
+        // The first autosave fires 10 seconds after resuming, then every 10 seconds, on the main
+        // thread as the leave save, so a save never runs beside the edits or another save.
         pollDisposable = CompositeDisposable()
         Observable.interval(
             10000L,
             10000L, TimeUnit.MILLISECONDS
         )
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onComplete() {
                 }
