@@ -70,6 +70,11 @@ public class LeftTimeLine extends View {
     public void setOnPiceSelectedListener(OnPiceSelectedListener listener) {
     }
 
+    public void setPices(List<TimeLinePice> pices) {
+        this.pices = pices;
+        this.piceCount = pices.size();
+    }
+
     private void init(AttributeSet attrs, int defStyle) {
         // Load attributes
         final TypedArray a = getContext().obtainStyledAttributes(

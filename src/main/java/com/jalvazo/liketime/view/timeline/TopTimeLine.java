@@ -213,6 +213,11 @@ public class TopTimeLine extends View {
         this.name = name;
     }
 
+    public void setPices(List<TimeLinePice> pices){
+        this.pices = pices;
+        this.piceCount = pices.size();
+    }
+
     /**
      * 时间片段选中回调接口
      */
