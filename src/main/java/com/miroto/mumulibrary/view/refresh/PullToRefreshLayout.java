@@ -132,7 +132,7 @@ public class PullToRefreshLayout extends FrameLayout {
         if (!getPullDownEnable()) return false;
 
         if (pullableView instanceof PullableChild) {
-            return ((PullableChild) pullableView).isAtEdge();
+            return ((PullableChild) pullableView).isAtEdge() && !ViewCompat.canScrollVertically(pullableView, -1);
         } else {
             return !ViewCompat.canScrollVertically(pullableView, -1);
         }
@@ -141,7 +141,7 @@ public class PullToRefreshLayout extends FrameLayout {
         if (!getPullUpEnable()) return false;
 
         if (pullableView instanceof PullableChild) {
-            return ((PullableChild) pullableView).isAtEdge();
+            return ((PullableChild) pullableView).isAtEdge() && !ViewCompat.canScrollVertically(pullableView, 1);
         } else {
             return !ViewCompat.canScrollVertically(pullableView, 1);
         }
