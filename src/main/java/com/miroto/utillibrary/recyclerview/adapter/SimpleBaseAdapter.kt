@@ -15,7 +15,7 @@ abstract class SimpleBaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
   /**
    * 是否已全部加载完成
    */
-  private var footCompleted: Boolean = false
+  var footCompleted: Boolean = false
 
   /**
    * 底部加载视图的viewType
