@@ -215,6 +215,7 @@ abstract class ListFragment
         LiveEventBus.getInstance().getOrCreate("clear_current", Boolean::class.javaObjectType).observe(viewLifecycleOwner) { clear ->
             if(clear == true && isSupportVisible()) {
                 this.adapter.clearData();
+                this.adapter.notifyDataSetChanged();
             }
         };
         // Older Android versions need Glide requests on recycled views handled explicitly
