@@ -73,9 +73,9 @@ class MainActivity : BaseFragmentActivity() {
     @Suppress("UNCHECKED_CAST")
     private fun observeUserInfo(fragment: Fragment) { (fragment as? Observer<in Any>)?.let { mainPresenter.observeUserInfo(it) } }
 
-    /** The notices posted to the main screen, observed by the pages that show them. */
+    /** The notices posted to the main screen, observed by the pages that show them while their view stands. */
     inner class NoticeNotifier : MutableLiveData<Any>() {
-        fun addObserver(observer: Observer<Any?>) = observe(this@MainActivity, observer)
+        fun addObserver(observer: Observer<Any?>) = observe((observer as? Fragment)?.viewLifecycleOwner ?: this@MainActivity, observer)
     }
 
     /**

@@ -28,6 +28,8 @@ import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.nineoldandroids.animation.ValueAnimator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -163,6 +165,10 @@ class Mine2FragmentTest {
         ValueAnimator.clearAllAnimations()
         shadowOf(Looper.getMainLooper()).idle()
         activity.supportFragmentManager.executePendingTransactions()
-        activity.supportFragmentManager.fragments.filterIsInstance<FastEarnFragment>().single()
+        val fastEarn = activity.supportFragmentManager.fragments.filterIsInstance<FastEarnFragment>().single()
+        assertTrue(activity.getNoticeNotifier().hasObservers())
+        fastEarn.pop()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.getNoticeNotifier().hasObservers()) // the page left takes its notice observer with it
     }
 }
