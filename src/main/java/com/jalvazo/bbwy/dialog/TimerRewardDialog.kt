@@ -90,7 +90,7 @@ object TimerRewardDialog {
                 if (p1.isSuccess) {
                     ToastUtils.showToast("奖励已到账")
                 } else {
-                    // On failure the server's own message is shown as is.
+                    // On failure the message is shown as is: the server's, or the transport error's.
                     ToastUtils.showToast(p1.msg)
                 }
             }

@@ -309,7 +309,7 @@ object ActivitiesApi {
 
     suspend fun watchVideoToGetLuckWheel3Chance() = withContext(Dispatchers.IO) { com.melnerex.apiclient.apis.adcamp.service.watchVideoToGetLuckWheel3ChanceCoroutine() }
 
-    // Hands a non-null body to callback; failures and error statuses end silently, as in the other Apis.
+    // Hands a non-null body to callback; failures and error statuses end silently.
     private fun <T> Call<T>.enqueueBody(callback: (T) -> Unit) {
         enqueue(object : retrofit2.Callback<T> {
             override fun onResponse(call: Call<T>, response: retrofit2.Response<T>) {

@@ -2,6 +2,7 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import network.EncryptRetrofitClient
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.GetAnswerPrizeReq
 import com.melnerex.apiclient.apis.adcamp.models.GetAnswerPrizeRsp
@@ -26,21 +27,21 @@ import retrofit2.Response
  */
 object AnswerApi {
     /**
-     * The same enqueue pattern repeats below: the callback fires at most once, and only with a
-     * non-null BaseRsp.
+     * The same enqueue pattern repeats below: the callback fires once, with the server's BaseRsp
+     * or, on a transport failure or a missing body, a failed one.
      */
     fun getAnswerPrize(req: GetAnswerPrizeReq, callback: (BaseRsp<GetAnswerPrizeRsp>) -> Unit) {
         getAnswerService().getAnswerPrize(req).enqueue(object : Callback<BaseRsp<GetAnswerPrizeRsp>> {
             override fun onFailure(call: Call<BaseRsp<GetAnswerPrizeRsp>>, t: Throwable) {
-
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
 
             override fun onResponse(call: Call<BaseRsp<GetAnswerPrizeRsp>>, response: Response<BaseRsp<GetAnswerPrizeRsp>>) {
-                // The callback runs only when the response has a body. On a transport failure or
-                // an error status the caller gets nothing at all.
+                // Without a body (an error status or an empty reply) the callback gets a failed
+                // BaseRsp carrying the status message.
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
         })
@@ -59,13 +60,13 @@ object AnswerApi {
     fun getMatchUserInfo(callback: (BaseRsp<MatchUserInfo>) -> Unit) {
         getAnswerService().getMatchUserInfo().enqueue(object : Callback<BaseRsp<MatchUserInfo>> {
             override fun onFailure(call: Call<BaseRsp<MatchUserInfo>>, t: Throwable) {
-
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
 
             override fun onResponse(call: Call<BaseRsp<MatchUserInfo>>, response: Response<BaseRsp<MatchUserInfo>>) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
         })
@@ -74,13 +75,13 @@ object AnswerApi {
     fun getPKLevelSettle(req: GetPKLevelSettleReq, callback: (BaseRsp<GetPKLevelSettleRsp>) -> Unit) {
         getAnswerService().getPKLevelSettle(req).enqueue(object : Callback<BaseRsp<GetPKLevelSettleRsp>> {
             override fun onFailure(call: Call<BaseRsp<GetPKLevelSettleRsp>>, t: Throwable) {
-
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
 
             override fun onResponse(call: Call<BaseRsp<GetPKLevelSettleRsp>>, response: Response<BaseRsp<GetPKLevelSettleRsp>>) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
         })
@@ -89,13 +90,13 @@ object AnswerApi {
     fun getPKSettle(req: GetPKSettleReq, callback: (BaseRsp<GetPKSettleRsp>) -> Unit) {
         getAnswerService().getPKSettle(req).enqueue(object : Callback<BaseRsp<GetPKSettleRsp>> {
             override fun onFailure(call: Call<BaseRsp<GetPKSettleRsp>>, t: Throwable) {
-
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
 
             override fun onResponse(call: Call<BaseRsp<GetPKSettleRsp>>, response: Response<BaseRsp<GetPKSettleRsp>>) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
         })
@@ -104,13 +105,13 @@ object AnswerApi {
     fun getRank(req: GetAnswerRankReq, callback: (BaseRsp<GetAnswerRankRsp>) -> Unit) {
         getAnswerService().getRank(req).enqueue(object : Callback<BaseRsp<GetAnswerRankRsp>> {
             override fun onFailure(call: Call<BaseRsp<GetAnswerRankRsp>>, t: Throwable) {
-
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
 
             override fun onResponse(call: Call<BaseRsp<GetAnswerRankRsp>>, response: Response<BaseRsp<GetAnswerRankRsp>>) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
         })
@@ -119,13 +120,13 @@ object AnswerApi {
     fun getTaskEarnNotice(callback: (BaseRsp<List<TaskEarnNotice>>) -> Unit) {
         getAnswerService().getTaskEarnNotice().enqueue(object : Callback<BaseRsp<List<TaskEarnNotice>>> {
             override fun onFailure(call: Call<BaseRsp<List<TaskEarnNotice>>>, t: Throwable) {
-
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
 
             override fun onResponse(call: Call<BaseRsp<List<TaskEarnNotice>>>, response: Response<BaseRsp<List<TaskEarnNotice>>>) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
         })
@@ -134,13 +135,13 @@ object AnswerApi {
     fun getUserAnswerInfo(callback: (BaseRsp<UserAnswerInfoRsp>) -> Unit) {
         getAnswerService().getUserAnswerInfo().enqueue(object : Callback<BaseRsp<UserAnswerInfoRsp>> {
             override fun onFailure(call: Call<BaseRsp<UserAnswerInfoRsp>>, t: Throwable) {
-
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
 
             override fun onResponse(call: Call<BaseRsp<UserAnswerInfoRsp>>, response: Response<BaseRsp<UserAnswerInfoRsp>>) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
         })
@@ -153,13 +154,13 @@ object AnswerApi {
     fun reduceHP(callback: (BaseRsp<Any>) -> Unit) {
         getAnswerService().reduceHP().enqueue(object : Callback<BaseRsp<Any>> {
             override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
-
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
 
             override fun onResponse(call: Call<BaseRsp<Any>>, response: Response<BaseRsp<Any>>) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
         })

@@ -2,6 +2,7 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import network.EncryptRetrofitClient
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.AppGlobalSettingDTO
 import com.melnerex.apiclient.apis.adcamp.models.AppStaticPageDTO
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
@@ -15,8 +16,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Every endpoint comes in two forms: a callback form that reports only non-null bodies, and a
- * suspend form that returns the body or throws.
+ * Every endpoint comes in two forms: a callback form that reports the body, or a failed BaseRsp
+ * when there is none or the request failed, and a suspend form that returns the body or throws.
  */
 object AppSettingApi {
 
@@ -42,14 +43,15 @@ object AppSettingApi {
                 ) {
                     val rsp = response.body()
                     // Retrofit gives a null body for non-2xx statuses or empty replies; the
-                    // callback is then skipped, so the caller may never hear back.
+                    // callback then gets a failed BaseRsp with the status message.
                     if (null != rsp) {
                         callback(rsp)
-                    }
+                    } else callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
                 }
 
-                // Network failures are dropped here as well, so the callback never runs for them.
+                // Network failures also reach the callback, as a failed BaseRsp.
                 override fun onFailure(call: Call<BaseRsp<Dictionary<String, String>>>, t: Throwable) {
+                    callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
                 }
             })
     }
@@ -78,10 +80,11 @@ object AppSettingApi {
                     val rsp = response.body()
                     if (null != rsp) {
                         callback(rsp)
-                    }
+                    } else callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
                 }
 
                 override fun onFailure(call: Call<BaseRsp<AppGlobalSettingDTO>>, t: Throwable) {
+                    callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
                 }
             })
     }
@@ -106,10 +109,11 @@ object AppSettingApi {
                     val rsp = response.body()
                     if (null != rsp) {
                         callback(rsp)
-                    }
+                    } else callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
                 }
 
                 override fun onFailure(call: Call<BaseRsp<List<AppStaticPageDTO>>>, t: Throwable) {
+                    callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
                 }
             })
     }
@@ -134,10 +138,11 @@ object AppSettingApi {
                     val rsp = response.body()
                     if (null != rsp) {
                         callback(rsp)
-                    }
+                    } else callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
                 }
 
                 override fun onFailure(call: Call<BaseRsp<PopupWindowRsp>>, t: Throwable) {
+                    callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
                 }
             })
     }

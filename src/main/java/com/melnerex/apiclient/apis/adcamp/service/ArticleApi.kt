@@ -2,6 +2,7 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import network.EncryptRetrofitClient
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.ApplyTheTaskRsp
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.CompleteTheTaskRsp
@@ -47,16 +48,17 @@ object ArticleApi {
         // on the caller's stack.
         getArticleService().applyTheTask(req).enqueue(object : Callback<BaseRsp<ApplyTheTaskRsp>> {
             override fun onResponse(call: Call<BaseRsp<ApplyTheTaskRsp>>, response: Response<BaseRsp<ApplyTheTaskRsp>>) {
-                // body() is null for non-2xx responses, so for HTTP errors the callback is skipped
-                // and the caller hears nothing.
+                // body() is null for non-2xx responses, so for HTTP errors the callback gets a
+                // failed BaseRsp instead.
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
-            // Left empty, so on a network or conversion failure the callback is never invoked.
-            // Callers that wait for it need their own timeout.
+            // On a network or conversion failure the callback gets a failed BaseRsp with the error
+            // message.
             override fun onFailure(call: Call<BaseRsp<ApplyTheTaskRsp>>, t: Throwable) {
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }
@@ -77,10 +79,11 @@ object ArticleApi {
             override fun onResponse(call: Call<BaseRsp<CompleteTheTaskRsp>>, response: Response<BaseRsp<CompleteTheTaskRsp>>) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(call: Call<BaseRsp<CompleteTheTaskRsp>>, t: Throwable) {
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }
@@ -99,10 +102,11 @@ object ArticleApi {
             override fun onResponse(call: Call<BaseRsp<Any>>, response: Response<BaseRsp<Any>>) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }
@@ -117,10 +121,11 @@ object ArticleApi {
             override fun onResponse(call: Call<BaseRsp<List<String>>>, response: Response<BaseRsp<List<String>>>) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(call: Call<BaseRsp<List<String>>>, t: Throwable) {
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }
@@ -135,10 +140,11 @@ object ArticleApi {
             override fun onResponse(call: Call<BaseRsp<GetMorProfitStrategyRsp>>, response: Response<BaseRsp<GetMorProfitStrategyRsp>>) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(call: Call<BaseRsp<GetMorProfitStrategyRsp>>, t: Throwable) {
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }
@@ -153,10 +159,11 @@ object ArticleApi {
             override fun onResponse(call: Call<BaseRsp<List<MorProfitTaskListClassifyDTO>>>, response: Response<BaseRsp<List<MorProfitTaskListClassifyDTO>>>) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(call: Call<BaseRsp<List<MorProfitTaskListClassifyDTO>>>, t: Throwable) {
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }
@@ -171,10 +178,11 @@ object ArticleApi {
             override fun onResponse(call: Call<BaseRsp<Any>>, response: Response<BaseRsp<Any>>) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }
@@ -189,10 +197,11 @@ object ArticleApi {
             override fun onResponse(call: Call<BaseRsp<ReceiveBrowserRewardRsp>>, response: Response<BaseRsp<ReceiveBrowserRewardRsp>>) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(call: Call<BaseRsp<ReceiveBrowserRewardRsp>>, t: Throwable) {
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }
@@ -207,10 +216,11 @@ object ArticleApi {
             override fun onResponse(call: Call<BaseRsp<ReportBrowsingHistoryRsp>>, response: Response<BaseRsp<ReportBrowsingHistoryRsp>>) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(call: Call<BaseRsp<ReportBrowsingHistoryRsp>>, t: Throwable) {
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }
@@ -225,10 +235,11 @@ object ArticleApi {
             override fun onResponse(call: Call<BaseRsp<SearchWordOptimizeRsp>>, response: Response<BaseRsp<SearchWordOptimizeRsp>>) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(call: Call<BaseRsp<SearchWordOptimizeRsp>>, t: Throwable) {
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }

@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.CheckNewbieTaskCompletedRsp
 import retrofit2.Call
@@ -14,12 +15,13 @@ class CheckNewbieTaskCompletedCallback(private val callback: (rsp: BaseRsp<Check
         call: Call<BaseRsp<CheckNewbieTaskCompletedRsp>>,
         response: Response<BaseRsp<CheckNewbieTaskCompletedRsp>>
     ) {
-        // The lambda fires only for a parsed body; non-2xx responses have none.
+        // A non-2xx response gives no body; the lambda then gets a failed BaseRsp.
         response.body()?.let { rsp ->
             callback(rsp)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<CheckNewbieTaskCompletedRsp>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 }

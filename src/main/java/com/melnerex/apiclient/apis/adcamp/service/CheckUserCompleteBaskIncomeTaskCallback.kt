@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.CheckUserCompleteBaskIncomeTaskRsp
 import retrofit2.Call
@@ -14,12 +15,13 @@ class CheckUserCompleteBaskIncomeTaskCallback(private val callback: (rsp: BaseRs
         call: Call<BaseRsp<CheckUserCompleteBaskIncomeTaskRsp>>,
         response: Response<BaseRsp<CheckUserCompleteBaskIncomeTaskRsp>>
     ) {
-        // The lambda runs only when a body was parsed; non-2xx responses carry none.
+        // A non-2xx response gives no body; the lambda then gets a failed BaseRsp.
         response.body()?.let { rsp ->
             callback(rsp)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<CheckUserCompleteBaskIncomeTaskRsp>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 }

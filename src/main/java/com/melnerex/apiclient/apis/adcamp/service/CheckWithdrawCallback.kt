@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.CheckWithdrawRsp
 import retrofit2.Call
@@ -14,12 +15,13 @@ class CheckWithdrawCallback(private val callback: (rsp: BaseRsp<CheckWithdrawRsp
         call: Call<BaseRsp<CheckWithdrawRsp>>,
         response: Response<BaseRsp<CheckWithdrawRsp>>
     ) {
-        // Only a parsed body reaches the lambda; non-2xx responses don't.
+        // A non-2xx response gives no body; the lambda then gets a failed BaseRsp.
         response.body()?.let { rsp ->
             callback(rsp)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<CheckWithdrawRsp>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 }

@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 
 import retrofit2.Call
@@ -12,13 +13,14 @@ internal class DoubleChineseOnlineRewardCallback(private val callback: (BaseRsp<
         call: Call<BaseRsp<Any>>,
         response: Response<BaseRsp<Any>>
     ) {
-        // Retrofit leaves body() null for non-2xx or empty replies, so callback runs only with a
-        // successful parsed body.
+        // Retrofit leaves body() null for non-2xx or empty replies; callback then gets a failed
+        // BaseRsp.
         response.body()?.let {
             callback(it)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 }

@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 
 import retrofit2.Call
@@ -12,12 +13,13 @@ internal class DoubleLuckWheel3PrizeCallback(private val callback: (BaseRsp<Any>
         call: Call<BaseRsp<Any>>,
         response: Response<BaseRsp<Any>>
     ) {
-        // body() is null for non-2xx or empty replies, so those never reach callback.
+        // body() is null for non-2xx or empty replies; those reach callback as a failed BaseRsp.
         response.body()?.let {
             callback(it)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 }

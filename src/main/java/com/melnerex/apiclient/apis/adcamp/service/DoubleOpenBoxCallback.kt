@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.DoubleOpenBoxRsp
 
@@ -13,13 +14,14 @@ internal class DoubleOpenBoxCallback(private val callback: (BaseRsp<DoubleOpenBo
         call: Call<BaseRsp<DoubleOpenBoxRsp>>,
         response: Response<BaseRsp<DoubleOpenBoxRsp>>
     ) {
-        // body() is null for a non-2xx or empty reply, so callback only ever receives a
-        // successful, parsed BaseRsp<DoubleOpenBoxRsp>.
+        // body() is null for a non-2xx or empty reply; callback then receives a failed
+        // BaseRsp<DoubleOpenBoxRsp>.
         response.body()?.let {
             callback(it)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<DoubleOpenBoxRsp>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 }

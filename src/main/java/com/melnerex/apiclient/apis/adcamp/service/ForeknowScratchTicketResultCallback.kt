@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.ForeknowScratchTicketResultRsp
 
@@ -14,13 +15,14 @@ internal class ForeknowScratchTicketResultCallback(private val callback: (BaseRs
         call: Call<BaseRsp<ForeknowScratchTicketResultRsp>>,
         response: Response<BaseRsp<ForeknowScratchTicketResultRsp>>
     ) {
-        // Retrofit returns a null body() for non-2xx or empty replies, so callback receives only
-        // successfully parsed results and is skipped for every other response.
+        // Retrofit returns a null body() for non-2xx or empty replies; callback then receives a
+        // failed BaseRsp.
         response.body()?.let {
             callback(it)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<ForeknowScratchTicketResultRsp>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 }

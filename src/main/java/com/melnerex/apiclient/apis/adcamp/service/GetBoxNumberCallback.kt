@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.BoxNumberDTO
 
@@ -14,13 +15,14 @@ internal class GetBoxNumberCallback(private val callback: (BaseRsp<BoxNumberDTO>
         call: Call<BaseRsp<BoxNumberDTO>>,
         response: Response<BaseRsp<BoxNumberDTO>>
     ) {
-        // Non-2xx or empty replies give a null body(), so callback gets only a successfully parsed
+        // Non-2xx or empty replies give a null body(); callback then gets a failed
         // BaseRsp<BoxNumberDTO>.
         response.body()?.let {
             callback(it)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<BoxNumberDTO>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 }

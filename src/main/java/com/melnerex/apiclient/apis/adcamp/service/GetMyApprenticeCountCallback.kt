@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.GetMyApprenticeCountRsp
 import retrofit2.Call
@@ -19,15 +20,15 @@ class GetMyApprenticeCountCallback(
         response: Response<BaseRsp<GetMyApprenticeCountRsp>>
     ) {
 
-        // Only a parsed body reaches callback. Non-2xx statuses and empty bodies are dropped, so
-        // callback is never called for them.
+        // Non-2xx statuses and empty bodies give no parsed body; callback then gets a failed
+        // BaseRsp.
         response.body()?.let {
             callback(it)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<GetMyApprenticeCountRsp>>, t: Throwable) {
-
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 
 }

@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BasePageRsp
 import com.melnerex.apiclient.apis.adcamp.models.GetMyApprenticeListRsp
 import retrofit2.Call
@@ -19,15 +20,14 @@ class GetMyApprenticeListCallback(
         response: Response<BasePageRsp<GetMyApprenticeListRsp>>
     ) {
 
-        // callback fires only for a parsed body. On an error status or an empty body it is not
-        // called at all, so callers get no reply.
+        // On an error status or an empty body callback gets a failed BasePageRsp.
         response.body()?.let {
             callback(it)
-        }
+        } ?: callback(BasePageRsp(BaseRspCode.Fail.value, response.message(), false, null, 0, false))
     }
 
     override fun onFailure(call: Call<BasePageRsp<GetMyApprenticeListRsp>>, t: Throwable) {
-
+        callback(BasePageRsp(BaseRspCode.Fail.value, t.message ?: "", false, null, 0, false))
     }
 
 

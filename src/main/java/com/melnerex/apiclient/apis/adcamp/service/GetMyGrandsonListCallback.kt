@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BasePageRsp
 import com.melnerex.apiclient.apis.adcamp.models.GetMyGrandsonListRsp
 import retrofit2.Call
@@ -18,15 +19,15 @@ class GetMyGrandsonListCallback(
         response: Response<BasePageRsp<GetMyGrandsonListRsp>>
     ) {
 
-        // Retrofit leaves body() null for non-2xx statuses, so callback only ever sees successful,
-        // non-empty pages.
+        // Retrofit leaves body() null for non-2xx statuses; callback then sees a failed
+        // BasePageRsp.
         response.body()?.let {
             callback(it)
-        }
+        } ?: callback(BasePageRsp(BaseRspCode.Fail.value, response.message(), false, null, 0, false))
     }
 
     override fun onFailure(call: Call<BasePageRsp<GetMyGrandsonListRsp>>, t: Throwable) {
-
+        callback(BasePageRsp(BaseRspCode.Fail.value, t.message ?: "", false, null, 0, false))
     }
 
 }

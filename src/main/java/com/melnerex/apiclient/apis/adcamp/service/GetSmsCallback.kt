@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import retrofit2.Call
 import retrofit2.Callback
@@ -12,13 +13,13 @@ import retrofit2.Response
 class GetSmsCallback(private val callback: (BaseRsp<Any>) -> Unit) :
     Callback<BaseRsp<Any>> {
     override fun onResponse(call: Call<BaseRsp<Any>>, response: Response<BaseRsp<Any>>) {
-        // callback runs only when a body was parsed. Non-2xx responses never reach it.
+        // Non-2xx responses have no parsed body and reach callback as a failed BaseRsp.
         response.body()?.let {
             callback(it)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
-
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 }

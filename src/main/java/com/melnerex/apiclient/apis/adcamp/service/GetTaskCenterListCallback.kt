@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.GetTaskCenterList
 import retrofit2.Call
@@ -14,13 +15,13 @@ internal class GetTaskCenterListCallback(
         call: Call<BaseRsp<GetTaskCenterList>>,
         response: Response<BaseRsp<GetTaskCenterList>>,
     ) {
-        // Retrofit returns a null body for error codes, so callback fires only for parsed
-        // successful responses.
+        // Retrofit returns a null body for error codes; callback then gets a failed BaseRsp.
         response.body()?.let {
             callback(it)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<GetTaskCenterList>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 }

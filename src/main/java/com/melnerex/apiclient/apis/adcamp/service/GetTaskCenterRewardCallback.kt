@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.GetTaskCenterRewardRsp
 import retrofit2.Call
@@ -14,13 +15,13 @@ internal class GetTaskCenterRewardCallback(private val callback: (BaseRsp<GetTas
     ) {
         response.body()?.let {
             callback(it)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     /**
-     * Network and parse failures land here and never reach callback, so callers get no signal for
-     * them.
+     * Network and parse failures land here and reach callback as a failed BaseRsp.
      */
     override fun onFailure(call: Call<BaseRsp<GetTaskCenterRewardRsp>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 }

@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.GetTodayUserEarnMoneyRsp
 import retrofit2.Call
@@ -19,15 +20,14 @@ class GetTodayUserEarnMoneyCallback(
         response: Response<BaseRsp<GetTodayUserEarnMoneyRsp>>
     ) {
 
-        // A null body, as on any non-2xx status, skips callback entirely, so callers cannot tell
-        // an error from no reply.
+        // A null body, as on any non-2xx status, reaches callback as a failed BaseRsp.
         response.body()?.let {
             callback(it)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<GetTodayUserEarnMoneyRsp>>, t: Throwable) {
-
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 
 }

@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.UserAccountInfoRsp
 import retrofit2.Call
@@ -17,14 +18,13 @@ class GetUserAccountInfoCallback(
         call: Call<BaseRsp<UserAccountInfoRsp>>,
         response: Response<BaseRsp<UserAccountInfoRsp>>
     ) {
-        // callback is invoked only with a non-null body. Error statuses and empty responses
-        // produce no call, so callers get no reply.
+        // Error statuses and empty responses give no body; callback then gets a failed BaseRsp.
         response.body()?.let {
             callback(it)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<UserAccountInfoRsp>>, t: Throwable) {
-
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 }

@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.UserBaseInfoRsp
 import retrofit2.Call
@@ -17,15 +18,15 @@ class GetUserBaseInfoByCustomCallback(
         call: Call<BaseRsp<UserBaseInfoRsp>>,
         response: Response<BaseRsp<UserBaseInfoRsp>>
     ) {
-        // Only a successful, non-empty response reaches callback. Any other outcome ends here with
-        // no call to it.
+        // A successful, non-empty response reaches callback as it is; any other gets a failed
+        // BaseRsp.
         response.body()?.let {
             callback(it)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<UserBaseInfoRsp>>, t: Throwable) {
-
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 
 }

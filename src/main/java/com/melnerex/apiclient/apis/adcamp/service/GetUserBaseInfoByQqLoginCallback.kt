@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.UserBaseInfoRsp
 import retrofit2.Call
@@ -7,8 +8,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Passes only a parsed response body to the function; a request that fails before any response
- * arrives never reaches it.
+ * Passes a parsed response body to the function; a request that fails before any response arrives
+ * passes a failed BaseRsp.
  */
 class GetUserBaseInfoByQqLoginCallback(private val callback: (BaseRsp<UserBaseInfoRsp>) -> Unit) :
     Callback<BaseRsp<UserBaseInfoRsp>> {
@@ -17,13 +18,13 @@ class GetUserBaseInfoByQqLoginCallback(private val callback: (BaseRsp<UserBaseIn
         response: Response<BaseRsp<UserBaseInfoRsp>>
     ) {
         val body = response.body()
-        // Retrofit returns a null body for non-2xx statuses, so the function then never runs.
+        // Retrofit returns a null body for non-2xx statuses; the function gets a failed BaseRsp.
         if (body != null) {
             callback(body)
-        }
+        } else callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<UserBaseInfoRsp>>, t: Throwable) {
-
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 }

@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.UserBaseInfoRsp
 import retrofit2.Call
@@ -13,14 +14,14 @@ class GetUserBaseInfoByWeChatLoginCallback(private val callback: (BaseRsp<UserBa
         response: Response<BaseRsp<UserBaseInfoRsp>>
     ) {
         val body = response.body()
-        // A null body means a non-2xx status or nothing parsed; the function is skipped and gets
-        // no signal.
+        // A null body means a non-2xx status or nothing parsed; the function then gets a failed
+        // BaseRsp.
         if (body != null) {
             callback(body)
-        }
+        } else callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<UserBaseInfoRsp>>, t: Throwable) {
-
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 }

@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.UserBaseInfoRsp
 import retrofit2.Call
@@ -17,15 +18,15 @@ class GetUserBaseInfoCallback(
         call: Call<BaseRsp<UserBaseInfoRsp>>,
         response: Response<BaseRsp<UserBaseInfoRsp>>
     ) {
-        // Retrofit gives no body for non-2xx statuses, so this skips callback for every error
-        // response.
+        // Retrofit gives no body for non-2xx statuses, so every error response reaches callback as
+        // a failed BaseRsp.
         response.body()?.let {
             callback(it)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<UserBaseInfoRsp>>, t: Throwable) {
-
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 
 }

@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BasePageRsp
 import com.melnerex.apiclient.apis.adcamp.models.UserGoldCoinFlowAmountListRsp
 import retrofit2.Call
@@ -13,15 +14,15 @@ class GetUserGoldCoinFlowAmountListCallback(private val callback: (BasePageRsp<U
         response: Response<BasePageRsp<UserGoldCoinFlowAmountListRsp>>
     ) {
         val body = response.body()
-        // Retrofit yields a null body on non-2xx statuses; only a successfully parsed page reaches
-        // the function, and an error response never does.
+        // Retrofit yields a null body on non-2xx statuses; an error response then reaches the
+        // function as a failed BasePageRsp.
         if (body != null) {
             callback(body)
-        }
+        } else callback(BasePageRsp(BaseRspCode.Fail.value, response.message(), false, null, 0, false))
     }
 
     override fun onFailure(call: Call<BasePageRsp<UserGoldCoinFlowAmountListRsp>>, t: Throwable) {
-
+        callback(BasePageRsp(BaseRspCode.Fail.value, t.message ?: "", false, null, 0, false))
     }
 
 }

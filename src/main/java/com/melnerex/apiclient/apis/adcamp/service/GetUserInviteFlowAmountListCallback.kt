@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BasePageRsp
 import com.melnerex.apiclient.apis.adcamp.models.UserFlowAmountListRsp
 import retrofit2.Call
@@ -13,15 +14,15 @@ class GetUserInviteFlowAmountListCallback(private val callback: (BasePageRsp<Use
         response: Response<BasePageRsp<UserFlowAmountListRsp>>
     ) {
         val body = response.body()
-        // A null body, as with a non-2xx status, means the function is not called for this
-        // response at all.
+        // A null body, as with a non-2xx status, means the function gets a failed BasePageRsp for
+        // this response.
         if (body != null) {
             callback.invoke(body)
-        }
+        } else callback.invoke(BasePageRsp(BaseRspCode.Fail.value, response.message(), false, null, 0, false))
     }
 
     override fun onFailure(call: Call<BasePageRsp<UserFlowAmountListRsp>>, t: Throwable) {
-
+        callback.invoke(BasePageRsp(BaseRspCode.Fail.value, t.message ?: "", false, null, 0, false))
     }
 
 }

@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import retrofit2.Call
 import retrofit2.Callback
@@ -7,15 +8,16 @@ import retrofit2.Response
 
 internal class GetWalkCoinCallback(private val callback: (BaseRsp<Any>) -> Unit) : Callback<BaseRsp<Any>> {
     /**
-     * The payload type is Any, so callers must inspect the body themselves; null bodies are
-     * skipped.
+     * The payload type is Any, so callers must inspect the body themselves; null bodies become a
+     * failed BaseRsp.
      */
     override fun onResponse(call: Call<BaseRsp<Any>>, response: Response<BaseRsp<Any>>) {
         response.body()?.let {
             callback(it)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 }

@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.GetWithdrawRecordHorseraceLampsRsp
 import retrofit2.Call
@@ -14,13 +15,14 @@ internal class GetWithdrawRecordHorseraceLampsCallback(private val callback: (Ba
     ) {
         response.body()?.let {
             callback(it)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     /**
-     * callback is invoked only from onResponse with a non-null body; failures and empty responses
-     * produce no call.
+     * callback is invoked from onResponse with a non-null body; failures and empty responses invoke
+     * it with a failed BaseRsp.
      */
     override fun onFailure(call: Call<BaseRsp<GetWithdrawRecordHorseraceLampsRsp>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 }

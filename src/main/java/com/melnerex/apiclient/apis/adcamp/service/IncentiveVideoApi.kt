@@ -1,6 +1,7 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.DoubleScoreReq
 import com.melnerex.apiclient.apis.adcamp.models.ReportScoreReq
@@ -11,7 +12,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Incentive video endpoints; the callback forms run only for a response with a body.
+ * Incentive video endpoints; the callback forms get the body, or a failed BaseRsp without one.
  */
 object IncentiveVideoApi {
     val incentiveVideoService: IncentiveVideoService
@@ -22,10 +23,11 @@ object IncentiveVideoApi {
             override fun onResponse(call: Call<BaseRsp<Any>>, response: Response<BaseRsp<Any>>) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }
@@ -35,10 +37,11 @@ object IncentiveVideoApi {
             override fun onResponse(call: Call<BaseRsp<ReportScoreRsp>>, response: Response<BaseRsp<ReportScoreRsp>>) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(call: Call<BaseRsp<ReportScoreRsp>>, t: Throwable) {
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }

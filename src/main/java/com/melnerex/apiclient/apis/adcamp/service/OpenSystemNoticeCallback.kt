@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import retrofit2.Call
 import retrofit2.Callback
@@ -7,13 +8,14 @@ import retrofit2.Response
 
 class OpenSystemNoticeCallback(private val callback: (BaseRsp<Any>) -> Unit) : Callback<BaseRsp<Any>> {
     override fun onResponse(call: Call<BaseRsp<Any>>, response: Response<BaseRsp<Any>>) {
-        // callback runs only when the reply carries a body.
-        response.body()?.let { callback(it) }
+        // callback gets the body, or a failed BaseRsp when the reply carries none.
+        response.body()?.let { callback(it) } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     /**
-     * Failures are swallowed; callers get no signal.
+     * Failures reach callers as a failed BaseRsp.
      */
     override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 }

@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import retrofit2.Call
 import retrofit2.Callback
@@ -9,12 +10,14 @@ class PrefectUserInformationCallback(
     private val callback: (rsp: BaseRsp<Any>) -> Unit
 ) : Callback<BaseRsp<Any>> {
     override fun onResponse(call: Call<BaseRsp<Any>>, response: Response<BaseRsp<Any>>) {
-        // Non-2xx replies carry no body, so callback is skipped.
-        response.body()?.let { callback(it) }
+        // Non-2xx replies carry no body, so callback gets a failed BaseRsp.
+        response.body()?.let { callback(it) } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     /**
-     * Network failures never reach callback.
+     * Network failures reach callback as a failed BaseRsp.
      */
-    override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {}
+    override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
+    }
 }

@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import retrofit2.Call
 import retrofit2.Callback
@@ -10,17 +11,18 @@ internal class ReceiveNewbieTaskRewardCallback(
 ) : Callback<BaseRsp<Any>> {
 
     /**
-     * Transport and conversion failures never reach callback.
+     * Transport and conversion failures reach callback as a failed BaseRsp.
      */
     override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 
     override fun onResponse(call: Call<BaseRsp<Any>>, response: Response<BaseRsp<Any>>) {
         val rsp = response.body()
-        // callback runs only with a non-null body, so error statuses go unreported.
+        // Without a body, as on error statuses, callback gets a failed BaseRsp.
         rsp?.let {
             callback(it)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
 }

@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.ReceiveNoviceUserRedEnvelopeRsp
 import retrofit2.Call
@@ -7,7 +8,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Only successful, parsed responses are forwarded.
+ * Successful, parsed responses are forwarded; anything else as a failed BaseRsp.
  */
 class ReceiveNoviceUserRedEnvelope2Callback(
     private val callback: (rsp: BaseRsp<ReceiveNoviceUserRedEnvelopeRsp>) -> Unit
@@ -16,12 +17,14 @@ class ReceiveNoviceUserRedEnvelope2Callback(
         call: Call<BaseRsp<ReceiveNoviceUserRedEnvelopeRsp>>,
         response: Response<BaseRsp<ReceiveNoviceUserRedEnvelopeRsp>>
     ) {
-        // Non-2xx responses yield a null body and never reach callback.
-        response.body()?.let { callback(it) }
+        // Non-2xx responses yield a null body and reach callback as a failed BaseRsp.
+        response.body()?.let { callback(it) } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     /**
-     * Transport errors are discarded without notifying callback.
+     * Transport errors reach callback as a failed BaseRsp.
      */
-    override fun onFailure(call: Call<BaseRsp<ReceiveNoviceUserRedEnvelopeRsp>>, t: Throwable) {}
+    override fun onFailure(call: Call<BaseRsp<ReceiveNoviceUserRedEnvelopeRsp>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
+    }
 }

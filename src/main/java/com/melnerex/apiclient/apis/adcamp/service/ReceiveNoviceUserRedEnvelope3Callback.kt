@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.ReceiveNoviceUserRedEnvelopeRsp
 import retrofit2.Call
@@ -7,7 +8,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Forwards each parsed body once; nothing else reaches callback.
+ * Forwards each parsed body once; anything else reaches callback as a failed BaseRsp.
  */
 class ReceiveNoviceUserRedEnvelope3Callback(
     private val callback: (rsp: BaseRsp<ReceiveNoviceUserRedEnvelopeRsp>) -> Unit
@@ -16,11 +17,13 @@ class ReceiveNoviceUserRedEnvelope3Callback(
         call: Call<BaseRsp<ReceiveNoviceUserRedEnvelopeRsp>>,
         response: Response<BaseRsp<ReceiveNoviceUserRedEnvelopeRsp>>
     ) {
-        response.body()?.let { callback(it) }
+        response.body()?.let { callback(it) } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     /**
-     * IOExceptions and conversion errors land here and are dropped.
+     * IOExceptions and conversion errors land here and reach callback as a failed BaseRsp.
      */
-    override fun onFailure(call: Call<BaseRsp<ReceiveNoviceUserRedEnvelopeRsp>>, t: Throwable) {}
+    override fun onFailure(call: Call<BaseRsp<ReceiveNoviceUserRedEnvelopeRsp>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
+    }
 }

@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.ReceiveNoviceUserRedEnvelopeRsp
 import retrofit2.Call
@@ -7,7 +8,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * callback runs at most once, and only for a parsed body.
+ * callback runs once, with the parsed body or a failed BaseRsp.
  */
 class ReceiveNoviceUserRedEnvelopeCallback(
     private val callback: (rsp: BaseRsp<ReceiveNoviceUserRedEnvelopeRsp>) -> Unit
@@ -16,11 +17,13 @@ class ReceiveNoviceUserRedEnvelopeCallback(
         call: Call<BaseRsp<ReceiveNoviceUserRedEnvelopeRsp>>,
         response: Response<BaseRsp<ReceiveNoviceUserRedEnvelopeRsp>>
     ) {
-        response.body()?.let { callback(it) }
+        response.body()?.let { callback(it) } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     /**
-     * On network failure callback never runs; the error is discarded.
+     * On network failure callback gets a failed BaseRsp with the error message.
      */
-    override fun onFailure(call: Call<BaseRsp<ReceiveNoviceUserRedEnvelopeRsp>>, t: Throwable) {}
+    override fun onFailure(call: Call<BaseRsp<ReceiveNoviceUserRedEnvelopeRsp>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
+    }
 }

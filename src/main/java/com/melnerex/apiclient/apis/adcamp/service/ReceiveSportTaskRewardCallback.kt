@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import retrofit2.Call
 import retrofit2.Callback
@@ -10,17 +11,18 @@ internal class ReceiveSportTaskRewardCallback(
 ) : Callback<BaseRsp<Any>> {
 
     /**
-     * Network failures end here without invoking callback.
+     * Network failures end here by handing callback a failed BaseRsp.
      */
     override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 
     override fun onResponse(call: Call<BaseRsp<Any>>, response: Response<BaseRsp<Any>>) {
         val rsp = response.body()
-        // A null body, as on non-2xx responses, skips callback entirely.
+        // A null body, as on non-2xx responses, hands callback a failed BaseRsp.
         rsp?.let {
             callback(it)
-        }
+        } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
 }

@@ -2,6 +2,7 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import network.EncryptRetrofitClient
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BasePageRsp
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.BattlefieldReport
@@ -32,22 +33,22 @@ object TheWallApi {
 
     /**
      * Callback-style variants run the call asynchronously with enqueue and return at once. The
-     * callback runs only when the response carries a body; the other methods below follow the same
-     * rule.
+     * callback gets the body, or a failed envelope when the response carries none or the call
+     * fails; the other methods below follow the same rule.
      */
     fun getBattlefieldReport(callback: (BaseRsp<List<BattlefieldReport>>) -> Unit) {
         TheWallApi.theWallService.getBattlefieldReport().enqueue(object : Callback<BaseRsp<List<BattlefieldReport>>> {
             override fun onResponse(call: Call<BaseRsp<List<BattlefieldReport>>>, response: Response<BaseRsp<List<BattlefieldReport>>>) {
                 // body() is null for non-2xx responses or an empty body; in that case the callback
-                // is silently skipped rather than invoked with null.
-                val rsp = response.body() ?: return
+                // gets a failed BaseRsp rather than null.
+                val rsp = response.body() ?: return callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
                 callback(rsp)
             }
 
             // Transport failures (no connection, timeout, parse errors) end here and the callback
-            // never runs, so callers cannot tell a failure from a pending request.
+            // gets a failed BaseRsp with the error message.
             override fun onFailure(call: Call<BaseRsp<List<BattlefieldReport>>>, t: Throwable) {
-
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }
@@ -55,12 +56,12 @@ object TheWallApi {
     fun getCompletedTaskNotice(callback: (BaseRsp<List<CompletedTaskNotice>>) -> Unit) {
         TheWallApi.theWallService.getCompletedTaskNotice().enqueue(object : Callback<BaseRsp<List<CompletedTaskNotice>>> {
             override fun onResponse(call: Call<BaseRsp<List<CompletedTaskNotice>>>, response: Response<BaseRsp<List<CompletedTaskNotice>>>) {
-                val rsp = response.body() ?: return
+                val rsp = response.body() ?: return callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
                 callback(rsp)
             }
 
             override fun onFailure(call: Call<BaseRsp<List<CompletedTaskNotice>>>, t: Throwable) {
-
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }
@@ -68,12 +69,12 @@ object TheWallApi {
     fun getNotice(callback: (BaseRsp<List<TheWallNotice>>) -> Unit) {
         TheWallApi.theWallService.getNotice().enqueue(object : Callback<BaseRsp<List<TheWallNotice>>> {
             override fun onResponse(call: Call<BaseRsp<List<TheWallNotice>>>, response: Response<BaseRsp<List<TheWallNotice>>>) {
-                val rsp = response.body() ?: return
+                val rsp = response.body() ?: return callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
                 callback(rsp)
             }
 
             override fun onFailure(call: Call<BaseRsp<List<TheWallNotice>>>, t: Throwable) {
-
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }
@@ -81,12 +82,12 @@ object TheWallApi {
     fun getTheWallRank(callback: (BaseRsp<GetTheWallRankRsp>) -> Unit) {
         TheWallApi.theWallService.getTheWallRank().enqueue(object : Callback<BaseRsp<GetTheWallRankRsp>> {
             override fun onResponse(call: Call<BaseRsp<GetTheWallRankRsp>>, response: Response<BaseRsp<GetTheWallRankRsp>>) {
-                val rsp = response.body() ?: return
+                val rsp = response.body() ?: return callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
                 callback(rsp)
             }
 
             override fun onFailure(call: Call<BaseRsp<GetTheWallRankRsp>>, t: Throwable) {
-
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }
@@ -94,12 +95,12 @@ object TheWallApi {
     fun getTheWallRankItemDetail(req: GetTheWallRankItemDetailReq, callback: (BaseRsp<List<TheWallRankItemDetail>>) -> Unit) {
         TheWallApi.theWallService.getTheWallRankItemDetail(req).enqueue(object : Callback<BaseRsp<List<TheWallRankItemDetail>>> {
             override fun onResponse(call: Call<BaseRsp<List<TheWallRankItemDetail>>>, response: Response<BaseRsp<List<TheWallRankItemDetail>>>) {
-                val rsp = response.body() ?: return
+                val rsp = response.body() ?: return callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
                 callback(rsp)
             }
 
             override fun onFailure(call: Call<BaseRsp<List<TheWallRankItemDetail>>>, t: Throwable) {
-
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }
@@ -110,12 +111,12 @@ object TheWallApi {
     fun getUserTaskList(req: GetUserTaskListReq, callback: (BasePageRsp<GetUserTaskListRsp>) -> Unit) {
         TheWallApi.theWallService.getUserTaskList(req).enqueue(object : Callback<BasePageRsp<GetUserTaskListRsp>> {
             override fun onResponse(call: Call<BasePageRsp<GetUserTaskListRsp>>, response: Response<BasePageRsp<GetUserTaskListRsp>>) {
-                val rsp = response.body() ?: return
+                val rsp = response.body() ?: return callback(BasePageRsp(BaseRspCode.Fail.value, response.message(), false, null, 0, false))
                 callback(rsp)
             }
 
             override fun onFailure(call: Call<BasePageRsp<GetUserTaskListRsp>>, t: Throwable) {
-
+                callback(BasePageRsp(BaseRspCode.Fail.value, t.message ?: "", false, null, 0, false))
             }
         })
     }
@@ -123,12 +124,12 @@ object TheWallApi {
     fun getUserTheWallInfo(callback: (BaseRsp<UserTheWallInfoRsp>) -> Unit) {
         TheWallApi.theWallService.getUserTheWallInfo().enqueue(object : Callback<BaseRsp<UserTheWallInfoRsp>> {
             override fun onResponse(call: Call<BaseRsp<UserTheWallInfoRsp>>, response: Response<BaseRsp<UserTheWallInfoRsp>>) {
-                val rsp = response.body() ?: return
+                val rsp = response.body() ?: return callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
                 callback(rsp)
             }
 
             override fun onFailure(call: Call<BaseRsp<UserTheWallInfoRsp>>, t: Throwable) {
-
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }
@@ -136,12 +137,12 @@ object TheWallApi {
     fun getUserTimeActivityInfo(callback: (BaseRsp<UserTimeActivityInfoRsp>) -> Unit) {
         TheWallApi.theWallService.getUserTimeActivityInfo().enqueue(object : Callback<BaseRsp<UserTimeActivityInfoRsp>> {
             override fun onResponse(call: Call<BaseRsp<UserTimeActivityInfoRsp>>, response: Response<BaseRsp<UserTimeActivityInfoRsp>>) {
-                val rsp = response.body() ?: return
+                val rsp = response.body() ?: return callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
                 callback(rsp)
             }
 
             override fun onFailure(call: Call<BaseRsp<UserTimeActivityInfoRsp>>, t: Throwable) {
-
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }
@@ -149,12 +150,12 @@ object TheWallApi {
     fun getUserTimeActivityPrize(callback: (BaseRsp<UserTimeActivityPrizeRsp>) -> Unit) {
         TheWallApi.theWallService.getUserTimeActivityPrize().enqueue(object : Callback<BaseRsp<UserTimeActivityPrizeRsp>> {
             override fun onResponse(call: Call<BaseRsp<UserTimeActivityPrizeRsp>>, response: Response<BaseRsp<UserTimeActivityPrizeRsp>>) {
-                val rsp = response.body() ?: return
+                val rsp = response.body() ?: return callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
                 callback(rsp)
             }
 
             override fun onFailure(call: Call<BaseRsp<UserTimeActivityPrizeRsp>>, t: Throwable) {
-
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
         })
     }

@@ -2,6 +2,7 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import network.EncryptRetrofitClient
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.AddFeelBackReq
 import com.melnerex.apiclient.apis.adcamp.models.BasePageRsp
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
@@ -31,10 +32,11 @@ object UserFeelBackApi{
             ) {
                 response.body()?.let {
                     callback.invoke(it)
-                }
+                } ?: callback.invoke(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+                callback.invoke(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
 
         })
@@ -54,10 +56,11 @@ object UserFeelBackApi{
             ) {
                 response.body()?.let {
                     callback.invoke(it)
-                }
+                } ?: callback.invoke(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(call: Call<BaseRsp<FeelBackDetailRsp>>, t: Throwable) {
+                callback.invoke(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
 
         })
@@ -77,10 +80,11 @@ object UserFeelBackApi{
             ) {
                 response.body()?.let {
                     callback.invoke(it)
-                }
+                } ?: callback.invoke(BasePageRsp(BaseRspCode.Fail.value, response.message(), false, null, 0, false))
             }
 
             override fun onFailure(call: Call<BasePageRsp<FeelBackListRsp>>, t: Throwable) {
+                callback.invoke(BasePageRsp(BaseRspCode.Fail.value, t.message ?: "", false, null, 0, false))
             }
 
         })
@@ -100,10 +104,11 @@ object UserFeelBackApi{
             ) {
                 response.body()?.let {
                     callback.invoke(it)
-                }
+                } ?: callback.invoke(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(call: Call<BaseRsp<FeelBackNotReadCountRsp>>, t: Throwable) {
+                callback.invoke(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
 
         })
@@ -123,10 +128,11 @@ object UserFeelBackApi{
             ) {
                 response.body()?.let {
                     callback.invoke(it)
-                }
+                } ?: callback.invoke(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+                callback.invoke(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
 
         })

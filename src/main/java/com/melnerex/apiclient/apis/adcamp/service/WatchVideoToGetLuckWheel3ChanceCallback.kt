@@ -1,5 +1,6 @@
 package com.melnerex.apiclient.apis.adcamp.service
 
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 
 import retrofit2.Call
@@ -9,11 +10,11 @@ import retrofit2.Response
 class WatchVideoToGetLuckWheel3ChanceCallback(private val callback: (BaseRsp<Any>) -> Unit) :
     Callback<BaseRsp<Any>> {
     override fun onResponse(call: Call<BaseRsp<Any>>, response: Response<BaseRsp<Any>>) {
-        // Non-2xx replies and empty bodies give null here, so callback never fires for them.
-        response.body()?.let { callback(it) }
+        // Non-2xx replies and empty bodies give null here; callback then gets a failed BaseRsp.
+        response.body()?.let { callback(it) } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
     }
 
     override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
-
+        callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
     }
 }

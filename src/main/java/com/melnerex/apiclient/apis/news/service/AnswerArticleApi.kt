@@ -2,6 +2,7 @@ package com.melnerex.apiclient.apis.news.service
 
 import network.EncryptRetrofitClient
 import com.melnerex.apiclient.apis.news.ApiConfig
+import com.melnerex.apiclient.apis.news.enums.BaseRspCode
 import com.melnerex.apiclient.apis.news.models.AnswerArticleCategoryDTO
 import com.melnerex.apiclient.apis.news.models.AnswerArticleCategoryReq
 import com.melnerex.apiclient.apis.news.models.AnswerArticleCategoryRsp
@@ -45,16 +46,17 @@ object AnswerArticleApi {
                 call: Call<BaseRsp<AnswerArticleCategoryRsp>>,
                 response: Response<BaseRsp<AnswerArticleCategoryRsp>>
             ) {
-                // callback fires only when the body is non-null. A non-2xx response or an empty
-                // body produces no call at all, so callers cannot tell an HTTP error from a
-                // request still in flight.
-                response.body()?.let(callback)
+                // A non-2xx response or an empty body gives no body; callback then gets a failed
+                // BaseRsp with the status message.
+                response.body()?.let(callback) ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
 
             }
 
-            // Network and conversion failures end here without reaching callback. The callback
-            // variants below follow the same rule.
-            override fun onFailure(call: Call<BaseRsp<AnswerArticleCategoryRsp>>, t: Throwable) {}
+            // Network and conversion failures end here and reach callback as a failed BaseRsp. The
+            // callback variants below follow the same rule.
+            override fun onFailure(call: Call<BaseRsp<AnswerArticleCategoryRsp>>, t: Throwable) {
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
+            }
         })
     }
 
@@ -64,10 +66,12 @@ object AnswerArticleApi {
                 call: Call<BaseRsp<Any>>,
                 response: Response<BaseRsp<Any>>
             ) {
-                response.body()?.let(callback)
+                response.body()?.let(callback) ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
-            override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {}
+            override fun onFailure(call: Call<BaseRsp<Any>>, t: Throwable) {
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
+            }
 
         })
     }
@@ -78,10 +82,11 @@ object AnswerArticleApi {
                 call: Call<BasePageRsp<AnswerLog>>,
                 response: Response<BasePageRsp<AnswerLog>>
             ) {
-                response.body()?.let(callback)
+                response.body()?.let(callback) ?: callback(BasePageRsp(BaseRspCode.Fail.value, response.message(), false, null, 0, false))
             }
 
             override fun onFailure(call: Call<BasePageRsp<AnswerLog>>, t: Throwable) {
+                callback(BasePageRsp(BaseRspCode.Fail.value, t.message ?: "", false, null, 0, false))
             }
         })
     }
@@ -92,10 +97,11 @@ object AnswerArticleApi {
                 call: Call<BasePageRsp<AnswerArticleCategoryDTO>>,
                 response: Response<BasePageRsp<AnswerArticleCategoryDTO>>
             ) {
-                response.body()?.let(callback)
+                response.body()?.let(callback) ?: callback(BasePageRsp(BaseRspCode.Fail.value, response.message(), false, null, 0, false))
             }
 
             override fun onFailure(call: Call<BasePageRsp<AnswerArticleCategoryDTO>>, t: Throwable) {
+                callback(BasePageRsp(BaseRspCode.Fail.value, t.message ?: "", false, null, 0, false))
             }
 
         })
@@ -107,10 +113,11 @@ object AnswerArticleApi {
                 call: Call<BaseRsp<List<AnswerArticleQuestionDTO>>>,
                 response: Response<BaseRsp<List<AnswerArticleQuestionDTO>>>
             ) {
-                response.body()?.let(callback)
+                response.body()?.let(callback) ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(call: Call<BaseRsp<List<AnswerArticleQuestionDTO>>>, t: Throwable) {
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
 
         })
@@ -123,10 +130,11 @@ object AnswerArticleApi {
                 call: Call<BaseRsp<List<AnswerArticleTagDTO>>>,
                 response: Response<BaseRsp<List<AnswerArticleTagDTO>>>
             ) {
-                response.body()?.let(callback)
+                response.body()?.let(callback) ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(call: Call<BaseRsp<List<AnswerArticleTagDTO>>>, t: Throwable) {
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
 
         })
@@ -138,10 +146,11 @@ object AnswerArticleApi {
                 call: Call<BasePageRsp<AnswerArticleCategoryDTO>>,
                 response: Response<BasePageRsp<AnswerArticleCategoryDTO>>
             ) {
-                response.body()?.let(callback)
+                response.body()?.let(callback) ?: callback(BasePageRsp(BaseRspCode.Fail.value, response.message(), false, null, 0, false))
             }
 
             override fun onFailure(call: Call<BasePageRsp<AnswerArticleCategoryDTO>>, t: Throwable) {
+                callback(BasePageRsp(BaseRspCode.Fail.value, t.message ?: "", false, null, 0, false))
             }
 
         })

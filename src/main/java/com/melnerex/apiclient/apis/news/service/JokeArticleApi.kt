@@ -2,6 +2,7 @@ package com.melnerex.apiclient.apis.news.service
 
 import app.news.retrofit.RetrofitClient
 import com.melnerex.apiclient.apis.news.ApiConfig
+import com.melnerex.apiclient.apis.news.enums.BaseRspCode
 import com.melnerex.apiclient.apis.news.models.BasePageRsp
 import com.melnerex.apiclient.apis.news.models.BaseRsp
 import com.melnerex.apiclient.apis.news.models.GetJokeArticleDetailsReqDTO
@@ -66,18 +67,18 @@ object JokeArticleApi {
                 call: Call<BaseRsp<List<JokeArticleCategoryDTO>>?>,
                 response: Response<BaseRsp<List<JokeArticleCategoryDTO>>?>
             ) {
-                // The callback runs only when a body is present; a non-2xx response or a failure
-                // never calls it, so callers must not wait on it.
+                // The callback gets the body when present; a non-2xx response or a failure calls it
+                // with a failed BaseRsp.
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(
                 call: Call<BaseRsp<List<JokeArticleCategoryDTO>>?>,
                 t: Throwable
             ) {
-                //TODO: 网络错误、服务器挂了
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
 
         })
@@ -91,14 +92,14 @@ object JokeArticleApi {
             ) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(
                 call: Call<BaseRsp<JokeArticleDetailsDTO>?>,
                 t: Throwable
             ) {
-
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
 
         })
@@ -112,22 +113,22 @@ object JokeArticleApi {
             ) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
             }
 
             override fun onFailure(
                 call: Call<BaseRsp<List<JokeArticleRowDTO>>?>,
                 t: Throwable
             ) {
-
+                callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
             }
 
         })
     }
 
     fun getRows(req: GetJokeArticleRowsReqDTO,callback: (BasePageRsp<JokeArticleRowDTO>) -> Unit) {
-        // This is the paged variant. The body is BasePageRsp rather than BaseRsp, and it reaches
-        // the callback only when non-null.
+        // This is the paged variant. The body is BasePageRsp rather than BaseRsp, and a null one
+        // reaches the callback as a failed BasePageRsp.
         getJokeArticleService().getRows(req).enqueue(object : Callback<BasePageRsp<JokeArticleRowDTO>> {
             override fun onResponse(
                 call: Call<BasePageRsp<JokeArticleRowDTO>?>,
@@ -135,14 +136,14 @@ object JokeArticleApi {
             ) {
                 response.body()?.let {
                     callback(it)
-                }
+                } ?: callback(BasePageRsp(BaseRspCode.Fail.value, response.message(), false, null, 0, false))
             }
 
             override fun onFailure(
                 call: Call<BasePageRsp<JokeArticleRowDTO>?>,
                 t: Throwable
             ) {
-
+                callback(BasePageRsp(BaseRspCode.Fail.value, t.message ?: "", false, null, 0, false))
             }
 
         })
