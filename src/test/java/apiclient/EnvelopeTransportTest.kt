@@ -2,14 +2,18 @@ package apiclient
 
 import apiclient.converter.keyConstant
 import com.google.gson.JsonParser
+import com.jalvazo.bbwy.awaitTrue
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
 import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.BaseReq
+import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.CustomUserInfoReq
 import com.melnerex.apiclient.apis.adcamp.service.AccountApi
+import com.melnerex.apiclient.apis.adcamp.service.UserFeelBackApi
 import com.melnerex.apiclient.infrastructure.CryptoUtil
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,5 +93,18 @@ class EnvelopeTransportTest {
         assertEquals(BaseRspCode.NetWorkUnavailable.value, rsp.code)
         assertFalse(rsp.isSuccess)
         assertEquals("", path)
+    }
+
+    @Test
+    fun callbackFormGetsFailedBaseRspWhenNothingListens() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        ApiConfig.getInstance().setApiHost("http://127.0.0.1:$closedPort/")
+        var rsp: BaseRsp<*>? = null
+
+        UserFeelBackApi.getFeelBackNotReadCount { rsp = it }
+
+        awaitTrue { rsp != null }
+        assertFalse(rsp!!.isSuccess)
+        assertEquals(BaseRspCode.Fail.value, rsp!!.code)
     }
 }
