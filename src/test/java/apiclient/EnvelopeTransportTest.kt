@@ -9,11 +9,13 @@ import com.melnerex.apiclient.apis.adcamp.models.BaseReq
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.CustomUserInfoReq
 import com.melnerex.apiclient.apis.adcamp.service.AccountApi
+import com.melnerex.apiclient.apis.adcamp.service.AppSettingApi
 import com.melnerex.apiclient.apis.adcamp.service.UserFeelBackApi
 import com.melnerex.apiclient.infrastructure.CryptoUtil
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.ServerSocket
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,6 +73,15 @@ class EnvelopeTransportTest {
         assertTrue(rsp.isSuccess)
         assertEquals(7L, rsp.busParam!!.id)
         assertEquals("walker", rsp.busParam!!.nickName)
+    }
+
+    @Test
+    fun responseCodesArriveAsAMap() {
+        reply = CryptoUtil.encryptDES("""{"Code":0,"Msg":"","IsSuccess":true,"BusMsg":"","RequestId":"r2","BusParam":{"1":"失败"}}""", keyConstant)
+
+        val rsp = runBlocking { AppSettingApi.getAllRspCode() }
+
+        assertEquals("失败", rsp.busParam!!["1"])
     }
 
     @Test

@@ -8,7 +8,6 @@ import com.melnerex.apiclient.apis.adcamp.models.AppStaticPageDTO
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.GetPopupWindowReq
 import com.melnerex.apiclient.apis.adcamp.models.PopupWindowRsp
-import java.util.Dictionary
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Call
@@ -34,12 +33,12 @@ object AppSettingApi {
     /**
      * 获取所有响应码
      */
-    fun getAllRspCode(callback: (BaseRsp<Dictionary<String, String>>) -> Unit) {
+    fun getAllRspCode(callback: (BaseRsp<Map<String, String>>) -> Unit) {
         getAppSettingService().getAllRspCode()
-            .enqueue(object : Callback<BaseRsp<Dictionary<String, String>>> {
+            .enqueue(object : Callback<BaseRsp<Map<String, String>>> {
                 override fun onResponse(
-                    call: Call<BaseRsp<Dictionary<String, String>>>,
-                    response: Response<BaseRsp<Dictionary<String, String>>>
+                    call: Call<BaseRsp<Map<String, String>>>,
+                    response: Response<BaseRsp<Map<String, String>>>
                 ) {
                     val rsp = response.body()
                     // Retrofit gives a null body for non-2xx statuses or empty replies; the
@@ -50,13 +49,13 @@ object AppSettingApi {
                 }
 
                 // Network failures also reach the callback, as a failed BaseRsp.
-                override fun onFailure(call: Call<BaseRsp<Dictionary<String, String>>>, t: Throwable) {
+                override fun onFailure(call: Call<BaseRsp<Map<String, String>>>, t: Throwable) {
                     callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
                 }
             })
     }
 
-    suspend fun getAllRspCode(): BaseRsp<Dictionary<String, String>> {
+    suspend fun getAllRspCode(): BaseRsp<Map<String, String>> {
         // execute() blocks the calling thread, so it runs on the IO dispatcher; an IOException
         // from it propagates to the caller.
         return withContext(Dispatchers.IO) {

@@ -6,7 +6,6 @@ import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.GetPopupWindowReq
 import com.melnerex.apiclient.apis.adcamp.models.PopupWindowRsp
 import io.reactivex.Observable
-import java.util.Dictionary
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -16,7 +15,7 @@ import retrofit2.http.POST
  */
 interface AppSettingService {
     @POST("/app_setting/all_rsp_code")
-    fun getAllRspCode(@Body body : String = "") : Call<BaseRsp<Dictionary<String, String>>>
+    fun getAllRspCode(@Body body : String = "") : Call<BaseRsp<Map<String, String>>>
 
     @POST("/app_setting/app_global_setting")
     fun getAppGlobalSetting(@Body body : String = "") : Call<BaseRsp<AppGlobalSettingDTO>>
