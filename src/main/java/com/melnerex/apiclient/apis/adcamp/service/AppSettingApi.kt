@@ -2,12 +2,12 @@ package com.melnerex.apiclient.apis.adcamp.service
 
 import network.EncryptRetrofitClient
 import com.melnerex.apiclient.apis.adcamp.ApiConfig
+import com.melnerex.apiclient.apis.adcamp.enums.BaseRspCode
 import com.melnerex.apiclient.apis.adcamp.models.AppGlobalSettingDTO
 import com.melnerex.apiclient.apis.adcamp.models.AppStaticPageDTO
 import com.melnerex.apiclient.apis.adcamp.models.BaseRsp
 import com.melnerex.apiclient.apis.adcamp.models.GetPopupWindowReq
 import com.melnerex.apiclient.apis.adcamp.models.PopupWindowRsp
-import java.util.Dictionary
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Call
@@ -15,8 +15,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Every endpoint comes in two forms: a callback form that reports only non-null bodies, and a
- * suspend form that returns the body or throws.
+ * Every endpoint comes in two forms: a callback form that reports the body, or a failed BaseRsp
+ * when there is none or the request failed, and a suspend form that returns the body or throws.
  */
 object AppSettingApi {
 
@@ -33,28 +33,29 @@ object AppSettingApi {
     /**
      * 获取所有响应码
      */
-    fun getAllRspCode(callback: (BaseRsp<Dictionary<String, String>>) -> Unit) {
+    fun getAllRspCode(callback: (BaseRsp<Map<String, String>>) -> Unit) {
         getAppSettingService().getAllRspCode()
-            .enqueue(object : Callback<BaseRsp<Dictionary<String, String>>> {
+            .enqueue(object : Callback<BaseRsp<Map<String, String>>> {
                 override fun onResponse(
-                    call: Call<BaseRsp<Dictionary<String, String>>>,
-                    response: Response<BaseRsp<Dictionary<String, String>>>
+                    call: Call<BaseRsp<Map<String, String>>>,
+                    response: Response<BaseRsp<Map<String, String>>>
                 ) {
                     val rsp = response.body()
                     // Retrofit gives a null body for non-2xx statuses or empty replies; the
-                    // callback is then skipped, so the caller may never hear back.
+                    // callback then gets a failed BaseRsp with the status message.
                     if (null != rsp) {
                         callback(rsp)
-                    }
+                    } else callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
                 }
 
-                // Network failures are dropped here as well, so the callback never runs for them.
-                override fun onFailure(call: Call<BaseRsp<Dictionary<String, String>>>, t: Throwable) {
+                // Network failures also reach the callback, as a failed BaseRsp.
+                override fun onFailure(call: Call<BaseRsp<Map<String, String>>>, t: Throwable) {
+                    callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
                 }
             })
     }
 
-    suspend fun getAllRspCode(): BaseRsp<Dictionary<String, String>> {
+    suspend fun getAllRspCode(): BaseRsp<Map<String, String>> {
         // execute() blocks the calling thread, so it runs on the IO dispatcher; an IOException
         // from it propagates to the caller.
         return withContext(Dispatchers.IO) {
@@ -78,10 +79,11 @@ object AppSettingApi {
                     val rsp = response.body()
                     if (null != rsp) {
                         callback(rsp)
-                    }
+                    } else callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
                 }
 
                 override fun onFailure(call: Call<BaseRsp<AppGlobalSettingDTO>>, t: Throwable) {
+                    callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
                 }
             })
     }
@@ -106,10 +108,11 @@ object AppSettingApi {
                     val rsp = response.body()
                     if (null != rsp) {
                         callback(rsp)
-                    }
+                    } else callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
                 }
 
                 override fun onFailure(call: Call<BaseRsp<List<AppStaticPageDTO>>>, t: Throwable) {
+                    callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
                 }
             })
     }
@@ -134,10 +137,11 @@ object AppSettingApi {
                     val rsp = response.body()
                     if (null != rsp) {
                         callback(rsp)
-                    }
+                    } else callback(BaseRsp(BaseRspCode.Fail.value, response.message(), false, "", "", null))
                 }
 
                 override fun onFailure(call: Call<BaseRsp<PopupWindowRsp>>, t: Throwable) {
+                    callback(BaseRsp(BaseRspCode.Fail.value, t.message ?: "", false, "", "", null))
                 }
             })
     }
