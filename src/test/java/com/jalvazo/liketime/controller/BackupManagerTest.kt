@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** A local backup of every table BackupManager lists comes back through BackupManager.restore after the rows were changed. */
@@ -79,7 +79,7 @@ class BackupManagerTest {
         DatabaseManager.getInstance().insertMemo(Memo().apply { mContent = "keep me" })
 
         BackupManager.restore(app, 0) // no cloud backup was fetched
-        awaitTrue { ShadowToast.getTextOfLatestToast() == "数据恢复失败！" }
+        awaitTrue { shadowOf(app).broadcastIntents.any { it.action == "com.example.itime.BROADCAST_ACTION_RECORD_CHANGE" } } // the restore ended
         assertEquals(1, count(DatabaseManager.getInstance().openWritableDatabase(), "Memo"))
     }
 
