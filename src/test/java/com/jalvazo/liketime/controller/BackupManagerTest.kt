@@ -78,7 +78,8 @@ class BackupManagerTest {
         DatabaseManager.init(app)
         DatabaseManager.getInstance().insertMemo(Memo().apply { mContent = "keep me" })
 
-        BackupManager.restore(app, 0) // no cloud backup was fetched
+        File(BackupManager.cloudBackupPath, BackupManager.backupFileName).delete() // no cloud backup was fetched (an earlier test may have left one)
+        BackupManager.restore(app, 0)
         awaitTrue { shadowOf(app).broadcastIntents.any { it.action == "com.example.itime.BROADCAST_ACTION_RECORD_CHANGE" } } // the restore ended
         assertEquals(1, count(DatabaseManager.getInstance().openWritableDatabase(), "Memo"))
     }
