@@ -759,6 +759,10 @@ public class TodoTargetDetailActivity extends BaseFragmentActivity {
                 textShareTitle.setText(recordType.getTypeName() + "•" + subType.getTitle());
 
             }
+        } else {
+            // The target's record type has been deleted: there is nothing to show.
+            finish();
+            return;
         }
         textStatisticType = findViewById(R.id.tv_statistictype);
         if (todoTarget.targetType == 0 || todoTarget.targetType == 1 ||
@@ -890,6 +894,7 @@ public class TodoTargetDetailActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_todo_target_detail);
         compositeDisposable = new CompositeDisposable();
         initViews();
+        if (isFinishing()) return;
         setupListeners();
         loadChartData();
         setupToolBar();
