@@ -126,10 +126,12 @@ class ScratchTicketFragment : BaseFragment(), Observer<Any?> {
                 data as BasePageRsp<ScratchTicketItemRsp>
                 if (data.isSuccess) {
                     if (data.rows != null) {
-                        // An empty page shows the empty state; null rows leave the list unchanged
-                        // but still update pull-up.
+                        // An empty page shows the empty state when nothing is listed, and else
+                        // ends the pull-up; null rows leave the list unchanged but still update
+                        // pull-up.
                         if (data.rows!!.isEmpty()) {
-                            binding.loadingView.showEmpty(true)
+                            if (scratchTicketAdapter.data.isEmpty()) binding.loadingView.showEmpty(true)
+                            else binding.refreshLayout.finishRefresh(0)
                         } else {
                             // Each successful page is appended, never replaced, so every refresh
                             // must clear the adapter data first.
