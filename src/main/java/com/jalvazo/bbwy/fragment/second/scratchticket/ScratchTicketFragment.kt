@@ -114,6 +114,7 @@ class ScratchTicketFragment : BaseFragment(), Observer<Any?> {
                 // 清空数据并刷新
                 scratchTicketAdapter.data.clear()
                 scratchTicketAdapter.notifyDataSetChanged()
+                hasLoadedOnce = false
                 presenter.refresh()
             }
         })
@@ -138,8 +139,8 @@ class ScratchTicketFragment : BaseFragment(), Observer<Any?> {
                             scratchTicketAdapter.data.addAll(data.rows!!)
                             scratchTicketAdapter.notifyDataSetChanged()
                             binding.refreshLayout.finishRefresh(0)
-                            // Only the first non-empty page switches the loading view to content;
-                            // later pages just append.
+                            // Only the first non-empty page after a (re)load switches the loading
+                            // view to content; later pages just append.
                             if (hasLoadedOnce.not()) {
                                 hasLoadedOnce = true
                                 binding.loadingView.showContent(true)
@@ -196,6 +197,7 @@ class ScratchTicketFragment : BaseFragment(), Observer<Any?> {
     private fun onRetryClick(view: View) {
         scratchTicketAdapter.data.clear()
         scratchTicketAdapter.notifyDataSetChanged()
+        hasLoadedOnce = false
         presenter.refresh()
     }
 
