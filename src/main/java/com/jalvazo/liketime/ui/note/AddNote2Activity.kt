@@ -743,9 +743,9 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
         if (!isEditing) {
             note.status = 0
         }
-        // createDate comes from the date the user picked in the date dialog. updateDate is always
-        // the current time.
-        note.createDate = DateConverter.toDateString(selectedCalendar.time)
+        // createDate comes from the date the user confirmed in the date dialog. updateDate is
+        // always the current time.
+        note.createDate = DateConverter.toDateString(calendar.time)
         note.updateDate = DateConverter.toDateString(Date())
 
         var content = ""
