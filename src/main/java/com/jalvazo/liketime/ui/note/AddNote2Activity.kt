@@ -188,6 +188,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
         // month the day is set to today; in any other month it is set to the 1st.
         calendarView!!.setOnMonthChangeListener { year, month ->
             val calendar = Calendar.getInstance()
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, year)
             calendar.set(Calendar.MONTH, month - 1)
             val dateFormat = TodoDateUtil.dateFormat

@@ -282,6 +282,7 @@ open class TodoListActivity : BaseFragmentActivity() {
     @SuppressLint("SimpleDateFormat")
     private fun onMonthChanged(tv_date_tip: FontTextView, activity: TodoListActivity, calendarView: CalendarView, year: Int, month: Int) {
         val cal = Calendar.getInstance()
+        cal[Calendar.DAY_OF_MONTH] = 1
         cal[Calendar.YEAR] = year
         cal[Calendar.MONTH] = month - 1
         val monthsBetween = TodoDateUtil.monthsBetween(TodoDateUtil.dateFormat.format(cal.time), TodoDateUtil.dateFormat.format(Calendar.getInstance().time))
