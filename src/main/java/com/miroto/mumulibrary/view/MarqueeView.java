@@ -278,6 +278,7 @@ public class MarqueeView extends ViewFlipper {
     private void startLoop(@AnimRes int inAnim, @AnimRes int outAnim) {
         removeAllViews();
         clearAnimation();
+        stopFlipping();
 
         itemIndex = 0;
         addView(createTextView(notices.get(itemIndex)));
