@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * RecyclerView that lets the list be pulled past its ends by growing its padding, and animates the
- * vertical padding back when the finger lifts.
+ * padding back when the finger lifts.
  */
 public class ReboudRecycleView extends RecyclerView {
 
@@ -183,6 +183,40 @@ public class ReboudRecycleView extends RecyclerView {
                             @Override
                             public void onAnimationUpdate(ValueAnimator animation) {
                                 setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), (int)animation.getAnimatedValue());
+
+                                needsAnchor = true;
+                            }
+                        });
+                        animator.start();
+
+                    }
+
+                }else if(orientation == 1){
+
+                    //如果松手之前在滑动 则进行还原（回弹）
+                    if(getPaddingLeft() > originLeft){
+                        ValueAnimator animator = ValueAnimator.ofInt(getPaddingLeft(), originLeft);
+                        animator.setInterpolator(new DecelerateInterpolator());
+                        animator.setDuration(300);
+                        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                            @Override
+                            public void onAnimationUpdate(ValueAnimator animation) {
+                                setPadding((int)animation.getAnimatedValue(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
+
+                                needsAnchor = true;
+                            }
+                        });
+                        animator.start();
+
+                    }else if(getPaddingRight() > originRight){
+
+                        ValueAnimator animator = ValueAnimator.ofInt(getPaddingRight(), originRight);
+                        animator.setInterpolator(new DecelerateInterpolator());
+                        animator.setDuration(300);
+                        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                            @Override
+                            public void onAnimationUpdate(ValueAnimator animation) {
+                                setPadding(getPaddingLeft(), getPaddingTop(), (int)animation.getAnimatedValue(), getPaddingBottom());
 
                                 needsAnchor = true;
                             }
