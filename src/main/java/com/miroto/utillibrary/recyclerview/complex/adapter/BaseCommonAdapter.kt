@@ -152,8 +152,9 @@ abstract class BaseCommonAdapter<T : CommonViewHolder>
         }
         // The copy is inserted first and the original removed after. When moving backwards, the
         // original has shifted one place right. For [A,B,C,D] moved 3→1: [A,D,B,C,D], then index 4
-        // is removed, giving [A,D,B,C].
-        items.add(toPosition, temp)
+        // is removed, giving [A,D,B,C]. When moving forwards, the copy goes one place further, as
+        // the removal shifts it left: 1→3 gives [A,B,C,D,B], then [A,C,D,B].
+        items.add(if (fromPosition < toPosition) toPosition + 1 else toPosition, temp)
 
         if (fromPosition < toPosition) {
             items.removeAt(fromPosition)
