@@ -17,8 +17,8 @@ abstract class SimpleListFragment : BaseFragment() {
     var layoutManager: LinearLayoutManager? = null
         private set
 
+    /** Set by the subclass to the adapter it gives R.id.recycler_list. */
     var adapter: SimpleBaseAdapter? = null
-        private set
 
     abstract fun setLoading(loading: Boolean)
 
