@@ -192,7 +192,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
 
     private fun loadItems() {
         // Overlapping loads are dropped, not queued. A call made while a load is in flight does
-        // nothing, and the flag is cleared only in onComplete.
+        // nothing, and the flag is cleared when the load completes or fails.
         if (refreshing) return
         refreshing = true
 
@@ -261,6 +261,7 @@ class TodoMainFragment : BaseFragment(), DecDayListView {
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    refreshing = false
                 }
 
                 override fun onComplete() {
