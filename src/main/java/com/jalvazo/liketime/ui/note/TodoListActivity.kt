@@ -126,9 +126,11 @@ open class TodoListActivity : BaseFragmentActivity() {
         // month's last day.
         val mCalendar = Calendar.getInstance()
         mCalendar.time = calendar.time
+        // Builds run one at a time on a single thread, and the calendar view gets a copy, so the
+        // map is never written by two threads or while the main thread reads it.
         schemeSubscription = Observable.just(mCalendar)
-                .map { cal -> buildSchemeMap(cal) }
-                .subscribeOn(Schedulers.io())
+                .map { cal -> HashMap(buildSchemeMap(cal)!!) }
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { map -> applySchemeMap(calendarView, map) }
     }
