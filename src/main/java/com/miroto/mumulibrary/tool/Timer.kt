@@ -120,6 +120,9 @@ class Timer(val lifecycleOwner: Lifecycle,
             if (isActive) cancel()
         }
 
+        // A count that already reached its end begins a new period.
+        if (speed * 40f <= progress) progress = 0
+
         job = startLoop()
 
         callbacks.forEach { it.onReset(speed * 40f, speed, id) }

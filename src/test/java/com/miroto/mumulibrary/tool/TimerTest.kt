@@ -13,7 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A timer stops counting while its page is paused, goes on when it resumes, completes once, and is released with the page. */
+/** A timer stops counting while its page is paused, goes on when it resumes, completes once, and is released with the page;
+ *  started again after completing, it counts a whole period. */
 @RunWith(RobolectricTestRunner::class)
 class TimerTest {
 
@@ -49,6 +50,23 @@ class TimerTest {
         assertEquals(1000L, timer.getElapsed())
         page.registry.currentState = Lifecycle.State.DESTROYED
         assertEquals(listOf("completed", "released 40.0"), events)
+    }
+
+    @Test
+    fun aStartAfterCompletionCountsAWholePeriodAgain() {
+        val page = Page().apply { registry.currentState = Lifecycle.State.RESUMED }
+        val completedAt = CopyOnWriteArrayList<Long>()
+        val timer = Timer(page.lifecycle, "video")
+        idle()
+        timer.setSpeed(0.5f) // 20 ticks of 25 ms
+        timer.addCallback(object : ITimer.Listener {
+            override fun onCompleted(max: Float, speed: Float, id: String) { completedAt.add(timer.getElapsed()) }
+        })
+        timer.start()
+        waitFor { completedAt.size == 1 }
+        timer.start() // as FloatTimerManager starts a timer that is not running
+        waitFor { completedAt.size == 2 }
+        assertEquals(listOf(500L, 1000L), completedAt)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
