@@ -34,12 +34,13 @@ class LoggingHandler : CoroutineExceptionHandler, AbstractCoroutineContextElemen
         Thread.currentThread().let {
             if (!isMainThread()) {
                 val uncaughtExceptionHandler = it.uncaughtExceptionHandler
-                // Swallow the next uncaught exception and put the previous handler back
+                // Swallow this exception if it reaches the thread and put the previous handler back
                 it.uncaughtExceptionHandler = uncaughtExceptionHandler?.let {
-                    // The replacement ignores e and restores the earlier handler, so each call
-                    // swallows at most one exception.
+                    // The replacement restores the earlier handler and hands it any other
+                    // exception, so it swallows only this one.
                     Thread.UncaughtExceptionHandler { t: Thread, e: Throwable ->
                         t.uncaughtExceptionHandler = it
+                        if (e !== exception) it.uncaughtException(t, e)
                     }
                 } ?: ResetUncaughtExceptionHandler
             }

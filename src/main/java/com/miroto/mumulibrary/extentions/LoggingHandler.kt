@@ -21,8 +21,8 @@ class LoggingHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler
         }
         //获取当前线程
         val currentThread = Thread.currentThread()
-        // Off the main thread, the next uncaught exception is swallowed once: the handler restores
-        // the previous one, or clears it, without calling it.
+        // Off the main thread, this exception is swallowed if it reaches the thread: the handler
+        // restores the previous one, or clears it, and hands it any other exception.
         if (!isMainThread()) {
             //获取之前的异常捕获器
             val previousHandler = currentThread.uncaughtExceptionHandler
@@ -33,6 +33,7 @@ class LoggingHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler
                 Thread.UncaughtExceptionHandler { t, e ->
                     //恢复异常捕获器
                     t.uncaughtExceptionHandler = previousHandler
+                    if (e !== exception) previousHandler.uncaughtException(t, e)
                 }
             }
         }
