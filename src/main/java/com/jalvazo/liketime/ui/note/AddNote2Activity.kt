@@ -898,8 +898,10 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
             override fun onImageDelete(position: Int) {
                 items!!.removeAt(position)
                 if (items!!.size > position) {
+                    currentItem!!.isFocurs = false
                     currentItem = items!![position] as NoteItem
                     currentItem!!.isFocurs = true
+                    currentPosition = position
                 }
 
                 adapter!!.notifyDataSetChanged()
