@@ -29,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The target tab lists a weekly target with this week's recorded time (last week's left out) and its progress, and a tap opens its detail. */
+/** The target tab lists a weekly target with this week's recorded time (last week's left out) and its progress, and a tap opens its detail;
+ *  a target whose type was deleted is listed as such and its detail closes. */
 @RunWith(RobolectricTestRunner::class)
 class TodoTargetFragmentTest {
 
@@ -71,6 +72,38 @@ class TodoTargetFragmentTest {
         assertEquals("50%", row.findViewById<TextView>(R.id.tv_percent).text.toString())
         row.performClick()
         assertEquals(TodoTargetDetailActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun targetOfADeletedTypeOpensNoDetail() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val app = RuntimeEnvironment.getApplication()
+        DatabaseManager.init(app)
+        val db = DatabaseManager.getInstance()
+        val type = RecordType().apply { typeName = "游泳"; status = "0" }
+        type.typeId = db.insertRecordType(type)
+        db.insertTodoTarget(TodoTarget().apply {
+            timeId = type.typeId; subTimeId = -1; targetType = 1; targetTotalTime = 60
+            targetStartDate = "2024-01-01"; targetEndDate = "2024-02-01"
+        })
+        db.deleteRecordsByType(type.typeId) // as the type's detail screen deletes it
+        db.deleteRecordType(type.typeId)
+
+        val activity = Robolectric.buildActivity(BaseFragmentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        activity.loadRootFragment(container.id, TodoTargetFragment())
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        val position = (list.adapter as MultiTypeAdapter).items.indexOfFirst { it is TodoTarget && it.timeId == type.typeId }
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        assertEquals("该类型已被删除", row.findViewById<TextView>(R.id.tv_title).text.toString())
+        row.performClick()
+
+        val detail = Robolectric.buildActivity(TodoTargetDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(detail.isFinishing) // nothing to show: the detail closes instead of crashing
     }
 
     @Test

@@ -37,10 +37,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import backend.BackendCodec
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.jalvazo.bbwy.drag
+import com.jalvazo.bbwy.view.LoadingView
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URL
 
 /** Scratch cards: the list shows each card's remaining times, a used-up card does not open, the covers lie over the
  *  prize and the nine whole symbols, scratching a card claims its drawn prize, the lower cover's scratch shows the
- *  coins gained, and the prize shows in the reward log. */
+ *  coins gained, and the prize shows in the reward log; an empty later page and the reloads after an error or empty
+ *  page leave the list shown. */
 @RunWith(RobolectricTestRunner::class)
 class ScratchTicketFragmentTest {
     @Before
@@ -133,4 +146,86 @@ class ScratchTicketFragmentTest {
         PromptDialogs().showAmountDialogC(activity, "2") // as the detail page shows a won coupon card
         assertEquals("2", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.amount_c).text.toString())
     }
+
+    /**
+     * Stands between the app and the backend stand-in and passes every call on; [scratchPage] may rewrite the stand-in's
+     * answer (as JSON) to the scratch card list's page of the given index.
+     */
+    private class ListProxy(private val backendUrl: String) {
+        @Volatile var scratchPage: (Int, JsonObject) -> Unit = { _, _ -> }
+        private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { ex -> ex.use(::forward) }
+            start()
+        }
+        val baseUrl get() = "http://127.0.0.1:${http.address.port}/"
+        fun stop() = http.stop(0)
+
+        private fun forward(ex: HttpExchange) {
+            val body = ex.requestBody.readBytes()
+            val call = URL(backendUrl.removeSuffix("/") + ex.requestURI).openConnection() as HttpURLConnection
+            call.requestMethod = ex.requestMethod
+            ex.requestHeaders.filterKeys { it.lowercase() in setOf("content-type", "sign") }.forEach { (k, v) -> v.forEach { call.addRequestProperty(k, it) } }
+            if (body.isNotEmpty()) { call.doOutput = true; call.outputStream.use { it.write(body) } }
+            var reply = (if (call.responseCode < 400) call.inputStream else call.errorStream)?.use { it.readBytes() } ?: ByteArray(0)
+            if (ex.requestURI.path == "/activities/scratch_ticket_list") {
+                val (request, wire) = BackendCodec.open(String(body))
+                val answer = JsonParser.parseString(BackendCodec.open(String(reply)).first).asJsonObject
+                scratchPage(JsonParser.parseString(request).asJsonObject["BusParam"].asJsonObject["PageIndex"].asInt, answer)
+                reply = answer.toString().let { if (wire == null) it else BackendCodec.seal(it, wire) }.toByteArray()
+            }
+            ex.responseHeaders.set("Content-Type", call.contentType ?: "application/json")
+            ex.sendResponseHeaders(call.responseCode, if (reply.isEmpty()) -1 else reply.size.toLong())
+            if (reply.isNotEmpty()) ex.responseBody.use { it.write(reply) }
+        }
+    }
+
+    @Test
+    fun emptyLaterPageAndReloadsAfterAnErrorKeepTheListShown() {
+        ActivityStackManager.init(RuntimeEnvironment.getApplication())
+        AdCampApiClientDataManager.init()
+        ApiConfig.getInstance().setApiHost(server.baseUrl)
+        AdCampApiClientDataManager.getAppGlobalSetting().blockingFirst()
+        AdCampApiClientDataManager.getUserBaseInfoByWeChatLogin("scratch-pager", "token").blockingFirst()
+        val proxy = ListProxy(server.baseUrl)
+        ApiConfig.getInstance().setApiHost(proxy.baseUrl)
+        var later: (JsonObject) -> Unit = { it.add("Rows", JsonArray()) } // what pages after the first answer
+        proxy.scratchPage = { page, answer -> if (page == 1) answer.addProperty("HasNext", true) else later(answer) }
+        try {
+            val activity = Robolectric.buildActivity(BaseFragmentActivity::class.java).setup().get()
+            val container = FrameLayout(activity).apply { id = View.generateViewId() }
+            activity.setContentView(container)
+            val list = ScratchTicketFragment.create()
+            activity.loadRootFragment(container.id, list)
+            shadowOf(Looper.getMainLooper()).idle()
+            val cards = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            val loading = list.requireView().findViewById<LoadingView>(R.id.loadingView)
+            val state = loading.getChildAt(1) as TextView // the empty or error text laid over the list
+            awaitTrue { cards.adapter!!.itemCount == 2 && cards.isShown }
+            fun pullUp() {
+                val at = IntArray(2).also(cards::getLocationInWindow)
+                drag(cards.rootView, at[0] + cards.width / 2f, at[1] + cards.height / 2f, 0f, -cards.height / 2f)
+            }
+
+            pullUp() // the second page is empty
+            awaitTrue { cards.top == 0 } // the pull-up has ended
+            assertTrue(cards.isShown && !state.isShown)
+            assertEquals(2, cards.adapter!!.itemCount)
+
+            proxy.scratchPage = { _, answer -> answer.add("Rows", JsonArray()) }
+            LiveEventBus.get().with("refresh_scratch_ticket", Boolean::class.java).post(true) // as an opened card posts
+            awaitTrue { state.isShown && state.text == "暂无数据" }
+            proxy.scratchPage = { page, answer -> if (page == 1) answer.addProperty("HasNext", true) else later(answer) }
+            LiveEventBus.get().with("refresh_scratch_ticket", Boolean::class.java).post(true)
+            awaitTrue { cards.adapter!!.itemCount == 2 && cards.isShown && !state.isShown }
+
+            later = { it.addProperty("IsSuccess", false); it.addProperty("Code", 1); it.addProperty("Msg", "服务繁忙") }
+            pullUp() // the second page fails
+            awaitTrue { state.isShown && state.text == "加载失败，点击重试" }
+            state.performClick()
+            awaitTrue { cards.adapter!!.itemCount == 2 && cards.isShown && !state.isShown }
+        } finally {
+            proxy.stop()
+        }
+    }
+
 }
