@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.jalvazo.liketime.R
 import com.jalvazo.liketime.database.DatabaseManager
 import com.jalvazo.liketime.domain.Note2
@@ -121,5 +122,67 @@ class AddNote2ActivityTest {
         db.daoSession.clear()
         assertEquals("雨后去河边散步，看见白鹭", db.getNote2(walk.id).content)
         com.jalvazo.bbwy.awaitTrue { items.any { it is Note2 && it.content == "雨后去河边散步，看见白鹭" } }
+    }
+
+    @Test
+    fun aDayPickedThenCancelledInTheDateDialogIsNotSavedAsTheNoteDate() {
+        val app = RuntimeEnvironment.getApplication()
+        DatabaseManager.init(app)
+        val add = Robolectric.buildActivity(AddNote2Activity::class.java, Intent(app, AddNote2Activity::class.java)).setup().get()
+        val editor = add.findViewById<RecyclerView>(R.id.rv_add_note)
+        editor.measure(0, 0); editor.layout(0, 0, 1080, 1920)
+        editor.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.tv_edit).setText("改天再定日子")
+        com.jalvazo.bbwy.touch(add.findViewById(R.id.ll_top_tool_bar_right_text2)) // 日期
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
+        val days = dialog.findViewById<com.haibin.calendarview.CalendarView>(R.id.calendarView)
+        // another day of this month is tapped: its cell of the 7-column grid below the weekday row
+        val today = java.util.Calendar.getInstance()
+        val day = if (today.get(java.util.Calendar.DAY_OF_MONTH) == 15) 16 else 15
+        val cell = (today.clone() as java.util.Calendar).apply { set(java.util.Calendar.DAY_OF_MONTH, 1) }.get(java.util.Calendar.DAY_OF_WEEK) - 1 + day - 1
+        com.jalvazo.bbwy.touch(days, days.width / 7f * (cell % 7 + 0.5f), days.height / 7f * (cell / 7 + 1.5f))
+        dialog.getActionButton(com.afollestad.materialdialogs.WhichButton.NEGATIVE).performClick() // 取消
+        add.findViewById<View>(R.id.ll_top_tool_bar_right).performClick()
+        com.jalvazo.bbwy.awaitTrue { add.isFinishing }
+
+        val note = DatabaseManager.getInstance().daoSession.note2Dao.loadAll().single { it.content == "改天再定日子" }
+        assertEquals(java.text.SimpleDateFormat("yyyy-MM-dd").format(today.time), note.createDate.substring(0, 10))
+    }
+
+    @Test
+    fun anImageInsertedAfterDeletingAnotherFollowsTheFocusedText() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
+        val add = Robolectric.buildActivity(AddNote2Activity::class.java, Intent(app, AddNote2Activity::class.java)).setup().get()
+        val editor = add.findViewById<RecyclerView>(R.id.rv_add_note)
+        fun row(position: Int): View {
+            editor.measure(0, 0); editor.layout(0, 0, 1080, 1920)
+            return editor.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        fun insertImage(name: String) {
+            add.findViewById<View>(R.id.iv_action_insert_image).performClick()
+            val pick = shadowOf(add).nextStartedActivityForResult
+            val picked = java.io.File(app.cacheDir, name).apply { parentFile!!.mkdirs() }
+            picked.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            shadowOf(add).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
+            // the crop screen writes its result where it was asked to
+            val crop = shadowOf(add).nextStartedActivityForResult
+            val out = crop.intent.getParcelableExtra<android.net.Uri>(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI)!!
+            picked.copyTo(java.io.File(out.path!!).apply { parentFile!!.mkdirs() }, true)
+            shadowOf(add).receiveResult(crop.intent, android.app.Activity.RESULT_OK, Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, out))
+        }
+        row(0).findViewById<EditText>(R.id.tv_edit).setText("河边")
+        insertImage("river.png") // the image goes below 河边, with an empty line under it
+        val below = row(2).findViewById<EditText>(R.id.tv_edit)
+        below.requestFocus() // as a tap on the line does; the line sits below the bottom of the small test window
+        below.setText("白鹭")
+        val delete = row(1).findViewById<View>(R.id.iv_delete)
+        assertTrue(delete.isShown)
+        delete.performClick()
+        insertImage("heron.png") // goes below 白鹭, where the cursor is
+
+        // the editor's rows above its footer, top to bottom
+        assertEquals(listOf("河边", "白鹭", "image", ""), (0 until editor.adapter!!.itemCount - 1).map {
+            row(it).run { findViewById<EditText>(R.id.tv_edit)?.text?.toString() ?: "image".takeIf { findViewById<View>(R.id.iv_image) != null } }
+        })
     }
 }
