@@ -188,6 +188,7 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
         // month the day is set to today; in any other month it is set to the 1st.
         calendarView!!.setOnMonthChangeListener { year, month ->
             val calendar = Calendar.getInstance()
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, year)
             calendar.set(Calendar.MONTH, month - 1)
             val dateFormat = TodoDateUtil.dateFormat
@@ -743,9 +744,9 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
         if (!isEditing) {
             note.status = 0
         }
-        // createDate comes from the date the user picked in the date dialog. updateDate is always
-        // the current time.
-        note.createDate = DateConverter.toDateString(selectedCalendar.time)
+        // createDate comes from the date the user confirmed in the date dialog. updateDate is
+        // always the current time.
+        note.createDate = DateConverter.toDateString(calendar.time)
         note.updateDate = DateConverter.toDateString(Date())
 
         var content = ""
@@ -897,8 +898,10 @@ class AddNote2Activity : BaseFragmentActivity(), View.OnClickListener, KeyboardL
             override fun onImageDelete(position: Int) {
                 items!!.removeAt(position)
                 if (items!!.size > position) {
+                    currentItem!!.isFocurs = false
                     currentItem = items!![position] as NoteItem
                     currentItem!!.isFocurs = true
+                    currentPosition = position
                 }
 
                 adapter!!.notifyDataSetChanged()

@@ -126,9 +126,11 @@ open class TodoListActivity : BaseFragmentActivity() {
         // month's last day.
         val mCalendar = Calendar.getInstance()
         mCalendar.time = calendar.time
+        // Builds run one at a time on a single thread, and the calendar view gets a copy, so the
+        // map is never written by two threads or while the main thread reads it.
         schemeSubscription = Observable.just(mCalendar)
-                .map { cal -> buildSchemeMap(cal) }
-                .subscribeOn(Schedulers.io())
+                .map { cal -> HashMap(buildSchemeMap(cal)!!) }
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { map -> applySchemeMap(calendarView, map) }
     }
@@ -282,6 +284,7 @@ open class TodoListActivity : BaseFragmentActivity() {
     @SuppressLint("SimpleDateFormat")
     private fun onMonthChanged(tv_date_tip: FontTextView, activity: TodoListActivity, calendarView: CalendarView, year: Int, month: Int) {
         val cal = Calendar.getInstance()
+        cal[Calendar.DAY_OF_MONTH] = 1
         cal[Calendar.YEAR] = year
         cal[Calendar.MONTH] = month - 1
         val monthsBetween = TodoDateUtil.monthsBetween(TodoDateUtil.dateFormat.format(cal.time), TodoDateUtil.dateFormat.format(Calendar.getInstance().time))

@@ -114,6 +114,7 @@ class ScratchTicketFragment : BaseFragment(), Observer<Any?> {
                 // 清空数据并刷新
                 scratchTicketAdapter.data.clear()
                 scratchTicketAdapter.notifyDataSetChanged()
+                hasLoadedOnce = false
                 presenter.refresh()
             }
         })
@@ -126,18 +127,20 @@ class ScratchTicketFragment : BaseFragment(), Observer<Any?> {
                 data as BasePageRsp<ScratchTicketItemRsp>
                 if (data.isSuccess) {
                     if (data.rows != null) {
-                        // An empty page shows the empty state; null rows leave the list unchanged
-                        // but still update pull-up.
+                        // An empty page shows the empty state when nothing is listed, and else
+                        // ends the pull-up; null rows leave the list unchanged but still update
+                        // pull-up.
                         if (data.rows!!.isEmpty()) {
-                            binding.loadingView.showEmpty(true)
+                            if (scratchTicketAdapter.data.isEmpty()) binding.loadingView.showEmpty(true)
+                            else binding.refreshLayout.finishRefresh(0)
                         } else {
                             // Each successful page is appended, never replaced, so every refresh
                             // must clear the adapter data first.
                             scratchTicketAdapter.data.addAll(data.rows!!)
                             scratchTicketAdapter.notifyDataSetChanged()
                             binding.refreshLayout.finishRefresh(0)
-                            // Only the first non-empty page switches the loading view to content;
-                            // later pages just append.
+                            // Only the first non-empty page after a (re)load switches the loading
+                            // view to content; later pages just append.
                             if (hasLoadedOnce.not()) {
                                 hasLoadedOnce = true
                                 binding.loadingView.showContent(true)
@@ -194,6 +197,7 @@ class ScratchTicketFragment : BaseFragment(), Observer<Any?> {
     private fun onRetryClick(view: View) {
         scratchTicketAdapter.data.clear()
         scratchTicketAdapter.notifyDataSetChanged()
+        hasLoadedOnce = false
         presenter.refresh()
     }
 
