@@ -40,6 +40,20 @@ class TodoTargetFragmentTest {
         RxAndroidPlugins.reset()
     }
 
+    /** Opens the 目标 list and gives the row of the target on record type [typeId]. */
+    private fun targetRow(typeId: Long): View {
+        val activity = Robolectric.buildActivity(BaseFragmentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        activity.loadRootFragment(container.id, TodoTargetFragment())
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        val position = (list.adapter as MultiTypeAdapter).items.indexOfFirst { it is TodoTarget && it.timeId == typeId }
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        return row
+    }
+
     @Test
     fun weeklyTargetShowsThisWeeksProgress() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
@@ -56,15 +70,7 @@ class TodoTargetFragmentTest {
             targetStartDate = "2024-01-01"; targetEndDate = "2024-02-01"
         })
 
-        val activity = Robolectric.buildActivity(BaseFragmentActivity::class.java).setup().get()
-        val container = FrameLayout(activity).apply { id = View.generateViewId() }
-        activity.setContentView(container)
-        activity.loadRootFragment(container.id, TodoTargetFragment())
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
-        val position = (list.adapter as MultiTypeAdapter).items.indexOfFirst { it is TodoTarget && it.timeId == type.typeId }
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val row = targetRow(type.typeId)
 
         assertEquals("跑步", row.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("每周≥2小时", row.findViewById<TextView>(R.id.tv_value).text.toString())
@@ -90,15 +96,7 @@ class TodoTargetFragmentTest {
         db.deleteRecordsByType(type.typeId) // as the type's detail screen deletes it
         db.deleteRecordType(type.typeId)
 
-        val activity = Robolectric.buildActivity(BaseFragmentActivity::class.java).setup().get()
-        val container = FrameLayout(activity).apply { id = View.generateViewId() }
-        activity.setContentView(container)
-        activity.loadRootFragment(container.id, TodoTargetFragment())
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
-        val position = (list.adapter as MultiTypeAdapter).items.indexOfFirst { it is TodoTarget && it.timeId == type.typeId }
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val row = targetRow(type.typeId)
         assertEquals("该类型已被删除", row.findViewById<TextView>(R.id.tv_title).text.toString())
         row.performClick()
 
