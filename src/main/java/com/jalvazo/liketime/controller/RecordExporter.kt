@@ -163,7 +163,7 @@ object RecordExporter {
                     val dateLabel = DateTime(0, ++dateRow, DateUtils.parseDate(date, "yyyyMMdd"), dateFormat)
                     dailySheet.addCell(dateLabel)
                 }
-                // 查找类型所在的列，找不到时为第 0 列
+                // 查找类型所在的列，找不到（类型已删除）时跳过，第 0 列是日期
                 var j = 0
                 while (j < types.size) {
                     if (accumulate.typeId == types[j].typeId) {
@@ -172,7 +172,7 @@ object RecordExporter {
                     j++
                 }
                 if (j >= types.size) {
-                    j = 0
+                    continue
                 }
                 dailySheet.addCell(jxl.write.Number(j, dateRow, accumulate.totalMinites.toDouble(), dayFormat))
             }
